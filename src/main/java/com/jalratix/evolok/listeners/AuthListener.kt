@@ -1,0 +1,11 @@
+package com.jalratix.evolok.listeners
+
+interface AuthListener{
+
+    /**
+     * Has an empty default body, so implementers may leave it out.
+     */
+    fun authFailed() {
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.miteria.ssolib;
+
+import com.miteria.ssolib.Model.CommonCallBack;
+
+/**
+ * The positive button navigates with an empty string; the negative button does nothing.
+ */
+public final class EmptyDialogCallback implements CommonCallBack {
+	public final AuthPresenter2 presenter;
+  
+  public EmptyDialogCallback(AuthPresenter2 presenter, String viewId) {
+	  this.presenter = presenter;
+  }
+  
+  @Override
+  public final void onPositiveClick() {
+    presenter.view.navigateTo("");
+  }
+  
+  @Override
+  public final void onNegativeClick() {}
+}

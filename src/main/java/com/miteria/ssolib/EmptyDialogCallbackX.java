@@ -1,0 +1,22 @@
+package com.miteria.ssolib;
+
+import com.miteria.ssolib.Model.CommonCallBack;
+
+/**
+ * The positive button navigates with an empty string; the negative button does nothing.
+ */
+public final class EmptyDialogCallbackX implements CommonCallBack {
+	public final SsoAuthPresenter presenter;
+  
+  public EmptyDialogCallbackX(SsoAuthPresenter presenter, String viewId) {
+	  this.presenter = presenter;
+  }
+  
+  @Override
+  public final void onPositiveClick() {
+      presenter.view.navigateTo("");
+  }
+  
+  @Override
+  public final void onNegativeClick() {}
+}

@@ -1,0 +1,29 @@
+package com.miteria.ssolib
+
+import com.miteria.ssolib.Model.UserInfo
+
+/**
+ * Returns the cached user info, or a [UserInfo] carrying either the user
+ * resolved from the stored id token or a status [UserInfo.message] string.
+ *
+ *   - cached user info is returned immediately
+ *   - a missing/empty id token produces message = "not Logged in"
+ */
+internal suspend fun loadUserInfo(): UserInfo {
+    val infoRef = UserInfo()
+    // Cached user info short-circuits, so storage is read only on a cache miss.
+    if (ErrorMapper.getInstance().getUserInfo() != null) {
+        return ErrorMapper.getInstance().getUserInfo()!!
+    }
+
+    val stored: ClientInfo? = SSO.getSsoConfig()?.db?.ssoDao()?.loadClientInfo()
+    val idToken: String? = stored?.idToken
+
+    // An empty id token counts as logged out, and user stays unset.
+    if (idToken.isNullOrEmpty()) {
+        infoRef.message = "not Logged in"
+    } else {
+        infoRef.user = ErrorMapper.getInstance().fetchUserFromToken(idToken)
+    }
+    return infoRef
+}

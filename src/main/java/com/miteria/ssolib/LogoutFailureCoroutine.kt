@@ -1,0 +1,15 @@
+package com.miteria.ssolib
+
+import com.miteria.ssolib.Model.LogoutCallback
+import kotlinx.coroutines.CoroutineScope
+
+internal class LogoutFailureCoroutine(private val callback: LogoutCallback) {
+
+    /**
+     * Runs on the caller's context; no dispatcher switch happens here.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        callback.failure()
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.miteria.ssolib;
+
+/**
+ * View contract adding visibility, navigation, dialogs and clearing to BaseView.
+ */
+public interface SsoActionView extends BaseView {
+
+    void setVisible(boolean b);
+    void showSnackbar(String s);
+
+    void navigateWith(String s, String parentActivity);
+
+    void clearAll();
+
+    void showConfirm(String finish, String title, String obj);
+
+    void showAlert(String done, String s);
+
+    void navigate(String s);
+}

@@ -1,0 +1,15 @@
+package com.miteria.ssolib;
+
+/**
+ * View contract for the login screen, adding to BaseView.
+ */
+public interface SsoLoginView extends BaseView {
+
+    void setLoading(boolean loading);
+    void showToast(String message);
+    void showDialog(String title, String message, String userId);
+    void showMessage(String app_title, String obj);
+    void showSnackbar(String warningPassword);
+    void navigateTo(String s);
+    void reset();
+}

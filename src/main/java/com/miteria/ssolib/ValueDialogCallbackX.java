@@ -1,0 +1,26 @@
+package com.miteria.ssolib;
+
+import com.miteria.ssolib.Model.CommonCallBack;
+
+/**
+ * Dialog callback: the positive button navigates with the stored message, and the negative button
+ * does nothing.
+ */
+public final class ValueDialogCallbackX implements CommonCallBack {
+	public final SsoAuthPresenter presenter;
+
+  public final String message;
+
+  public ValueDialogCallbackX(SsoAuthPresenter presenter, String viewId, String message) {
+	  this.presenter = presenter;
+    this.message = message;
+  }
+  
+  @Override
+  public final void onPositiveClick() {
+      presenter.view.navigateTo(message);
+  }
+  
+  @Override
+  public final void onNegativeClick() {}
+}

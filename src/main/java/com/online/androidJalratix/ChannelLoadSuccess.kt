@@ -1,0 +1,11 @@
+package com.online.androidJalratix
+
+/**
+ * Success branch of the channel load. Clears the network-error flag and
+ * marks the channel load as complete on the app singleton.
+ */
+internal fun channelLoadSuccess() {
+    // The error flag is set first, so anything reacting to completion reads the updated flag.
+    JalratixApp.getInstance().isNetworkError.value = false
+    JalratixApp.getInstance().isChannelLoadComplete.value = true
+}

@@ -1,0 +1,14 @@
+package com.online.AndroidJalratix.EnglishRevamp.Data.Repository
+
+import com.online.AndroidJalratix.EnglishRevamp.Data.Remote.ApiHelper
+import okhttp3.ResponseBody
+
+class Weatherrepository constructor(val apiHelper: ApiHelper) {
+
+    /**
+     * Returns the raw body, leaving parsing to the caller.
+     */
+    suspend fun getWeather(url: String): ResponseBody =
+        apiHelper.getWeather(url)
+
+}

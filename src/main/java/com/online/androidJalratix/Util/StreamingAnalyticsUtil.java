@@ -1,0 +1,7 @@
+package com.online.AndroidJalratix.Util;
+
+/**
+ * Declares no fields or methods; only the implicit constructor exists.
+ */
+public class StreamingAnalyticsUtil {
+}

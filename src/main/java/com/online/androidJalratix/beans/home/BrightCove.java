@@ -1,0 +1,5 @@
+package com.online.AndroidJalratix.beans.home;
+
+public class BrightCove {
+
+}

@@ -1,0 +1,1 @@
+package com.online.androidJalratix.data.database.dbModel

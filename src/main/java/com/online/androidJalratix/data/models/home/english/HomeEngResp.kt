@@ -1,0 +1,5 @@
+package com.online.androidJalratix.data.models.home.english
+
+/** Language: English */
+
+class HomeEngResp : ArrayList<HomeEngRespItem>()

@@ -1,0 +1,18 @@
+package com.online.androidJalratix.data.models.video
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * Every field has a default, so a no-argument constructor exists and Gson keeps these defaults for
+ * absent keys.
+ */
+data class VideoFeedEngItem(
+        @SerializedName("AccountId") val accountId: String?=null,
+        @SerializedName("videoDetails") val videoDetails: List<VideoDetailsItem>?=null,
+        @SerializedName("sectionPath") val sectionPath: String?=null,
+        @SerializedName("VideoTitle") val videoTitle: String="",
+        @SerializedName("lang") var lang: String="",
+        @SerializedName("code") var code: String=""
+) : Serializable

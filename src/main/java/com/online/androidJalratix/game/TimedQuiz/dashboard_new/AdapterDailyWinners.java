@@ -1,0 +1,147 @@
+package com.online.AndroidJalratix.game.TimedQuiz.dashboard_new;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.online.AndroidJalratix.R;
+import com.online.AndroidJalratix.Util.Utils;
+import com.online.AndroidJalratix.game.service.Winner;
+
+import java.util.List;
+
+/**
+ * Lists daily winners with alternating row backgrounds. While more are loading, the last entry is
+ * drawn as a loader row.
+ */
+public class AdapterDailyWinners extends RecyclerView.Adapter<AdapterDailyWinners.ViewHolderContestWon> {
+
+    private List<Winner> winnersList;
+
+    public static final int TYPE_DATA = 1;
+
+    public static final int TYPE_LOADER = 2;
+
+    private Listener listener;
+
+    private Context context;
+
+    public AdapterDailyWinners(List<Winner> winnersList) {
+        this.winnersList = winnersList;
+    }
+
+    @Override
+    public ViewHolderContestWon onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Saved here for onBindViewHolder, which loads backgrounds through it.
+        context = parent.getContext();
+        View itemView;
+
+        switch (viewType) {
+            case TYPE_DATA:
+                itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.inflate_daily_winners, parent, false);
+                break;
+            case TYPE_LOADER:
+                itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.inflate_contest_load_more, parent, false);
+                break;
+            default:
+                itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.inflate_daily_winners, parent, false);
+                break;
+        }
+
+        return new ViewHolderContestWon(itemView, viewType);
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onBindViewHolder(AdapterDailyWinners.ViewHolderContestWon holder, int position) {
+        // Loader holders have no views to fill, so binding stops here.
+        if (getItemViewType(position) == TYPE_LOADER)
+            return;
+
+        // Odd positions get the alternate drawable and even ones plain white. Both branches set a
+        // background, so a recycled row never keeps the other style.
+        if ((position % 2)!= 0){
+            holder.constraintLayout.setBackground(ContextCompat.getDrawable(context,R.drawable.bg_winneres_alter));
+        }else {
+            holder.constraintLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        }
+
+        if (winnersList.get(position).getUserName() != null)
+            holder.userName.setText(winnersList.get(position).getUserName());
+
+        if (winnersList.get(position).getContestName() != null)
+            holder.contextName.setText("Game : ".concat(winnersList.get(position).getContestName()));
+
+        if (winnersList.get(position).getDuration() != null) {
+            // The duration is in milliseconds. For example, "8250" shows "Completed in 8.25 s"; a
+            // non-numeric value throws NumberFormatException.
+            int milliSec = Integer.parseInt(winnersList.get(position).getDuration());
+            holder.finishTime.setText("Completed in ".concat(String.valueOf(getMS(milliSec))).concat(" s"));
+        }
+
+        if (winnersList.get(position).getPoints() != null)
+            holder.points.setText(Utils.fromHtml("<b>" + winnersList.get(position).getPoints().concat(" pts") + "</b>" ));
+
+    }
+
+    /**
+     * The listener is called without a null check, so setListener must run before the list is laid
+     * out.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return (winnersList.size() - 1) == position
+                && listener.isLoadMoreAdded()
+                ? TYPE_LOADER
+                : TYPE_DATA;
+    }
+
+    @Override
+    public int getItemCount() {
+        return winnersList.size();
+    }
+
+    /**
+     * Converts milliseconds to seconds, e.g. 2000 gives 2.0.
+     */
+    private float getMS(int milliSeconds) {
+        return ((float) milliSeconds / (float) 1000);
+    }
+
+    static class ViewHolderContestWon extends RecyclerView.ViewHolder {
+
+        TextView userName, contextName, finishTime, points;
+        ConstraintLayout constraintLayout;
+
+        /**
+         * For the loader type all fields stay null.
+         */
+        public ViewHolderContestWon(View itemView, int viewtype) {
+            super(itemView);
+            if (viewtype == TYPE_LOADER) {
+                return;
+            }
+            userName = itemView.findViewById(R.id.userName);
+            contextName = itemView.findViewById(R.id.contextName);
+            finishTime = itemView.findViewById(R.id.finishTime);
+            points = itemView.findViewById(R.id.points);
+            constraintLayout = itemView.findViewById(R.id.parentView);
+        }
+    }
+
+    /**
+     * Implemented by the host to report whether the trailing loader entry is present.
+     */
+    interface Listener {
+        boolean isLoadMoreAdded();
+    }
+}

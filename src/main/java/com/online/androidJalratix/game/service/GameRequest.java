@@ -1,0 +1,18 @@
+package com.online.AndroidJalratix.game.service;
+
+import com.online.AndroidJalratix.volleyextensions.GsonRequest;
+import com.squareup.otto.Bus;
+
+import java.util.Map;
+
+public class GameRequest<T> extends GsonRequest<T> {
+    private static int _idCounter = 1;
+    public int requestId;
+
+    public GameRequest(Bus bag, int method, String url, Class<T> clazz, Map<String, String> headers,Map<String, String> params,Object sender) {
+        // Both listeners capture the same id and sender. The counter belongs to this class alone,
+        // so ids can repeat across request classes.
+        super(method, url, params,headers, clazz, new GameRequestSuccess(bag, _idCounter,sender), new GameRequestError(bag, _idCounter,sender));
+        requestId = _idCounter++;
+    }
+}

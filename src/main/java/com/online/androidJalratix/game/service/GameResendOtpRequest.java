@@ -1,0 +1,18 @@
+package com.online.AndroidJalratix.game.service;
+
+import com.online.AndroidJalratix.volleyextensions.GsonRequest;
+import com.squareup.otto.Bus;
+
+import java.util.Map;
+
+public class GameResendOtpRequest<T> extends GsonRequest<T> {
+    private static int _idCounter = 1;
+    public int requestId;
+
+    public GameResendOtpRequest(Bus bag, int method, String url, Class<T> clazz, Map<String, String> headers,Map<String, String> params,Object sender) {
+        // Both listeners get the same id as requestId. The error listener gets no sender, so its
+        // error events carry a null sender.
+        super(method, url, params,headers, clazz, new GameResendOtpRequestSuccess(bag, _idCounter,sender), new GameRequestError(bag, _idCounter));
+        requestId = _idCounter++;
+    }
+}

@@ -1,0 +1,23 @@
+package com.online.AndroidJalratix.game.service.events;
+
+import com.android.volley.VolleyError;
+
+/**
+ * Holds a failed request's id and VolleyError. The two-argument constructor leaves sender null.
+ */
+public class DistrictErrorEvent {
+    public VolleyError error;
+    public int requestId;
+    public Object sender;
+
+    public DistrictErrorEvent(int requestId, VolleyError error) {
+        this.requestId = requestId;
+        this.error = error;
+    }
+
+    public DistrictErrorEvent(int requestId, VolleyError error, Object sender) {
+        this.requestId = requestId;
+        this.error = error;
+        this.sender = sender;
+    }
+}

@@ -1,0 +1,9 @@
+package com.online.AndroidJalratix.game.service.events;
+
+/**
+ * Carries no data, so subscribers react to the event type alone.
+ */
+public class LoginSuccessBroadCastEvent {
+    public LoginSuccessBroadCastEvent() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.online.androidJalratix.ui.main
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Throws if invoked before the activity is attached to its Application.
+ */
+class ThirdViewModelStoreProvider(private val activity: ComponentActivity) : () -> ViewModelStore {
+    override fun invoke() = activity.viewModelStore
+}

@@ -1,0 +1,14 @@
+package com.online.androidJalratix.ui.settings
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+private class SettingsViewModelExtrasProvider9(
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val thisViewModels: ComponentActivity,
+) : Function0<CreationExtras> {
+    /**
+     * extrasProducer takes priority; the activity's default creation extras are only the fallback.
+     */
+    override fun invoke(): CreationExtras = (extrasProducer?.invoke() ?: thisViewModels.defaultViewModelCreationExtras)
+}

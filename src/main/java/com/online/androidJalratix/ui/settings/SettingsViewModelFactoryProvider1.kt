@@ -1,0 +1,13 @@
+package com.online.androidJalratix.ui.settings
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+private class SettingsViewModelFactoryProvider1(
+    private val thisViewModels: ComponentActivity,
+) : Function0<ViewModelProvider.Factory> {
+    /**
+     * Reads the activity's default factory afresh on every invocation.
+     */
+    override fun invoke(): ViewModelProvider.Factory = thisViewModels.defaultViewModelProviderFactory
+}

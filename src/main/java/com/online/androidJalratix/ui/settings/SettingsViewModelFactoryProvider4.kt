@@ -1,0 +1,13 @@
+package com.online.androidJalratix.ui.settings
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+private class SettingsViewModelFactoryProvider4(
+    private val thisViewModels: ComponentActivity,
+) : Function0<ViewModelProvider.Factory> {
+    /**
+     * Same lookup as the other factory providers: the activity's default factory.
+     */
+    override fun invoke(): ViewModelProvider.Factory = thisViewModels.defaultViewModelProviderFactory
+}

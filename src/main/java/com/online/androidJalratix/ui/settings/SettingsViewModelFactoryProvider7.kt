@@ -1,0 +1,13 @@
+package com.online.androidJalratix.ui.settings
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+private class SettingsViewModelFactoryProvider7(
+    private val thisViewModels: ComponentActivity,
+) : Function0<ViewModelProvider.Factory> {
+    /**
+     * Read at invoke time, so no factory is captured at construction.
+     */
+    override fun invoke(): ViewModelProvider.Factory = thisViewModels.defaultViewModelProviderFactory
+}

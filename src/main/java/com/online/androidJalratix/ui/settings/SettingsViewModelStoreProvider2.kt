@@ -1,0 +1,13 @@
+package com.online.androidJalratix.ui.settings
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+private class SettingsViewModelStoreProvider2(
+    private val thisViewModels: ComponentActivity,
+) : Function0<ViewModelStore> {
+    /**
+     * Hands back the activity's own ViewModelStore, scoping view models to it.
+     */
+    override fun invoke(): ViewModelStore = thisViewModels.viewModelStore
+}

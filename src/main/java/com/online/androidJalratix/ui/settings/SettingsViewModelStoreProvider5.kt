@@ -1,0 +1,13 @@
+package com.online.androidJalratix.ui.settings
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+private class SettingsViewModelStoreProvider5(
+    private val thisViewModels: ComponentActivity,
+) : Function0<ViewModelStore> {
+    /**
+     * View models obtained through this store share the activity's lifetime.
+     */
+    override fun invoke(): ViewModelStore = thisViewModels.viewModelStore
+}

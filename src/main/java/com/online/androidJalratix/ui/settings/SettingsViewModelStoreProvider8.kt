@@ -1,0 +1,13 @@
+package com.online.androidJalratix.ui.settings
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+private class SettingsViewModelStoreProvider8(
+    private val thisViewModels: ComponentActivity,
+) : Function0<ViewModelStore> {
+    /**
+     * Fetched lazily, so the store is resolved only when first needed.
+     */
+    override fun invoke(): ViewModelStore = thisViewModels.viewModelStore
+}

@@ -1,0 +1,8 @@
+package com.online.androidJalratix.ui.tagCloud;
+
+/**
+ * The component implements this to fill the activity's injected fields.
+ */
+public interface TagCloudActivity_GeneratedInjector {
+  void injectTagCloudActivity(TagCloudActivity tagCloudActivity);
+}

@@ -1,0 +1,8 @@
+package com.online.androidJalratix.utils.view;
+
+/**
+ * Single-method contract for releasing what an implementer holds.
+ */
+public interface IDisposable {
+    void dispose();
+}

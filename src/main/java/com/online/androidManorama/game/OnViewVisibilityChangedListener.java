@@ -1,0 +1,14 @@
+package com.online.AndroidManorama.game;
+
+import android.view.View;
+
+/**
+ * Notified when a view's visibility changes.
+ */
+interface OnViewVisibilityChangedListener
+{
+    /**
+     * Receives the view whose visibility changed and its new visibility value.
+     */
+    public void onVisibilityChanged(View view, int visibility);
+}

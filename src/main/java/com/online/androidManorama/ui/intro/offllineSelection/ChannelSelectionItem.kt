@@ -1,0 +1,10 @@
+package com.online.androidManorama.ui.intro.offllineSelection
+
+import com.online.androidManorama.data.models.channel.Channel
+
+data class ChannelSelectionItem(val sub: Channel) {
+    /**
+     * Outside the constructor, so equality and copy of items ignore whether it is checked.
+     */
+    var ischecked = false
+}

@@ -1,0 +1,36 @@
+package com.online.commons.data.model.advts
+
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
+import com.online.androidJalratix.data.models.advts.AdminNewsChannel
+import com.online.androidJalratix.data.models.advts.ChannelAdvt
+import com.online.androidJalratix.data.models.advts.Interstitial
+import com.online.androidJalratix.data.models.advts.Versions
+
+/**
+ * geo and campaign have no defaults, so there is no no-arg constructor and Gson builds this
+ * without running one. The defaults below are then not applied, and absent keys leave fields null,
+ * even non-null ones.
+ */
+data class AdminApiResponse(
+    @SerializedName("homeNav") val homeBarItems: ArrayList<HomeBarItem> = ArrayList(),
+    @SerializedName("advts") val advts: Map<String, JsonObject> = emptyMap(),
+    @SerializedName("channelAdvts") val channelAdvts: ArrayList<ChannelAdvt> = ArrayList(),
+    @SerializedName("sponsored") val sponsoredAdvts: List<AdminSponsored> = emptyList(),
+    @SerializedName("news") val news: Map<String, AdminNewsChannel> = emptyMap(),
+    @SerializedName("interstitial") val interstitial: Interstitial? = Interstitial(),
+    @SerializedName("versions") val versions: Versions = Versions(),
+    @SerializedName("showpolls") val showpolls: Boolean? = false,
+    @SerializedName("quickRead") val isQuickReadEnable:Int = 1,
+    @SerializedName("froomle")  val isFroomle: Int =1,
+    @SerializedName("poll") val poll: Poll = Poll(),
+    @SerializedName("purgeCache") val purgeCache: String? = "",
+    @SerializedName("msg") val msg: Message? = null,
+    @SerializedName("chuttuvattom") val chuttuvattom: String = "",
+    @SerializedName("epapper") val epapper: String = "",
+    @SerializedName("epapperExternal")  val epapperExternal: Boolean? = null,
+    @SerializedName("game") val dashboard: Dashboard = Dashboard(),
+    @SerializedName("homeSub") val homeSub: HomeSub? = HomeSub(),
+    @SerializedName("geo") val geo: GeoInfo,
+    @SerializedName("campaigns") var campaign: Campaign?
+)

@@ -1,0 +1,35 @@
+package com.online.commons.utils;
+
+import android.util.Base64;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.online.commons.models.User;
+
+public class Authenticator {
+
+    /**
+     * Returns the JWT's second dot-separated segment parsed as User and re-serialized as JSON.
+     * Returns null on fewer than two segments or any exception, including a null jwt.
+     */
+    public static String getEmail(String jwt) {
+        String email = null;
+        try {
+            Gson gson = new Gson();
+            String[] parts = jwt.split("\\.");
+            if (parts.length > 1) {
+                String body = parts[1];
+                byte[] cleanJWTPart = android.util.Base64.decode(body, Base64.DEFAULT);
+                User user = gson.fromJson(new String(cleanJWTPart), User.class);
+                email = new Gson().toJson(user);
+            }
+        } catch (Exception e) {
+            Log.e("exception", e.toString());
+        }
+
+        return email;
+
+    }
+
+
+}

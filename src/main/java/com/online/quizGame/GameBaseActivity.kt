@@ -1,0 +1,18 @@
+package com.online.quizGame
+
+import android.os.Bundle
+import android.os.PersistableBundle
+import androidx.appcompat.app.AppCompatActivity
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+open class GameBaseActivity: AppCompatActivity() {
+    /**
+     * Runs only for activities whose persistableMode is persistAcrossReboots; normal launches use
+     * onCreate(Bundle).
+     */
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
+        super.onCreate(savedInstanceState, persistentState)
+
+    }
+}

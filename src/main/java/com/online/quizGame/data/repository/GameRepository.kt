@@ -1,0 +1,139 @@
+package com.online.quizGame.data.repository
+
+import com.online.commons.data.network.Result
+import com.online.commons.data.repository.BaseRepository
+import com.online.quizGame.data.api.GameApi
+import com.online.quizGame.data.model.ModelContestPrize
+import com.online.quizGame.data.model.contestWon.ContestWonMoreModel
+import com.online.quizGame.data.model.dashboard.ModelContestDashBoard
+import com.online.quizGame.data.model.dashboard.ModelParticiationMore
+import com.online.quizGame.data.model.district.District
+import com.online.quizGame.data.model.district.Localities
+import com.online.quizGame.data.model.game.NextQuestionObject
+import com.online.quizGame.data.model.game.QuizObject
+import com.online.quizGame.data.model.info.GameInitialResponseWithoutLogin
+import com.online.quizGame.data.model.liveDraw.LiveDrawResponse
+import com.online.quizGame.data.model.liveDraw.MyAnswers
+import com.online.quizGame.data.model.poll.GamePollResponse
+import com.online.quizGame.data.model.school.SchoolNames
+import com.online.quizGame.data.model.user.ContestUser
+import com.online.quizGame.data.model.user.JoinResponse
+import com.online.quizGame.data.model.user.RegistrationResponse
+import com.online.quizGame.data.model.user.UserIntroInfo
+import com.online.quizGame.data.model.winners.ContestWinners
+import java.util.ArrayList
+import java.util.HashMap
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * One shared instance. Every method makes a single GameApi call through a BaseRepository helper,
+ * so callers always get a Result.
+ */
+@Singleton
+class GameRepository @Inject constructor(private val api: GameApi) :
+        BaseRepository(api) {
+
+    suspend fun getContestInitialRequest(cid: String): Result<GameInitialResponseWithoutLogin> =
+            safeApiCall(call = { api.getContestInitialRequest(cid = cid) })
+
+    suspend fun getContestUserDetails(): Result<ContestUser> =
+            safeApiCall(call = { api.getContestUserDetails() })
+
+    suspend fun getUserDetails(cid: String): Result<UserIntroInfo> =
+            safeApiCall(call = { api.getUserDetails(cid = cid) })
+
+    suspend fun getLiveQuizContestDataDetails(
+            cid_hash: String,
+            randomHash: String
+    ): Result<QuizObject> =
+            safeApiCall(call = { api.getLiveQuizContestDataDetails(cid_hash = cid_hash, randomHash = randomHash) })
+
+    /**
+     * The caller's field map is passed through unchanged, so its keys must already match what the
+     * timed-contest endpoint expects.
+     */
+    suspend fun getTimedContestPlayedRequest(mFieldMap: HashMap<String, String>): Result<NextQuestionObject> =
+            safeApiCall { api.getTimedContestPlayedRequest(mFieldMap = mFieldMap) }
+
+    suspend fun getGameInitialPoll(cid: String): Result<GamePollResponse> =
+            safeApiCall(call = { api.getGameInitialPoll(cid = cid) })
+
+    /**
+     * The join body carries the contest hash and androidId under the field names cid_hash and
+     * device_hash. It is sent with an explicit form-urlencoded Content-Type header passed
+     * alongside it.
+     */
+    suspend fun callJoinRequest(cid_hash: String, androidId: String): Result<JoinResponse> =
+            safeApiCall(call = {
+                val map = hashMapOf(
+                        "cid_hash" to cid_hash, "device_hash" to androidId
+                )
+                val headerMap =
+                        hashMapOf("Content-Type" to "application/x-www-form-urlencoded")
+                api.CallJoinRequest(headerMap = headerMap, map = map)
+            })
+
+    /**
+     * The whole report travels as one string under data, tied to the contest by cid_hash.
+     */
+    suspend fun callGameReport(cid_hash: String, data: String): Result<Any> =
+            safeApiCall(call = { val map = hashMapOf("cid_hash" to cid_hash, "data" to data)
+                    api.callGameReport(map = map)
+            })
+
+    suspend fun getDashBoard(): Result<ModelContestDashBoard> =
+        safeApiCall(call = { api.getDashboard() })
+
+    /**
+     * This overload takes query parameters and returns ModelParticiationMore rather than
+     * ModelContestDashBoard, so the argument list decides which model comes back.
+     */
+    suspend fun getDashBoard(mQueryMap: Map<String, String>): Result<ModelParticiationMore> =
+            safeApiCall(call = { api.getDashboard(mQueryMap) })
+
+    suspend fun getDailyWinners(mQueryMap: Map<String, String>): Result<ContestWinners> =
+            safeApiCall(call = { api.getWinnersList(mQueryMap) })
+
+    suspend fun callCongratsAlreadyShown(mQueryMap: HashMap<String, String>): Result<Any> =
+            safeApiCall(call = { api.callCongratsAlreadyShown(mQueryMap = mQueryMap) })
+
+    suspend fun getDistricts(): Result<ArrayList<District>> =
+            safeApiCall(call = { api.getDistrict() })
+
+    /**
+     * Takes a url rather than an id, so the caller supplies the address the localities are fetched
+     * from.
+     */
+    suspend fun getLocalities(url: String): Result<ArrayList<Localities>> =
+            safeApiCall(call = { api.getLocalities(url) })
+
+    suspend fun pollGameResults(mQueryMap: Map<String, String>): Result<LiveDrawResponse> =
+            safeApiCall(call = { api.pollGameResult(mQueryMap) })
+
+    suspend fun getContestWonMore(mQueryMap: Map<String, String>): Result<ContestWonMoreModel> =
+            safeApiCall(call = { api.getContestWonMore(mQueryMap) })
+
+    suspend fun getMyAnswers(mQueryMap: Map<String, String>): Result<ArrayList<MyAnswers>> =
+            safeApiCall(call = { api.getMyAnswers(mQueryMap) })
+
+    suspend fun callGameRegistration(hashMap: Map<String, String>): Result<RegistrationResponse> =
+            safeApiCall(call = { api.callGameRegistration(hashMap) })
+
+    /**
+     * This hits the same registration endpoint as callGameRegistration. Only the wrapper differs
+     * (safeApiCallE instead of safeApiCall), so callers choose between the two by how they want
+     * the Result built.
+     */
+    suspend fun callGameRegistration2(hashMap: Map<String, String>): Result<RegistrationResponse> =
+            safeApiCallE(call = { api.callGameRegistration(hashMap) })
+
+    suspend fun getPrize(hashMap: Map<String, String>): Result<ModelContestPrize> =
+            safeApiCall(call = { api.getPrizeInfo(hashMap) })
+
+    /**
+     * Like callGameRegistration2, this goes through safeApiCallE rather than safeApiCall.
+     */
+    suspend fun getSchoolNames(id: Int): Result<ArrayList<SchoolNames>> =
+            safeApiCallE(call = { api.getSchoolsDetails(id) })
+}

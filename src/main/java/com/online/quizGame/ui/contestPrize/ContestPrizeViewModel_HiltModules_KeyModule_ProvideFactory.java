@@ -1,0 +1,29 @@
+package com.online.quizGame.ui.contestPrize;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ContestPrizeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ContestPrizeViewModel_HiltModules_KeyModule_ProvideFactory create(
+      ) {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails fast if provide() ever returns null, because a null map key cannot be used.
+    return Preconditions.checkNotNullFromProvides(ContestPrizeViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Holder idiom: the one stateless instance is created on first use, and class initialization
+   * makes that thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final ContestPrizeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ContestPrizeViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

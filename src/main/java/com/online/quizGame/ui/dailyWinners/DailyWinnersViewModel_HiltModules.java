@@ -1,0 +1,38 @@
+package com.online.quizGame.ui.dailyWinners;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class DailyWinnersViewModel_HiltModules {
+  private DailyWinnersViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * This key must match the string KeyModule contributes. Together they let the ViewModel
+     * factory find this binding by class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.online.quizGame.ui.dailyWinners.DailyWinnersViewModel")
+    public abstract ViewModel binds(DailyWinnersViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.online.quizGame.ui.dailyWinners.DailyWinnersViewModel";
+    }
+  }
+}

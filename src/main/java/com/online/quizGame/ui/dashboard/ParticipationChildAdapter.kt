@@ -1,0 +1,58 @@
+package com.online.quizGame.ui.dashboard
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.online.commons.utils.UiUtils
+import com.online.quizGame.data.model.dashboard.Participation
+import com.online.quizGame.databinding.ItemParticipationChildBinding
+
+/**
+ * Lists the single plays of one contest inside a ParticipationAdapter row.
+ */
+class ParticipationChildAdapter :
+    ListAdapter<Participation, RecyclerView.ViewHolder>(ParticipationChildDiffCallback()) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding =
+            ItemParticipationChildBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ViewHolder).bind(getItem(position))
+    }
+
+    class ViewHolder(private val binding: ItemParticipationChildBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: Participation) {
+            binding.apply {
+                // Null fields are skipped, so a recycled holder keeps the earlier text.
+                if (item.gameDate != null) {
+                    contestDate.text = (item.gameDate)
+                }
+                if (item.points != null) {
+                    // A fractional value is truncated by toInt, e.g. 12.9 shows as "12 pts".
+                    contestPoints.text = UiUtils.fromHtml("<b>" + item.points.toInt()
+                        .toString() + " pts</b>")
+                }
+                if (item.duration != null) {
+                    // Duration is in milliseconds, e.g. 12345 gives "Completed in 12.345 s".
+                    completionTime.text =
+                        "Completed in " + getMS(item.duration ?: -1) + " s"
+                }
+
+                // The click does nothing while cidhash is null.
+                binding.viewAnswers.setOnClickListener {
+                    if (item.cidhash != null) {
+                        viewAnswers(binding.viewAnswers.context, item.cidhash)
+                    }
+                }
+            }
+        }
+    }
+}

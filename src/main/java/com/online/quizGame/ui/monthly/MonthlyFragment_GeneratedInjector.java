@@ -1,0 +1,5 @@
+package com.online.quizGame.ui.monthly;
+
+public interface MonthlyFragment_GeneratedInjector {
+  void injectMonthlyFragment(MonthlyFragment monthlyFragment);
+}

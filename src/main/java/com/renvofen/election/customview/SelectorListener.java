@@ -1,0 +1,9 @@
+package com.renvofen.election.customview;
+
+/**
+ * Single no-argument callback, and implementers decide what it triggers.
+ */
+public interface SelectorListener {
+  void setOnClick();
+
+}
