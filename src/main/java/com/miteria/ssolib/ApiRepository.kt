@@ -6,6 +6,7 @@ import com.miteria.ssolib.Model.ForgotPass.ModelForgotPass
 import com.miteria.ssolib.Model.LoginResponse
 import com.miteria.ssolib.Model.ModelChangePass.ModelChangePass
 import com.miteria.ssolib.Model.User
+import com.miteria.ssolib.Model.UserInfo
 import com.miteria.ssolib.Model.requireMents.ModelClientRequireMents
 import com.miteria.ssolib.Util.ResultWrapper
 import okhttp3.MultipartBody
@@ -24,7 +25,7 @@ class ApiRepository : ApiRepositoryBase() {
      */
     val api: SsoApi? = RetrofitProvider.createApi() as SsoApi?
 
-    suspend fun login(headers: HashMap<String, String>, params: HashMap<String, String>) =
+    suspend fun login(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<LoginResponse> {
             // Token, user-info, delete, revoke and social-authorize calls take full URLs from
             // SsoPrefs. The rest join baseUrl with a fixed /api/v1 path.
@@ -35,24 +36,24 @@ class ApiRepository : ApiRepositoryBase() {
      * Typed as Response<ModelForgotPass>, so callers get the Retrofit response with its status
      * code and headers, not just the body.
      */
-    suspend fun resetPassword(headers: HashMap<String, String>, params: HashMap<String, String>) =
+    suspend fun resetPassword(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<Response<ModelForgotPass>> {
-            api?.resetPassword("${SsoPrefs.baseUrl}/api/v1/user/resetpassword", headers, params)
+            api?.forgotPassword("${SsoPrefs.baseUrl}/api/v1/user/resetpassword", headers, params)
         }
 
-    suspend fun verifyCode(headers: HashMap<String, String>, params: HashMap<String, String>) =
+    suspend fun verifyCode(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<ModelChangePass> {
-            api?.verifyCode("${SsoPrefs.baseUrl}/api/v1/user/verifycode", headers, params)
+            api?.resetPassword("${SsoPrefs.baseUrl}/api/v1/user/verifycode", headers, params)
         }
 
-    suspend fun changePassword(headers: HashMap<String, String>, params: HashMap<String, String>) =
+    suspend fun changePassword(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<ModelChangePass> {
             api?.changePassword("${SsoPrefs.baseUrl}/api/v1/user/changepassword", headers, params)
         }
 
     suspend fun getClientRequirements(
-        headers: HashMap<String, String>,
-        params: HashMap<String, String>
+        headers: HashMap<out String?, out String?>,
+        params: HashMap<out String?, out String?>
     ) = resultWrapper<ModelClientRequireMents> {
         api?.getClientRequirements("${SsoPrefs.baseUrl}/api/v1/client/requirements", headers, params)
     }
@@ -61,53 +62,70 @@ class ApiRepository : ApiRepositoryBase() {
      * Text fields go as RequestBody values alongside the file parts in one multipart request.
      */
     suspend fun registerUser(
-        headers: HashMap<String, String>,
+        headers: HashMap<out String?, out String?>,
         params: HashMap<String, RequestBody>,
         parts: List<MultipartBody.Part>
     ) = resultWrapper<ModelForgotPass> {
         api?.uploadFiles("${SsoPrefs.baseUrl}/api/v1/user/register", headers, params, parts)
     }
 
-    suspend fun getUser(headers: HashMap<String, String>) = resultWrapper<User> {
+    suspend fun getUser(headers: HashMap<out String?, out String?>) = resultWrapper<User> {
         api?.getUser(SsoPrefs.userInfoUrl, headers)
     }
 
-    suspend fun updateMobile(headers: HashMap<String, String>, params: HashMap<String, String>) =
+    suspend fun updateMobile(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<ModelChangePass> {
-            api?.updateMobile("${SsoPrefs.baseUrl}/api/v1/user/mobile/update", headers, params)
+            api?.changeMobile("${SsoPrefs.baseUrl}/api/v1/user/mobile/update", headers, params)
         }
 
-    suspend fun updateEmail(headers: HashMap<String, String>, params: HashMap<String, String>) =
+    suspend fun updateEmail(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<ModelChangePass> {
-            api?.updateEmail("${SsoPrefs.baseUrl}/api/v1/user/email/update", headers, params)
+            api?.updatePassword("${SsoPrefs.baseUrl}/api/v1/user/email/update", headers, params)
         }
 
-    suspend fun verifyEmail(headers: HashMap<String, String>, params: HashMap<String, String>) =
+    suspend fun verifyEmail(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<ModelChangePass> {
-            api?.verifyEmail("${SsoPrefs.baseUrl}/api/v1/user/email/verify", headers, params)
+            api?.confirmAccount("${SsoPrefs.baseUrl}/api/v1/user/email/verify", headers, params)
         }
 
-    suspend fun verifyMobile(headers: HashMap<String, String>, params: HashMap<String, String>) =
+    suspend fun verifyMobile(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<ModelChangePass> {
-            api?.verifyMobile("${SsoPrefs.baseUrl}/api/v1/user/mobile/verify", headers, params)
+            api?.setPassword("${SsoPrefs.baseUrl}/api/v1/user/mobile/verify", headers, params)
         }
 
-    // The second argument is passed to the API before the first one.
-    suspend fun deleteAccount(params: HashMap<String, String>, headers: HashMap<String, String>) =
+    suspend fun deleteAccount(params: HashMap<out String?, out String?>, headers: HashMap<out String?, out String?>) =
         resultWrapper<DeleteSuccessResponse> {
-            api?.deleteAccount(SsoPrefs.deleteUserUrl, headers, params)
+            api?.deleteAccount(SsoPrefs.deleteUserUrl, params, headers)
         }
 
-    // The second argument is passed to the API before the first one.
-    suspend fun signOut(params: HashMap<String, String>, headers: HashMap<String, String>) =
+    suspend fun signOut(params: HashMap<out String?, out String?>, headers: HashMap<out String?, out String?>) =
         resultWrapper<ResponseBody> {
-            api?.logout(SsoPrefs.revokeUrl, headers, params)
+            api?.logout(SsoPrefs.revokeUrl, params, headers)
         }
 
-    suspend fun authorize(headers: HashMap<String, String>, params: HashMap<String, String>) =
+    suspend fun authorize(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<ModelAuthorize> {
             api?.authorize(SsoPrefs.socialAuthorizeUrl, headers, params)
         }
+
+    /** Calls of SSO.SSOConfig, on the base URL it passes. */
+    suspend fun getRefreshIdToken(headers: HashMap<out String?, out String?>, baseUrl: String?, params: HashMap<out String?, out String?>) =
+        resultWrapper<LoginResponse> {
+            api?.requestToken("$baseUrl/token", headers, params)
+        }
+
+    suspend fun getUserInfo(headers: HashMap<out String?, out String?>, baseUrl: String?, params: HashMap<out String?, out String?>) =
+        resultWrapper<UserInfo> {
+            api?.getUser("$baseUrl/userinfo", headers)?.let { UserInfo().apply { user = it } }
+        }
+
+    suspend fun logOutUser(headers: HashMap<out String?, out String?>, baseUrl: String?, body: HashMap<out String?, out String?>) =
+        resultWrapper<ResponseBody> {
+            api?.logout("$baseUrl/token/revoke", body, headers)
+        }
+
+    suspend fun deleteUser(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
+        deleteAccount(params, headers)
 
     companion object {
         /**

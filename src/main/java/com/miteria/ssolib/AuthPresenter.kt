@@ -26,22 +26,22 @@ class AuthPresenter(var view: AuthView) : CoroutineScope {
      */
     override val coroutineContext: CoroutineContext = Job() + Dispatchers.IO
 
-    val repository: RegistrationRepository? = RegistrationRepository.getInstance()
+    val repository: ApiRepository? = ApiRepository.getInstance()
     fun validateEmail(listener: String?): Boolean {
         if (listener.isNullOrEmpty()) {
             // An empty email passes only when the session does not require one; otherwise it falls
             // through to the error below.
-            if (!SsoSession.getInstance().isEmailRequired) {
-                view.emailResult("",true)
+            if (!SsoSession.getInstance().loggedIn) {
+                view.setEmailError("",true)
                 return true
             }
         } else {
             if (CryptoUtils.getInstance().isValidEmail(listener)) {
-                view.emailResult("",true)
+                view.setEmailError("",true)
                 return true
             }
         }
-        view.emailResult("Enter a Valid email", false)
+        view.setEmailError("Enter a Valid email", false)
         return false
     }
 
@@ -49,17 +49,17 @@ class AuthPresenter(var view: AuthView) : CoroutineScope {
         if (input.isNullOrEmpty()) {
             // An empty number passes only when the session does not require one; otherwise it
             // falls through to the error below.
-            if (!SsoSession.getInstance().isMobileRequired) {
-                view.mobileResult("",true)
+            if (!SsoSession.getInstance().initialized) {
+                view.setMobileError("",true)
                 return true
             }
         } else {
             if (CryptoUtils.getInstance().isValidMobile(input)) {
-                view.mobileResult("",true)
+                view.setMobileError("",true)
                 return true
             }
         }
-        view.mobileResult("Enter a Valid Mobile number", false)
+        view.setMobileError("Enter a Valid Mobile number", false)
         return false
     }
 
@@ -71,10 +71,10 @@ class AuthPresenter(var view: AuthView) : CoroutineScope {
             } else {
                 "Password must be at least 6 characters length"
             }
-            view.passwordResult(msg,false)
+            view.setPasswordError(msg,false)
             return false
         }
-        view.passwordResult("",true)
+        view.setPasswordError("",true)
         return true
     }
 
@@ -101,7 +101,7 @@ class AuthPresenter(var view: AuthView) : CoroutineScope {
                 res = false
             }
         }
-        view.nameResult(res, result, isFirstName)
+        view.setNameError(res, result, isFirstName)
         return res
     }
 
@@ -117,7 +117,7 @@ class AuthPresenter(var view: AuthView) : CoroutineScope {
         } else {
             result = "Password Mismatch"
         }
-        view.confirmPasswordResult(result,res)
+        view.setConfirmPasswordError(result,res)
     }
 
     fun submitRegistration(
@@ -140,25 +140,25 @@ class AuthPresenter(var view: AuthView) : CoroutineScope {
                 headers["X-Certificate-Fingerprint"] = SSO.activity()?.sha1
             } else {
                 Logger.e("SSO", "Sha 1 not provided")
-                view.showToast("Sha 1 not Provided")
+                view.showToast2("Sha 1 not Provided")
             }
             if (SSO.activity()?.packageName != null) {
                 headers["X-Package-Name"] = SSO.activity()?.packageName
             } else {
                 Logger.e("SSO", "Package Name not provided")
-                view.showToast("Package Name not provided")
+                view.showToast2("Package Name not provided")
             }
             if (SSO.activity()?.clientid == null) {
                 Logger.e("SSO", "Client id not provided")
-                view.showToast("Client id not provided")
+                view.showToast2("Client id not provided")
             } else {
                 val clientId = SSO.activity()?.clientid?.let { toTextBody(it) }!!
                 params["clientId"] = clientId
             }
         } else {
             val ssoModels = SsoSession.getInstance().ssoModels
-            headers["X-Certificate-Fingerprint"] = ssoModels?.certificateFingerprint()
-            headers["X-Package-Name"] = ssoModels?.packageName()
+            headers["X-Certificate-Fingerprint"] = ssoModels?.certificateFingerprint
+            headers["X-Package-Name"] = ssoModels?.packageName
             // This throws NullPointerException when the activity or its clientid is null, even
             // though the session models are present.
             val clientId = SSO.activity()?.clientid?.let { toTextBody(it) }!!
@@ -167,8 +167,8 @@ class AuthPresenter(var view: AuthView) : CoroutineScope {
         val token: String?
         try {
             // Prefer the session's client hash, else the one given to the activity builder
-            token = if (!SsoSession.getInstance().ssoModels?.clientHash().isNullOrEmpty())
-                SsoSession.getInstance().ssoModels?.clientHash()
+            token = if (!SsoSession.getInstance().ssoModels?.clientHash.isNullOrEmpty())
+                SsoSession.getInstance().ssoModels?.clientHash
             else if (!SSO.activity()?.clientHash.isNullOrEmpty())
                 SSO.activity()?.clientHash else null
             // If encryption throws, the request still goes out without X-Client-Token.
@@ -220,11 +220,12 @@ class AuthPresenter(var view: AuthView) : CoroutineScope {
                         }
                     }
                 }
+                null, is ResultWrapper.NetworkError -> withContext(Dispatchers.Main) { view.hideLoading() }
                 is ResultWrapper.Success -> withContext(Dispatchers.Main) {
                     // If the value is null, onRegistered is skipped but the loader is still
                     // hidden.
                     apiResponse.value?.let {
-                        view.onRegistered(  it.response.userId,true)
+                        view.sendVerificationResult(  it.response.userId,true)
                     }
                     view.hideLoading()
                 }

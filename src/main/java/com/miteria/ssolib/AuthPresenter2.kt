@@ -28,7 +28,7 @@ class AuthPresenter2(var view: SsoLoginView) : CoroutineScope {
      */
     private val ioContext = Job() + Dispatchers.IO
 
-    var apiService = SsoApiService.getInstance()
+    var apiService = ApiRepository.getInstance()
 
     override val coroutineContext: CoroutineContext
         get() = ioContext
@@ -135,7 +135,7 @@ class AuthPresenter2(var view: SsoLoginView) : CoroutineScope {
                         val expireTime = loginResponse.expiresIn!!.toInt()
                         val expiryTimeInMillis = System.currentTimeMillis() + expireTime * 1000
                         // Saving runs off the main thread.
-                        IoLauncher.launchOnIo(SaveLoginCoroutine2(expiryTimeInMillis, loginResponse, this))
+                        IoLauncher.launchOnIo { SaveLoginCoroutine2(expiryTimeInMillis, loginResponse, this)() }
                     }
                 }
             }
@@ -152,7 +152,7 @@ class AuthPresenter2(var view: SsoLoginView) : CoroutineScope {
             // The session clientHash is preferred, then the builder's, and null is passed if
             // neither is set. If encryption fails, the header is left out and the request is still
             // sent.
-            headers["X-Client-Token"] = EncryptionUtil.encrypt(if (!SessionHolder.getInstance().ssoModels?.clientHash.isNullOrEmpty()) SessionHolder.getInstance().ssoModels?.clientHash else if (!SSO.activity().clientHash.isNullOrEmpty()) SSO.activity().clientHash else null, encryptionKey)
+            headers["X-Client-Token"] = CryptoUtils.encrypt(if (!SsoSession.getInstance().ssoModels?.clientHash.isNullOrEmpty()) SsoSession.getInstance().ssoModels?.clientHash else if (!SSO.activity().clientHash.isNullOrEmpty()) SSO.activity().clientHash else null, TokenKeys.key)
         } catch (e: GeneralSecurityException) {
             e.printStackTrace()
         } catch (e: UnsupportedEncodingException) {
@@ -160,7 +160,7 @@ class AuthPresenter2(var view: SsoLoginView) : CoroutineScope {
         }
         params["userId"] = userId
         // This is the address stored by a successful resendVerificationEmail.
-        params["email"] = SessionHolder.getInstance().userSub
+        params["email"] = SsoSession.getInstance().userSub
         params["secretCode"] = secretCode
         IoLauncher.launchOnIo {
             // A null apiService gives a null result, which falls to the else branch.
@@ -203,7 +203,7 @@ class AuthPresenter2(var view: SsoLoginView) : CoroutineScope {
         val params = HashMap<String?, String?>()
         if (putClientParams("clientId", headers, params)) return
         try {
-            headers["X-Client-Token"] = EncryptionUtil.encrypt(if (!SessionHolder.getInstance().ssoModels?.clientHash.isNullOrEmpty()) SessionHolder.getInstance().ssoModels?.clientHash else if (!SSO.activity()?.clientHash.isNullOrEmpty()) SSO.activity()?.clientHash else null, encryptionKey)
+            headers["X-Client-Token"] = CryptoUtils.encrypt(if (!SsoSession.getInstance().ssoModels?.clientHash.isNullOrEmpty()) SsoSession.getInstance().ssoModels?.clientHash else if (!SSO.activity()?.clientHash.isNullOrEmpty()) SSO.activity()?.clientHash else null, TokenKeys.key)
         } catch (e: GeneralSecurityException) {
             e.printStackTrace()
         } catch (e: UnsupportedEncodingException) {
@@ -227,7 +227,7 @@ class AuthPresenter2(var view: SsoLoginView) : CoroutineScope {
                         view.hideLoading()
                         result.value?.let {
                             // Stored so that verifySecretCode later sends this address.
-                            SessionHolder.getInstance().setUserSub(email)
+                            SsoSession.getInstance().userSub = email
                             view.hideLoading()
                             val response = it.response
                             view.showToast(email)
@@ -270,7 +270,7 @@ class AuthPresenter2(var view: SsoLoginView) : CoroutineScope {
      */
     fun putClientParams(key: String?, headers: HashMap<String?, String?>, params: HashMap<String?, String?>): Boolean {
         var clientId: String?
-        if (SessionHolder.getInstance().ssoModels == null) {
+        if (SsoSession.getInstance().ssoModels == null) {
             if (SSO.activity()!!.sha1 == null) {
                 Logger.e("SSO", "Sha 1 not provided")
                 val message = "Sha 1 not Provided"
@@ -293,7 +293,7 @@ class AuthPresenter2(var view: SsoLoginView) : CoroutineScope {
             }
             clientId = SSO.activity()?.clientid
         } else {
-            val model = SessionHolder.getInstance().ssoModels
+            val model = SsoSession.getInstance().ssoModels
             headers["X-Certificate-Fingerprint"] = model?.sha1
             headers["X-Package-Name"] = model?.packageName
             clientId = model?.clientId
@@ -304,7 +304,7 @@ class AuthPresenter2(var view: SsoLoginView) : CoroutineScope {
 
     fun loginUser(username: String?, password: String?, rememberMe: Boolean) {
         // The password is sent only in its encrypted form, trimmed.
-        val passwordSha = EncryptionUtil.getInstance().encryptPassword(password)
+        val passwordSha = CryptoUtils.getInstance().encryptPassword(password)
         view.showLoading()
         val params = HashMap<String?, String?>()
         val headers = HashMap<String?, String?>()
@@ -315,7 +315,7 @@ class AuthPresenter2(var view: SsoLoginView) : CoroutineScope {
         headers["Content-Type"] = "application/x-www-form-urlencoded"
         params["password"] = passwordSha?.trim()
         params["grant_type"] = "password"
-        if (SessionHolder.getInstance().ssoModels == null) {
+        if (SsoSession.getInstance().ssoModels == null) {
             // A missing scope is reported, but the request still goes out without one.
             if (SSO.activity().ssoScope == null) {
                 Logger.e("SSO", "Scope not provided")
@@ -324,7 +324,7 @@ class AuthPresenter2(var view: SsoLoginView) : CoroutineScope {
                 params["scope"] = SSO.activity().ssoScope
             }
         } else {
-            val model = SessionHolder.getInstance().ssoModels
+            val model = SsoSession.getInstance().ssoModels
             model?.ssoScope?.let {
                 params["scope"] = it
                 // the builder's scope replaces the session scope once one is set

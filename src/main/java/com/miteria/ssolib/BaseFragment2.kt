@@ -29,7 +29,7 @@ open class BaseFragment2 : Fragment(), BaseView {
      * A missing or empty settings file returns without calling onUiSettingsLoaded. Otherwise the
      * JSON is parsed into ModelssoUI and passed on.
      */
-    fun loadUiSettings(context: Context) {
+    fun loadUiSettings(context: Context?) {
         val ProductUi: String? =
             FileUtils.loadSettingsJsonFile(context)
         if (ProductUi.isNullOrEmpty()) {
@@ -87,7 +87,7 @@ open class BaseFragment2 : Fragment(), BaseView {
         }
     }
 
-    fun showSnackbar(s: String?) {
+    override fun showSnackbar(s: String?) {
         // Uses the activity's root content view. requireActivity() throws if the fragment is not
         // attached.
         showSnackbar(s, requireActivity().findViewById(android.R.id.content))
@@ -105,7 +105,7 @@ open class BaseFragment2 : Fragment(), BaseView {
             )
             val sbView: View = snackbar!!.view
             val textView: TextView =
-                sbView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+                sbView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
             // Allows up to five lines so longer messages stay readable.
             textView.maxLines = 5
             textView.setTextColor(resources.getColor(R.color.indian_red))
@@ -164,8 +164,7 @@ open class BaseFragment2 : Fragment(), BaseView {
      * Reading this property also shows an offline snackbar. A SecurityException is treated as
      * offline.
      */
-    val isNetworkAvailable: Boolean
-        get() {
+    fun isNetworkAvailable(): Boolean {
             var networkAvailable = false
             try {
                 val connectivityManager =

@@ -29,7 +29,7 @@ class ChangeEmailDialogFragment() : DialogFragment() {
     /**
      * The host receives the chosen email through onEmailChosen.
      */
-    constructor(host: ChangeEmailHost) : this() {
+    constructor(host: EmailChangeListener) : this() {
         listener = host
     }
 
@@ -127,7 +127,7 @@ class ChangeEmailDialogFragment() : DialogFragment() {
       * field's error.
       */
      fun validateEmail(msg: String): Boolean {
-        if (ButtonUtils.isValidEmail(msg)) {
+        if (CryptoUtils.isValidEmail(msg)) {
             emailLayout!!.isErrorEnabled = false
             emailLayout!!.error = ""
             return true

@@ -15,12 +15,12 @@ import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 
-class ChangePassPresenter(var view: ChangePassView) : CoroutineScope {
+class ChangePassPresenter(var view: ProfileView) : CoroutineScope {
 
     private val context: CoroutineContext =
         Job() + Dispatchers.IO
 
-    var repository: Singleton2? = Singleton2.getInstance()
+    var repository: ApiRepository? = ApiRepository.getInstance()
 
     /**
      * Null or empty input is invalid without calling CryptoUtils; the result is also pushed to the
@@ -46,12 +46,12 @@ class ChangePassPresenter(var view: ChangePassView) : CoroutineScope {
 
         //---------------------------------------------------------------------- Adding headers
 
-        val session = SsoSession.instance ?: SsoSession().also { SsoSession.instance = it }
+        val session = SsoSession.getInstance()
 
         // Fingerprint, package name and client id come from the session models when those exist;
         // otherwise each comes from SSO.activity(), and the first missing one is reported to the
         // view and returns before any request is built.
-        if (session.models == null) {
+        if (session.ssoModels == null) {
 
             if (SSO.activity()?.sha1 != null) {
 
@@ -89,7 +89,7 @@ class ChangePassPresenter(var view: ChangePassView) : CoroutineScope {
             }
         } else {
 
-            val models = (SsoSession.instance ?: SsoSession().also { SsoSession.instance = it }).models
+            val models = SsoSession.getInstance().ssoModels
             headerMap["X-Certificate-Fingerprint"] = models?.sha1
             headerMap["X-Package-Name"] = models?.packageName
             requestMap["clientId"] = models?.clientId
@@ -99,13 +99,13 @@ class ChangePassPresenter(var view: ChangePassView) : CoroutineScope {
 
             var clientHash: String? = null
 
-            val models = (SsoSession.instance ?: SsoSession().also { SsoSession.instance = it }).models
+            val models = SsoSession.getInstance().ssoModels
 
             // A non-empty client hash in the session models wins over the activity's; if neither
             // is non-empty, null is passed to encrypt.
             clientHash = if (models != null && !models.clientHash.isNullOrEmpty()) {
 
-                (SsoSession.instance ?: SsoSession().also { SsoSession.instance = it }).models?.clientHash
+                SsoSession.getInstance().ssoModels?.clientHash
             } else {
 
                 if (!SSO.activity()?.clientHash.isNullOrEmpty()) {
@@ -119,7 +119,7 @@ class ChangePassPresenter(var view: ChangePassView) : CoroutineScope {
 
             // If encryption throws either caught exception, the X-Client-Token header is left out
             // and the request is still sent.
-            headerMap["X-Client-Token"] = CryptoUtils.encryptor.encrypt(clientHash, SecretKeys.key)
+            headerMap["X-Client-Token"] = CryptoUtils.encryptor.encrypt(clientHash, TokenKeys.key)
         } catch (e: GeneralSecurityException) {
 
             e.printStackTrace()
@@ -136,7 +136,7 @@ class ChangePassPresenter(var view: ChangePassView) : CoroutineScope {
         requestMap["email"] =
             emailPassword
 
-        CoroutineRunner.execute {
+        IoLauncher.launchOnIo {
 
             when (val result = repository?.updateEmail(headerMap, requestMap)) {
 
@@ -208,10 +208,10 @@ class ChangePassPresenter(var view: ChangePassView) : CoroutineScope {
                                 userId
                             )
 
-                            val session = SsoSession.SessionHolder.session()
+                            val session = SsoSession.getInstance()
                             // After success the emailPassword value is stored as the user sub in
                             // the session.
-                            session.setUserSub(emailPassword)
+                            session.userSub = emailPassword
                         }
                     }
                 }

@@ -82,7 +82,7 @@ class ChangePasswordFragment2 : BaseFragment2(), ChangePasswordView {
     }
 
     override fun onPasswordResetSuccess(message: String, extra: String) {
-        ButtonUtils.showToast(activity, message)
+        CryptoUtils.showToast(activity, message)
         // Closes the whole host activity, not just this fragment.
         activity?.finish()
     }
@@ -143,7 +143,7 @@ class ChangePasswordFragment2 : BaseFragment2(), ChangePasswordView {
             val isValid = presenter?.validateNewPassword(newPassInput?.text.toString()) ?: false
             if (isValid) {
                 // Guards against a second request from repeated taps.
-                ButtonUtils.preventDoubleClick(submitButton)
+                CryptoUtils.preventDoubleClick(submitButton)
                 // When offline, no request is sent, but the keyboard is still hidden.
                 if (isNetworkAvailable()) {
                     presenter?.resetPassword(otp, userId, newPassInput?.text.toString().trim { it <= ' ' }, isMobile)

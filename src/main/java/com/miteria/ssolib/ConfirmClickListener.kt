@@ -19,7 +19,7 @@ class ConfirmClickListener(fragment: RegistrationFragment) : DialogInterface.OnC
             owner.mobile,
             owner.countryCode,
             owner.password,
-            owner.photoPart
+            owner.getPhotoPart()
         )
     }
 }

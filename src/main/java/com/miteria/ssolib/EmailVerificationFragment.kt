@@ -46,11 +46,11 @@ class EmailVerificationFragment : BaseFragment2(), SsoLoginView {
         logoImage = root.findViewById(R.id.longLogo);
 
         skipButton = root.findViewById(R.id.textViewSkip);
-        val titleText: TextView = root.findViewById<TextView>(R.id.textViewVerify);
-        val emailTxt: TextView = root.findViewById(R.id.textViewemail);
-        val spamText: TextView = root.findViewById(R.id.textViewspam);
-        val textLabel: TextView = root.findViewById(R.id.textViewactivation);
-        val linkText: TextView = root.findViewById(R.id.textViewActivationLink);
+        val titleText: TextView = root.findViewById<TextView>(R.id.textViewVerify)!!;
+        val emailTxt: TextView = root.findViewById(R.id.textViewemail)!!;
+        val spamText: TextView = root.findViewById(R.id.textViewspam)!!;
+        val textLabel: TextView = root.findViewById(R.id.textViewactivation)!!;
+        val linkText: TextView = root.findViewById(R.id.textViewActivationLink)!!;
         changeButton = root.findViewById(R.id.buttonChange);
         resendButton = root.findViewById(R.id.buttonResend);
         emailLayout = root.findViewById(R.id.TilEmail);
@@ -196,7 +196,7 @@ class EmailVerificationFragment : BaseFragment2(), SsoLoginView {
         if (!isNetworkAvailable()) {
             return
         }
-        ButtonUtils.debounce(resendButton)
+        CryptoUtils.debounce(resendButton)
             presenter?.resendVerificationEmail(userId, emailAddress, true, false)
 
     }
@@ -210,7 +210,7 @@ class EmailVerificationFragment : BaseFragment2(), SsoLoginView {
         val valid =
             ((presenter != null) && presenter!!.checkClientId(emailEditText?.getText()?.toString()))
         if (valid) {
-            ButtonUtils.debounce(verifyButton)
+            CryptoUtils.debounce(verifyButton)
             // The code is sent only after setLoading(true). Otherwise an empty field just shows
             // the prompt through setLoading(false), which also clears the flag.
             if (codeValid) presenter!!.verifySecretCode(
@@ -227,13 +227,13 @@ class EmailVerificationFragment : BaseFragment2(), SsoLoginView {
     }
 
     private fun onChangeEmailClicked(view: View) {
-        ButtonUtils.debounce(changeButton)
+        CryptoUtils.debounce(changeButton)
         val newFragment: DialogFragment = ChangeEmailDialogFragment(SsoLoginCallback(this))
         activity?.supportFragmentManager?.let { newFragment.show(it, "dialog") }
     }
 
     override fun navigateTo(idToken: String) {
-        listener?.continueWithIdToken(userId, idToken);
+        listener?.openOtpSignupFragment(userId, idToken);
     }
 
 
@@ -243,15 +243,15 @@ class EmailVerificationFragment : BaseFragment2(), SsoLoginView {
      */
     private fun onSkipClicked(view: View) {
         if (!(isFromLogin)) {
-            ButtonUtils.debounce(skipButton)
-            SsoSession.SessionHolder.get().markSessionReady();
-            val remembered = SsoSession.SessionHolder.get().isRemembered()
+            CryptoUtils.debounce(skipButton)
+            SsoSession.getInstance().markLoaded();
+            val remembered = SsoSession.getInstance().remembered
             var idToken: String?
             if (!remembered) {
-                    idToken = SsoSession.SessionHolder.get().getIdToken()
+                    idToken = SsoSession.getInstance().idToken
                 if (idToken.isNullOrEmpty()) return
             }
-             listener?.continueAfterVerification(userId);
+             listener?.openOtpVerificationFragment(userId);
         }
     }
 
@@ -284,29 +284,29 @@ class EmailVerificationFragment : BaseFragment2(), SsoLoginView {
     override fun showMessage(message: String, email: String) {
         Log.d("Is suucess triggered", "Triggered")
         if (!isFromLogin) {
-            if (SsoSession.instance.isRemembered()) {
+            if (SsoSession.getInstance().remembered) {
                 if (listener == null) return
-                listener!!.continueAfterVerification(userId)
+                listener!!.openOtpVerificationFragment(userId)
             } else {
-                val idToken: String? = SsoSession.instance.idToken
+                val idToken: String? = SsoSession.getInstance().idToken
                 if (idToken.isNullOrEmpty()) {
                     Log.d("Is suucess triggered", "Is From Login else presentor Triggered")
                     if (presenter == null) return
                     presenter!!.loginUser(
-                        SsoSession.instance.userSub,
-                        SsoSession.instance.getTokenType(),
+                        SsoSession.getInstance().userSub,
+                        SsoSession.getInstance().tokenType,
                         false
                     )
                 } else {
                     if (listener == null) return
-                    listener!!.continueAfterVerification(userId)
+                    listener!!.openOtpVerificationFragment(userId)
                 }
             }
         } else {
             Log.d("Is suucess triggered", "ELse presentor Triggered")
             if (presenter != null) presenter!!.loginUser(
-                SsoSession.instance.userSub,
-                SsoSession.instance.getTokenType(),
+                SsoSession.getInstance().userSub,
+                SsoSession.getInstance().tokenType,
                 true
             )
         }
@@ -333,14 +333,14 @@ class EmailVerificationFragment : BaseFragment2(), SsoLoginView {
     private fun updateViews() {
         // Skip is shown when no user is logged in and either the session is remembered or, in
         // signup, an id token exists. It is hidden in every other case.
-        if (!SsoSession.SessionHolder.get().isLoggedIn()) {
-            if (SsoSession.SessionHolder.get().isRemembered()) {
+        if (!SsoSession.getInstance().loggedIn) {
+            if (SsoSession.getInstance().remembered) {
                 skipButton?.setVisibility(View.VISIBLE)
             } else {
                 var set = false
                 // the id token decides whether the skip button is shown in the signup flow
                 if (!isFromLogin) {
-                    val idToken: String? = SsoSession.SessionHolder.get().getIdToken()
+                    val idToken: String? = SsoSession.getInstance().idToken
                     if (!idToken.isNullOrEmpty()) {
                         skipButton?.setVisibility(View.VISIBLE)
                         set = true

@@ -44,7 +44,7 @@ class EmailVerificationFragment2 : BaseFragment2(), ProfileView {
     private fun onSendClick(view: View) {
         if (isNetworkAvailable()) {
             // This runs before validation, so it applies whether or not the email passes.
-            ButtonUtils.preventDoubleClick(sendButton)
+            CryptoUtils.preventDoubleClick(sendButton)
 
             // The same trimmed text is validated and submitted, so surrounding spaces never reach
             // the request.
@@ -185,7 +185,7 @@ class EmailVerificationFragment2 : BaseFragment2(), ProfileView {
 
     override fun showCredentials(uname: String, pass: String) {
         // The listener receives pass first and uname second.
-        loginListener?.onCredentialsReceived(pass, uname, isFromSocial)
+        loginListener?.openPasswordFragment(pass, uname, isFromSocial)
     }
 
     private fun bindListeners() {

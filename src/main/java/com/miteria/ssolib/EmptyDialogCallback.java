@@ -14,7 +14,7 @@ public final class EmptyDialogCallback implements CommonCallBack {
   
   @Override
   public final void onPositiveClick() {
-    presenter.view.navigateTo("");
+    presenter.getView().navigateTo("");
   }
   
   @Override

@@ -80,7 +80,7 @@ suspend fun fetchIdTokenWithCallback(callback: ModelTokenCallback) {
                 val expiry = System.currentTimeMillis() +
                     (response.body()?.expiresIn.toString().toLong() * 1000)
                 val body = response.body() ?: return
-                ErrorMapper.getInstance().saveLoginResponse(body)
+                SsoSession.getInstance().saveLoginResponse(body)
                 result.error = ""
                 result.returnCode = 200
                 result.expiry = expiry.toString()
@@ -96,7 +96,7 @@ suspend fun fetchIdTokenWithCallback(callback: ModelTokenCallback) {
                 result.accesToken = ""
                 // A 400 is treated as an expired refresh token, and the session is cleared before
                 // the caller is notified.
-                ErrorMapper.getInstance().clearSession()
+                SsoSession.getInstance().clearSession()
                 Logger.e("SSO", "refresh token expired")
                 withContext(Dispatchers.Main) { notifyExpired(callback, result) }
             }

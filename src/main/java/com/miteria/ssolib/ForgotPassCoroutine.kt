@@ -11,10 +11,10 @@ import org.json.JSONObject
  * Sends a reset-password request and reports the outcome to the presenter's view on the main
  * thread.
  */
-class ForgotPassCoroutine(
+internal class ForgotPassCoroutine(
     private val presenter: PasswordResetPresenter,
-    private val fields: HashMap<String, String>,
-    private val headers: HashMap<String, String>
+    private val fields: HashMap<String, String?>,
+    private val headers: HashMap<String, String?>
 ) {
     /**
      * Must run inside a coroutine. Every view call is switched to Main, whatever dispatcher the

@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Runs the reset-password request and reports the result to the owner's view. Every branch hides
  * the loading indicator on the main thread, including when no repository is available.
  */
-class ForgotPasswordFlow(private val owner: LoginPresenter, private val fields: HashMap<String, String>?, private val extraFields: HashMap<String, String>?, private val keepSignedIn: Boolean) {
+class ForgotPasswordFlow(private val owner: LoginPresenter, private val fields: HashMap<String, String?>, private val extraFields: HashMap<String, String?>, private val keepSignedIn: Boolean) {
     suspend fun execute() {
         val repository = LoginPresenter.getRepository(owner)
         // A missing repository is handled like any other non-success result
@@ -26,7 +26,7 @@ class ForgotPasswordFlow(private val owner: LoginPresenter, private val fields: 
                 value.value?.let { response ->
                     if (response.isSuccessful && response.body() != null) {
                         response.body()?.let {
-                            owner.view.onUserIdReceived(it.response?.userId, keepSignedIn)
+                            owner.view.setOption(it.response?.userId, keepSignedIn)
                         }
                     } else {
                         try {

@@ -105,7 +105,7 @@ class ForgotPasswordFragment : BaseFragment2(), SsoPreferenceView {
             val authListener: AuthListener2? = navigator
             if (authListener != null) {
                 val mobileNumber = emailInput?.text.toString().trim { it <= ' ' }
-                authListener.requestReset(
+                authListener.openMobileVerifyFragment(
                     option,
                     mobileNumber, countryPicker?.selectedCountryCodeWithPlus,
                     false
@@ -113,7 +113,7 @@ class ForgotPasswordFragment : BaseFragment2(), SsoPreferenceView {
             }
 
         } else {
-            navigator?.requestReset(option, emailInput?.text.toString().trim { it <= ' ' }, false)
+            navigator?.openOtpFragment(option, emailInput?.text.toString().trim { it <= ' ' }, false)
         }
 
     }
@@ -159,7 +159,7 @@ class ForgotPasswordFragment : BaseFragment2(), SsoPreferenceView {
     fun onResetClick(v: View) {
         hideKeyboard()
         // With no network, a click only hides the keyboard.
-        if (isNetworkAvailable) {
+        if (isNetworkAvailable()) {
             // presenter is set in onCreateView before any listener is attached, so it is non-null
             // here.
             val mLoginPresenter: LoginPresenter = presenter!!
@@ -167,7 +167,7 @@ class ForgotPasswordFragment : BaseFragment2(), SsoPreferenceView {
             countryPicker?.selectedCountryCodeWithPlus
             val validateInput: Boolean = mLoginPresenter.validateInput(input)
             if (validateInput) {
-                ButtonUtils.setLoading(resetButton)
+                CryptoUtils.setLoading(resetButton)
                 val email = emailInput?.text.toString().trim { it <= ' ' }
                 val countryCode: String? = countryPicker?.selectedCountryCodeWithPlus
                 // login only runs when the picker yields a code, even when the input is an email.

@@ -27,7 +27,7 @@ internal class GetUserInfoWithCallbackCoroutine(private val callback: UserInfoCa
 
         // A cached user short-circuits: the callback gets loaded() instead of success(), and the
         // stored client info is never read.
-        ErrorMapper.getInstance().userInfo?.let { cachedInfo ->
+        SsoSession.getInstance().userInfo?.let { cachedInfo ->
             userInfoRef = cachedInfo
             withContext(Dispatchers.Main) {
                 notifyUserInfoLoaded(callback, userInfoRef)
@@ -45,7 +45,7 @@ internal class GetUserInfoWithCallbackCoroutine(private val callback: UserInfoCa
             return
         }
 
-        ErrorMapper.getInstance().let { errorMapper ->
+        SsoSession.getInstance().let { errorMapper ->
             userInfoRef.user = errorMapper.fetchUserFromToken(userSub)
         }
 

@@ -12,8 +12,8 @@ import com.miteria.ssolib.Model.UserInfo
 internal suspend fun loadUserInfo(): UserInfo {
     val infoRef = UserInfo()
     // Cached user info short-circuits, so storage is read only on a cache miss.
-    if (ErrorMapper.getInstance().getUserInfo() != null) {
-        return ErrorMapper.getInstance().getUserInfo()!!
+    if (SsoSession.getInstance().userInfo != null) {
+        return SsoSession.getInstance().userInfo!!
     }
 
     val stored: ClientInfo? = SSO.getSsoConfig()?.db?.ssoDao()?.loadClientInfo()
@@ -23,7 +23,7 @@ internal suspend fun loadUserInfo(): UserInfo {
     if (idToken.isNullOrEmpty()) {
         infoRef.message = "not Logged in"
     } else {
-        infoRef.user = ErrorMapper.getInstance().fetchUserFromToken(idToken)
+        infoRef.user = SsoSession.getInstance().fetchUserFromToken(idToken)
     }
     return infoRef
 }

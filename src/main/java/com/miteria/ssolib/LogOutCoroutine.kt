@@ -26,7 +26,7 @@ internal class LogOutCoroutine {
         // stored tokens and returns false.
         return when (result) {
             is ResultWrapper.Success -> {
-                ErrorMapper.getInstance().clearSession()
+                SsoSession.getInstance().clearSession()
                 true
             }
 

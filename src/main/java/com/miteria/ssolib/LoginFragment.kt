@@ -299,7 +299,7 @@ class LoginFragment : BaseFragment2(), LoginView {
         }
     }
 
-    override fun onUiSettingsLoaded(ui: ModelssoUI?) {
+    override fun onUiSettingsLoaded(ui: ModelssoUI) {
 
 
         // The logo is a drawable resource name looked up in the host app's package. getIdentifier
@@ -332,7 +332,7 @@ class LoginFragment : BaseFragment2(), LoginView {
         googleValid: Boolean,
     ) {
         // googleValid is not forwarded to loginActions.
-        loginActions?.notifyLoginState(isUserNameValid, isPasswordValid, userName, password, isPhoneLogin)
+        loginActions?.openMaskedOrVerifyFragment(isUserNameValid, isPasswordValid, userName, password, isPhoneLogin)
     }
 
     override fun showLoginButton() {

@@ -21,7 +21,7 @@ public final class LoginPositiveCallback implements CommonCallBack {
     public final void onPositiveClick() {
         // The password is passed as an empty string. The boolean flags are fixed apart from
         // rememberMe.
-        this.presenter.view.login(false, true, this.email, "", true, this.rememberMe);
+        this.presenter.getView().notifyLoginState(false, true, this.email, "", true, this.rememberMe);
     }
 
     @Override

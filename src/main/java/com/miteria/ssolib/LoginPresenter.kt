@@ -26,8 +26,8 @@ class LoginPresenter(view: SsoPreferenceView): CoroutineScope{
     /**
      * Shared repository instance
      */
-    private var repository: ApiRepository = ApiRepository.getInstance()
-    private var view: SsoPreferenceView = view
+    internal var repository: ApiRepository = ApiRepository.getInstance()
+    internal var view: SsoPreferenceView = view
 
     fun login(email: String?, phoneNumber: String?, isEmail: Boolean) {
         view.showLoading()
@@ -53,17 +53,17 @@ class LoginPresenter(view: SsoPreferenceView): CoroutineScope{
                             params["clientId"] = SSO.activity()?.clientid
                         } else{
                             Logger.e("SSO","Client id not provided", *arrayOf<Any>())
-                            view.showError("Client id not provided")
+                            view.onError2("Client id not provided")
                             hasError = true
                         }
                     } else{
                         Logger.e("SSO","Package Name not provided", *arrayOf<Any>())
-                        view.showError("Package Name not provided")
+                        view.onError2("Package Name not provided")
                         hasError = true
                     }
                 } else{
                     Logger.e("SSO","Sha 1 not provided")
-                    view.showError("Sha 1 not Provided")
+                    view.onError2("Sha 1 not Provided")
                     hasError = true
                 }
         }else{
@@ -85,10 +85,10 @@ class LoginPresenter(view: SsoPreferenceView): CoroutineScope{
             // The client hash comes from the session models first, then the activity. Encryption
             // failures are only printed, so the request is still sent without X-Client-Token.
             headers["X-Client-Token"] = CryptoUtils.encryptor.encrypt(
-                if(!SsoSession.getInstance().ssoModels?.clientHash().isNullOrEmpty()) SsoSession.getInstance().ssoModels?.clientHash()
+                if(!SsoSession.getInstance().ssoModels?.clientHash.isNullOrEmpty()) SsoSession.getInstance().ssoModels?.clientHash
                 else if(!SSO.activity()?.clientHash.isNullOrEmpty()) SSO.activity()?.clientHash
                 else null,
-                Secret.key)
+                TokenKeys.key)
 
         } catch (e: GeneralSecurityException) {
             e.printStackTrace()
@@ -99,32 +99,8 @@ class LoginPresenter(view: SsoPreferenceView): CoroutineScope{
         val identifiedBy = if (isEmail) phoneNumber + email else email
         params["identifiedBy"] = identifiedBy
 
-        launchOnIo(){
-
-            val loginResponse = repository.login(headers, params)
-            when(loginResponse){
-                is ResultWrapper.Success -> {
-                    // The view update and saving the response run on Main, after the IO request
-                    // returns.
-                    withContext(Dispatchers.Main){
-                        view.hideLoading()
-                        loginResponse.value.saveLoginResponse()
-                    }
-                }
-                is ResultWrapper.GenericError -> withContext(Dispatchers.Main){
-                    view.hideLoading()
-                    // Only a Throwable error is passed to handleJsonError; other error values just
-                    // hide loading.
-                    if(loginResponse.error is Throwable){
-                        (loginResponse.error as Throwable).handleJsonError()
-                    }
-                }
-                is ResultWrapper.NetworkError -> withContext(Dispatchers.Main){
-                    // Network errors only hide the loading indicator; no message is shown.
-                    view.hideLoading()
-                }
-            }
-        }
+        // The reset request and its answer: ForgotPasswordFlow reports the user id to the view.
+        launchOnIo { ForgotPasswordFlow(this@LoginPresenter, headers, params, isEmail).execute() }
 
 
 
@@ -150,4 +126,9 @@ class LoginPresenter(view: SsoPreferenceView): CoroutineScope{
     }
 
 
+
+    companion object {
+        @JvmStatic
+        fun getRepository(presenter: LoginPresenter): ApiRepository = presenter.repository
+    }
 }

@@ -24,7 +24,7 @@ public final class LoginWithPasswordCallback implements CommonCallBack {
     public final void onPositiveClick() {
         // Same call as LoginPositiveCallback except that the real password is sent instead of an
         // empty one.
-        this.presenter.view.login(false, true, this.email, this.password, true, this.rememberMe);
+        this.presenter.getView().notifyLoginState(false, true, this.email, this.password, true, this.rememberMe);
     }
 
     @Override

@@ -22,7 +22,7 @@ suspend fun logoutWithCallBack(logoutCallback: LogoutCallback) {
     val result = ApiRepository.instance.getRawBody(headers, query)
     when (result) {
         is ResultWrapper.Success -> {
-            SsoSession.instance.clearSession()
+            SsoSession.getInstance().clearSession()
             withContext(Dispatchers.Main) { notifyLogoutSuccess(logoutCallback) }
         }
         else -> { withContext(Dispatchers.Main) { notifyLogoutFailure(logoutCallback) } }

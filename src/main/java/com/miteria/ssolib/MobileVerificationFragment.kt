@@ -206,7 +206,7 @@ class MobileVerificationFragment : BaseFragment2(), TokenView {
     override fun showTokens(access: String?, refresh: String?, idToken: String?) {
         // onLoginResult takes the refresh token before the access token, the reverse of this
         // callback's order.
-        listener?.onLoginResult(refresh, access, idToken, isFromSocial)
+        listener?.openVerificationFragment(refresh, access, idToken, isFromSocial)
     }
     //endregion
 

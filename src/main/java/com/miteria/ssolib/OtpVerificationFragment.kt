@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.miteria.ssolib.Model.SsoUi.ModelssoUI
 import com.miteria.ssolib.UI.Activity.Login.LoginActivity
 
-internal class OtpVerificationFragment : BaseFragment(), SsoActionView {
+internal class OtpVerificationFragment : BaseFragment2(), SsoActionView {
     var presenter: SsoAuthPresenter? = null
         private set
     private var otpValid: Boolean = false
@@ -51,14 +51,14 @@ internal class OtpVerificationFragment : BaseFragment(), SsoActionView {
     }
 
     override fun navigateWith(idToken: String, email: String) {
-        SsoSession.getInstance().setIdToken(idToken)
-        SsoSession.getInstance().setUserEmail(email)
+        SsoSession.getInstance().idToken = idToken
+        SsoSession.getInstance().userEmail = email
         updateViews()
     }
 
     private fun updateViews() {
         val session = SsoSession.getInstance()
-        val isEntered = session.isRemembered
+        val isEntered = session.remembered
         // Skip is shown only when the session is not remembered, the screen is not from login,
         // userSub is non-empty and isLoaded is false.
         if (isEntered) {
@@ -66,7 +66,7 @@ internal class OtpVerificationFragment : BaseFragment(), SsoActionView {
         } else {
             val userEmail = session.userSub
             if (!isFromLogin && !userEmail.isNullOrEmpty()) {
-                val isLoaded = session.isLoaded
+                val isLoaded = session.loaded
                 if (isLoaded) {
                     skipButton?.visibility = View.GONE
                 } else {
@@ -79,13 +79,13 @@ internal class OtpVerificationFragment : BaseFragment(), SsoActionView {
         }
 
         // isLoaded controls both the verify label and whether the terms text is visible.
-        verifyButton?.text = if (session.isLoaded == true) {
+        verifyButton?.text = if (session.loaded == true) {
             getString(R.string.create_account_1)
         } else {
             getString(R.string.verify)
         }
         termsText?.visibility = when {
-            session.isLoaded == true -> View.VISIBLE
+            session.loaded == true -> View.VISIBLE
             else -> View.GONE
         }
 
@@ -99,12 +99,12 @@ internal class OtpVerificationFragment : BaseFragment(), SsoActionView {
         // The span offsets are the literal lengths: " terms and conditions " is 22 characters,
         // including both spaces, so the span covers exactly the text appended just before it.
         // Changing the wording means changing 22.
-        builder.setSpan(TermsClickableSpan(this), builder.length - 22, builder.length, 0)
+        builder.setSpan(TermsClickableSpan2(this), builder.length - 22, builder.length, 0)
         builder.append(Html.fromHtml(getString(R.string.and_the)))
         builder.append(" privacy policy ")
         // " privacy policy " is 16 characters (1 + 14 + 1), which matches the offset. Keep the two
         // in step.
-        builder.setSpan(PrivacyClickableSpan(this), builder.length - 16, builder.length, 0)
+        builder.setSpan(PrivacyLinkSpan2(this), builder.length - 16, builder.length, 0)
         // ClickableSpans get no clicks unless LinkMovementMethod is set on the TextView.
         terms.movementMethod = LinkMovementMethod.getInstance()
         terms.setText(builder, TextView.BufferType.SPANNABLE)
@@ -272,7 +272,7 @@ internal class OtpVerificationFragment : BaseFragment(), SsoActionView {
         // remembered user with an idToken, then the fallback. Each earlier branch returns, so only
         // one login call is made.
         if (!isFromLogin) {
-            if (SsoSession.getInstance().isLoggedIn) {
+            if (SsoSession.getInstance().loggedIn) {
                 val sub = SsoSession.getInstance().userSub
                 if (!sub.isNullOrEmpty()) {
                     presenter!!.loginWithPassword(
@@ -282,7 +282,7 @@ internal class OtpVerificationFragment : BaseFragment(), SsoActionView {
                     return
                 }
             }
-            if (SsoSession.getInstance().isRemembered) {
+            if (SsoSession.getInstance().remembered) {
                 val id = SsoSession.getInstance().idToken
                 if (!id.isNullOrEmpty()) {
                     presenter?.loginWithPassword(
@@ -303,7 +303,7 @@ internal class OtpVerificationFragment : BaseFragment(), SsoActionView {
             )
         } else {
             if (isSocial) {
-                val id = SsoSession.getInstance().isInitialized
+                val id = SsoSession.getInstance().initialized
                 val isSuccess = SsoSession.getInstance().idToken
                 // Provider code 1 is used only when isInitialized is true. A false or null value
                 // sends 2.
@@ -339,7 +339,7 @@ internal class OtpVerificationFragment : BaseFragment(), SsoActionView {
     }
 
     override fun navigate(s: String) {
-        listener!!.navigate(userId, s)
+        listener!!.openMaskedOtpFragment(userId, s)
     }
 
 

@@ -33,7 +33,7 @@ internal class PasswordResetPresenter(val view: LoginView2) :
         params: HashMap<String, String?>
     ): Boolean {
 
-        val ssoModels = SsoSession.instance?.ssoModels
+        val ssoModels = SsoSession.getInstance()?.ssoModels
         val clientId: String?
 
         if (ssoModels == null) {
@@ -63,18 +63,18 @@ internal class PasswordResetPresenter(val view: LoginView2) :
                 return true
             }
         } else {
-            headers["X-Certificate-Fingerprint"] = SsoSession.instance?.ssoModels?.sha1
-            headers["X-Package-Name"] = SsoSession.instance?.ssoModels?.packageName
-            clientId = SsoSession.instance?.ssoModels?.clientId
+            headers["X-Certificate-Fingerprint"] = SsoSession.getInstance()?.ssoModels?.sha1
+            headers["X-Package-Name"] = SsoSession.getInstance()?.ssoModels?.packageName
+            clientId = SsoSession.getInstance()?.ssoModels?.clientId
         }
         // The session's clientHash wins when it is non-empty. Otherwise the activity's value is
         // used, with an empty one turned into null. Crypto failures are only printed, so the
         // request goes out without X-Client-Token.
         try {
-            val secSessionInfo = SsoSession.instance
+            val secSessionInfo = SsoSession.getInstance()
             val ssoSession = secSessionInfo!!.ssoModels
             if (ssoSession != null && ssoSession.clientHash != null && ssoSession.clientHash.isNotEmpty()) {
-                val clientHash: String? = SsoSession.instance!!.ssoModels?.clientHash
+                val clientHash: String? = SsoSession.getInstance().ssoModels?.clientHash
                 val encryptedClientHashString = CryptoUtils.encryptor.encrypt(
                     clientHash,
                     TokenKeys.key
@@ -109,7 +109,7 @@ internal class PasswordResetPresenter(val view: LoginView2) :
         // Abort on missing config. Loading was already shown above and is not hidden here.
         if (populateHeaders(headers, params)) return
         params["identifiedBy"] = identifiedBy
-        launchOnIo(ForgotPassCoroutine(this,headers, params))
+        launchOnIo { ForgotPassCoroutine(this@PasswordResetPresenter, headers, params).run() }
 
     }
 

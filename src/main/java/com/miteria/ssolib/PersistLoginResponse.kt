@@ -3,8 +3,8 @@ package com.miteria.ssolib
 import com.miteria.ssolib.Model.LoginResponse
 
 /**
- * Suspends until saved. Throws if SsoSession.instance is null.
+ * Suspends until saved. Throws if SsoSession.getInstance() is null.
  */
 internal suspend fun persistLoginResponse(loginResponse: LoginResponse) {
-    SsoSession.instance!!.saveLoginResponse(loginResponse)
+    SsoSession.getInstance().saveLoginResponse(loginResponse)
 }

@@ -74,7 +74,7 @@ suspend fun refreshIdToken(): ModelToken {
                 // Persisting goes through IoLauncher, and the result built below does not depend
                 // on it.
                 IoLauncher.launchOnIo {
-                    SsoSession.instance!!.saveLoginResponse(loginResponse)
+                    SsoSession.getInstance().saveLoginResponse(loginResponse)
                 }
                 modelToken.error = ""
                 modelToken.returnCode = 200
@@ -85,7 +85,7 @@ suspend fun refreshIdToken(): ModelToken {
             } else if (response.code() == 400) {
                 val error = response.errorBody()
                 // Only a 400 clears the local session; other failures keep it.
-                SsoSession.instance.clearSession()
+                SsoSession.getInstance().clearSession()
                 modelToken.error = error!!.string()
                 modelToken.returnCode = 400
                 modelToken.idToken = ""

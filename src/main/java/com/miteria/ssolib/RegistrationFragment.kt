@@ -354,8 +354,8 @@ class RegistrationFragment : BaseFragment2(), AuthView {
 
     // Helper Methods
     private fun configureUiVisibility() {
-        val hideEmail = SsoSession.SessionHolder.getInstance().getRemembered()
-        val loggedIn = SsoSession.SessionHolder.getInstance().getLoggedIn()
+        val hideEmail = SsoSession.getInstance().remembered
+        val loggedIn = SsoSession.getInstance().loggedIn
         // A null session flag or a missing view leaves the layout exactly as inflated, with both
         // email fields and all hints untouched.
         if (hideEmail == null || loggedIn == null || rootView == null) {
@@ -365,19 +365,19 @@ class RegistrationFragment : BaseFragment2(), AuthView {
         // Remembered-but-logged-out swaps in the second email field, and it is the only case that
         // requires the mobile number but not the email.
         if ((true == hideEmail) && (true == loggedIn)) {
-            rootView!!.findViewById<View>(R.id.view).visibility = View.GONE
-            rootView!!.findViewById<View>(R.id.view2).visibility = View.GONE
-            rootView!!.findViewById<View>(R.id.textView3).visibility = View.GONE
-            rootView!!.findViewById<View>(R.id.TilEmail1).visibility = View.GONE
+            rootView!!.findViewById<View>(R.id.view)!!.visibility = View.GONE
+            rootView!!.findViewById<View>(R.id.view2)!!.visibility = View.GONE
+            rootView!!.findViewById<View>(R.id.textView3)!!.visibility = View.GONE
+            rootView!!.findViewById<View>(R.id.TilEmail1)!!.visibility = View.GONE
 
             emailLayout?.hint = "Email*"
             mobileLayout?.hint = "Mobile number*"
         } else if ((true == hideEmail) && (false == loggedIn)) {
-            rootView!!.findViewById<View>(R.id.view).visibility = View.GONE
-            rootView!!.findViewById<View>(R.id.view2).visibility = View.GONE
-            rootView!!.findViewById<View>(R.id.textView3).visibility = View.GONE
-            rootView!!.findViewById<View>(R.id.TilEmail).visibility = View.GONE
-            rootView!!.findViewById<View>(R.id.TilEmail1).visibility = View.VISIBLE
+            rootView!!.findViewById<View>(R.id.view)!!.visibility = View.GONE
+            rootView!!.findViewById<View>(R.id.view2)!!.visibility = View.GONE
+            rootView!!.findViewById<View>(R.id.textView3)!!.visibility = View.GONE
+            rootView!!.findViewById<View>(R.id.TilEmail)!!.visibility = View.GONE
+            rootView!!.findViewById<View>(R.id.TilEmail1)!!.visibility = View.VISIBLE
             // In this mode the email references are re-pointed to the TilEmail1/EdEmail1 pair.
             // This must run before bindListeners so the listeners and validation attach to the
             // field that is actually visible.
@@ -387,17 +387,17 @@ class RegistrationFragment : BaseFragment2(), AuthView {
             mobileLayout?.hint = "Mobile number*"
         } else if ((false == hideEmail) && (true == loggedIn)) {
             emailLayout?.hint = "Email*"
-            rootView!!.findViewById<View>(R.id.view).visibility = View.GONE
-            rootView!!.findViewById<View>(R.id.view2).visibility = View.GONE
-            rootView!!.findViewById<View>(R.id.textView3).visibility = View.GONE
-            rootView!!.findViewById<View>(R.id.TilEmail1).visibility = View.GONE
+            rootView!!.findViewById<View>(R.id.view)!!.visibility = View.GONE
+            rootView!!.findViewById<View>(R.id.view2)!!.visibility = View.GONE
+            rootView!!.findViewById<View>(R.id.textView3)!!.visibility = View.GONE
+            rootView!!.findViewById<View>(R.id.TilEmail1)!!.visibility = View.GONE
             mobileLayout?.hint = "Mobile number(optional)"
         } else {
             emailLayout?.hint = "Email(optional)"
-            rootView!!.findViewById<View>(R.id.view).visibility = View.VISIBLE
-            rootView!!.findViewById<View>(R.id.view2).visibility = View.VISIBLE
-            rootView!!.findViewById<View>(R.id.textView3).visibility = View.VISIBLE
-            rootView!!.findViewById<View>(R.id.TilEmail1).visibility = View.GONE
+            rootView!!.findViewById<View>(R.id.view)!!.visibility = View.VISIBLE
+            rootView!!.findViewById<View>(R.id.view2)!!.visibility = View.VISIBLE
+            rootView!!.findViewById<View>(R.id.textView3)!!.visibility = View.VISIBLE
+            rootView!!.findViewById<View>(R.id.TilEmail1)!!.visibility = View.GONE
             mobileLayout?.hint = "Mobile number(optional)"
         }
     }
@@ -487,7 +487,7 @@ class RegistrationFragment : BaseFragment2(), AuthView {
         edit?.setOnClickListener { v: View? -> clearErrorOnClick(layout, v) }
     }
 
-    override fun onUiSettingsLoaded(cfg: ModelssoUI?) {
+    override fun onUiSettingsLoaded(cfg: ModelssoUI) {
         // A null or empty logo name keeps the logo from the layout.
         if (cfg!!.common.logo != null) {
             if (!cfg.common.logo.isEmpty()) {
@@ -505,7 +505,7 @@ class RegistrationFragment : BaseFragment2(), AuthView {
      * email was entered (null or empty), otherwise to signup.
      */
     override fun sendVerificationResult(registrationNumber: String?, isDuplicated: Boolean) {
-        if (SsoSession.SessionHolder.getInstance().getLoggedIn() == true) {
+        if (SsoSession.getInstance().loggedIn == true) {
             // callback stays null when the host activity does not implement MobileNavigator,
             // because the cast failure in onAttach is swallowed.
             if (callback != null) {
@@ -513,9 +513,9 @@ class RegistrationFragment : BaseFragment2(), AuthView {
             }
         } else {
             if (email == null) {
-                callback!!.openMobileOtp(registrationNumber)
+                callback!!.openOtpVerificationFragment(registrationNumber)
             } else if (email!!.isEmpty()) {
-                callback!!.openMobileOtp(registrationNumber)
+                callback!!.openOtpVerificationFragment(registrationNumber)
             } else {
                 callback!!.openSignupFragment(registrationNumber)
             }
@@ -673,7 +673,7 @@ class RegistrationFragment : BaseFragment2(), AuthView {
             if (confirmPasswordEdit?.text.toString().isNotEmpty())
                 // The match check compares against the current password text, so editing the
                 // password afterwards is not rechecked until this field blurs or register runs.
-                presenter?.validateConfirmPassword(passwordEdit?.text.toString().trim { it <= ' ' }, confirmPasswordEdit?.text.toString().trim { it <= ' ' })
+                presenter?.checkPasswordMatch(passwordEdit?.text.toString().trim { it <= ' ' }, confirmPasswordEdit?.text.toString().trim { it <= ' ' })
         } else {
             confirmPasswordLayout?.isErrorEnabled = false
             confirmPasswordLayout?.error = null
@@ -729,7 +729,7 @@ class RegistrationFragment : BaseFragment2(), AuthView {
 
     private fun onConfirmPasswordEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_PREVIOUS) {
-            presenter?.validateConfirmPassword(passwordEdit?.text.toString().trim { it <= ' ' }, confirmPasswordEdit?.text.toString().trim { it <= ' ' })
+            presenter?.checkPasswordMatch(passwordEdit?.text.toString().trim { it <= ' ' }, confirmPasswordEdit?.text.toString().trim { it <= ' ' })
             return false
         }
         return false
@@ -745,7 +745,7 @@ class RegistrationFragment : BaseFragment2(), AuthView {
      * validation, so they hold the last attempt's values even if validation then fails.
      */
     private fun onRegisterClick(v: View?) {
-        if (canProceed()) {
+        if (isNetworkAvailable()) {
             CryptoUtils.disableForMoment(registerButton)
             firstName = firstNameEdit!!.text.toString().trim { it <= ' ' }
             lastName = lastNameEdit!!.text.toString().trim { it <= ' ' }
@@ -781,12 +781,12 @@ class RegistrationFragment : BaseFragment2(), AuthView {
                     // At least one contact is required; both empty stops here with a message and
                     // no request.
                     if (mobile!!.isEmpty() && email!!.isEmpty()) {
-                        showMessage("Enter either email or mobile number Required")
+                        showSnackbar("Enter either email or mobile number Required")
                     } else {
-                        SsoSession.SessionHolder.getInstance().setIdToken(mobile)
-                        SsoSession.SessionHolder.getInstance().setUserSub(email)
-                        SsoSession.SessionHolder.getInstance().setUserEmail(countryCode)
-                        SsoSession.SessionHolder.getInstance().setTokenType(password)
+                        SsoSession.getInstance().idToken = mobile
+                        SsoSession.getInstance().userSub = email
+                        SsoSession.getInstance().userEmail = countryCode
+                        SsoSession.getInstance().tokenType = password
                         // The photo is attached only if saving produced a non-empty file. A failed
                         // or absent save leaves photoPart as it was.
                         if (tempFile != null) {
@@ -809,8 +809,8 @@ class RegistrationFragment : BaseFragment2(), AuthView {
                                     "Ok"
                                 ) { dialog, which ->
                                     dialog.cancel()
-                                    showProgress()
-                                    presenter?.register(firstName, lastName, email, mobile, countryCode, password, photoPart);
+                                    showLoading()
+                                    presenter?.submitRegistration(firstName, lastName, email, mobile, countryCode, password, photoPart);
                                 }
                                 .setNegativeButton(
                                     "Cancel"
@@ -821,9 +821,9 @@ class RegistrationFragment : BaseFragment2(), AuthView {
                         } else {
                             // Without a mobile number there is no country code to confirm, so
                             // registration starts at once.
-                            showProgress()
+                            showLoading()
 
-                            presenter?.register(firstName, lastName, email, mobile, countryCode, password, photoPart);
+                            presenter?.submitRegistration(firstName, lastName, email, mobile, countryCode, password, photoPart);
                         }
                     }
                 }

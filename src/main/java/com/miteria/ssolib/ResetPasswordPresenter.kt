@@ -48,13 +48,13 @@ class ResetPasswordPresenter internal constructor(var view: ChangePasswordView) 
             if (erroResponse.error.message!!.otp != null) {
                 str = erroResponse.error.message!!.otp.toString()
             }
-        view.showError(str)
+        view.showSnackbar(str)
     }
 
     /**
      * -------------------- RESET FUNCTION TO RESET PASSWORD USING CODE---------------------------------
      * **/
-    fun resetPassword(code: String, userId: String, password: String, byMobile: Boolean) {
+    fun resetPassword(code: String?, userId: String?, password: String, byMobile: Boolean) {
         view.showLoading()
         // Keys must exist before the password is encrypted on the next line.
         CryptoUtils.ensureKeys()
@@ -71,7 +71,7 @@ class ResetPasswordPresenter internal constructor(var view: ChangePasswordView) 
         if (sso_models == null) {
             if (SSO.activity()?.getSha1() == null) {
                 Logger.e("SSO", "Sha 1 not provided")
-                view.showConfigError("Sha 1 not Provided")
+                view.onError2("Sha 1 not Provided")
                 return
             }
             sha1 = SSO.activity()?.getSha1()
@@ -80,7 +80,7 @@ class ResetPasswordPresenter internal constructor(var view: ChangePasswordView) 
 
             if (SSO.activity()?.getPackageName() == null) {
                 Logger.e("SSO", "Package Name not provided")
-                view.showConfigError("Package Name not provided")
+                view.onError2("Package Name not provided")
                 return
             }
             packageName = SSO.activity()?.getPackageName()
@@ -89,7 +89,7 @@ class ResetPasswordPresenter internal constructor(var view: ChangePasswordView) 
 
             if (SSO.activity()?.getClientid() == null) {
                 Logger.e("SSO", "Client id not provided")
-                view.showConfigError("Client id not provided")
+                view.onError2("Client id not provided")
                 return
             }
             clientId = SSO.activity()?.getClientid()
@@ -116,7 +116,7 @@ class ResetPasswordPresenter internal constructor(var view: ChangePasswordView) 
             }
             // If encryption throws, the request still goes ahead without an X-Client-Token header.
             header["X-Client-Token"] = CryptoUtils.encryptor
-                .encrypt(clientToken, SecretKeys.key)
+                .encrypt(clientToken, TokenKeys.key)
         } catch (e: GeneralSecurityException) {
             e.printStackTrace()
         } catch (e: UnsupportedEncodingException) {
@@ -141,7 +141,7 @@ class ResetPasswordPresenter internal constructor(var view: ChangePasswordView) 
                 is ResultWrapper.Success -> {
                     withContext(Dispatchers.Main) {
                         view.hideLoading()
-                        view.showMessage(response.value?.response, "")
+                        view.onPasswordResetSuccess(response.value?.response, "")
                     }
                 }
                 else -> {
@@ -171,7 +171,7 @@ class ResetPasswordPresenter internal constructor(var view: ChangePasswordView) 
             message = "Password Mismatch"
             isValid = false
         }
-        view.setConfirmPasswordError(message, isValid)
+        view.showConfirmPassError(message, isValid)
 
     }
 
@@ -191,7 +191,7 @@ class ResetPasswordPresenter internal constructor(var view: ChangePasswordView) 
             isValid = false
         }
 
-        view.setPasswordError(message, isValid)
+        view.showNewPassError(message, isValid)
         // The same flag that goes to the view is returned to the caller.
         return isValid
     }

@@ -20,7 +20,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 class ResetPasswordPresenter2(val view: SsoResultView) : CoroutineScope {
-    val service: ApiRepository? = ApiRepository.Singleton2.getInstance()
+    val service: ApiRepository? = ApiRepository.getInstance()
 
     // Fills the identification headers and the client id; returns true when a required value is missing
     fun buildHeaders(headers: HashMap<String?, String?>, params: HashMap<String?, String?>): Boolean {
@@ -74,7 +74,7 @@ class ResetPasswordPresenter2(val view: SsoResultView) : CoroutineScope {
             }
             // If encryption throws, the catches below leave X-Client-Token unset and the request
             // is still sent without it.
-            headers["X-Client-Token"] = ButtonUtils.encryptor.encrypt(token, TokenKeys.key)
+            headers["X-Client-Token"] = CryptoUtils.encryptor.encrypt(token, TokenKeys.key)
         } catch (ex: GeneralSecurityException) {
             ex.printStackTrace()
         } catch (e: UnsupportedEncodingException) {
@@ -87,7 +87,7 @@ class ResetPasswordPresenter2(val view: SsoResultView) : CoroutineScope {
             // A null service gives a null result, which falls to the else branch and only hides
             // loading.
             when (val result = service?.verifyCode(headers, params)) {
-                is ResultWrapper.Success<ModelChangePass> -> withContext(Dispatchers.Main) {
+                is ResultWrapper.Success -> withContext(Dispatchers.Main) {
                     view.hideLoading()
                     result.value?.let {
                         it.response
@@ -157,7 +157,7 @@ class ResetPasswordPresenter2(val view: SsoResultView) : CoroutineScope {
             } else {
                 null
             }
-            headers["X-Client-Token"] = ButtonUtils.encryptor.encrypt(token, TokenKeys.key)
+            headers["X-Client-Token"] = CryptoUtils.encryptor.encrypt(token, TokenKeys.key)
         } catch (ex: GeneralSecurityException) {
             ex.printStackTrace()
         } catch (e: UnsupportedEncodingException) {
@@ -171,7 +171,7 @@ class ResetPasswordPresenter2(val view: SsoResultView) : CoroutineScope {
 
         launchOnIo {
             when (val result = service?.resetPassword(headers, params)) {
-                is ResultWrapper.Success<Response<ModelForgotPass>> ->
+                is ResultWrapper.Success ->
                     withContext(Dispatchers.Main) {
                         view.hideLoading()
                         result.value?.apply {

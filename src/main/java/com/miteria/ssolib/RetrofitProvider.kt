@@ -28,7 +28,7 @@ object RetrofitProvider {
         }
 
         retrofitBuilder = Retrofit.Builder()
-            .baseUrl(SsoConfig.baseUrl)
+            .baseUrl(SsoPrefs.baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
     }
 

@@ -62,6 +62,10 @@ object SSO {
 
 
     @JvmStatic
+    fun getSsoConfig(): SSOConfig = ssoConfig
+
+    @get:JvmName("ssoConfigValue")
+    @JvmStatic
     val ssoConfig: SSOConfig
         get() {
             // If this getter runs before init, it creates a config with no context, database or
@@ -76,32 +80,32 @@ object SSO {
     class SSOActivityBuilder {
 
         var baseUrl: String = "https://id.sso.example"
-        private var clientId: String? = null
-        private var redirectUrl: String? = null
-        private var sha1: String? = null
-        private var packageName: String? = null
-        private var clientHash: String? = null
-        private var ssoScope: String? = null
-        private var facebookId: String? = null
-        private var googleId: String? = null
-        private var facebookClientToken: String? = null
-        private var ssoCallback: SSOcallback? = null
+        @get:JvmName("clientidValue") @set:JvmName("clientidValue") var clientid: String? = null
+        @get:JvmName("redirectURLValue") @set:JvmName("redirectURLValue") var redirectURL: String? = null
+        @get:JvmName("sha1Value") @set:JvmName("sha1Value") var sha1: String? = null
+        @get:JvmName("packageNameValue") @set:JvmName("packageNameValue") var packageName: String? = null
+        @get:JvmName("clientHashValue") @set:JvmName("clientHashValue") var clientHash: String? = null
+        @get:JvmName("ssoScopeValue") @set:JvmName("ssoScopeValue") var ssoScope: String? = null
+        @get:JvmName("facebookIdValue") @set:JvmName("facebookIdValue") var facebookId: String? = null
+        @get:JvmName("googleIdValue") @set:JvmName("googleIdValue") var googleId: String? = null
+        @get:JvmName("facebookClientTokenValue") @set:JvmName("facebookClientTokenValue") var facebookClientToken: String? = null
+        @get:JvmName("ssOcallbackValue") @set:JvmName("ssOcallbackValue") var ssOcallback: SSOcallback? = null
         private var activityRef: WeakReference<Activity>? = null
         private var logLevel: LogLevel? = LogLevel.OFF
 
         fun setClientid(clientid: String?): SSOActivityBuilder {
-            clientId = clientid
+            this.clientid = clientid
             // The client id reaches SsoConfig at once, but it is only saved to the database later
             // on an IO coroutine. A read straight after this call can still see the old stored
             // value.
-            clientId?.let { SsoConfig.setClientId(it) }
+            this.clientid?.let { SsoPrefs.setClientId(it) }
             IoLauncher.launchOnIo {
-                SsoConfig.ensureDatabaseInitialized()
+                SsoPrefs.ensureDatabaseInitialized()
                 // Each setter writes a fresh SSOClientInfo with only its own field set. Setters
                 // called back to back run as separate coroutines, so their order against each
                 // other is not fixed.
                 if (getClientInfo() == null) {
-                    SSOClientInfo().apply {
+                    ClientInfo().apply {
                         this.clientId = clientid
                         // Another setter's coroutine may have inserted a row after the null check.
                         // When insert reports false, this falls back to an update.
@@ -110,7 +114,7 @@ object SSO {
                         }
                     }
                 } else {
-                    SSOClientInfo().apply {
+                    ClientInfo().apply {
                         this.clientId = clientid
                         updateClientInfo(this)
                     }
@@ -133,16 +137,16 @@ object SSO {
         fun setSha1(sha1: String?): SSOActivityBuilder {
             this.sha1 = sha1
             IoLauncher.launchOnIo {
-                SsoConfig.ensureDatabaseInitialized()
+                SsoPrefs.ensureDatabaseInitialized()
                 if (getClientInfo() == null) {
-                    SSOClientInfo().apply {
+                    ClientInfo().apply {
                         this.certificateFingerprint = sha1
                         if (!insertClientInfo(this)) {
                             updateClientInfo(this)
                         }
                     }
                 } else {
-                    SSOClientInfo().apply {
+                    ClientInfo().apply {
                         this.certificateFingerprint = sha1
                         updateClientInfo(this)
                     }
@@ -152,19 +156,19 @@ object SSO {
         }
 
         fun setRedirectURL(redirectURL: String?): SSOActivityBuilder {
-            this.redirectUrl = redirectURL
-            redirectUrl?.let { SsoConfig.setRedirectUri(it) }
+            this.redirectURL = redirectURL
+            this.redirectURL?.let { SsoPrefs.setRedirectUri(it) }
             IoLauncher.launchOnIo {
-                SsoConfig.ensureDatabaseInitialized()
+                SsoPrefs.ensureDatabaseInitialized()
                 if (getClientInfo() == null) {
-                    SSOClientInfo().apply {
+                    ClientInfo().apply {
                         this.redirectUri = redirectURL
                         if (!insertClientInfo(this)) {
                             updateClientInfo(this)
                         }
                     }
                 } else {
-                    SSOClientInfo().apply {
+                    ClientInfo().apply {
                         this.redirectUri = redirectURL
                         updateClientInfo(this)
                     }
@@ -176,16 +180,16 @@ object SSO {
         fun setPackageName(packageName: String?): SSOActivityBuilder {
             this.packageName = packageName
             IoLauncher.launchOnIo {
-                SsoConfig.ensureDatabaseInitialized()
+                SsoPrefs.ensureDatabaseInitialized()
                 if (getClientInfo() == null) {
-                    SSOClientInfo().apply {
+                    ClientInfo().apply {
                         this.packageName = packageName
                         if (!insertClientInfo(this)) {
                             updateClientInfo(this)
                         }
                     }
                 } else {
-                    SSOClientInfo().apply {
+                    ClientInfo().apply {
                         this.packageName = packageName
                         updateClientInfo(this)
                     }
@@ -197,16 +201,16 @@ object SSO {
         fun ClientHash(clientHash: String?): SSOActivityBuilder {
             this.clientHash = clientHash
             IoLauncher.launchOnIo {
-                SsoConfig.ensureDatabaseInitialized()
+                SsoPrefs.ensureDatabaseInitialized()
                 if (getClientInfo() == null) {
-                    SSOClientInfo().apply {
+                    ClientInfo().apply {
                         this.clientHash = clientHash
                         if (!insertClientInfo(this)) {
                             updateClientInfo(this)
                         }
                     }
                 } else {
-                    SSOClientInfo().apply {
+                    ClientInfo().apply {
                         this.clientHash = clientHash
                         updateClientInfo(this)
                     }
@@ -218,16 +222,16 @@ object SSO {
         fun setScope(scope: String?): SSOActivityBuilder {
             this.ssoScope = scope
             IoLauncher.launchOnIo {
-                SsoConfig.ensureDatabaseInitialized()
+                SsoPrefs.ensureDatabaseInitialized()
                 if (getClientInfo() == null) {
-                    SSOClientInfo().apply {
+                    ClientInfo().apply {
                         this.scope = scope
                         if (!insertClientInfo(this)) {
                             updateClientInfo(this)
                         }
                     }
                 } else {
-                    SSOClientInfo().apply {
+                    ClientInfo().apply {
                         this.scope = scope
                         updateClientInfo(this)
                     }
@@ -239,16 +243,16 @@ object SSO {
         fun FacebookId(id: String?): SSOActivityBuilder {
             this.facebookId = id
             IoLauncher.launchOnIo {
-                SsoConfig.ensureDatabaseInitialized()
+                SsoPrefs.ensureDatabaseInitialized()
                 if (getClientInfo() == null) {
-                    SSOClientInfo().apply {
+                    ClientInfo().apply {
                         facebookId = id
                         if (!insertClientInfo(this)) {
                             updateClientInfo(this)
                         }
                     }
                 } else {
-                    SSOClientInfo().apply {
+                    ClientInfo().apply {
                         facebookId = id
                         updateClientInfo(this)
                     }
@@ -260,16 +264,16 @@ object SSO {
         fun GoogleWebClientId(id: String?): SSOActivityBuilder {
             googleId = id
             IoLauncher.launchOnIo {
-                SsoConfig.ensureDatabaseInitialized()
+                SsoPrefs.ensureDatabaseInitialized()
                 if (getClientInfo() == null) {
-                    SSOClientInfo().apply {
+                    ClientInfo().apply {
                         googleWebClientId = id
                         if (!insertClientInfo(this)) {
                             updateClientInfo(this)
                         }
                     }
                 } else {
-                    SSOClientInfo().apply {
+                    ClientInfo().apply {
                         googleWebClientId = id
                         updateClientInfo(this)
                     }
@@ -288,7 +292,7 @@ object SSO {
         }
 
         fun callback(ssOcallback: SSOcallback?): SSOActivityBuilder {
-            this.ssoCallback = ssOcallback
+            this.ssOcallback = ssOcallback
             return this
         }
 
@@ -340,11 +344,11 @@ object SSO {
         }
 
         fun getClientid(): String? {
-            return clientId
+            return clientid
         }
 
         fun getRedirectURL(): String? {
-            return redirectUrl
+            return redirectURL
         }
 
         fun getSha1(): String? {
@@ -380,7 +384,7 @@ object SSO {
         }
 
         fun getSsOcallback(): SSOcallback? {
-            return ssoCallback
+            return ssOcallback
         }
     }
 
@@ -442,7 +446,7 @@ object SSO {
                 appContext = context
             }
             db = if (context != null) {
-                SSODatabase.Companion.getDatabase(context)
+                SSODatabase.Builder.getDatabase(context)
             } else {
                 null
             }
@@ -463,11 +467,11 @@ object SSO {
             var expiry = 0L
             var expiryValue: String? = ""
             val ssoConfig = SSO.ssoConfig
-            val clientInfo = ssoConfig.db?.ssoDao()?.getClientInfo()
+            val clientInfo = ssoConfig.db?.ssoDao()?.getSsoModelNow()
             if (clientInfo != null) {
                 // Expiry is read only when a client info row exists. Otherwise expiryValue stays
                 // empty and the result is NOT_LOGGED_IN.
-                expiryValue = SSO.ssoConfig.db?.ssoDao()?.getExpiry()
+                expiryValue = SSO.ssoConfig.db?.ssoDao()?.getExpiresIn()
             }
             try {
                 if (!expiryValue.isNullOrEmpty()) {
@@ -498,7 +502,7 @@ object SSO {
                     isLoggedIn()
                 }
                 withContext(Dispatchers.Main) {
-                    notifyLoginStatus(callBack, status)
+                    callBack.isloggedIn(status)
                 }
             }
         }
@@ -507,10 +511,9 @@ object SSO {
             val tokenModel = ModelToken()
             val time = System.currentTimeMillis()
             val ssoConfig = SSO.ssoConfig
-            val clientDataValue = ssoConfig.db?.ssoDao()?.getClientInfo()
-            val value = ssoConfig.db?.ssoDao()?.getIdToken()?.encryptedValue
-            // The stored id token is encrypted and is decrypted with TokenKeys.key before use.
-            val decryptedIdToken = value?.let { CryptoUtils.Encryptor.decrypt(it, TokenKeys.key) }
+            val clientDataValue = ssoConfig.db?.ssoDao()?.getSsoModelNow()
+            // The stored id token is kept as the token endpoint sent it.
+            val decryptedIdToken = clientDataValue?.idToken
             tokenModel.idToken = decryptedIdToken
             tokenModel.accesToken = clientDataValue?.accessToken
             // A refresh is attempted when there is no stored id token, or when the access expiry
@@ -539,7 +542,7 @@ object SSO {
                     getIdToken()
                 }
                 withContext(Dispatchers.Main) {
-                    notifyTokenReceived(callBack, tokenModel)
+                    deliverToken1(callBack, tokenModel)
                 }
             }
         }
@@ -547,14 +550,14 @@ object SSO {
         suspend fun refreshIdToken(): ModelToken = withContext(Dispatchers.IO) {
             val mp = HashMap<String, String?>()
             val ssoConfig = SSO.ssoConfig
-            val clientDataValue = ssoConfig.db?.ssoDao()?.getClientInfo()
-            val token = ssoConfig.db?.ssoDao()?.getRefreshToken()?.encryptedValue
+            val clientDataValue = ssoConfig.db?.ssoDao()?.getSsoModelNow()
+            val token = clientDataValue?.refreshToken
             val modelToken = ModelToken()
             // With no stored refresh token, this returns an empty ModelToken without any network
             // call.
             if (token == null) return@withContext modelToken
 
-            val refreshToken = CryptoUtils.Encryptor.decrypt(token, TokenKeys.key)
+            val refreshToken = token
 
             // A missing client id or scope is sent as an empty string rather than omitted.
             mp["clientId"] = clientDataValue?.clientId ?: ""
@@ -564,7 +567,7 @@ object SSO {
 
             val map = HashMap<String, String?>()
             map["Content-Type"] = "application/x-www-form-urlencoded"
-            val api = ApiRepository.Singleton2.getInstance()
+            val api = ApiRepository.getInstance()
             when (val result = api.getRefreshIdToken(map, clientDataValue?.baseurl ?: "", mp)) {
                 is ResultWrapper.Success -> {
                     val tokenResponse = result.value
@@ -573,15 +576,16 @@ object SSO {
                     // A successful response is handed to SessionHolder, which takes over storing
                     // the new token.
                     tokenResponse?.let { value ->
-                        SessionHolder.getInstance().setToken(value)
+                        SsoSession.getInstance().saveLoginResponse(value)
                     }
                 }
 
                 is ResultWrapper.GenericError -> {
                     // A GenericError carrying a Throwable clears the login flag, and the returned
-                    // ModelToken has a null idToken.
+                    // ModelToken has a null idToken and the HTTP status as returnCode.
+                    modelToken.returnCode = result.code
                     if (result.error is Throwable) {
-                        SessionHolder.getInstance().setLogin(false)
+                        SsoSession.getInstance().loggedIn = false
                     }
                 }
 
@@ -596,7 +600,7 @@ object SSO {
                     refreshIdToken()
                 }
                 withContext(Dispatchers.Main) {
-                    notifyTokenReceived(callBack, tokenModel)
+                    deliverToken1(callBack, tokenModel)
                 }
             }
         }
@@ -608,7 +612,7 @@ object SSO {
             val configJson = FileUtils.loadClientJsonFile(ssoConfigInstance?.appContext)
             val ssoConfig = SSO.ssoConfig
             val ssoDao = ssoConfig.db?.ssoDao()
-            val clientDataValue = ssoDao?.getClientInfo()
+            val clientDataValue = ssoDao?.getSsoModelNow()
             var baseUrl = "https://id.sso.example"
             // Base URL and client id are chosen in this order: the client JSON file, then stored
             // client info, then the builder. When the JSON file is present, a missing key gives an
@@ -629,11 +633,11 @@ object SSO {
             map["Content-Type"] = "application/x-www-form-urlencoded"
 
             when (val result =
-                ApiRepository.Singleton2.getInstance().getUserInfo(map, baseUrl, mp)) {
+                ApiRepository.getInstance().getUserInfo(map, baseUrl, mp)) {
                 is ResultWrapper.Success -> result.value ?: UserInfo()
                 is ResultWrapper.GenericError -> {
                     if (result.error is Throwable) {
-                        SessionHolder.getInstance().setLogin(false)
+                        SsoSession.getInstance().loggedIn = false
                     }
                     UserInfo()
                 }
@@ -648,7 +652,7 @@ object SSO {
                     getUserInfo()
                 }
                 withContext(Dispatchers.Main) {
-                    notifyUserInfo(callback, userInfo)
+                    notifyUserInfo(userInfo, callback)
                 }
             }
         }
@@ -664,7 +668,7 @@ object SSO {
             val mp = HashMap<String, String?>()
             val ssoConfig = SSO.ssoConfig
             val ssoDao = ssoConfig.db?.ssoDao()
-            val clientDataValue = ssoDao?.getClientInfo()
+            val clientDataValue = ssoDao?.getSsoModelNow()
             val body = HashMap<String, String?>()
             val map = HashMap<String, String?>()
             body["redirect_uri"] = clientDataValue?.redirectUri
@@ -682,20 +686,20 @@ object SSO {
             } ?: ""
             body.put(LOGOUT_KEY, cookie)
             mp.put(CONTENT_TYPE_KEY, "application/x-www-form-urlencoded")
-            val api = ApiRepository.Singleton2.getInstance()
+            val api = ApiRepository.getInstance()
 
             when (api.logOutUser(mp, clientDataValue?.baseurl, body)) {
                 is ResultWrapper.Success -> {
                     result = true
                     deleteWebData.run()
-                    SessionHolder.getInstance().setLogin(false)
+                    SsoSession.getInstance().loggedIn = false
                 }
 
                 is ResultWrapper.GenericError -> {
-                    SessionHolder.getInstance().setLogin(false)
+                    SsoSession.getInstance().loggedIn = false
                 }
 
-                else -> SessionHolder.getInstance().setLogin(false)
+                else -> SsoSession.getInstance().loggedIn = false
             }
             result
         }
@@ -708,7 +712,7 @@ object SSO {
                     logOut(ssoConfigInstance?.appContext ?: return@withContext false)
                 }
                 withContext(Dispatchers.Main) {
-                    notifyLogout(callback, success, if (success) "" else "Logout failed")
+                    if (success) LogoutSuccessCoroutine(callback)(this) else LogoutFailureCoroutine(callback)(this)
                 }
             }
         }
@@ -727,7 +731,7 @@ object SSO {
                 val header = HashMap<String, String?>()
                 val ssoConfig = SSO.ssoConfig
                 val ssoDao = ssoConfig.db?.ssoDao()
-                val clientDataValue = ssoDao?.getClientInfo()
+                val clientDataValue = ssoDao?.getSsoModelNow()
 
 
 
@@ -768,7 +772,7 @@ object SSO {
                 // when it is an empty string.
                 header.put("X-Client-Token", CryptoUtils.Encryptor.encrypt(token, TokenKeys.key))
                 when (val result =
-                    ApiRepository.Singleton2.getInstance().deleteUser(header, mp)) {
+                    ApiRepository.getInstance().deleteUser(header, mp)) {
                     is ResultWrapper.Success -> {
                         status.message = result.value?.response
                     }
@@ -778,7 +782,7 @@ object SSO {
                         // a status with neither message nor error set.
                         if (result.error is Throwable) {
                             status.error =
-                                SessionHolder.extractErrorMessage(result.error as Throwable)
+                                SsoSession.extractErrorMessage(result.error as Throwable)
                         }
                     }
 
@@ -798,7 +802,7 @@ object SSO {
                 if (tokens.accesToken == null) {
                     status.error = "Not Logged in"
                     withContext(Dispatchers.Main) {
-                        notifyNotLoggedIn(callBack)
+                        reportNotLoggedIn(callBack)
                     }
                     return@launchOnIo
                 }
@@ -806,7 +810,7 @@ object SSO {
                 val mp = HashMap<String, String?>()
                 val header = HashMap<String, String?>()
                 val ssoConfig = SSO.ssoConfig
-                val clientDataValue = ssoConfig.db?.ssoDao()?.getClientInfo()
+                val clientDataValue = ssoConfig.db?.ssoDao()?.getSsoModelNow()
 
                 header["X-Certificate-Fingerprint"] = clientDataValue?.certificateFingerprint
                 header.put("X-Package-Name", clientDataValue?.packageName)
@@ -837,14 +841,14 @@ object SSO {
                 header["X-Client-Token"] = CryptoUtils.Encryptor.encrypt(token, TokenKeys.key)
 
                 when (val result =
-                    ApiRepository.Singleton2.getInstance().deleteUser(header, mp)) {
+                    ApiRepository.getInstance().deleteUser(header, mp)) {
                     is ResultWrapper.Success -> {
                         status.message = result.value?.response
                         // The success callback fires only when the response carries a message. A
                         // null message produces no callback at all.
                         status.message?.let { message ->
                             withContext(Dispatchers.Main) {
-                                notifySuccess(callBack, message)
+                                reportMessage(callBack, message)
                             }
                         }
                     }
@@ -854,10 +858,10 @@ object SSO {
                         // Any other GenericError leaves the caller without a notification.
                         if (result.error is Throwable) {
                             status.error =
-                                SessionHolder.extractErrorMessage(result.error as Throwable)
+                                SsoSession.extractErrorMessage(result.error as Throwable)
                             status.error?.let { error ->
                                 withContext(Dispatchers.Main) {
-                                    notifyError(callBack, error)
+                                    reportError(callBack, error)
                                 }
                             }
                         }
@@ -866,14 +870,14 @@ object SSO {
                     is ResultWrapper.NetworkError -> {
                         status.error = "Network error"
                         withContext(Dispatchers.Main) {
-                            notifyNetworkError(callBack)
+                            reportNetworkError(callBack)
                         }
                     }
 
                     else -> {
                         status.error = "Unknown error"
                         withContext(Dispatchers.Main) {
-                            notifyUnknownError(callBack)
+                            reportUnknownError(callBack)
                         }
                     }
                 }
@@ -884,3 +888,6 @@ object SSO {
     }
     //endregion
 }
+
+private const val LOGOUT_KEY = "cookie"
+private const val CONTENT_TYPE_KEY = "Content-Type"

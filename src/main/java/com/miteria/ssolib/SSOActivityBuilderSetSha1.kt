@@ -8,7 +8,7 @@ import com.miteria.ssolib.SSO.SSOActivityBuilder
 suspend fun SSOActivityBuilder.setSha1Fingerprint(certificateFingerprint: String) {
 
         val clientInfo: ClientInfo? = try {
-            SSO.getSsoConfig()?.db?.ssoDao()?.getClientInfo()
+            SSO.getSsoConfig()?.db?.ssoDao()?.getSsoModelNow()
         } catch (e: Exception) {
             // Nothing is applied when the stored client info can't be read
             return

@@ -6,5 +6,5 @@ import kotlin.jvm.internal.Ref
 
 suspend fun SSOConfig.saveIdTokenResponse(tokenResponse: Ref.ObjectRef<LoginResponse?>) {
     // Throws if getInstance() returns null; a null element is passed on unchanged.
-    SsoSession.getInstance()!!.saveLoginResponse(tokenResponse.element)
+    SsoSession.getInstance()!!.saveLoginResponse(tokenResponse.element!!)
 }

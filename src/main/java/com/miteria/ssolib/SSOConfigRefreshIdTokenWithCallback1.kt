@@ -123,7 +123,7 @@ internal class SSOConfigRefreshIdTokenWithCallback {
                         val modelToken = ModelToken()
                         val errorBody = response.errorBody()
 
-                        SsoSession.SessionHolder.getInstance().clearSession()
+                        SsoSession.getInstance().clearSession()
                         modelToken.error = errorBody!!.string()
                         modelToken.returnCode = 400
                         modelToken.idToken = ""

@@ -8,13 +8,13 @@ import kotlinx.coroutines.withContext
 /**
  * Stores a login result, then reports success to the presenter's view on the main dispatcher.
  */
-class SaveLoginCoroutine(
+internal class SaveLoginCoroutine(
     private val timestamp: Long,
     private val loginResponse: LoginResponse,
     private val presenter: LoginPresenterImpl
 ) {
     suspend operator fun invoke() {
-        val client = SSO.getSsoConfig()?.db?.ssoDao()?.getClientInfo()
+        val client = SSO.getSsoConfig()?.db?.ssoDao()?.getSsoModelNow()
         // With no stored client info, a new record with id 1 is built from the response and SSO
         // activity settings. Otherwise only the login response is saved to the session.
         if (client == null) {

@@ -9,10 +9,10 @@ class SaveLoginCoroutine2(private val timestamp: Long, private val response: Log
         val db = SSO.getSsoConfig()?.db
         // An existing client-info row leaves the login response unsaved; only when none is found
         // does it get saved.
-        db?.ssoDao()?.getClientInfo()?.let {
+        db?.ssoDao()?.getSsoModelNow()?.let {
 
         } ?: let {
-            ErrorMapper.ErrorMapperHelper.getInstance()
+            SsoSession.getInstance()
                 .saveLoginResponse(response)
         }
 
@@ -38,13 +38,13 @@ class SaveLoginCoroutine2(private val timestamp: Long, private val response: Log
             SSO.activity().facebookId?.let {
                 clients.facebookId=it
             }
-            ErrorMapper.ErrorMapperHelper.getInstance()
+            SsoSession.getInstance()
                 .saveSsoModels(clients)
         }
         // The view callback has to run on the main thread, because invoke may be called from a
         // background dispatcher.
         withContext(Dispatchers.Main) {
-            repository.view.onLoginSaved(response.accessToken, timestamp.toString(), response.idToken)
+            repository.view.showDialog(response.accessToken, timestamp.toString(), response.idToken)
         }
     }
 }

@@ -18,7 +18,7 @@ class SaveLoginSession(
         val ssoConfig = SSO.getSsoConfig()
         val db = ssoConfig?.db
         val ssoDao = db?.ssoDao()
-        val clientInfo1 = ssoDao?.getClientInfo()
+        val clientInfo1 = ssoDao?.getSsoModelNow()
 
         // The login response itself is stored only when a client info record already exists. The
         // new client info below is saved in either case.
@@ -26,7 +26,7 @@ class SaveLoginSession(
 
             // clientInfo exists
             val loginResponse1 = loginResponse
-            SessionHolder.session.saveLoginResponse(loginResponse1)
+            SsoSession.getInstance().saveLoginResponse(loginResponse1)
         }
 
         val clientInfo = ClientInfo()
@@ -49,7 +49,7 @@ class SaveLoginSession(
         if (SSO.activity()?.getGoogleId() != null) clientInfo.setGoogleId(SSO.activity()?.getGoogleId()!!)
         if (SSO.activity()?.getFacebookId() != null) clientInfo.setFacebookId(SSO.activity()?.getFacebookId()!!)
 
-        SessionHolder.session.saveSsoModels(clientInfo)
+        SsoSession.getInstance().saveSsoModels(clientInfo)
 
         // Persistence above runs on the caller's dispatcher. Only the view call is switched to
         // Main.
@@ -57,7 +57,7 @@ class SaveLoginSession(
             val accessToken = loginResponse.accessToken
             val string = java.lang.Long.toString(expiresAt)
             val idToken = loginResponse.idToken
-            callback.view.showDialog(accessToken, string, idToken)
+            callback.view.showConfirm(accessToken, string, idToken)
         }
     }
 }

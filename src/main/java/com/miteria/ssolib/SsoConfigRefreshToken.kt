@@ -112,7 +112,7 @@ internal suspend fun refreshIdToken(): ModelToken {
                     if (body.code() == 400) {
                         // The refresh token was rejected, so the session is cleared
                         token = ModelToken()
-                        SsoSession.SessionHolder.getInstance().clearSession()
+                        SsoSession.getInstance().clearSession()
                         token.error = body.errorBody()!!.string()
                         token.returnCode = 400
                         token.accesToken = ""

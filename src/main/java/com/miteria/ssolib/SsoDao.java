@@ -67,7 +67,7 @@ public final class SsoDao implements SessionDao {
     }
 
     @Override
-    public Object deleteById(final String id, Continuation<? super Unit> continuation) {
+    public Object updateUserId(final String id, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new UpdateFlagCallable(this, id), continuation);
     }
 
@@ -79,13 +79,18 @@ public final class SsoDao implements SessionDao {
     }
 
     @Override
+    public Object updatePackageName(final String packageName, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new UpdateTokenCallable(this, packageName), continuation);
+    }
+
+    @Override
     public Object updateRedirectUri(final String redirectUri, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new UpdateUserCallable(this, redirectUri), continuation);
+        return CoroutinesRoom.execute(this.database, true, new UpdateAccountCallable(this, redirectUri), continuation);
     }
 
     @Override
     public Object updateFacebookId(final String facebookId, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new UpdateSessionCallable(this, facebookId), continuation);
+        return CoroutinesRoom.execute(this.database, true, new UpdateCookieCallable(this, facebookId), continuation);
     }
 
     @Override
@@ -105,12 +110,12 @@ public final class SsoDao implements SessionDao {
 
     @Override
     public Object updateSha1(final String sha1, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new UpdateSha1Callable(this, sha1), continuation);
+        return CoroutinesRoom.execute(this.database, true, new UpdateUserCallable(this, sha1), continuation);
     }
 
     @Override
     public Object updateClienid(final String clienid, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new UpdateClienidCallable(this, clienid), continuation);
+        return CoroutinesRoom.execute(this.database, true, new UpdateSessionCallable(this, clienid), continuation);
     }
 
     @Override

@@ -10,16 +10,16 @@ object SsoPrefs {
     @JvmField var clientId: String = ""
     @JvmField var redirectUri: String = ""
     // Production host unless the builder is configured with another base URL
-    val baseUrl = if (SSO.activity()!!.baseUrl == "https://id.portal.example")
+    @JvmField val baseUrl = if (SSO.activity()!!.baseUrl == "https://id.sso.example")
         "https://id.portal.example" else "https://stag-id.portal.example"
-    val tokenUrl: String = "$baseUrl/token"
+    @JvmField val tokenUrl: String = "$baseUrl/token"
     /**
      * Built once, on first access; a clientId set after that is not included.
      */
-    val registerUrl: String = "$baseUrl/register?client_id=$clientId&continue="
-    val facebookUrl: String = "$baseUrl/facebook"
-    val googleUrl: String = "$baseUrl/google"
-    val loginUrl: String = "$baseUrl/login?continue="
+    @JvmField val registerUrl: String = "$baseUrl/register?client_id=$clientId&continue="
+    @JvmField val facebookUrl: String = "$baseUrl/facebook"
+    @JvmField val googleUrl: String = "$baseUrl/google"
+    @JvmField val loginUrl: String = "$baseUrl/login?continue="
     val socialAuthorizeUrl: String = "$baseUrl/api/v1/social/authorize/"
     val revokeUrl: String = "$baseUrl/token/revoke"
     val deleteUserUrl: String = "$baseUrl/api/v1/user/delete"
@@ -27,4 +27,7 @@ object SsoPrefs {
 
     @JvmStatic fun setClientId(value: String) { clientId = value }
     @JvmStatic fun setRedirectUri(value: String) { redirectUri = value }
+
+    /** Opens the SSO database (creating its table) off the main thread. */
+    @JvmStatic fun ensureDatabaseInitialized() { SSO.ssoConfig.db?.openHelper?.writableDatabase }
 }

@@ -56,9 +56,9 @@ class SsoPresenter(
 
 
     fun changePassword(
-        userId: String,
+        userId: String?,
         mobNum: String,
-        countryCode: String
+        countryCode: String?
     ) {
         view.showLoading()
         var isError = false
@@ -85,19 +85,19 @@ class SsoPresenter(
                         paramMap["clientId"] = clientId
                     } else {
                         Logger.e("SSO", "Client id not provided")
-                        view.showError("Client id not provided")
+                        view.onError2("Client id not provided")
                         isError = true
 
                     }
                 } else {
                     Logger.e("SSO", "Package Name not provided")
-                    view.showError("Package Name not provided")
+                    view.onError2("Package Name not provided")
                     isError = true
 
                 }
             } else {
                 Logger.e("SSO", "Sha 1 not provided")
-                view.showError("Sha 1 not Provided")
+                view.onError2("Sha 1 not Provided")
                 isError = true
             }
         } else {
@@ -123,7 +123,7 @@ class SsoPresenter(
 
             }
             // else it stays null
-            headers["X-Client-Token"] = Singleton.getInstance().encrypt(ciphertext, SecretKeys.key)
+            headers["X-Client-Token"] = CryptoUtils.getInstance().encrypt(ciphertext, TokenKeys.key)
         } catch (e: GeneralSecurityException) {
             // An encryption failure is only logged; the request is still sent, without
             // X-Client-Token.
@@ -172,7 +172,7 @@ class SsoPresenter(
     fun validateInput(text: String?): Boolean {
         var isTokenSaved = false
         if (!text.isNullOrEmpty()) {
-            if (Singleton.getInstance().isValid(text)) {
+            if (CryptoUtils.getInstance().isValid(text)) {
                 isTokenSaved = true
             }
         }

@@ -36,6 +36,8 @@ class SsoSession  : CoroutineScope {
     var remembered = false
     var loaded: Boolean = false
         private set
+    var mAccount: android.accounts.Account? = null
+    var googleIdToken: String? = null
 
     @Volatile
     var ssoModels: ClientInfo? = null
@@ -43,7 +45,7 @@ class SsoSession  : CoroutineScope {
     // ---- Clear session ----
     suspend fun clearSession() {
         // Reads the stored client info; the result is not used
-        SSO.getSsoConfig().db?.ssoDao?.getClientInfo()
+        SSO.getSsoConfig().db?.ssoDao()?.getSsoModelNow()
         ssoModels = null
         userInfo = null
     }
@@ -57,7 +59,7 @@ class SsoSession  : CoroutineScope {
             val sub = user.sub
             if (sub != null) {
                 ssoModels?.userSub = sub
-                SSO.getSsoConfig()?.db?.ssoDao?.updateFacebookId(sub)
+                SSO.getSsoConfig()?.db?.ssoDao()?.updateUserId(sub)
             }
         }
     }
@@ -66,7 +68,7 @@ class SsoSession  : CoroutineScope {
     suspend fun saveLoginResponse(loginResponse: LoginResponse) {
         val expiryTime = System.currentTimeMillis() +
                 (loginResponse.expiresIn!!.toInt() * 1000)
-        SSO.getSsoConfig()?.db?.ssoDao?.updateTokens(
+        SSO.getSsoConfig()?.db?.ssoDao()?.updateTokens(
             loginResponse.accessToken,
             loginResponse.idToken,
             loginResponse.refreshToken,
@@ -85,7 +87,7 @@ class SsoSession  : CoroutineScope {
     // ---- Save SsoModels ----
     suspend fun saveSsoModels(ssoModels: ClientInfo?) {
         if (ssoModels == null) return
-        SSO.getSsoConfig()?.db?.ssoDao?.insert(ssoModels)
+        SSO.getSsoConfig()?.db?.ssoDao()?.insert(ssoModels)
         withContext(Dispatchers.IO) { loadUser(ssoModels.idToken) }
         getInstance().ssoModels = ssoModels
 
@@ -93,15 +95,15 @@ class SsoSession  : CoroutineScope {
 
     // ---- Load SsoModels ----
     suspend fun loadSsoModels() {
-        ssoModels = SSO.getSsoConfig()?.db?.ssoDao?.getClientInfo()
+        ssoModels = SSO.getSsoConfig()?.db?.ssoDao()?.getSsoModelNow()
     }
 
     // ---- Store header/config value ----
     fun sendHeader(type: String, value: String?) {
-            AsyncLauncher.launchOnIo {
+            IoLauncher.launchOnIo {
                 when (type) {
                     "X-Package-Name" ->{
-                        SSO.getSsoConfig()?.db?.ssoDao?.updatePackageName(value)
+                        SSO.getSsoConfig()?.db?.ssoDao()?.updatePackageName(value)
                         if (getInstance().ssoModels!=null){
                             getInstance().ssoModels?.packageName = value
                         }else{
@@ -110,7 +112,7 @@ class SsoSession  : CoroutineScope {
                     }
 
                     "X-Certificate-Fingerprint" ->{
-                        SSO.getSsoConfig()?.db?.ssoDao?.updateCertificateFingerprint(value)
+                        SSO.getSsoConfig()?.db?.ssoDao()?.updateSha1(value)
                         if (getInstance().ssoModels!=null){
                             getInstance().ssoModels?.certificateFingerprint = value
                         }else{
@@ -119,7 +121,7 @@ class SsoSession  : CoroutineScope {
                     }
 
                     "redirect_uri" ->{
-                        SSO.getSsoConfig()?.db?.ssoDao?.updateRedirectUri(value)
+                        SSO.getSsoConfig()?.db?.ssoDao()?.updateRedirectUri(value)
                         if (getInstance().ssoModels!=null){
                             getInstance().ssoModels?.redirectUri = value
                         }else{
@@ -128,7 +130,7 @@ class SsoSession  : CoroutineScope {
                     }
 
                     "client_id" ->{
-                        SSO.getSsoConfig()?.db?.ssoDao?.updateClientId(value)
+                        SSO.getSsoConfig()?.db?.ssoDao()?.updateClienid(value)
                         if (getInstance().ssoModels!=null){
                             getInstance().ssoModels?.clientId = value
                         }else{
@@ -137,7 +139,7 @@ class SsoSession  : CoroutineScope {
                     }
 
                     "facebook_id" ->{
-                        SSO.getSsoConfig()?.db?.ssoDao?.updateFacebookId(value)
+                        SSO.getSsoConfig()?.db?.ssoDao()?.updateFacebookId(value)
                         if (getInstance().ssoModels!=null){
                             getInstance().ssoModels?.facebookId = value
                         }else{
@@ -146,16 +148,16 @@ class SsoSession  : CoroutineScope {
                     }
 
                     "GoogleId" ->{
-                        SSO.getSsoConfig()?.db?.ssoDao?.updateGoogleId(value)
+                        SSO.getSsoConfig()?.db?.ssoDao()?.updateGoogleId(value)
                         if (getInstance().ssoModels!=null){
-                            getInstance().ssoModels?.googleId = refreshToken
+                            getInstance().ssoModels?.googleId = value
                         }else{
                             loadSsoModels()
                         }
                     }
 
                     "client_hash" ->{
-                        SSO.getSsoConfig()?.db?.ssoDao?.updateClientHash(value)
+                        SSO.getSsoConfig()?.db?.ssoDao()?.updateClientHash(value)
                         if (getInstance().ssoModels!=null){
                             getInstance().ssoModels?.clientHash = value
                         }else{
@@ -164,7 +166,7 @@ class SsoSession  : CoroutineScope {
                     }
 
                     "email mobile openid profile offline_access" ->{
-                        SSO.getSsoConfig()?.db?.ssoDao?.updateScope(value)
+                        SSO.getSsoConfig()?.db?.ssoDao()?.updateSsoScope(value)
                         if (getInstance().ssoModels!=null){
                             getInstance().ssoModels?.scope = value
                         }else{
@@ -193,9 +195,9 @@ class SsoSession  : CoroutineScope {
                 val parts = token.split(("\\.").toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
                 if (parts.size > 3) {
-                    val k3 = ApiRepository.Singleton2.getInstance()
+                    val k3 = ApiRepository.getInstance()
                     val map = HashMap<String, String?>()
-                    val c1 = SSO.getSsoConfig()?.db?.ssoDao?.getClientInfo()
+                    val c1 = SSO.getSsoConfig()?.db?.ssoDao()?.getSsoModelNow()
                     val modelToken = SSO.getSsoConfig().getIdToken()
                     map["authorization"] = "Bearer " + modelToken.accesToken
                     map["X-Certificate-Fingerprint"] = c1?.certificateFingerprint

@@ -3,13 +3,13 @@ package com.miteria.ssolib
 /**
  * Turns a login result into a phone-update OTP request for source's user.
  */
-class TokenCallbackAdapter(private val source: OtpVerificationFragment) : PhoneChangeListener {
+internal class TokenCallbackAdapter(private val source: OtpVerificationFragment) : ChangeMobileDialog.PhoneChangeListener {
 
-    override fun onLoginResult(uid: String?, token: String?) {
+    override fun onPhoneChange(uid: String, token: String?) {
 
         source.presenter!!.requestMobileOtp(
             source.userId!!,
-            uid!!,
+            uid,
             token!!,
             isForSlave = false,
             isUpdatePhone = true

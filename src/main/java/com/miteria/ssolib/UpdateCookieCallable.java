@@ -34,15 +34,15 @@ public final class UpdateCookieCallable implements Callable<Unit> {
 		  _stmt.bindString(1, str);
 		}
 		  _stmt.bindLong(2, id);
-		SsoDao.getDb(dao).beginTransaction();
+		SsoDao.getDatabase(dao).beginTransaction();
 		  try {
 		  _stmt.executeUpdateDelete();
-			  SsoDao.getDb(dao).setTransactionSuccessful();
+			  SsoDao.getDatabase(dao).setTransactionSuccessful();
 		  return Unit.INSTANCE;
 		} finally {
 			  // Ending without setTransactionSuccessful rolls back; the shared statement is
 			  // released either way.
-			  SsoDao.getDb(dao).endTransaction();
+			  SsoDao.getDatabase(dao).endTransaction();
 			  SsoDao.getUpdateFacebookIdStatement(dao).release(_stmt);
 		}
 	}

@@ -18,7 +18,7 @@ public final class ValueDialogCallback implements CommonCallBack {
   
   @Override
   public final void onPositiveClick() {
-    presenter.view.navigateTo(message);
+    presenter.getView().navigateTo(message);
   }
   
   @Override

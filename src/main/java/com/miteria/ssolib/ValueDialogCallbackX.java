@@ -18,7 +18,7 @@ public final class ValueDialogCallbackX implements CommonCallBack {
   
   @Override
   public final void onPositiveClick() {
-      presenter.view.navigateTo(message);
+      presenter.getView().navigate(message);
   }
   
   @Override

@@ -83,7 +83,7 @@ class VerifyAuthCodeFragment : BaseFragment2(), LoginView2 {
         return view
     }
 
-    override fun onUiSettingsLoaded(ui: ModelssoUI?) {
+    override fun onUiSettingsLoaded(ui: ModelssoUI) {
         // The logo setting is a drawable resource name, resolved by name in this app's package.
         if (ui!!.getCommon()?.logo?.isNotEmpty() == true) {
             val resId = getResources().getIdentifier(
@@ -117,7 +117,7 @@ class VerifyAuthCodeFragment : BaseFragment2(), LoginView2 {
     private fun onResendClicked(v: View) {
         // Offline taps return before the button handling runs.
         if (!isNetworkAvailable()) return
-        ButtonUtils.handleClick(resendButton)
+        CryptoUtils.handleClick(resendButton)
         if (email == null) return
         presenter?.requestOtp(email!!)
     }
@@ -127,7 +127,7 @@ class VerifyAuthCodeFragment : BaseFragment2(), LoginView2 {
         // The code is trimmed of spaces and control characters (everything <= ' ') before
         // validation.
         if (presenter!!.validateOtp(emailInput?.getText().toString().trim { it <= ' ' })) {
-            ButtonUtils.handleClick(verifyButton)
+            CryptoUtils.handleClick(verifyButton)
             // The request is only sent when online, but the keyboard is hidden either way.
             if (isNetworkAvailable()) {
                 presenter?.resetPassword(
@@ -265,6 +265,6 @@ class VerifyAuthCodeFragment : BaseFragment2(), LoginView2 {
     override fun success() {
         if (listener == null) return
         // The code is reread from the field when the presenter reports success.
-        listener!!.onAuthCodeVerified(userId, emailInput!!.getText().toString().trim { it <= ' ' }, true)
+        listener!!.openOtpFragment(userId, emailInput!!.getText().toString().trim { it <= ' ' }, true)
     }
 }

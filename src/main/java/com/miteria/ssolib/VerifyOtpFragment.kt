@@ -227,7 +227,7 @@ class VerifyOtpFragment : BaseFragment2(), SsoResultView {
 
     override fun success() {
         // Reports the trimmed OTP; this throws if the view has already been destroyed.
-        listener?.onOtpVerified(userId, otpInput!!.text.toString().trim(), "", true)
+        listener?.openMobileVerifyFragment(userId, otpInput!!.text.toString().trim(), "", true)
     }
 
     override fun onAttach(activity: Activity) {

@@ -5,15 +5,15 @@ suspend fun saveClientHash(clientHash: String) {
     // settings.
     val settings = try {
         val modelDao = SSO.getSsoConfig()?.db?.ssoDao()
-        modelDao?.getClientInfo()
+        modelDao?.getSsoModelNow()
     } catch (e: Exception) {
         return
     }
 
     try {
-        SessionHolder.getSession().sendHeader("client_hash",clientHash)
-        SessionHolder.getSession().ssoModels = settings
-        SessionHolder.getSession().ssoModels?.setClientHash(clientHash)
+        SsoSession.getInstance().sendHeader("client_hash",clientHash)
+        SsoSession.getInstance().ssoModels = settings
+        SsoSession.getInstance().ssoModels?.setClientHash(clientHash)
     } catch (e: Exception){
     }
 }

@@ -3,17 +3,17 @@ package com.miteria.ssolib
 suspend fun saveFacebookId(facebookId: String) {
     val settings = try {
         val modelDao = SSO.getSsoConfig()?.db?.ssoDao()
-        modelDao?.getClientInfo()
+        modelDao?.getSsoModelNow()
     } catch (e: Exception) {
         return
     }
 
     // Any step failing here is swallowed; earlier steps, like the sent header, are not undone.
     try {
-        SessionHolder.getSession().sendHeader("facebook_id",facebookId)
-        SessionHolder.getSession().ssoModels = settings
-        SessionHolder.getSession().setAccessToken(facebookId)
-        SessionHolder.getSession().ssoModels?.setFacebookId(facebookId)
+        SsoSession.getInstance().sendHeader("facebook_id",facebookId)
+        SsoSession.getInstance().ssoModels = settings
+        SsoSession.getInstance().accessToken = facebookId
+        SsoSession.getInstance().ssoModels?.setFacebookId(facebookId)
     } catch (e: Exception){
     }
 }

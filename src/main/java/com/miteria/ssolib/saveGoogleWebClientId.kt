@@ -3,17 +3,17 @@ package com.miteria.ssolib
 suspend fun saveGoogleWebClientId(googleId: String, builder: SSO.SSOActivityBuilder) {
     val settings = try {
         val modelDao = SSO.getSsoConfig()?.db?.ssoDao()
-        modelDao?.getClientInfo()
+        modelDao?.getSsoModelNow()
     } catch (e: Exception) {
         return
     }
 
     try {
-        SessionHolder.getSession().sendHeader("GoogleId", googleId )
+        SsoSession.getInstance().sendHeader("GoogleId", googleId )
         // If settings is null, setGoogleId is skipped, yet the refresh token is still set.
-        SessionHolder.getSession().ssoModels = settings
-        SessionHolder.getSession().ssoModels?.setGoogleId(builder.getGoogleId())
-        SessionHolder.getSession().setRefreshToken(builder.getGoogleId())
+        SsoSession.getInstance().ssoModels = settings
+        SsoSession.getInstance().ssoModels?.setGoogleId(builder.getGoogleId())
+        SsoSession.getInstance().refreshToken = builder.getGoogleId()
     } catch (e: Exception){
     }
 }

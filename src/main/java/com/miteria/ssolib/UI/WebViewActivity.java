@@ -17,8 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.miteria.ssolib.R;
-import com.miteria.ssolib.ButtonUtils;
-import com.miteria.ssolib.SsoConfig;
+import com.miteria.ssolib.CryptoUtils;
+import com.miteria.ssolib.SsoPrefs;
 
 public class WebViewActivity extends AppCompatActivity {
     public WebView webView;
@@ -100,7 +100,7 @@ public class WebViewActivity extends AppCompatActivity {
             Uri uri = Uri.parse(url);
             if (getIntent().getStringExtra("from").equals("verify")) {
                 // Reaching a verification page marks the flow as started
-                if (url.equalsIgnoreCase(SsoConfig.loginUrl) || url.equalsIgnoreCase("https://id.portal.example/verification/email") || url.equalsIgnoreCase("https://id.portal.example/verification/mobile") ||
+                if (url.equalsIgnoreCase(SsoPrefs.loginUrl) || url.equalsIgnoreCase("https://id.portal.example/verification/email") || url.equalsIgnoreCase("https://id.portal.example/verification/mobile") ||
                         url.equalsIgnoreCase("https://id.portal.example/verification/email?") || url.equalsIgnoreCase("https://id.portal.example/verification/mobile?")) {
                     verified = true;
                 }
@@ -119,22 +119,22 @@ public class WebViewActivity extends AppCompatActivity {
                     setResult(RESULT_OK, intent);
                     finish();
                     return true;
-                } else if (url.startsWith(SsoConfig.facebookUrl)) {
+                } else if (url.startsWith(SsoPrefs.facebookUrl)) {
                     final Intent intent = new Intent();
                     setResult(RESULT_OK, intent);
                     finish();
                     return true;
-                } else if (url.startsWith(SsoConfig.googleUrl)) {
+                } else if (url.startsWith(SsoPrefs.googleUrl)) {
                     final Intent intent = new Intent();
                     setResult(RESULT_OK, intent);
                     finish();
                     return true;
-                } else if (url.startsWith(SsoConfig.redirectUri)) {
+                } else if (url.startsWith(SsoPrefs.redirectUri)) {
                     final Intent intent = new Intent();
                     intent.putExtra("Url", url);
                     setResult(RESULT_OK, intent);
                     finish();
-                    ButtonUtils.showToast(getApplicationContext(), "Account Activated");
+                    CryptoUtils.showToast(getApplicationContext(), "Account Activated");
                     return true;
                 }
                 return false;

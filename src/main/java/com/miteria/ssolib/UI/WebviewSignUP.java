@@ -25,7 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.miteria.ssolib.R;
 import com.miteria.ssolib.Util.FileUtils;
 import com.miteria.ssolib.Util.Logger;
-import com.miteria.ssolib.SsoConfig;
+import com.miteria.ssolib.SsoPrefs;
 
 public class WebviewSignUP extends AppCompatActivity {
     public WebView webView;
@@ -110,7 +110,7 @@ public class WebviewSignUP extends AppCompatActivity {
                 return false;
             }
         });
-        webView.loadUrl(SsoConfig.registerUrl + continueId);
+        webView.loadUrl(SsoPrefs.registerUrl + continueId);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class WebviewSignUP extends AppCompatActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Logger.d("", "shouldOverrideUrlLoading: " + url);
             Uri uri = Uri.parse(url);
-            if (url.startsWith(SsoConfig.redirectUri)) {
+            if (url.startsWith(SsoPrefs.redirectUri)) {
                 final Intent intent = new Intent();
                 intent.putExtra("Url", url);
                 setResult(RESULT_OK, intent);
@@ -179,12 +179,12 @@ public class WebviewSignUP extends AppCompatActivity {
                 setResult(RESULT_OK, intent);
                 finish();
                 return true;
-            } else if (url.startsWith(SsoConfig.facebookUrl)) {
+            } else if (url.startsWith(SsoPrefs.facebookUrl)) {
                 final Intent intent = new Intent();
                 setResult(RESULT_OK, intent);
                 finish();
                 return true;
-            } else if (url.startsWith(SsoConfig.googleUrl)) {
+            } else if (url.startsWith(SsoPrefs.googleUrl)) {
                 final Intent intent = new Intent();
                 setResult(RESULT_OK, intent);
                 finish();

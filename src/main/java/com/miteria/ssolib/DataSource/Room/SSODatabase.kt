@@ -6,13 +6,14 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.miteria.ssolib.ClientInfo
 import com.miteria.ssolib.SessionDao
 
 /**
  * Raising the version needs a matching Migration in addMigrations; otherwise Room refuses to open
  * a database file written at an older version.
  */
-@Database(entities = [SSOModel::class], version = 3)
+@Database(entities = [ClientInfo::class], version = 3)
 abstract class SSODatabase : RoomDatabase() {
     abstract fun ssoDao(): SessionDao
 

@@ -31,7 +31,7 @@ import com.miteria.ssolib.OtpVerificationFragment
 import com.miteria.ssolib.R
 import com.miteria.ssolib.RegistrationFragment
 import com.miteria.ssolib.SSO
-import com.miteria.ssolib.SSOSession
+import com.miteria.ssolib.SsoSession
 import com.miteria.ssolib.UI.Activity.Base.BaseActivity
 import com.miteria.ssolib.Util.FileUtils
 import com.miteria.ssolib.Util.GsonUtils
@@ -83,27 +83,27 @@ class LoginActivity : BaseActivity(), LoginActions, AuthListener2, MobileNavigat
         if (!str1.isNullOrEmpty()) {
             val client = GsonUtils.getObjectFromJson(str1, ModelClient::class.java) as ModelClient
             clientConfig = client
-            if (!client.getClientHash().isNullOrEmpty()) SSO.Companion.activity()
+            if (!client.getClientHash().isNullOrEmpty()) SSO.activity()
                 .ClientHash(clientConfig?.getClientHash())
-            if (!client.getClientId().isNullOrEmpty()) SSO.Companion.activity()
+            if (!client.getClientId().isNullOrEmpty()) SSO.activity()
                 .setClientid(clientConfig?.getClientId())
             if (client.getGoogle() != null && !client.getGoogle()
                     ?.getAppId().isNullOrEmpty()
-            ) SSO.Companion.activity()
+            ) SSO.activity()
                 .GoogleWebClientId(clientConfig?.getGoogle()?.getAppId())
             if (client.getFacebook() != null && !client.getFacebook()
                     ?.getAppId().isNullOrEmpty()
-            ) SSO.Companion.activity()
+            ) SSO.activity()
                 .FacebookId(clientConfig?.getFacebook()?.getAppId())
             if (client.getFacebook() != null && !client.getFacebook()
                     ?.getAppSecret().isNullOrEmpty()
-            ) SSO.Companion.activity().FacebookClientToken(
+            ) SSO.activity().FacebookClientToken(
                 clientConfig?.getFacebook()?.getAppSecret()
             )
         }
         // The signing-certificate fingerprint is worked out once and cached on SSO. Later onCreate
         // calls skip this block.
-        if (SSO.Companion.activity().sha1 == null) {
+        if (SSO.activity().sha1 == null) {
             // SHA1 fingerprint of the app's signing certificate
             val application: Context = getApplication()
             var packageInfo: PackageInfo?
@@ -149,12 +149,12 @@ class LoginActivity : BaseActivity(), LoginActions, AuthListener2, MobileNavigat
             } else {
                 sha1 = null
             }
-            if (sha1 != null && sha1.length > 0) SSO.Companion.activity().sha1 = sha1
+            if (sha1 != null && sha1.length > 0) SSO.activity().sha1 = sha1
         }
         // The package name is cached the same way, only when SSO has none yet.
-        if (SSO.Companion.activity().packageName == null) {
+        if (SSO.activity().packageName == null) {
             val packageName: String = getPackageName()
-            if (!packageName.isNullOrEmpty()) SSO.Companion.activity().packageName = packageName
+            if (!packageName.isNullOrEmpty()) SSO.activity().packageName = packageName
         }
         val intent: Intent = getIntent()
         // Only the presence of "isregister" matters; its value is ignored. The first screen goes
@@ -188,7 +188,7 @@ class LoginActivity : BaseActivity(), LoginActions, AuthListener2, MobileNavigat
         val bundle = Bundle()
         bundle.putString("userId", str)
         bundle.putString("data", str2)
-        SSOSession.Companion.getInstance().setUserSub(str2)
+        SsoSession.getInstance().userSub = str2
         bundle.putBoolean("isFromLogin", true)
         bundle.putBoolean("isSocial", IsLogin)
         val emailVerificationFragment = EmailVerificationFragment()
@@ -235,7 +235,7 @@ class LoginActivity : BaseActivity(), LoginActions, AuthListener2, MobileNavigat
             }
         }
         showFragment(
-            MobileVerificationFragment.Companion.newInstance(
+            MobileVerificationFragment.Factory2.newInstance(
                 username, email, isSocial
             )
         )
@@ -253,8 +253,8 @@ class LoginActivity : BaseActivity(), LoginActions, AuthListener2, MobileNavigat
         val bundle = Bundle()
         bundle.putString("userId", str)
         bundle.putString("data", userEmail)
-        SSOSession.Companion.getInstance().setIdToken(userEmail)
-        SSOSession.Companion.getInstance().setUserEmail(str2)
+        SsoSession.getInstance().idToken = userEmail
+        SsoSession.getInstance().userEmail = str2
         bundle.putBoolean("isFromLogin", true)
         bundle.putBoolean("isSocial", IsLogin)
         val otpVerificationFragment = OtpVerificationFragment()
@@ -270,8 +270,8 @@ class LoginActivity : BaseActivity(), LoginActions, AuthListener2, MobileNavigat
         val str: String = userId ?: return
         val bundle = Bundle()
         bundle.putString("userId", str)
-        val sSOSession: SSOSession = SSOSession.Companion.getInstance()
-        bundle.putString("data", sSOSession.getUserSub())
+        val sSOSession: SsoSession = SsoSession.getInstance()
+        bundle.putString("data", sSOSession.userSub)
         bundle.putBoolean("isFromLogin", false)
         bundle.putBoolean("isSocial", false)
         val emailVerificationFragment = EmailVerificationFragment()
@@ -281,7 +281,7 @@ class LoginActivity : BaseActivity(), LoginActions, AuthListener2, MobileNavigat
 
     override fun openOtpSignupFragment(mobile_url: String, sub: String) {
         showFragment(
-            MobileVerificationFragment.Companion.newInstance(
+            MobileVerificationFragment.Factory2.newInstance(
                 mobile_url,
                 sub,
                 false
@@ -316,8 +316,8 @@ class LoginActivity : BaseActivity(), LoginActions, AuthListener2, MobileNavigat
     override fun openOtpVerificationFragment(sub: String) {
         val bundle = Bundle()
         bundle.putString("userId", sub)
-        val sSOSession: SSOSession = SSOSession.Companion.getInstance()
-        bundle.putString("data", sSOSession.getUserSub())
+        val sSOSession: SsoSession = SsoSession.getInstance()
+        bundle.putString("data", sSOSession.userSub)
         bundle.putBoolean("isFromLogin", false)
         bundle.putBoolean("isSocial", false)
         val registrationOtpVerificationFragment = OtpVerificationFragment()
@@ -331,7 +331,7 @@ class LoginActivity : BaseActivity(), LoginActions, AuthListener2, MobileNavigat
     override fun openMobileVerifyFragment(userId: String?, mobile_url: String, sub: String, isSocialLogin: Boolean) {
         if (!isSocialLogin) {
             showFragment(
-                VerifyOtpFragment.Companion.newInstance(
+                VerifyOtpFragment.Factory2.newInstance(
                     userId ?: "",
                     mobile_url,
                     sub
@@ -377,8 +377,8 @@ class LoginActivity : BaseActivity(), LoginActions, AuthListener2, MobileNavigat
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 500) {
-            if (SSOSession.Companion.getInstance().getMAccount() != null) {
-                SSOSession.Companion.getInstance()
+            if (SsoSession.getInstance().mAccount != null) {
+                SsoSession.getInstance()
             }
         }
         // getResult throws ApiException when sign-in fails or is cancelled. That path logs the
@@ -396,8 +396,8 @@ class LoginActivity : BaseActivity(), LoginActions, AuthListener2, MobileNavigat
                 if (account != null) {
                     val googleToken = account.idToken
                     // The session here is always null, so a signed-in account fails with a NullPointerException.
-                    val session: SSOSession? = null
-                    session!!.setGoogleIdToken(googleToken!!)
+                    val session: SsoSession? = null
+                    session!!.googleIdToken = googleToken!!
                 }
                 Toast.makeText(this, "Unable to Login", 1).show()
             } catch (e: ApiException) {

@@ -8,7 +8,7 @@ import com.miteria.ssolib.IoLauncher
 import com.miteria.ssolib.ApiRepository
 import com.miteria.ssolib.CryptoUtils
 import com.miteria.ssolib.LoginView
-import com.miteria.ssolib.SecretKeys
+import com.miteria.ssolib.TokenKeys
 import com.miteria.ssolib.SsoSession
 import com.miteria.ssolib.Model.Authorize.ModelAuthorize
 import com.miteria.ssolib.Model.DialogPattern
@@ -53,7 +53,7 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
      */
     init {
         IoLauncher.launchOnIo {
-            SsoSession.getInstance().load()
+            SsoSession.getInstance().loadSsoModels()
         }
     }
 
@@ -71,20 +71,20 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                     SSO.activity()?.sha1
             } else {
                 Logger.e("SSO", "Sha 1 not provided")
-                view.showError("Sha 1 not Provided")
+                view.onError2("Sha 1 not Provided")
             }
             if (SSO.activity()?.packageName != null) {
                 headerMap["X-Package-Name"] =
                     SSO.activity()?.packageName
             } else {
                 Logger.e("SSO", "Package Name not provided")
-                view.showError("Package Name not provided")
+                view.onError2("Package Name not provided")
             }
             if (SSO.activity()?.clientid != null) {
                 queryMap["clientId"] = SSO.activity()?.clientid
             } else {
                 Logger.e("SSO", "Client id not provided")
-                view.showError("Client id not provided")
+                view.onError2("Client id not provided")
             }
         } else {
             val models = SsoSession.getInstance().ssoModels
@@ -102,7 +102,7 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                         val response = modelClientRequireMents.response
                         if (response != null) {
                             val expTime = response.serverTime
-                            SsoSession.getInstance().setExpiresIn(expTime.toInt().toLong().toString())
+                            SsoSession.getInstance().expiresIn = expTime.toInt().toLong().toString()
                             val reqFields = response.requiredFields
                             if (reqFields != null) {
                                 // Two or more required fields set both flags. A single field is
@@ -110,23 +110,23 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                                 // and initialized false, and "mobile" gives the reverse. An empty
                                 // list changes neither flag, and a null list clears both.
                                 if (reqFields.size >= 2) {
-                                    SsoSession.getInstance().setLoggedIn(true)
-                                    SsoSession.getInstance().setInitialized(true)
+                                    SsoSession.getInstance().loggedIn = true
+                                    SsoSession.getInstance().initialized = true
                                 } else {
                                     for (reqField in reqFields) {
                                         if (reqField.trim { it <= ' ' }.contains("email")) {
-                                            SsoSession.getInstance().setLoggedIn(true)
-                                            SsoSession.getInstance().setInitialized(false)
+                                            SsoSession.getInstance().loggedIn = true
+                                            SsoSession.getInstance().initialized = false
                                         }
                                         if (reqField.trim { it <= ' ' }.contains("mobile")) {
-                                            SsoSession.getInstance().setInitialized(true)
-                                            SsoSession.getInstance().setLoggedIn(false)
+                                            SsoSession.getInstance().initialized = true
+                                            SsoSession.getInstance().loggedIn = false
                                         }
                                     }
                                 }
                             } else {
-                                SsoSession.getInstance().setLoggedIn(false)
-                                SsoSession.getInstance().setInitialized(false)
+                                SsoSession.getInstance().loggedIn = false
+                                SsoSession.getInstance().initialized = false
                             }
                         }
                     }
@@ -147,35 +147,35 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                 headerMap["X-Certificate-Fingerprint"] = SSO.activity()!!.sha1
             } else {
                 Logger.e("SSO", "Sha 1 not provided")
-                view.showError("Sha 1 not Provided")
+                view.onError2("Sha 1 not Provided")
                 return true
             }
             if (SSO.activity()!!.packageName != null) {
                 headerMap["X-Package-Name"] = SSO.activity()!!.packageName
             } else {
                 Logger.e("SSO", "Package Name not provided")
-                view.showError("Package Name not provided")
+                view.onError2("Package Name not provided")
                 return true
             }
             if (SSO.activity()!!.clientid != null) {
                 queryMap[clientKey] = SSO.activity()!!.clientid
             } else {
                 Logger.e("SSO", "Client id not provided")
-                view.showError("Client id not provided")
+                view.onError2("Client id not provided")
                 return true
             }
             if (SSO.activity()!!.redirectURL != null) {
                 queryMap[redirectKey] = SSO.activity()!!.redirectURL
             } else {
                 Logger.e("SSO", "Redirect Url not provided")
-                view.showError("Redirect Url not provided")
+                view.onError2("Redirect Url not provided")
                 return true
             }
             if (SSO.activity()!!.ssoScope != null) {
                 queryMap["scope"] = SSO.activity()!!.ssoScope
             } else {
                 Logger.e("SSO", "Scope  not provided")
-                view.showError("Scope not provided")
+                view.onError2("Scope not provided")
                 return true
             }
         } else {
@@ -189,7 +189,7 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
         return false
     }
 
-    fun loginWithSocialToken(token: String, type: Int) {
+    fun loginWithSocialToken(token: String?, type: Int) {
         view.showProgress()
         val headerMap: HashMap<String, String?> = HashMap()
         val queryMap: HashMap<String, String?> = HashMap()
@@ -209,7 +209,7 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                 } else SsoSession.getInstance().ssoModels?.clientHash
 
             // If encryption throws, this header is left out, but the request is still sent.
-            headerMap["X-Client-Token"] = CryptoUtils.encrypt(keyData, SecretKeys.key)
+            headerMap["X-Client-Token"] = CryptoUtils.encrypt(keyData, TokenKeys.key)
         } catch (e: GeneralSecurityException) {
             e.printStackTrace()
         } catch (e: UnsupportedEncodingException) {
@@ -233,14 +233,14 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
         queryMap["codeChallengeMethod"] = "S256"
         IoLauncher.launchOnIo {
             val wrapper = repository?.authorize(headerMap, queryMap)
-            if (wrapper is ResultWrapper.GenericError<*>) {
+            if (wrapper is ResultWrapper.GenericError) {
                 withContext(Dispatchers.Main) {
-                    val error = (wrapper as ResultWrapper.GenericError<*>).error
+                    val error = (wrapper as ResultWrapper.GenericError).error
                     if (error is Throwable) {
-                        view.hideProgress()
+                        view.showLoginButton()
                         val isGoogle = type == 1
-                        SsoSession.getInstance().setRemembered(isGoogle);
-                        SsoSession.getInstance().setTokenType(token);
+                        SsoSession.getInstance().remembered = isGoogle;
+                        SsoSession.getInstance().tokenType = token;
                         handleSocialLoginError(this@LoginPresenterImpl, error, isGoogle)
                     }
                 }
@@ -261,7 +261,7 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                 // Any result other than Success or GenericError is treated as a social login error
                 // with an empty Throwable.
                 withContext(Dispatchers.Main) {
-                    view.hideProgress()
+                    view.showLoginButton()
                     handleSocialLoginError(this@LoginPresenterImpl, Throwable(), true)
                 }
             }
@@ -275,7 +275,7 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
     fun validatePassword(text: String?): Boolean {
         val valid = !text.isNullOrEmpty() && text.length > 5
 
-        view.showPasswordError(
+        view.setPasswordError(
             when {
                 text.isNullOrEmpty() -> {
                     "Please enter a valid password"
@@ -312,7 +312,7 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                 }
             }
         }
-        view.showUsernameValid(valid)
+        view.setEmailValidity(valid)
         return valid
     }
 
@@ -331,11 +331,11 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
         headerMap["X-Client-Hash"] = clientHash
         IoLauncher.launchOnIo {
             val wrapper = repository?.login(headerMap, queryMap)
-            if (wrapper is ResultWrapper.GenericError<*>) {
-                val error = (wrapper as ResultWrapper.GenericError<*>).error
+            if (wrapper is ResultWrapper.GenericError) {
+                val error = (wrapper as ResultWrapper.GenericError).error
                 if (error is Throwable) {
                     withContext(Dispatchers.Main) {
-                        view.hideProgress()
+                        view.showLoginButton()
                         handleLoginError(this@LoginPresenterImpl, error)
                     }
 
@@ -344,13 +344,13 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                 val loginResponse = (wrapper as ResultWrapper.Success<LoginResponse>).value
                 if (loginResponse != null) {
                     withContext(Dispatchers.Main) {
-                        view.hideProgress()
+                        view.showLoginButton()
                         handleLoginSuccess(this@LoginPresenterImpl, loginResponse)
                     }
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    view.hideProgress()
+                    view.showLoginButton()
                     handleLoginError(this@LoginPresenterImpl, Throwable())
                 }
             }
@@ -372,7 +372,7 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                 headerMap["X-Certificate-Fingerprint"] = SSO.activity()?.sha1
             } else {
                 Logger.e("SSO", "Sha 1 not provided")
-                view.showError("Sha 1 not Provided")
+                view.onError2("Sha 1 not Provided")
                 return
             }
             if (SSO.activity()?.packageName != null) {
@@ -380,21 +380,21 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                     SSO.activity()?.packageName
             } else {
                 Logger.e("SSO", "Package Name not provided")
-                view.showError("Package Name not provided")
+                view.onError2("Package Name not provided")
                 return
             }
             if (SSO.activity()?.clientid != null) {
                 queryMap["client_id"] = SSO.activity()?.clientid
             } else {
                 Logger.e("SSO", "Client id not provided")
-                view.showError("Client id not provided")
+                view.onError2("Client id not provided")
                 return
             }
             if (SSO.activity()?.ssoScope != null) {
                 queryMap["scope"] = SSO.activity()?.ssoScope
             } else {
                 Logger.e("SSO", "Scope not provided")
-                view.showError("Scope not provided")
+                view.onError2("Scope not provided")
                 return
             }
         } else {
@@ -416,7 +416,7 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
         // The early returns above leave loading unshown, so they need no matching hideLoading.
         view.showLoading()
         // The id is saved before the request, whatever its outcome, and for mobile ids too.
-        if (id != null) SsoSession.getInstance().setUserEmail(id)
+        if (id != null) SsoSession.getInstance().userEmail = id
         IoLauncher.launchOnIo {
             val wrapper = repository?.login(headerMap, queryMap)
             if (wrapper is ResultWrapper.Success<*>) {
@@ -424,9 +424,9 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                 // loginResponse may be null here. handleLoginSuccess checks for null and still
                 // hides loading.
                 withContext(Dispatchers.Main) { handleLoginSuccess(this@LoginPresenterImpl, loginResponse) }
-            } else if (wrapper is ResultWrapper.GenericError<*>) {
+            } else if (wrapper is ResultWrapper.GenericError) {
                 withContext(Dispatchers.Main) {
-                    val error = (wrapper as ResultWrapper.GenericError<*>).error
+                    val error = (wrapper as ResultWrapper.GenericError).error
                     if (error is Throwable) {
                         handleLoginError(this@LoginPresenterImpl, error)
                     }
@@ -456,15 +456,13 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                             // The tokens are stored on the IO dispatcher after the lock is
                             // released, so they may not be saved yet when this method returns.
                             IoLauncher.launchOnIo {
-                                SsoSession.getInstance().setExpiresIn(expirationTime.toString())
-                                SsoSession.getInstance()
-                                    .setAccessToken(loginResponse.accessToken)
-                                SsoSession.getInstance()
-                                    .setRefreshToken(loginResponse.refreshToken)
-                                SsoSession.getInstance().setIdToken(loginResponse.idToken)
-                                SsoSession.getInstance().setTokenType(loginResponse.tokenType)
-                                SsoSession.getInstance().setDeviceId(loginResponse.deviceId)
-                                SsoSession.getInstance().setLoaded(true)
+                                SsoSession.getInstance().expiresIn = expirationTime.toString()
+                                SsoSession.getInstance().accessToken = loginResponse.accessToken
+                                SsoSession.getInstance().refreshToken = loginResponse.refreshToken
+                                SsoSession.getInstance().idToken = loginResponse.idToken
+                                SsoSession.getInstance().tokenType = loginResponse.tokenType
+                                SsoSession.getInstance().deviceId = loginResponse.deviceId
+                                SsoSession.getInstance().markLoaded()
 
                             }
                         }

@@ -1,0 +1,9 @@
+package com.miteria.ssolib;
+
+/**
+ * Host of the password-reset screens.
+ */
+public interface AuthListener2 {
+    void openOtpFragment(String mobile_url, String sub, boolean isMobile);
+    void openMobileVerifyFragment(String userId, String mobile_url, String sub, boolean isSocialLogin);
+}

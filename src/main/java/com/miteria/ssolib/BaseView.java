@@ -1,0 +1,20 @@
+package com.miteria.ssolib;
+
+import com.miteria.ssolib.Model.DialogPattern;
+
+/**
+ * What every SSO screen shows for its presenter; BaseFragment2 implements it.
+ */
+public interface BaseView {
+    void showLoading();
+
+    void hideLoading();
+
+    void showToast2(String message);
+
+    void onError2(String message);
+
+    void showDialog(DialogPattern pattern);
+
+    void showSnackbar(String message);
+}

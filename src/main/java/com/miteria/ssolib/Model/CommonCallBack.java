@@ -1,0 +1,7 @@
+package com.miteria.ssolib.Model;
+
+public interface CommonCallBack {
+    void onPositiveClick();
+
+    void onNegativeClick();
+}

@@ -1,0 +1,7 @@
+package com.miteria.ssolib.Model;
+
+public interface LogoutCallback {
+    void success();
+
+    void failure();
+}

@@ -1,0 +1,5 @@
+package com.miteria.ssolib.Model;
+
+public interface ModelTokenCallback {
+    void Token(ModelToken token);
+}

@@ -1,0 +1,4 @@
+package com.miteria.ssolib.Model;
+
+public interface SignupListener {
+}
