@@ -86,6 +86,7 @@ assets=""; [ -d src/main/assets ] && assets="-A src/main/assets"
 rm -rf $T/generated-sources/aapt && mkdir -p $T/generated-sources/aapt
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml $res_args $assets \
   -I $FRAMEWORK -J $T/generated-sources/aapt --extra-packages "$pkgs" -F $T/resources.ap_
+python3 scripts/slim-r.py $T/generated-sources/aapt $T/aar com.online.AndroidJalratix $APP_PACKAGES
 
 # 5. Robolectric
 mkdir -p $T/test-classes/com/android/tools
