@@ -161,7 +161,8 @@ public final class StubServer {
      */
     public File dataFile(String host, String path, String query) {
         Path base = data.resolve(host).normalize();
-        Path p = base.resolve(path.replaceFirst("^/+", "")).normalize();
+        String decoded = java.net.URLDecoder.decode(path.replace("+", "%2B"), StandardCharsets.UTF_8);
+        Path p = base.resolve(decoded.replaceFirst("^/+", "")).normalize();
         if (!p.startsWith(base)) return null;
         File f = p.toFile();
         if (query != null) {
@@ -260,10 +261,10 @@ public final class StubServer {
     private void registerHandlers() {
         URL here = StubServer.class.getResource("StubServer.class");
         String[] names = here != null && "file".equals(here.getProtocol())
-                ? new File(here.getPath()).getParentFile().list((d, n) -> n.endsWith("Handler.class"))
+                ? toFile(here).getParentFile().list((d, n) -> n.endsWith("Handler.class") && !n.contains("$"))
                 : null;
         if (names == null) return;
-        java.util.Arrays.sort(names);
+        Arrays.sort(names);
         for (String n : names) {
             try {
                 Class.forName("stubs.server." + n.replace(".class", ""))
@@ -271,6 +272,14 @@ public final class StubServer {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("stub server: handler " + n + ": " + e, e);
             }
+        }
+    }
+
+    private static File toFile(URL url) {
+        try {
+            return new File(url.toURI());
+        } catch (java.net.URISyntaxException e) {
+            throw new IllegalStateException(e);
         }
     }
 
