@@ -3,7 +3,7 @@
  * which can't be reached here. One in-process program: HTTP on 127.0.0.1:80, HTTPS on 127.0.0.1:443
  * (certificate from scripts/stub-tls.sh). The JVM's jdk.net.hosts.file (stubs/server/hosts) points the
  * code's hosts here. Routes by Host header and path: handlers registered with route(); otherwise GET
- * serves stubs/server/data/<host>/<path> (see README), else 404. Every request is kept (requests())
+ * serves stubs/server/data/<host>/<path> (see the README), else 404. Every request is kept (requests())
  * and written under target/stub-server/received/<host>/<path>/.
  * A part's handler is a class stubs.server.*Handler with "public static void register(StubServer s)";
  * start() finds and calls it.
