@@ -299,7 +299,7 @@ public final class StubServer {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
         // Test JVMs running side by side take turns: wait while another one holds the ports.
-        for (int tries = Integer.getInteger("stubs.server.bind.wait", 300) / 2; ; tries--) {
+        for (int tries = Integer.getInteger("stubs.server.bind.wait", 600) / 2; ; tries--) {
             try {
                 http = HttpServer.create(new InetSocketAddress(lo, httpPort), 50);
                 try {
