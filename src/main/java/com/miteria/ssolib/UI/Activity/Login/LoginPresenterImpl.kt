@@ -25,6 +25,7 @@ import com.miteria.ssolib.AddMobileCallback
 import com.miteria.ssolib.AddEmailCallback
 import com.miteria.ssolib.LoginPositiveCallback
 import com.miteria.ssolib.LoginWithPasswordCallback
+import com.miteria.ssolib.SaveLoginCoroutine
 import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.security.GeneralSecurityException
@@ -463,6 +464,8 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                                 SsoSession.getInstance().tokenType = loginResponse.tokenType
                                 SsoSession.getInstance().deviceId = loginResponse.deviceId
                                 SsoSession.getInstance().markLoaded()
+                                // Keeps the tokens (SSODatabase) and hands them to the view's callback.
+                                SaveLoginCoroutine(expirationTime, loginResponse, obj)()
 
                             }
                         }

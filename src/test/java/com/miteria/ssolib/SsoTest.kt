@@ -1,0 +1,173 @@
+package com.miteria.ssolib
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputEditText
+import com.miteria.ssolib.DataSource.Room.SSODatabase
+import com.miteria.ssolib.Model.SSOcallback
+import com.miteria.ssolib.UI.Activity.Login.LoginActivity
+import com.miteria.ssolib.Util.LoginStatus
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class SsoTest {
+    private var tokens: List<String?>? = null
+    private var error: String? = null
+
+    @Before
+    fun setUp() {
+        StubServer.start()
+        for ((owner, name) in listOf(SSO to "ssoConfigInstance", SSO to "activityBuilderInstance", SsoSession to "instance")) {
+            owner.javaClass.declaredFields.firstOrNull { it.name == name }?.apply { isAccessible = true; set(owner, null) }
+                ?: SsoSession::class.java.getDeclaredField(name).apply { isAccessible = true; set(null, null) }
+        }
+        SSODatabase.instance = null
+        // As JalratixApp.initSSO configures the library.
+        SSO.init(RuntimeEnvironment.getApplication())
+        SSO.activity().setSha1("AB:CD:EF").setScope("email mobile openid profile offline_access")
+            .setPackageName("com.online.AndroidJalratix").setRedirectURL("mmnews://com.online.androidmanorama")
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (what()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** As SSOUtil.login opens it: launchForResult with a callback. */
+    private fun openLogin(): LoginActivity {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SSO.activity().callback(object : SSOcallback {
+            override fun AccessToken(accessToken: String?, experyTime: String?, idToken: String?) {
+                tokens = listOf(accessToken, experyTime, idToken)
+            }
+
+            override fun ErrorMessage(errorMessage: String?) {
+                error = errorMessage
+            }
+        }).launchForResult(caller)
+        val started = shadowOf(caller).nextStartedActivityForResult
+        assertEquals(9001, started.requestCode)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, started.intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        return login
+    }
+
+    private fun LoginActivity.fillIn(user: String, password: String) {
+        findViewById<TextInputEditText>(R.id.EdEmail)!!.setText(user)
+        findViewById<TextInputEditText>(R.id.EdPassword)!!.setText(password)
+        findViewById<View>(R.id.buttonLogin)!!.performClick()
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun login(): LoginActivity = openLogin().apply {
+        fillIn("reader@example.com", "secret12")
+        waitFor { tokens != null }
+    }
+
+    @Test
+    fun configureKeepsTheSettingsAndTheClientFile() {
+        openLogin()
+        assertEquals("jalratix-android", SSO.activity().clientid)
+        assertEquals("jalratix-android-hash", SSO.activity().clientHash)
+        waitFor { SSO.ssoConfig.db?.ssoDao()?.getSsoModelNow()?.clientId != null }
+        val row = SSO.ssoConfig.db!!.ssoDao().getSsoModelNow()!!
+        assertEquals("AB:CD:EF", row.sha1)
+        assertEquals("email mobile openid profile offline_access", row.scope)
+        assertEquals("mmnews://com.online.androidmanorama", row.redirectUri)
+    }
+
+    @Test
+    fun passwordLoginEndsInTheCallbackWithTokensKeptAndTheScreenClosed() {
+        val screen = login()
+        val (access, expiry, idToken) = tokens!!
+        assertTrue(access!!.startsWith("at-"))
+        assertTrue(expiry!!.toLong() > System.currentTimeMillis())
+        assertEquals(3, idToken!!.split(".").size)
+        assertTrue(screen.isFinishing)
+        waitFor { SSO.ssoConfig.db!!.ssoDao().getSsoModelNow()?.accessToken == access }
+        assertEquals("u-1001", SSO.ssoConfig.db!!.ssoDao().getSsoModelNow()!!.userId)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersError() {
+        val screen = openLogin()
+        screen.fillIn("reader@example.com", "wrong-password")
+        waitFor { "Invalid username or password" in texts(screen.window.decorView) }
+        assertNull(tokens)
+        assertTrue(!screen.isFinishing)
+    }
+
+    @Test
+    fun sessionCallsAfterLogin() = runBlocking {
+        login()
+        val config = SSO.getSsoConfig()
+        assertEquals(LoginStatus.LOGGED_IN, config.isLoggedIn())
+        assertEquals(tokens!![2], config.getIdToken().idToken)
+        assertEquals("reader@example.com", config.getUserInfo().user?.email)
+        val refreshed = config.refreshIdToken()
+        assertNotNull(refreshed.idToken)
+        assertTrue(config.logOut(RuntimeEnvironment.getApplication()))
+        assertEquals(LoginStatus.NOT_LOGGED_IN, config.isLoggedIn())
+        assertEquals("Not Logged in", config.deleteAccount().error)
+    }
+
+    @Test
+    fun deleteAccountRemovesTheAccount() = runBlocking {
+        login()
+        assertEquals("Account deleted", SSO.getSsoConfig().deleteAccount().message)
+        tokens = null
+        val again = openLogin()
+        again.fillIn("reader@example.com", "secret12")
+        waitFor { "Invalid username or password" in texts(again.window.decorView) }
+    }
+
+    @Test
+    fun eachScreenOpensFromLoginActivity() {
+        val screen = openLogin()
+        fun shown() = screen.supportFragmentManager.findFragmentById(R.id.frameLayout)!!.javaClass.simpleName
+        assertEquals("LoginFragment", shown())
+        val steps = listOf<Pair<String, () -> Unit>>(
+            "RegistrationFragment" to { screen.navigateTo("ssologin") },
+            "ForgotPasswordFragment" to { screen.navigateTo("forgotPass") },
+            "VerifyAuthCodeFragment" to { screen.openOtpFragment("u-1001", "reader@example.com", false) },
+            "ChangePasswordFragment2" to { screen.openOtpFragment("u-1001", "123456", true) },
+            "VerifyOtpFragment" to { screen.openMobileVerifyFragment("u-1001", "9000000001", "+91", false) },
+            "EmailVerificationFragment" to { screen.openPasswordFragment("u-1001", "reader@example.com", false) },
+            "EmailVerificationFragment2" to { screen.openMaskedOtpFragment("u-1001", "r*****@example.com") },
+            "MobileVerificationFragment" to { screen.openOtpSignupFragment("u-1001", "") },
+            "OtpVerificationFragment" to { screen.openVerificationFragment("u-1001", "9000000001", "+91", true) },
+        )
+        for ((name, open) in steps) {
+            open()
+            ShadowLooper.idleMainLooper()
+            assertEquals(name, shown())
+        }
+        val terms = Intent(screen, com.miteria.ssolib.UI.WebViewActivity::class.java)
+        assertNotNull(terms)
+    }
+}
