@@ -29,7 +29,7 @@ class ApiRepository : ApiRepositoryBase() {
         resultWrapper<LoginResponse> {
             // Token, user-info, delete, revoke and social-authorize calls take full URLs from
             // SsoPrefs. The rest join baseUrl with a fixed /api/v1 path.
-            api?.requestToken(SsoPrefs.tokenUrl, headers, params)
+            api?.requestToken(SsoPrefs.tokenUrl, headers.m(), params.m())
         }
 
     /**
@@ -38,24 +38,24 @@ class ApiRepository : ApiRepositoryBase() {
      */
     suspend fun resetPassword(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<Response<ModelForgotPass>> {
-            api?.forgotPassword("${SsoPrefs.baseUrl}/api/v1/user/resetpassword", headers, params)
+            api?.forgotPassword("${SsoPrefs.baseUrl}/api/v1/user/resetpassword", headers.m(), params.m())
         }
 
     suspend fun verifyCode(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<ModelChangePass> {
-            api?.resetPassword("${SsoPrefs.baseUrl}/api/v1/user/verifycode", headers, params)
+            api?.resetPassword("${SsoPrefs.baseUrl}/api/v1/user/verifycode", headers.m(), params.m())
         }
 
     suspend fun changePassword(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<ModelChangePass> {
-            api?.changePassword("${SsoPrefs.baseUrl}/api/v1/user/changepassword", headers, params)
+            api?.changePassword("${SsoPrefs.baseUrl}/api/v1/user/changepassword", headers.m(), params.m())
         }
 
     suspend fun getClientRequirements(
         headers: HashMap<out String?, out String?>,
         params: HashMap<out String?, out String?>
     ) = resultWrapper<ModelClientRequireMents> {
-        api?.getClientRequirements("${SsoPrefs.baseUrl}/api/v1/client/requirements", headers, params)
+        api?.getClientRequirements("${SsoPrefs.baseUrl}/api/v1/client/requirements", headers.m(), params.m())
     }
 
     /**
@@ -66,62 +66,62 @@ class ApiRepository : ApiRepositoryBase() {
         params: HashMap<String, RequestBody>,
         parts: List<MultipartBody.Part>
     ) = resultWrapper<ModelForgotPass> {
-        api?.uploadFiles("${SsoPrefs.baseUrl}/api/v1/user/register", headers, params, parts)
+        api?.uploadFiles("${SsoPrefs.baseUrl}/api/v1/user/register", headers.m(), params, parts)
     }
 
     suspend fun getUser(headers: HashMap<out String?, out String?>) = resultWrapper<User> {
-        api?.getUser(SsoPrefs.userInfoUrl, headers)
+        api?.getUser(SsoPrefs.userInfoUrl, headers.m())
     }
 
     suspend fun updateMobile(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<ModelChangePass> {
-            api?.changeMobile("${SsoPrefs.baseUrl}/api/v1/user/mobile/update", headers, params)
+            api?.changeMobile("${SsoPrefs.baseUrl}/api/v1/user/mobile/update", headers.m(), params.m())
         }
 
     suspend fun updateEmail(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<ModelChangePass> {
-            api?.updatePassword("${SsoPrefs.baseUrl}/api/v1/user/email/update", headers, params)
+            api?.updatePassword("${SsoPrefs.baseUrl}/api/v1/user/email/update", headers.m(), params.m())
         }
 
     suspend fun verifyEmail(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<ModelChangePass> {
-            api?.confirmAccount("${SsoPrefs.baseUrl}/api/v1/user/email/verify", headers, params)
+            api?.confirmAccount("${SsoPrefs.baseUrl}/api/v1/user/email/verify", headers.m(), params.m())
         }
 
     suspend fun verifyMobile(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<ModelChangePass> {
-            api?.setPassword("${SsoPrefs.baseUrl}/api/v1/user/mobile/verify", headers, params)
+            api?.setPassword("${SsoPrefs.baseUrl}/api/v1/user/mobile/verify", headers.m(), params.m())
         }
 
     suspend fun deleteAccount(params: HashMap<out String?, out String?>, headers: HashMap<out String?, out String?>) =
         resultWrapper<DeleteSuccessResponse> {
-            api?.deleteAccount(SsoPrefs.deleteUserUrl, params, headers)
+            api?.deleteAccount(SsoPrefs.deleteUserUrl, params.m(), headers.m())
         }
 
     suspend fun signOut(params: HashMap<out String?, out String?>, headers: HashMap<out String?, out String?>) =
         resultWrapper<ResponseBody> {
-            api?.logout(SsoPrefs.revokeUrl, params, headers)
+            api?.logout(SsoPrefs.revokeUrl, params.m(), headers.m())
         }
 
     suspend fun authorize(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<ModelAuthorize> {
-            api?.authorize(SsoPrefs.socialAuthorizeUrl, headers, params)
+            api?.authorize(SsoPrefs.socialAuthorizeUrl, headers.m(), params.m())
         }
 
     /** Calls of SSO.SSOConfig, on the base URL it passes. */
     suspend fun getRefreshIdToken(headers: HashMap<out String?, out String?>, baseUrl: String?, params: HashMap<out String?, out String?>) =
         resultWrapper<LoginResponse> {
-            api?.requestToken("$baseUrl/token", headers, params)
+            api?.requestToken("$baseUrl/token", headers.m(), params.m())
         }
 
     suspend fun getUserInfo(headers: HashMap<out String?, out String?>, baseUrl: String?, params: HashMap<out String?, out String?>) =
         resultWrapper<UserInfo> {
-            api?.getUser("$baseUrl/userinfo", headers)?.let { UserInfo().apply { user = it } }
+            api?.getUser("$baseUrl/userinfo", headers.m())?.let { UserInfo().apply { user = it } }
         }
 
     suspend fun logOutUser(headers: HashMap<out String?, out String?>, baseUrl: String?, body: HashMap<out String?, out String?>) =
         resultWrapper<ResponseBody> {
-            api?.logout("$baseUrl/token/revoke", body, headers)
+            api?.logout("$baseUrl/token/revoke", body.m(), headers.m())
         }
 
     suspend fun deleteUser(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
@@ -137,3 +137,7 @@ class ApiRepository : ApiRepositoryBase() {
         fun getInstance(): ApiRepository = instance ?: ApiRepository().apply { instance = this }
     }
 }
+
+/** The maps the callers build, as the map type Retrofit takes. */
+@Suppress("UNCHECKED_CAST")
+private fun HashMap<out String?, out String?>.m() = this as Map<String, String?>

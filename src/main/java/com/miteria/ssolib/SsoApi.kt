@@ -29,8 +29,8 @@ interface SsoApi {
     @FormUrlEncoded
     fun loginCall(
         @Url tokenEndPoint: String,
-        @HeaderMap headerMap: HashMap<out String?, out String?>,
-        @FieldMap parameterMap: HashMap<out String?, out String?>
+        @HeaderMap headerMap: @JvmSuppressWildcards Map<String, String?>,
+        @FieldMap parameterMap: @JvmSuppressWildcards Map<String, String?>
     ): Call<LoginResponse>
 
     /**
@@ -39,7 +39,7 @@ interface SsoApi {
     @GET
     suspend fun getUser(
         @Url userInfoEndpoint: String,
-        @HeaderMap headerMap: HashMap<out String?, out String?>
+        @HeaderMap headerMap: @JvmSuppressWildcards Map<String, String?>
     ): User
 
     /**
@@ -50,16 +50,16 @@ interface SsoApi {
     @FormUrlEncoded
     suspend fun logout(
         @Url logOutEndPoint: String,
-        @FieldMap parameterMap: HashMap<out String?, out String?>,
-        @HeaderMap headerMap: HashMap<out String?, out String?>
+        @FieldMap parameterMap: @JvmSuppressWildcards Map<String, String?>,
+        @HeaderMap headerMap: @JvmSuppressWildcards Map<String, String?>
     ): ResponseBody
 
     @POST
     @FormUrlEncoded
     suspend fun requestToken(
         @Url authEndpoint: String,
-        @HeaderMap headerMap: HashMap<out String?, out String?>,
-        @FieldMap parameterMap: HashMap<out String?, out String?>
+        @HeaderMap headerMap: @JvmSuppressWildcards Map<String, String?>,
+        @FieldMap parameterMap: @JvmSuppressWildcards Map<String, String?>
     ): LoginResponse
 
 
@@ -68,8 +68,8 @@ interface SsoApi {
     @FormUrlEncoded
     suspend fun deleteAccount(
         @Url deleteUrl: String,
-        @FieldMap parameterMap: HashMap<out String?, out String?>,
-        @HeaderMap headerMap: HashMap<out String?, out String?>
+        @FieldMap parameterMap: @JvmSuppressWildcards Map<String, String?>,
+        @HeaderMap headerMap: @JvmSuppressWildcards Map<String, String?>
     ): DeleteSuccessResponse
 
     /**
@@ -80,8 +80,8 @@ interface SsoApi {
     @FormUrlEncoded
     suspend fun forgotPassword(
         @Url api: String,
-        @HeaderMap headerMap: HashMap<out String?, out String?>,
-        @FieldMap parameterMap: HashMap<out String?, out String?>
+        @HeaderMap headerMap: @JvmSuppressWildcards Map<String, String?>,
+        @FieldMap parameterMap: @JvmSuppressWildcards Map<String, String?>
     ): Response<ModelForgotPass>
 
     //sso api
@@ -89,8 +89,8 @@ interface SsoApi {
     @FormUrlEncoded
     suspend fun authorize(
         @Url api: String,
-        @HeaderMap headerMap: HashMap<out String?, out String?>,
-        @FieldMap parameterMap: HashMap<out String?, out String?>
+        @HeaderMap headerMap: @JvmSuppressWildcards Map<String, String?>,
+        @FieldMap parameterMap: @JvmSuppressWildcards Map<String, String?>
     ):ModelAuthorize
 
 
@@ -102,8 +102,8 @@ interface SsoApi {
     @FormUrlEncoded
     suspend fun confirmAccount(
         @Url api: String,
-        @HeaderMap headerMap: HashMap<out String?, out String?>,
-        @FieldMap parameterMap: HashMap<out String?, out String?>
+        @HeaderMap headerMap: @JvmSuppressWildcards Map<String, String?>,
+        @FieldMap parameterMap: @JvmSuppressWildcards Map<String, String?>
     ): ModelChangePass
 
 
@@ -112,8 +112,8 @@ interface SsoApi {
     @FormUrlEncoded
     suspend fun getClientRequirements(
         @Url api: String,
-        @HeaderMap headerMap: HashMap<out String?, out String?>,
-        @FieldMap parameterMap: HashMap<out String?, out String?>
+        @HeaderMap headerMap: @JvmSuppressWildcards Map<String, String?>,
+        @FieldMap parameterMap: @JvmSuppressWildcards Map<String, String?>
     ): ModelClientRequireMents
 
 
@@ -122,8 +122,8 @@ interface SsoApi {
     @FormUrlEncoded
     suspend fun changePassword(
         @Url api: String,
-        @HeaderMap headerMap: HashMap<out String?, out String?>,
-        @FieldMap parameterMap: HashMap<out String?, out String?>
+        @HeaderMap headerMap: @JvmSuppressWildcards Map<String, String?>,
+        @FieldMap parameterMap: @JvmSuppressWildcards Map<String, String?>
     ): ModelChangePass
 
 
@@ -136,7 +136,7 @@ interface SsoApi {
     @POST
     suspend fun uploadFiles(
         @Url api: String,
-        @HeaderMap headerMap: HashMap<out String?, out String?>,
+        @HeaderMap headerMap: @JvmSuppressWildcards Map<String, String?>,
         @PartMap partMap: HashMap<String, RequestBody>,
         @Part files: List<MultipartBody.Part>
     ): ModelForgotPass
@@ -145,8 +145,8 @@ interface SsoApi {
     @FormUrlEncoded
     suspend fun changeMobile(
         @Url api: String,
-        @HeaderMap headerMap: HashMap<out String?, out String?>,
-        @FieldMap parameterMap: HashMap<out String?, out String?>
+        @HeaderMap headerMap: @JvmSuppressWildcards Map<String, String?>,
+        @FieldMap parameterMap: @JvmSuppressWildcards Map<String, String?>
     ): ModelChangePass
 
 
@@ -155,24 +155,24 @@ interface SsoApi {
     @FormUrlEncoded
     suspend fun resetPassword(
         @Url api: String,
-        @HeaderMap headerMap: HashMap<out String?, out String?>,
-        @FieldMap parameterMap: HashMap<out String?, out String?>
+        @HeaderMap headerMap: @JvmSuppressWildcards Map<String, String?>,
+        @FieldMap parameterMap: @JvmSuppressWildcards Map<String, String?>
     ): ModelChangePass
 
     @POST
     @FormUrlEncoded
     suspend fun updatePassword(
         @Url api: String,
-        @HeaderMap headerMap: HashMap<out String?, out String?>,
-        @FieldMap parameterMap: HashMap<out String?, out String?>
+        @HeaderMap headerMap: @JvmSuppressWildcards Map<String, String?>,
+        @FieldMap parameterMap: @JvmSuppressWildcards Map<String, String?>
     ): ModelChangePass
 
     @POST
     @FormUrlEncoded
     suspend fun setPassword(
         @Url api: String,
-        @HeaderMap headerMap: HashMap<out String?, out String?>,
-        @FieldMap parameterMap: HashMap<out String?, out String?>
+        @HeaderMap headerMap: @JvmSuppressWildcards Map<String, String?>,
+        @FieldMap parameterMap: @JvmSuppressWildcards Map<String, String?>
     ): ModelChangePass
 
 }
