@@ -631,6 +631,8 @@ object SSO {
 
             val map = HashMap<String, String?>()
             map["Content-Type"] = "application/x-www-form-urlencoded"
+            // userinfo answers for the user whose access token it is sent.
+            map["authorization"] = "Bearer " + clientDataValue?.accessToken
 
             when (val result =
                 ApiRepository.getInstance().getUserInfo(map, baseUrl, mp)) {

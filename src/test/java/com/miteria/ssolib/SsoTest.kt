@@ -84,8 +84,8 @@ class SsoTest {
         else -> emptyList()
     }
 
-    private fun login(): LoginActivity = openLogin().apply {
-        fillIn("reader@example.com", "secret12")
+    private fun login(user: String = "reader@example.com"): LoginActivity = openLogin().apply {
+        fillIn(user, "secret12")
         waitFor { tokens != null }
     }
 
@@ -138,11 +138,11 @@ class SsoTest {
 
     @Test
     fun deleteAccountRemovesTheAccount() = runBlocking {
-        login()
+        login("leaving@example.com")
         assertEquals("Account deleted", SSO.getSsoConfig().deleteAccount().message)
         tokens = null
         val again = openLogin()
-        again.fillIn("reader@example.com", "secret12")
+        again.fillIn("leaving@example.com", "secret12")
         waitFor { "Invalid username or password" in texts(again.window.decorView) }
     }
 

@@ -92,7 +92,7 @@ public final class SsoHandler {
             case "/userinfo": {
                 Account a = byAccess(auth);
                 if (a == null) error(ex, 401, "invalid_token", "Not logged in");
-                else json(ex, 200, claims(a));
+                else json(ex, 200, claims(a) + "}");
                 return;
             }
             case "/token/revoke": {
