@@ -1,5 +1,6 @@
 package com.miteria.lens
 
+import com.renvofen.lens.utils.Preconditions as Preconditions2
 import android.content.Context
 import java.lang.ref.WeakReference
 
@@ -59,7 +60,7 @@ class AnalyticsEvent(builder: BaseBuilder<*>, context: Any?) :
             AnalyticsStartMapWithTime.putString("name", name)
             AnalyticsStartMapWithTime.putString("type", type)
             AnalyticsStartMapWithTime.put("data", AnalyticsStartMap.data)
-            AnalyticsStartMapWithTime.put("date", timestamp)
+            AnalyticsStartMapWithTime.put("date", time)
             AnalyticsStartMapWithTime.put("user", buildUserPayload(weakContextRef.get()).data)
             return AnalyticsStartMapWithTime
         } else {
@@ -70,13 +71,13 @@ class AnalyticsEvent(builder: BaseBuilder<*>, context: Any?) :
     /**
      * The builder is self-typed so that self() can return the concrete builder.
      */
-    abstract class BaseBuilder<T : BaseBuilder<T>?> : BaseEvent.BaseEventBuilder<T>() {
+    abstract class BaseBuilder<T : BaseBuilder<T>> : BaseEvent.BaseEventBuilder<T>() {
          var name: String? = null
          var eventData: HashMap<String, Any?> = HashMap<String, Any?>()
     }
 
-    class DefaultBuilder : BaseBuilder<DefaultBuilder?>() {
-        override fun self(): BaseEvent.BaseEventBuilder<*> {
+    class DefaultBuilder : BaseBuilder<DefaultBuilder>() {
+        override fun self(): DefaultBuilder {
             return this
         }
     }

@@ -24,8 +24,8 @@ internal class AppLifecycleTracker2(private val ctx: Context) :
 
     override fun onActivityResumed(activity: Activity) {
         try {
-            val tracker = Lens.lensConfig().trackerConfig().tracker
-            val sharedPreferences = tracker?.preferences
+            val tracker = Lens.lensConfig().trackerConfig().getTracker()
+            val sharedPreferences = tracker?.getPreferences()
             // True once the "fresh_install" key is stored. The event below is sent only while the
             // key is absent.
             val isFirstInstallation: Boolean =
@@ -37,8 +37,8 @@ internal class AppLifecycleTracker2(private val ctx: Context) :
                 Lens.Builder().defaultEventBuilder().eventName("Installed App").eventType("mobile")
                     .context(ctx).track()
                 // Storing the key stops the event from being sent again on later resumes.
-                tracker?.editor?.putString("fresh_install", "fresh_install")
-                tracker?.editor?.apply()
+                tracker?.getEditor()?.putString("fresh_install", "fresh_install")
+                tracker?.getEditor()?.apply()
             }
         } catch (e: Exception) {
             LensLogger.logError(TAG, e.message)
@@ -87,11 +87,11 @@ internal class AppLifecycleTracker2(private val ctx: Context) :
 
         // Keeps track of whether the app is foreground or background
 
-        private var inBackground = false
+        var inBackground = false
 
         // Keeps track of whether the app just resumed
 
-        private var justResumed = false
+        var justResumed = false
 
         private val trimCount = AtomicInteger()
         private val TAG: String = AppLifecycleTracker2::class.java.simpleName

@@ -1,5 +1,6 @@
 package com.miteria.lens
 
+import com.renvofen.lens.utils.Preconditions.checkArgument
 import android.content.Context
 import java.lang.ref.WeakReference
 import java.util.HashMap
@@ -10,7 +11,7 @@ import java.util.HashMap
  */
 abstract class BaseEvent(builder: BaseEventBuilder<*>) : Event2 {
 
-    override val eventId: String
+    final override val eventId: String
     var time: String
 
 
@@ -45,7 +46,7 @@ abstract class BaseEvent(builder: BaseEventBuilder<*>) : Event2 {
         val contextRef = WeakReference(context)
         val userPayload = Payload()
         val userId = Tracker.getInstance().getUserId()
-        val userDataList = Lens.lensConfig().trackerConfig().userDataMap
+        val userDataList = Lens.lensConfig().trackerConfig().getUserDataMap()
 
         if (userDataList != null && userDataList.isNotEmpty()) {
             for (entry in userDataList.entries) {
@@ -84,7 +85,7 @@ abstract class BaseEvent(builder: BaseEventBuilder<*>) : Event2 {
             // Every builder starts with a fresh id and its own creation time. Both can be
             // overwritten before the event is built.
             eventId = TrackerUtils.generateUuid()
-            timestamp = TrackerUtils.getTimestamp()
+            timestamp = TrackerUtils.formatUtcTimestamp()
         }
     }
 

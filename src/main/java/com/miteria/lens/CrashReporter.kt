@@ -13,13 +13,14 @@ import kotlin.math.min
 class CrashReporter(context: Context) : Thread.UncaughtExceptionHandler {
 
     val contextRef: WeakReference<Context>
+    private val previousHandler: Thread.UncaughtExceptionHandler?
 
     companion object {
         val tag: String = "m"
     }
 
     init {
-        Thread.getDefaultUncaughtExceptionHandler()
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler()
         contextRef = WeakReference(context)
     }
 
@@ -123,7 +124,7 @@ class CrashReporter(context: Context) : Thread.UncaughtExceptionHandler {
                     val dataBuilder = namedBuilder.self() as AnalyticsEvent.BaseBuilder<*>?
                     if (dataBuilder != null) {
                         val crashEvent = AnalyticsEvent(dataBuilder, context)
-                        Lens.lensConfig().EmitterConfig().getEmitter().emit(
+                        Lens.lensConfig().EmitterConfig().getEmitter().storeEvent(
                             crashEvent.toPayload(context),
                             null,
                             crashEvent.eventId
@@ -134,5 +135,7 @@ class CrashReporter(context: Context) : Thread.UncaughtExceptionHandler {
                 // Failures while reporting the crash are ignored
             }
         }
+        // The handler that was installed before this one still gets the crash.
+        previousHandler?.uncaughtException(thread, throwable)
     }
 }

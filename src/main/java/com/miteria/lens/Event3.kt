@@ -1,5 +1,6 @@
 package com.miteria.lens
 
+import com.renvofen.lens.utils.Preconditions as Preconditions2
 import android.content.Context
 import java.lang.ref.WeakReference
 
@@ -25,18 +26,26 @@ class Event3 internal constructor(builder: Builder<*>) :
     /**
      * A fluent constructor for [Event3] instances
      */
-    abstract class Builder<T2 : Builder<T2>?> : NamedEventBuilder<T2>() {
+    abstract class Builder<T2 : Builder<T2>> : NamedEventBuilder<T2>() {
         var eventType: String? = null
         var label: String? = null
         var eventName: String? = null
         var description: String? = null
         var data: HashMap<String, Any> = HashMap()
         var pageData: HashMap<String, String>? = HashMap()
+
+        fun eventName(eventName: String?): T2 { this.eventName = eventName; return self() }
+        fun eventType(eventType: String?): T2 { this.eventType = eventType; return self() }
+        fun data(data: HashMap<String, Any>?): T2 { data?.let { this.data = it }; return self() }
+        fun label(label: String?): T2 { this.label = label; return self() }
+        fun pageData(pageData: HashMap<String, String>?): T2 { this.pageData = pageData; return self() }
+        fun description(description: String?): T2 { this.description = description; return self() }
+        fun build(): Event3 = Event3(this)
     }
 
-    private class DefaultBuilder : Builder<DefaultBuilder?>() {
+    class DefaultBuilder : Builder<DefaultBuilder>() {
         @Override
-        override fun self(): NamedEventBuilder<DefaultBuilder?>? {
+        override fun self(): DefaultBuilder {
             return this
         }
     }
@@ -57,7 +66,7 @@ class Event3 internal constructor(builder: Builder<*>) :
     }
 
     @Override
-    override fun toPayload(ctx: Context): Payload2? {
+    override fun toPayload(ctx: Context): Payload2 {
         val weakContext: WeakReference<Context> = WeakReference(ctx)
         val payload: Payload = Payload()
         payload.putString("name", eventName)
@@ -68,7 +77,7 @@ class Event3 internal constructor(builder: Builder<*>) :
         val userDetailsData: MutableMap<String?, Any?> = HashMap<String?, Any?>()
         val uid: String? = Tracker.getInstance().getUserId()
         // Entries with null values are skipped. "user" is always put, even when it ends up empty.
-        val map  = Lens.lensConfig().trackerConfig().userDataMap
+        val map  = Lens.lensConfig().trackerConfig().getUserDataMap()
         if (map != null && map.isNotEmpty()) {
             for ((key, value) in map) {
                 if (value == null) {
@@ -93,7 +102,7 @@ class Event3 internal constructor(builder: Builder<*>) :
         // aId holds the hashed device id and is left out when that is null or empty.
         if (null != contextRef.get()) {
             val aid: String? = contextRef.get()?.let {
-                LensUtil.getHashedDeviceId(
+                TrackerUtils.getHashedDeviceId(
                     it
                 )
             }

@@ -43,14 +43,14 @@ class EventEmitter2 {
     var urlBuilder: Uri.Builder? = null
     var languageSettings: LanguageModel? = null
     var lock: Mutex = Mutex()
-    private val TAG = "h"
+    internal val TAG = "h"
     private val mediaType = "application/json; charset=utf-8".toMediaType()
     var sendLimit: Int? = 0
     var byteLimit: Long? = 0
     /**
      * Stays true from the start of a flush until emitLoop or sendRequests clears it.
      */
-    private val flushing = AtomicBoolean(false)
+    internal val flushing = AtomicBoolean(false)
     /**
      * Two threads shared by storing, emitting, sending and the HTTP calls.
      */
@@ -122,9 +122,9 @@ class EventEmitter2 {
         }
         // A non-empty endpoint from the config overrides the manifest's end_point, because it is
         // applied after the asset is read.
-        if (!Lens.lensConfig().endpoint.isNullOrEmpty()) {
+        if (!Lens.lensConfig().getEndpoint().isNullOrEmpty()) {
             this.urlBuilder =
-                Uri.parse(Lens.lensConfig().endpoint).buildUpon()
+                Uri.parse(Lens.lensConfig().getEndpoint()).buildUpon()
         }
         // Retries on connection failure are disabled, all timeouts are one minute, and every
         // request passes through attachCookie.
@@ -191,7 +191,7 @@ class EventEmitter2 {
             val result = getAll(query)
             for (payload in result) {
                 val thisPayload = Payload()
-                val eventData = payload["eventData"] as Map<String, Any?>?
+                val eventData = payload["eventData"] as Map<String, Any>?
                 thisPayload.data!!.putAll(eventData!!)
                 val eventId = payload["id"] as Long
                 linkedEvents.add(eventId)
@@ -528,7 +528,7 @@ class EventEmitter2 {
                         emitter.flushing.compareAndSet(true, false)
                     }
                     if (applicationContext != null) {
-                        TrackerUtils.LocationTask().execute(applicationContext)
+                        TrackerUtils.AdvertisingInfoTask().execute(applicationContext)
                     }
                 }
             }
@@ -575,9 +575,9 @@ class EventEmitter2 {
                 TrackerUtils.putIfPresent("model", model, deviceContext)
                 val mfr: String = Build.MANUFACTURER
                 TrackerUtils.putIfPresent("mfr", mfr, deviceContext)
-                if (null != TrackerUtils.getAdvertisingInfo() && !TrackerUtils.getAdvertisingInfo().isEmpty()) {
-                    TrackerUtils.putIfPresent("advrtId", TrackerUtils.getAdvertisingInfo()["advrtId"], deviceContext)
-                    TrackerUtils.putIfPresent("hasAdtrack", TrackerUtils.getAdvertisingInfo()["hasAdtrack"], deviceContext)
+                if (null != TrackerUtils.advertisingInfo.orEmpty() && !TrackerUtils.advertisingInfo.orEmpty().isEmpty()) {
+                    TrackerUtils.putIfPresent("advrtId", TrackerUtils.advertisingInfo.orEmpty()["advrtId"], deviceContext)
+                    TrackerUtils.putIfPresent("hasAdtrack", TrackerUtils.advertisingInfo.orEmpty()["hasAdtrack"], deviceContext)
                 }
                 TrackerUtils.putIfPresent("mfr", mfr, deviceContext)
                 if (null != context) {
@@ -629,26 +629,26 @@ class EventEmitter2 {
             mobileContext["net"] = netContext
             val locContext: MutableMap<String, Any?> = HashMap()
             synchronized(TrackerUtils) {
-                if (TrackerUtils.getAdvertisingInfo() != null && !TrackerUtils
-                        .getAdvertisingInfo().isEmpty()) {
+                if (TrackerUtils.advertisingInfo.orEmpty() != null && !TrackerUtils
+                        .advertisingInfo.orEmpty().isEmpty()) {
                     TrackerUtils.putIfPresent(
                         "latitude",
-                        TrackerUtils.getAdvertisingInfo()["latitude"],
+                        TrackerUtils.advertisingInfo.orEmpty()["latitude"],
                         locContext
                     )
                     TrackerUtils.putIfPresent(
                         "longitude",
                         TrackerUtils
-                            .getAdvertisingInfo()["longitude"],
+                            .advertisingInfo.orEmpty()["longitude"],
                         locContext
                     )
                     TrackerUtils.putIfPresent(
-                        "city", TrackerUtils.getAdvertisingInfo()["city"],
+                        "city", TrackerUtils.advertisingInfo.orEmpty()["city"],
                         locContext
                     )
                     TrackerUtils.putIfPresent(
                         "country",
-                        TrackerUtils.getAdvertisingInfo()["country"],
+                        TrackerUtils.advertisingInfo.orEmpty()["country"],
                         locContext
                     )
                 }
@@ -697,7 +697,7 @@ class EventEmitter2 {
             mobileContext["app"] = appContext
             val languageSet = emitter.languageSettings
             val language = languageSet?.language
-            val lang = Lens.lensConfig().customLang
+            val lang = Lens.lensConfig().getCustomLang()
             val value = (Locale.getDefault().language + "-"
                     + Locale.getDefault().country)
             // When the manifest names a language field, that name becomes the key; otherwise the

@@ -109,7 +109,7 @@ object Lens {
                         ?.build(context)
                 // The !! throws if no Tracker instance is set yet, so TrackerConfig.build must run
                 // before any track call.
-                if (pageEvent != null) Tracker.instance!!.track(pageEvent)
+                if (pageEvent != null) Tracker.instanceRef?.get()!!.track(pageEvent)
                 return this
             }
         }
@@ -142,7 +142,7 @@ object Lens {
                 val typedEvent =
                     TypedEvent.TypedEventBuilderImpl().eventName(eventName).eventType(eventType)
                         ?.properties(eventData)?.build()
-                if (typedEvent != null) Tracker.instance!!.track(typedEvent)
+                if (typedEvent != null) Tracker.instanceRef?.get()!!.track(typedEvent)
                 return this
             }
         }
@@ -189,13 +189,13 @@ object Lens {
                 Lens.lensConfig().isDefaultType = false
                 // The fields are renamed for this event type: message becomes label and screenName
                 // becomes description.
-                val structEvent = Event.DefaultBuilder().eventName(eventName)
+                val structEvent = Event3.DefaultBuilder().eventName(eventName)
                     .eventType(eventType)
                     ?.data(eventData)
                     ?.label(message)
                     ?.pageData(pageData)
                     ?.description(screenName)?.build()
-                if (structEvent != null) Tracker.instance!!.track(structEvent)
+                if (structEvent != null) Tracker.instanceRef?.get()!!.track(structEvent)
                 return this
             }
         }
@@ -398,7 +398,7 @@ object Lens {
             var isApplicationCrash = TrackerDefaults.isApplicationCrash
             var isLifecycleEvents = TrackerDefaults.isLifecycleEvents
             private var userId: String? = null
-            private var userDataMap: HashMap<String, Any>? = null
+            private var userDataMap: HashMap<String, Any?>? = null
             fun applicationCrash(applicationCrash: Boolean) = apply {
                 isApplicationCrash = applicationCrash
             }
@@ -432,7 +432,7 @@ object Lens {
                 Tracker.instanceRef?.clear()
                 // A Tracker is created only on the first build of this config. Later builds reuse
                 // the stored one.
-                if (tracker == null) tracker = Tracker.initialize(Tracker())
+                if (tracker == null) tracker = Tracker.setInstance(Tracker())
                 tracker?.apply {
                     // The stored context must be an Application. A missing context, or any other
                     // Context type, makes this cast throw.
@@ -463,10 +463,10 @@ object Lens {
             }
 
             fun getTracker(): Tracker? {
-                return Tracker.instance
+                return Tracker.instanceRef?.get()
             }
 
-            fun getUserDataMap(): HashMap<String, Any>? {
+            fun getUserDataMap(): HashMap<String, Any?>? {
                 return userDataMap
             }
 
@@ -498,7 +498,7 @@ object Lens {
                 isSessionContext = sessionContext
             }
 
-            fun setUserDataMap(map: HashMap<String, Any>) = apply {
+            fun setUserDataMap(map: HashMap<String, Any?>) = apply {
                 userDataMap = map
             }
 
@@ -509,18 +509,18 @@ object Lens {
             fun setUserId(userId: String?) = apply {
                 this@TrackerConfig.userId = userId
 
-                val tracker = Tracker.instance!!
+                val tracker = Tracker.instanceRef?.get()!!
 
                 //save user id inside preference
                 tracker.userId = userId
                 // A null or empty id is never saved. It removes any stored "userid" entry instead,
                 // and each change is committed immediately.
                 if (userId != null && userId.isNotEmpty()) {
-                    tracker.editor?.putString("userid", userId)
-                    tracker.editor?.commit()
-                } else if (tracker.preferences?.contains("userid") == true) {
-                    tracker.editor?.remove("userid")
-                    tracker.editor?.commit()
+                    tracker.getEditor()?.putString("userid", userId)
+                    tracker.getEditor()?.commit()
+                } else if (tracker.getPreferences()?.contains("userid") == true) {
+                    tracker.getEditor()?.remove("userid")
+                    tracker.getEditor()?.commit()
                 }
             }
 

@@ -1,12 +1,14 @@
 package com.miteria.lens
 
+import com.renvofen.lens.utils.Preconditions.checkArgument
+
 /**
  * Lighter base than BaseEvent. It keeps only the id and timestamp, and subclasses build the whole
  * payload themselves.
  */
 abstract  class NamedEvent (builder :NamedEventBuilder<*>) : Event2 {
 
-    override val eventId: String
+    final override val eventId: String
     var timestamp: String
 
     init {
@@ -25,7 +27,7 @@ abstract  class NamedEvent (builder :NamedEventBuilder<*>) : Event2 {
 
         init {
             this.eventId = TrackerUtils.generateUuid()
-            timestamp = TrackerUtils.getTimestamp()
+            timestamp = TrackerUtils.formatUtcTimestamp()
         }
     }
 

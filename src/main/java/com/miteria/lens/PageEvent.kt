@@ -1,5 +1,6 @@
 package com.miteria.lens
 
+import com.renvofen.lens.utils.Preconditions.checkArgument
 import android.content.Context
 import java.lang.ref.WeakReference
 import java.util.HashMap
@@ -25,6 +26,13 @@ class PageEvent (builder : PageEventBuilder<*>,  val source: Any?) : BaseEvent(b
 
         var properties :HashMap<String,Any?> = HashMap()
 
+        fun name(name: String?): T { this.name = name; return self() }
+        fun eventType(eventType: String?): T { this.eventType = eventType; return self() }
+        fun url(url: String?): T { this.url = url; return self() }
+        fun message(message: String?): T { this.message = message; return self() }
+        fun properties(properties: HashMap<String, Any>?): T { properties?.let { this.properties.putAll(it) }; return self() }
+        fun screenName(screenName: String?): T { this.screenName = screenName; return self() }
+        fun build(source: Any?): PageEvent = PageEvent(this, source)
     }
 
     class PageEventBuilderImpl : PageEventBuilder<PageEventBuilderImpl>() {

@@ -36,7 +36,7 @@ class Payload :Payload2 {
      * The hash is the UTF-8 byte length of the JSON text, not a digest of the content.
      */
     override fun getHash(): Long {
-        return TrackerUtils.getUtf8ByteLength(this.toString())
+        return TrackerUtils.utf8ByteLength(this.toString())
     }
 
     override fun toString(): String {

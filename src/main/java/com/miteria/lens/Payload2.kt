@@ -13,5 +13,5 @@ interface Payload2 {
      * Returns the payload data as a map.
      * @return payload data.
      */
-    fun asMap(): Map<String?, Any?>?
+    fun asMap(): Map<out String?, Any?>
 }

@@ -5,12 +5,12 @@ import org.json.JSONObject
 /**
  * The constructor argument is stored under "events". A null argument leaves the payload empty.
  */
-internal class PayloadBuilder(o: Any?) : Payload2 {
+class PayloadBuilder(o: Any?) : Payload2 {
     private val payload = HashMap<String?, Any?>()
     @Override
     override fun getHash(): Long {
         // Counts UTF-8 bytes of the JSON text, so a multi-byte character counts for more than one.
-        return LensUtil.utf8ByteLength(toString())
+        return TrackerUtils.utf8ByteLength(toString())
     }
 
     /**
@@ -19,14 +19,14 @@ internal class PayloadBuilder(o: Any?) : Payload2 {
      * @return a map of `<String, Object>`
      */
     @Override
-    override fun asMap(): Map<String?, Any?>? {
+    override fun asMap(): Map<String?, Any?> {
         // Returns the live map, so changes made through it show up in later toString calls.
         return payload
     }
 
     @Override
     override fun toString(): String {
-        val eventJson: JSONObject? = LensUtil.mapToJSONObject(payload)
+        val eventJson: JSONObject? = TrackerUtils.toJsonObject(payload)
         return eventJson.toString()
     }
 

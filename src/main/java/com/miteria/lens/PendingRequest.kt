@@ -7,4 +7,4 @@ import okhttp3.Request
  * success is only a constructor parameter and is not stored. Only request and ids can be read
  * later.
  */
-internal class PendingRequest(success: Boolean, val request: Request, val ids: LinkedList<Long>)
+class PendingRequest(success: Boolean, val request: Request, val requestIds: LinkedList<Long>)

@@ -15,14 +15,16 @@ import java.util.concurrent.atomic.AtomicBoolean
 class Tracker : PayloadListener {
 
     private lateinit var contextRef: WeakReference<Context?>
-    private var emitter: EventEmitter2?
-    private var sessionContext: Boolean?
+    internal var emitter: EventEmitter2?
+    internal var sessionContext: Boolean?
     private var threadCount: Int?
-    private var userId: String? = null
+    internal var userId: String? = null
 
     companion object TrackerInstance {
 
         private var instance: WeakReference<Tracker>? = null
+        internal val instanceRef: WeakReference<Tracker>?
+            get() = instance
 
         /**
          * Holds the given tracker if no tracker is held yet.
@@ -87,7 +89,7 @@ class Tracker : PayloadListener {
     private var prefs: SharedPreferences? = null
     private var prefsEditor: SharedPreferences.Editor? = null
     private var crashEnabled: Boolean? = null
-    private var lifecycleEnabled: Boolean? = null
+    internal var lifecycleEnabled: Boolean? = null
 
     fun getEditor(): SharedPreferences.Editor? {
         // The editor is created once and then reused.
@@ -164,7 +166,7 @@ class Tracker : PayloadListener {
         // Context and emitter come from the Lens config. Without a context, deliverEvent drops
         // every event.
         contextRef = WeakReference(Lens.lensConfig().context?.get())
-        emitter = Lens.lensConfig().EmitterConfig().emitter
+        emitter = Lens.lensConfig().EmitterConfig().getEmitter()
         // These settings are read but not kept.
         Lens.lensConfig().trackerConfig().isBase64Encoded
         Lens.lensConfig().trackerConfig().devicePlatform
@@ -179,11 +181,11 @@ class Tracker : PayloadListener {
         // validate the flushInterval
         val minFlushThreshold = 25
         val maxFlushThreshold = 40
-        if ( tracker.getFlushInterval() >= minFlushThreshold && tracker.getFlushInterval() <= maxFlushThreshold) {
-            val flushInterval = tracker.getFlushInterval()
+        if ( tracker.flushInterval >= minFlushThreshold && tracker.flushInterval <= maxFlushThreshold) {
+            val flushInterval = tracker.flushInterval
 
         }
-        Lens.lensConfig().trackerConfig().getTimeUnit()
+        Lens.lensConfig().trackerConfig().timeUnit
         Lens.lensConfig().trackerConfig().isGeoLocationContext
         Lens.lensConfig().trackerConfig().isMobileContext
         crashEnabled = Lens.lensConfig().trackerConfig().isApplicationCrash
@@ -193,7 +195,7 @@ class Tracker : PayloadListener {
         if (threadCount != null){
             Scheduler.setThreadCount(threadCount!!)
         }
-        LensLogger.level = Lens.lensConfig().trackerConfig().logLevel
+        LensLogger.setLevel(Lens.lensConfig().trackerConfig().logLevel)
 
         LensLogger.logVerbose("a0", "Tracker created successfully.")
     }

@@ -1,5 +1,6 @@
 package com.miteria.lens
 
+import com.renvofen.lens.utils.Preconditions.checkArgument
 import android.content.Context
 import java.lang.ref.WeakReference
 import java.util.HashMap
@@ -20,6 +21,10 @@ class TypedEvent (builder : TypedEventBuilder<*>) : NamedEvent(builder) {
         var properties :HashMap<String,Any?> = HashMap()
         var eventType: String? = null
 
+        fun eventName(eventName: String?): T { this.eventName = eventName; return self() }
+        fun eventType(eventType: String?): T { this.eventType = eventType; return self() }
+        fun properties(properties: HashMap<String, Any>?): T { properties?.let { this.properties.putAll(it) }; return self() }
+        fun build(): TypedEvent = TypedEvent(this)
     }
     // Create the EventType Implementation
     class TypedEventBuilderImpl : TypedEventBuilder<TypedEventBuilderImpl>() {
@@ -43,7 +48,7 @@ class TypedEvent (builder : TypedEventBuilder<*>) : NamedEvent(builder) {
         // user Data
         val userPayload = HashMap<String, Any>()
         val userId = Tracker.getInstance().getUserId()
-        val userDataList = Lens.lensConfig().trackerConfig().userDataMap
+        val userDataList = Lens.lensConfig().trackerConfig().getUserDataMap()
 
         if (userDataList != null && userDataList.isNotEmpty()) {
 
