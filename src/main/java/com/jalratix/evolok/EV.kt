@@ -29,6 +29,11 @@ import com.jalratix.evolok.util.Coroutines
 import com.jalratix.evolok.util.Logger
 import com.jalratix.evolok.util.Preferencemanager
 import com.jalratix.evolok.util.Result
+import com.jalratix.evolok.checkAccess as checkAccessBody
+import com.jalratix.evolok.checkNotifier as checkNotifierBody
+import com.jalratix.evolok.checkPayWall as checkPayWallBody
+import com.jalratix.evolok.notifierDetail as notifierDetailBody
+import com.jalratix.evolok.paywallDetail as paywallDetailBody
 import com.online.sharedlogger.DebugLogInfo
 import java.util.Date
 import java.util.HashMap
@@ -388,7 +393,7 @@ object EV {
             // When disabled the listener is never called.
             if(isEvolokEnabled){
                 Coroutines.main {
-                    checkPayWallBody(data, listener)
+                    data?.let { checkPayWallBody(it, listener) }
                 }
             }
         }
@@ -696,7 +701,7 @@ object EV {
             if(isEvolokEnabled){
                 // Runs on the main dispatcher because the body updates views.
                 Coroutines.main  {
-                    paywallDetailBody(content, isLogined, subscriptionView, view, this@EvActivityBuilder, listener)
+                    content?.let { paywallDetailBody(it, isLogined, listener, subscriptionView, view, this@EvActivityBuilder) }
                 }
             }
         }
@@ -793,7 +798,7 @@ object EV {
         ) {
             if(isEvolokEnabled){
                 Coroutines.main {
-                    checkAccessBody(articleId, this@EvActivityBuilder, listener, authListener, title, category, section, thumbnail, userAgent, publishedDate, country_code, region_code, city, isPremium, view, subscriptionView, isLogined)
+                    checkAccessBody(articleId.orEmpty(), listener, authListener, title, category, section, thumbnail, userAgent, publishedDate, country_code, region_code, city, isPremium, view, subscriptionView, isLogined)
                 }
             }
         }
@@ -883,32 +888,7 @@ object EV {
             content: Content?,
             isLogined: Boolean
         ) {
-            view.setMListener(object : MeteringView.MeteringListener {
-                override fun onDataWallStarted() {
-                    listener.dataWallReady(true)
-                }
-
-                override fun onCloseClick() {
-                    listener.closePopup()
-                }
-
-                override fun onRedeemClicked(access: Int, count: Int) {
-                    listener.redeemClicked(access, count)
-                }
-
-                override fun onSubscriptionClicked(access: Int) {
-                    listener.subscriptionClicked(access)
-                }
-
-                override fun onNextClick() {
-                    listener.nexttClick()
-                }
-
-                override fun onPreviousClick() {
-                    listener.previousClick()
-                }
-
-            })
+            view.setMListener(MeteringSubscribeListener(listener))
             // Modes match processData: 0 allow, 1 login, 2 entitlement. Any other value leaves the
             // view and listener untouched.
             when (accessMode) {
@@ -987,65 +967,16 @@ object EV {
             data: DataWallData?
         ) {
 
-            // Ready is signalled at once when there is data, and again after each plan selection.
+            // Ready is signalled at once when there is data.
             if (data != null && listener != null) {
                 listener.dataWallReady(true)
             }
-            subscriptionView?.setClickListener(object : DataWallListener {
-                override fun onPlanSelected(period: String, type: String) {
-                    listener?.planSelected(period, type)
-                    if (data != null) {
-                        listener?.dataWallReady(true)
-                    }
-                }
-
-                override fun onAction(actionType: ActionType) {
-                    listener?.performAction(actionType)
-                }
-
-                override fun onError(code: Int, message: String) {
-                    listener?.error(true, code, message)
-                }
-
-                override fun onNextClick() {
-                    listener?.nexttClick()
-                }
-
-                override fun onPreviousClick() {
-                    listener?.previousClick()
-                }
-
-            })
+            subscriptionView?.setClickListener(DataWallClickListener(listener, data))
             subscriptionView?.processData(data, isNightModeEnable)
         }
 
         internal fun setMeteringUI(listener: AccessListener?, view: MeteringView?, data: MeteringData?) {
-            view?.setMListener(object : MeteringView.MeteringListener {
-
-                override fun onDataWallStarted() {
-                    listener?.dataWallReady(true)
-                }
-
-                override fun onCloseClick() {
-                    listener?.closePopup()
-                }
-
-                override fun onRedeemClicked(access: Int, count: Int) {
-                    listener?.redeemClicked(access, count)
-                }
-
-                override fun onSubscriptionClicked(access: Int) {
-                    listener?.subscriptionClicked(access)
-                }
-
-                override fun onNextClick() {
-                    listener?.nexttClick()
-                }
-
-                override fun onPreviousClick() {
-                    listener?.previousClick()
-                }
-            })
+            listener?.let { view?.setMListener(MeteringClickListener(data, it, view)) }
 
             // Fade from transparent to opaque. Clearing the listener stops a listener left on this
             // view's reused animator from firing.

@@ -123,6 +123,9 @@ internal suspend fun EV.EvActivityBuilder.checkAccess(
             )
 
         }
+
+        // no repository set, nothing is requested
+        null -> {}
     }
 
 }

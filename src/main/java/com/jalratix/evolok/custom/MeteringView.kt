@@ -132,14 +132,15 @@ class MeteringView: LinearLayout {
     }
 
     /**
-     * Only the subscribe button gets a click handler. Call this after inflation, because while
-     * mSubscribe is null no handler is set.
+     * The subscribe button and the close icon get click handlers. Call this after inflation,
+     * because while they are null no handler is set.
      */
     fun setMListener(listener:MeteringListener) {
         this.meteringListener = listener
         mSubscribe?.setOnClickListener {
             listener.onSubscribeClicked()
         }
+        mClose?.setOnClickListener { listener.onCloseButtonClicked() }
     }
 
 }

@@ -57,7 +57,7 @@ interface EvApi {
 
     @DELETE("https://tenant.example/ic/api/session/{sessionId}")
     suspend fun logoutEv(
-        @HeaderMap headerMap: HashMap<String, String>, @Path("sessionId") sessionId: String
+        @HeaderMap headerMap: HashMap<String, String>, @Path("sessionId") sessionId: String?
     ): EvTokenResponse
 
     @GET("https://tenant.example/pm/api/v2/client/purchase")
@@ -145,7 +145,7 @@ interface EvApi {
                 val pm = context.packageManager
                 context.packageName?.let {
                     try {
-                        appVersion = pm.getPackageInfo(context.packageName, 0).versionName
+                        appVersion = pm.getPackageInfo(context.packageName, 0).versionName ?: ""
                     } catch (e: PackageManager.NameNotFoundException) {
                         // This is rethrown to reach the outer catch, which returns the default
                         // agent instead.

@@ -44,6 +44,6 @@ class EvRepository(val api: EvApi) : SafeApiCall {
      * Logout takes no URL argument, so its address comes from api.logoutEv; the session id is
      * passed apart from the headers.
      */
-    suspend fun logout(headerMap: HashMap<String, String>, sessionId: String): Result<EvTokenResponse> =
+    suspend fun logout(headerMap: HashMap<String, String>, sessionId: String?): Result<EvTokenResponse> =
         safeApiCall { api.logoutEv(headerMap, sessionId) }
 }

@@ -14,7 +14,7 @@ data class NotifierRequestBody(
     var total: Int? = null,
 
     @SerializedName("segments")
-    var segments: MutableList<String>? = null,
+    var segments: List<String>? = null,
 
     @SerializedName("groupName")
     var groupName: String? = null,

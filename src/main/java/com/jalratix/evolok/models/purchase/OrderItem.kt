@@ -2,6 +2,7 @@ package com.jalratix.evolok.models.purchase
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.jalratix.evolok.models.subscription.Product
 
 class OrderItem {
 
