@@ -8,6 +8,9 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RatingBar
+import android.widget.TextView
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -23,10 +26,22 @@ import com.online.AndroidJalratix.beans.VideoFeedsSectionTitles
 import com.online.AndroidJalratix.beans.videos.VideoFeed
 import com.online.AndroidJalratix.tracker.TrackerEvents
 import com.squareup.picasso.Picasso
-import kotlinx.android.synthetic.main.video_item_new.view.*
 
 import java.io.Serializable
 import java.util.ArrayList
+
+private val View.txtMainTitle: TextView get() = findViewById(R.id.txtMainTitle)
+private val View.txtVideoitemTitle: TextView get() = findViewById(R.id.txtVideoitemTitle)
+private val View.txtVideoitemDate: TextView get() = findViewById(R.id.txtVideoitemDate)
+private val View.txtVideoitemTitle2: TextView get() = findViewById(R.id.txtVideoitemTitle2)
+private val View.txtVideoitemDate2: TextView get() = findViewById(R.id.txtVideoitemDate2)
+private val View.txtVideoViewAll: TextView get() = findViewById(R.id.txtVideoViewAll)
+private val View.imageViewVideo1: ImageView get() = findViewById(R.id.imageViewVideo1)
+private val View.imageViewVideo2: ImageView get() = findViewById(R.id.imageViewVideo2)
+private val View.rating1: RatingBar get() = findViewById(R.id.rating1)
+private val View.rating2: RatingBar get() = findViewById(R.id.rating2)
+private val View.cardView2: View get() = findViewById(R.id.cardView2)
+private val View.cardView3: View get() = findViewById(R.id.cardView3)
 
 /**
  * Each VideoFeed row shows up to two entries from its videoDetails: index 0 fills the first card

@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -11,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
@@ -28,7 +31,6 @@ import com.online.AndroidJalratix.MMApp
 import com.online.AndroidJalratix.R
 import com.online.AndroidJalratix.Util.Utils
 import com.online.AndroidJalratix.beans.Sub
-import kotlinx.android.synthetic.main.activity_show_case_page_detail_list_viewpager_eng.*
 
 class ShowCasePageDetailListViewpagerEngActivity : AppCompatActivity(){
     var  sublist: java.util.ArrayList<Sub>? =null
@@ -42,6 +44,11 @@ class ShowCasePageDetailListViewpagerEngActivity : AppCompatActivity(){
 
 
     private var adView: AdView? = null
+    private val titleRecycler: RecyclerView get() = findViewById(R.id.titleRecycler)
+    private val pager: ViewPager get() = findViewById(R.id.pager)
+    private val back: View get() = findViewById(R.id.back)
+    private val toolbarTextView: TextView get() = findViewById(R.id.toolbarTextView)
+    private val adFrame: ViewGroup get() = findViewById(R.id.adFrame)
     private var titleAdapter: ShowCaseTitleAdapter? = null
 
 

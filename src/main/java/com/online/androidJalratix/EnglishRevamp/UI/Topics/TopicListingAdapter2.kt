@@ -4,6 +4,8 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -13,11 +15,19 @@ import com.online.AndroidJalratix.EnglishRevamp.Utils.OnSingleClickListener
 import com.online.AndroidJalratix.EnglishRevamp.Utils.visible
 import com.online.AndroidJalratix.R
 import com.online.AndroidJalratix.beans.Article
-import kotlinx.android.synthetic.main.english_article_section_layout.view.*
-import kotlinx.android.synthetic.main.english_topsection.view.imageViewhImgSlide
-import kotlinx.android.synthetic.main.english_topsection.view.imageViewhInfographics
-import kotlinx.android.synthetic.main.english_topsection.view.imageViewhPodCast
-import kotlinx.android.synthetic.main.english_topsection.view.imagehViewPlay
+
+private val View.textViewArticleName: TextView get() = findViewById(R.id.textViewArticleName)
+private val View.textViewSlugName: TextView get() = findViewById(R.id.textViewSlugName)
+private val View.imageViewArticle: ImageView get() = findViewById(R.id.imageViewArticle)
+private val View.imageView2: ImageView get() = findViewById(R.id.imageView2)
+private val View.imageViewPlay: ImageView get() = findViewById(R.id.imageViewPlay)
+private val View.imageViewPodCast: ImageView get() = findViewById(R.id.imageViewPodCast)
+private val View.imageViewInfographics: ImageView get() = findViewById(R.id.imageViewInfographics)
+private val View.imageViewImgSlide: ImageView get() = findViewById(R.id.imageViewImgSlide)
+private val View.imagehViewPlay: ImageView get() = findViewById(R.id.imagehViewPlay)
+private val View.imageViewhPodCast: ImageView get() = findViewById(R.id.imageViewhPodCast)
+private val View.imageViewhInfographics: ImageView get() = findViewById(R.id.imageViewhInfographics)
+private val View.imageViewhImgSlide: ImageView get() = findViewById(R.id.imageViewhImgSlide)
 
 /**
  * Shows the article list with the first item in the top-section layout and every other item in the
