@@ -115,7 +115,8 @@ def main():
         e.tag = e.tag[len(NS):] if e.tag.startswith(NS) else e.tag
     forced = {(text(d, 'groupId'), text(d, 'artifactId')): text(d, 'version')
               for d in seed.findall('dependencyManagement/dependencies/dependency')}
-    roots = [(text(d, 'groupId'), text(d, 'artifactId'), text(d, 'version'), set())
+    roots = [(text(d, 'groupId'), text(d, 'artifactId'), text(d, 'version'),
+              {(text(x, 'groupId'), text(x, 'artifactId')) for x in d.findall('exclusions/exclusion')})
              for d in seed.findall('dependencies/dependency')]
     best = {}
     while True:
