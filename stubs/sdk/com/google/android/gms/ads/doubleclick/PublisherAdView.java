@@ -32,6 +32,7 @@ public final class PublisherAdView extends FrameLayout {
     public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
     public String getAdUnitId() { return adUnitId; }
     public void setAdListener(AdListener adListener) { this.adListener = adListener; }
+    public boolean isLoading() { return false; }
     public void pause() {}
     public void resume() {}
     public void destroy() { adListener = null; }
