@@ -49,7 +49,7 @@ EOF
 # 2. AARs
 stamp=$(ls $T/aar-files/main | md5sum | cut -c1-32)
 if [ "$(cat $T/aar/.stamp 2>/dev/null)" != "$stamp" ]; then
-  rm -rf $T/aar $T/aar-res
+  rm -rf $T/aar $T/aar-res $T/classes
   mkdir -p $T/aar $T/classes
   for f in $T/aar-files/main/*.aar; do
     d=$T/aar/$(basename "$f" .aar)
