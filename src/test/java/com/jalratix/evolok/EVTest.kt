@@ -40,8 +40,6 @@ class EVTest {
 
     @Before
     fun setUp() {
-        // The Android runtime sets http.agent, which EvApi sends as user-agent; the JVM under Robolectric doesn't.
-        if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)")
         StubServer.start()
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
