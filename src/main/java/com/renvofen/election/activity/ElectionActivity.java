@@ -229,7 +229,7 @@ public class ElectionActivity extends AppCompatActivity implements BottomNavigat
                 // class is absent, only a stack trace is printed.
                 if (!isFromHome) {
                     try {
-                        Intent intent = new Intent(ElectionActivity.this, Class.forName("com.online.AndroidJalratix.MainActivity"));
+                        Intent intent = new Intent(ElectionActivity.this, Class.forName("com.online.androidJalratix.ui.main.MainActivity"));
                         if (getIntent().getExtras() != null) {
                             intent.putExtras(getIntent().getExtras());
                         }

@@ -208,6 +208,8 @@ public class PollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private void addTable(final Table table, KeralaComparisonViewHolder holder) {
         int column = table.getHeader().size();
         boolean narrowLayout = false;
+        // A recycled holder still has the rows of the card it showed before.
+        holder.mTableLayout.removeAllViews();
 
         // Five or fewer header columns count as narrow. Narrow cells get 20 px of horizontal
         // padding instead of 50, and initLayoutFour also stretches every column to fill the width.
@@ -419,6 +421,8 @@ public class PollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (Utility.NullString(datum.getText()) != null && !Utility.NullString(datum.getText()).equalsIgnoreCase("")) {
                 holder.newsIndaView.setVisibility(View.VISIBLE);
                 holder.newsIndaView.setText(Utility.NullString(datum.getText()));
+            } else {
+                holder.newsIndaView.setVisibility(View.GONE);
             }
             if (Utility.NullString(datum.getLink()) != null && !Utility.NullString(datum.getLink()).equalsIgnoreCase("") && link.contains("http")) {
                 holder.mMpViewIndia.setVisibility(View.VISIBLE);
@@ -477,6 +481,8 @@ public class PollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (Utility.NullString(datum.getText()) != null && !Utility.NullString(datum.getText()).equalsIgnoreCase("")) {
             holder.newsKerala_single.setVisibility(View.VISIBLE);
             holder.newsKerala_single.setText(Utility.NullString(datum.getText()));
+        } else {
+            holder.newsKerala_single.setVisibility(View.GONE);
         }
         holder.mTxtKerala.setText(datum.getTable().getName());
         if (Utility.NullString(datum.getLink()) != null && !Utility.NullString(datum.getLink()).equalsIgnoreCase("") && link.contains("http")) {
@@ -617,7 +623,7 @@ public class PollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private void sendToWeb(String link) {
         try {
             // If the class cannot be found, the exception is only logged and the tap does nothing.
-            Intent mIntent = new Intent(context, Class.forName("com.online.AndroidJalratix.SpecialPromoActivity"));
+            Intent mIntent = new Intent(context, Class.forName("com.online.androidJalratix.ui.webScreen.SpecialPromoActivity"));
             mIntent.putExtra("type", "web");
             mIntent.putExtra("url", link);
             context.startActivity(mIntent);
