@@ -121,5 +121,7 @@ public class ElectionActivityTest {
         waitFor(() -> "Kasaragod".equals(text(candidates.getChildAt(0), R.id.view_constituency)));
         assertEquals("D. Kurian", text(candidates.getChildAt(0), R.id.candidate_name));
         assertEquals(2, candidates.getChildCount());
+        assertEquals("YOUR_MOB_FEED_AUTH_KEY", StubServer.requests("election.news.example", "/kerala/ml/constituency/2.json")
+                .get(0).headers().getFirst("MobFeedAuth"));
     }
 }
