@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
@@ -54,7 +54,7 @@ public class ElectionActivityTest {
         fields.setPollMalUrl(polls.optString("pollMalUrl"));
         fields.setPollEngUrl(polls.optString("pollEngUrl"));
         fields.setPollevent(Arrays.asList(new Gson().fromJson(config.getJSONArray("pollEvents").toString(), ElectionCustomFields.PollEvent[].class)));
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ElectionActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ElectionActivity.class)
                 .putExtra("poll_fields", fields).putExtra("lang", "cy").putExtra("is_from_home", true);
         return Robolectric.buildActivity(ElectionActivity.class, intent).setup().get();
     }
