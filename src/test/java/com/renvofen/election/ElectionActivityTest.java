@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Files;
@@ -36,6 +37,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ElectionActivityTest {
 
     @BeforeClass
@@ -72,9 +74,11 @@ public class ElectionActivityTest {
     }
 
     private static RecyclerView list(ElectionActivity activity, int id) throws InterruptedException {
-        RecyclerView list = activity.findViewById(id);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        return list;
+        waitFor(() -> {
+            RecyclerView list = activity.findViewById(id);
+            return list != null && list.getAdapter() != null && list.getChildCount() > 0;
+        });
+        return activity.findViewById(id);
     }
 
     @Test
