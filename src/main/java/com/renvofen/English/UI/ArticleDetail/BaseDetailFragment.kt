@@ -198,11 +198,11 @@ open class BaseDetailFragment : Fragment() {
                             url: String,
                             organic: Boolean
                         ): Boolean {
-                            // Organic items open in-app through the intent action. Returning false
+                            // Organic items open in-app in SpecialPromoActivity. Returning false
                             // keeps the widget from handling the click as well.
                             if (organic) {
                                 val mainActivityIntent =
-                                    Intent("com.online.AndroidJalratix.SpecialPromoActivity")
+                                    Intent().setClassName(requireContext(), "com.online.androidJalratix.ui.webScreen.SpecialPromoActivity")
                                 mainActivityIntent.putExtra("type", "web")
                                 mainActivityIntent.putExtra("url", url)
                                 mainActivityIntent.putExtra("url_type", "taboola")
