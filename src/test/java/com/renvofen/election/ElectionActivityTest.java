@@ -19,13 +19,11 @@ import com.renvofen.election.fragment.KeralaBottomSheetDialogFragment;
 import com.renvofen.election.model.ElectionCustomFields;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Files;
@@ -37,16 +35,11 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ElectionActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
 
     /** poll_fields as the splash builds them from its config. */
     private static ElectionActivity open() throws Exception {
+        StubServer.start();
         JSONObject config = new JSONObject(new String(Files.readAllBytes(
                 Paths.get("stubs/server/data/election.news.example/config/polls.json")), "UTF-8"));
         JSONObject polls = config.getJSONObject("polls");
