@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -87,6 +89,12 @@ public class ElectionActivityTest {
         assertEquals("UDF", text(poll.getChildAt(1), R.id.udf_kerala));
         assertEquals("OTH", text(poll.getChildAt(2), R.id.othNationalView));
         assertEquals(3, ((TableLayout) poll.getChildAt(3).findViewById(R.id.tableLayout)).getChildCount());
+
+        poll.getChildAt(1).findViewById(R.id.imageShare).performClick();
+        Intent share = Shadows.shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri card = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.online.AndroidJalratix.election.fileprovider", card.getAuthority());
+        assertEquals(0x89, activity.getContentResolver().openInputStream(card).read());
 
         BottomNavigationView tabs = activity.findViewById(R.id.navigationBottomLib);
         tabs.setSelectedItemId(R.id.action_kerala);
