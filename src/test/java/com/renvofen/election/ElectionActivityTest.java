@@ -20,11 +20,13 @@ import com.renvofen.election.fragment.KeralaBottomSheetDialogFragment;
 import com.renvofen.election.model.ElectionCustomFields;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,6 +40,14 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class ElectionActivityTest {
+
+    private static ActivityController<ElectionActivity> controller;
+
+    /** Stops the screen, which ends the bottom sheet's polling. */
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
 
     /** poll_fields as the splash builds them from its config. */
     private static ElectionActivity open() throws Exception {
@@ -53,7 +63,8 @@ public class ElectionActivityTest {
         fields.setPollevent(Arrays.asList(new Gson().fromJson(config.getJSONArray("pollEvents").toString(), ElectionCustomFields.PollEvent[].class)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ElectionActivity.class)
                 .putExtra("poll_fields", fields).putExtra("lang", "cy").putExtra("is_from_home", true);
-        return Robolectric.buildActivity(ElectionActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ElectionActivity.class, intent).setup();
+        return controller.get();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
