@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
-class DetailPagerActivity : BaseDetailPagerActivity(), TextSizeClickListener {
+class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
     private var isFromSaved: Boolean = false
     private var isFromNotification: Boolean = false
     private var IS_SWYPED: Boolean = false
