@@ -2,12 +2,14 @@ package com.online.androidJalratix.ui.customview
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
- * The app's text view for labels whose size stays fixed (slugs, counts), as the layouts name it.
+ * A TextView whose size stays as the layout gives it, in dp, whatever the system font scale.
  */
-open class AppFixedFontTextView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null
-) : AppCompatTextView(context, attrs)
+class AppFixedFontTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
+    init {
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize / resources.displayMetrics.scaledDensity)
+    }
+}

@@ -6,21 +6,12 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 
 /**
- * Wraps a horizontally scrolling child inside a pager: while the child can still scroll, the
- * parents are asked not to take the gesture.
+ * Hosts the main pager: a touch that starts inside keeps its parents from taking the gesture, so
+ * horizontal lists inside a page scroll before the pager does.
  */
-class NestedScrollableHost @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null
-) : FrameLayout(context, attrs) {
-
+class NestedScrollableHost(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
-        val child = if (childCount > 0) getChildAt(0) else null
-        if (e.action == MotionEvent.ACTION_DOWN && child != null) {
-            parent.requestDisallowInterceptTouchEvent(
-                child.canScrollHorizontally(1) || child.canScrollHorizontally(-1)
-            )
-        }
+        if (e.action == MotionEvent.ACTION_DOWN) parent?.requestDisallowInterceptTouchEvent(true)
         return super.onInterceptTouchEvent(e)
     }
 }
