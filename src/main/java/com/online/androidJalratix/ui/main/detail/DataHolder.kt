@@ -66,10 +66,9 @@ object DataHolder {
             squareImageUrl = it.squareImageUrl,
             slugName = it.slugName,
             shortUrl = it.shortUrl.replace(".firstpar.",".preview."),
-            premium = it.isPremium,
+            isPremium = it.isPremium,
             shareUrl = it.shareUrl,
             slugPath = it.slugPath,
-            pageType = "home",
             tornerenId = it.tornerenId)
 
     }
@@ -90,7 +89,7 @@ object DataHolder {
             commentIcon = it.commentIcon.toString(),
             carouselIcon = it.carouselIcon.toString(),
             code = JalratixApp.get().lang,
-            premium = it.isPremium,
+            isPremium = it.isPremium,
             shortUrl = it.shortUrl,
             tornerenId = it.tornerenId
         )
@@ -119,7 +118,7 @@ object DataHolder {
         }
         if (it.isPremium != null) {
             // Only a case-insensitive "true" yields true. Any other string gives false.
-            article.premium = it.isPremium.toBoolean()
+            article.isPremium = it.isPremium.toBoolean()
         }
         if (it.language != null) {
             article.lang = it.language
@@ -169,7 +168,7 @@ object DataHolder {
         }
 
         if (it.tags != null) {
-            article.tags = it.tags
+            article.tags = it.tags.filterNotNull()
         }
 
         // This is assigned unconditionally, so a missing channel code leaves channelName null.
@@ -193,11 +192,11 @@ object DataHolder {
             "${it.code}-${it.articleUrl}",
             commentsEnabled = it.commentsEnabled,
             hybridContent = it.hybridContent,
-            webPath = it.pagePath,
+            pagePath = it.pagePath,
             imagePath = it.imagePath,
             webExclusive = it.webExclusive,
             thumbnail = it.thumbnail,
-            imgMport = it.portThumbnail,
+            portThumbnail = it.portThumbnail,
             imgWeb = it.imgWeb,
             imgMob = it.imgMob,
             lastModified = it.lastModified,
@@ -210,9 +209,8 @@ object DataHolder {
             imageIcon = it.imageIcon,
             carouselIcon = it.carouselIcon,
             lang = it.lang,
-            channelName = it.albumCode,
             content = it.content,
-            cashFree = it.paidValue,
+            paidvalue = it.paidValue,
             slugName = it.slugName,
             squareImageUrl = it.squareImageUrl,
             image = it.image,
@@ -223,11 +221,11 @@ object DataHolder {
             brightcoveAccountId = it.brightcoveAccountId,
             brightcovePosterImg = it.brightcovePosterImg,
             youTubePosterImg = it.youTubePosterImg,
-            expiry = it.expiry.toString(),
+            expiry = it.expiry,
 
             code = it.code,
             shareUrl = it.shareUrl
-            )
+            ).also { article -> article.channelName = it.albumCode }
 
     }
 

@@ -320,7 +320,7 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
 
     private fun getWidgetToken(url: String?) {
         JalratixApp.get().applicationScope.launch(Dispatchers.IO) {
-            loadWidgetToken(url,this@DetailPagerActivity)
+            url?.let { fetchWidgetToken(it) }
         }
     }
 
@@ -330,7 +330,7 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
 
     private fun getNotificationDetail(urls: String?) {
         lifecycleScope.launch {
-            loadNotificationDetail(urls,this@DetailPagerActivity)
+            loadNotificationDetail(urls)
         }
     }
 
@@ -352,13 +352,13 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
         Logger.d("show single detail url " + urls)
         // Malayalam and English single articles are loaded by different loaders, chosen by the app
         // language.
-        if (JalratixApp.isMalayalam()) {
+        if (JalratixApp.isMalayalam) {
             lifecycleScope.launch {
-                loadSingleDetailMalayalam(urls,this@DetailPagerActivity)
+                loadSingleDetailMalayalam(urls)
             }
         }else{
             lifecycleScope.launch {
-                loadSingleDetail(urls,this@DetailPagerActivity)
+                loadSingleDetail(urls)
             }
         }
     }
@@ -474,7 +474,7 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        if (!JalratixApp.isMalayalam()) {
+        if (!JalratixApp.isMalayalam) {
             binding?.toolbar?.setBackgroundColor(Color.parseColor("#33ccff"))
         }
     }
@@ -669,7 +669,7 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
             } else {
                 article?.articleId?.let { articleId ->
                     lifecycleScope.launch {
-                        markSavedArticle(this@DetailPagerActivity, articleId)
+                        removeSavedNews(articleId)
                     }
                 }
             }
@@ -791,7 +791,7 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
         coach_mark_master_view.setOnClickListener {
             dialog.dismiss()
             Coroutines.main {
-                showArticleDetailTour(this@DetailPagerActivity)
+                storeDetailHelp()
             }
         }
         dialog.show()
@@ -856,7 +856,7 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
                         sendSavedNewsBroadcast(pos, false)
                         viewModel.savedNewsArticleList.add(article)
                         lifecycleScope.launch(Dispatchers.Main) {
-                            notifySavedArticle(this@DetailPagerActivity)
+                            showSavedArticleToast()
                         }
                     }
                 }

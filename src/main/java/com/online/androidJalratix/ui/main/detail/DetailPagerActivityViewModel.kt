@@ -69,7 +69,7 @@ class DetailPagerActivityViewModel @Inject constructor(
      * 20f otherwise.
      */
     fun getModifiedFontSize(actualSize:Float):Float{
-        if (JalratixApp.isMalayalam()){
+        if (JalratixApp.isMalayalam){
             return 5f + actualSize / 5f
         }else{
            return actualSize/5f
@@ -159,7 +159,7 @@ class DetailPagerActivityViewModel @Inject constructor(
         val headers = HashMap<String, String>()
         var sss = JalratixApp.get().feedExpiry
         var diff = System.currentTimeMillis()
-        when (val response = repository.getFeedToken(lang)) {
+        when (val response = repository.getFeedToken(lang ?: JalratixApp.get().lang)) {
             is Result.Success -> {
                 response.value?.let { role ->
                     headers["X-MMONLINE-API-KEY"] = role.token

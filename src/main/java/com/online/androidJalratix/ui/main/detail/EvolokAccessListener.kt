@@ -39,8 +39,8 @@ class EvolokAccessListener(private val fragment: DetailFragment) : AccessListene
                 val authToken = fragment.viewModel.getToken(false)
                 // A null ad-free value leaves both ad flags unchanged.
                 val isAdFree = fragment.userPreferences.isAdFree().first()
-                isAdFree?.let { AdUtils.setAdEnabled(!it) }
-                isAdFree?.let { AdUtils.setShowAd(!it) }
+                isAdFree?.let { AdUtils.isAdEnabled = !it }
+                isAdFree?.let { AdUtils.showAd = !it }
                 Logger.e("adfree:$isAdFree")
 
                 // When isDown is true, no content is loaded.
@@ -76,8 +76,8 @@ class EvolokAccessListener(private val fragment: DetailFragment) : AccessListene
                 // Also guarded by the view check, since viewLifecycleOwner throws without a view.
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
                     val isAdFree = fragment.userPreferences.isAdFree().first()
-                    isAdFree?.let { AdUtils.setAdEnabled(!it) }
-                    isAdFree?.let { AdUtils.setShowAd(!it) }
+                    isAdFree?.let { AdUtils.isAdEnabled = !it }
+                    isAdFree?.let { AdUtils.showAd = !it }
                     val authToken = fragment.viewModel.getToken(false)
                     fragment.article?.shortUrl?.let {
                         Logger.d("detail page shortUrl url:$it")

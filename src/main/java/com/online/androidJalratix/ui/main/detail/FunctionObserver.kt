@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * observer.
  */
 class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
-    override fun onChanged(t: T?) = function(t)
+    override fun onChanged(value: T) = function(value)
 
     override fun equals(other: Any?): Boolean =
         other is Observer<*> && other is FunctionAdapter &&

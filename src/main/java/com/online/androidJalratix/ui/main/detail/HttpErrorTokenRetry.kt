@@ -4,7 +4,7 @@ import com.online.commons.utils.Logger
 
 internal suspend fun httpErrorTokenRetry(fragment: DetailFragment) {
     Logger.e("trying to get new  token on http error")
-    val map = fragment.viewModel.getToken(retry = true) as HashMap<String, String>
+    val map = fragment.viewModel.getToken(override = true) as HashMap<String, String>
     // An unchanged token map means the refresh failed, so reloading would hit the same error.
     if (fragment.loadedMap != map) {
         fragment.errorOnce = false

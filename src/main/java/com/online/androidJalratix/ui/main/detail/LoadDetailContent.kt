@@ -15,7 +15,7 @@ suspend fun loadDetailContent(fragment: DetailFragment) {
         fragment.article?.isPremium == false -> {
             fragment.loadWebView(fragment.article?.hybridContent, authToken)
         }
-        EV.adStatus != EvTYPES.REQUIRE_ENTITLEMENT && !fragment.viewModel.isSSologined() -> {
+        EV.adStatus != EvTYPES.REQUIRE_ENTITLEMENT && !fragment.viewModel.isSSologined -> {
             fragment.loadWebView(fragment.article?.shortUrl, authToken)
         }
         else -> {

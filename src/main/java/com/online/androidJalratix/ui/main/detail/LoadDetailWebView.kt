@@ -4,7 +4,7 @@ import com.online.commons.utils.Logger
 
 internal suspend fun loadDetailWebView(fragment: DetailFragment) {
     // The cast throws if getToken returns null or a non-HashMap map.
-    val map = fragment.viewModel.getToken(retry = false) as HashMap<String, String>
+    val map = fragment.viewModel.getToken(override = false) as HashMap<String, String>
     fragment.textSizeChanged = true
     // Example: textSize 18 appends "?fs=18" to finalUrl.
     fragment.mWebView?.loadUrl(fragment.finalUrl + "?fs=" + fragment.viewModel.textSize, map!!)

@@ -54,8 +54,8 @@ internal suspend fun DetailPagerActivity.loadNotificationDetail(url: String?) {
                 }
                 // toBoolean() gives true only for "true" in any letter case; any other text maps
                 // to false.
-                responseArticle.premium?.let {
-                    article.premium = it.toBoolean()
+                responseArticle.isPremium?.let {
+                    article.isPremium = it.toBoolean()
                 }
                 responseArticle.lastModified?.let {
                     article.lastModified = it

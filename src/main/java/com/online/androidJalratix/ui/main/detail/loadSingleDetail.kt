@@ -10,7 +10,7 @@ import com.online.commons.utils.visible
  * Same mapping as the notification path, but reads detail.value.article and copies imgMob and
  * imgWeb instead of icons and image path.
  */
-internal suspend fun DetailPagerActivity.loadSingleDetail(url: String?) {
+internal suspend fun DetailPagerActivity.loadSingleDetailMalayalam(url: String?) {
     if (url == null) {
         return
     }
@@ -37,10 +37,10 @@ internal suspend fun DetailPagerActivity.loadSingleDetail(url: String?) {
                 articleSingleDetail.commentsEnabled?.let {
                     article.commentsEnabled = it
                 }
-                articleSingleDetail.premium?.let {
+                articleSingleDetail.isPremium?.let {
                     // toBoolean() gives true only for "true" in any letter case; other text maps
                     // to false.
-                    article.premium = it.toBoolean()
+                    article.isPremium = it.toBoolean()
                 }
                 articleSingleDetail.shortUrl?.let {
                     article.shortUrl = it
