@@ -27,7 +27,7 @@ import kotlin.math.abs
  * Lists the districts of a channel and opens the pager at the tapped one.
  */
 @AndroidEntryPoint
-class ChuttuvattomFragment : Fragment() {
+class ChuttuvattomFragment : Hilt_ChuttuvattomFragment() {
     private val viewModel: ChuttuvattomViewModel by viewModels()
 
     private var _binding: FragmentChuttuvattomBinding? = null

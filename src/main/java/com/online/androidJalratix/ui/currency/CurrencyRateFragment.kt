@@ -14,7 +14,7 @@ import com.online.androidJalratix.utils.lens.LensTracker
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CurrencyRateFragment : Fragment() {
+class CurrencyRateFragment : Hilt_CurrencyRateFragment() {
 
     private val viewModel: CurrencyRateViewModel by viewModels()
     var _binding: CurrencyRateFragmentBinding? = null

@@ -26,7 +26,7 @@ import java.io.Serializable
  * on the back stack.
  */
 @AndroidEntryPoint
-class DeepLinkingActivity : AppCompatActivity() {
+class DeepLinkingActivity : Hilt_DeepLinkingActivity() {
 
     companion object {
         const val TAG = "deepLinking"

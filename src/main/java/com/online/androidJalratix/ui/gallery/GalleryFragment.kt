@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class GalleryFragment : Fragment() {
+class GalleryFragment : Hilt_GalleryFragment() {
 
     private val viewModel: GalleryViewModel by viewModels()
     private var channel: Channel? = null

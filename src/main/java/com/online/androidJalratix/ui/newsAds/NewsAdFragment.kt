@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
-class NewsAdFragment : Fragment() {
+class NewsAdFragment : Hilt_NewsAdFragment() {
     private var mWebView: WebView? = null
     private var listener: MainEventListener? = null
     var channel: Channel? = null

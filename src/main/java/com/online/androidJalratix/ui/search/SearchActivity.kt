@@ -40,7 +40,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SearchActivity : AppCompatActivity() {
+class SearchActivity : Hilt_SearchActivity() {
 
     companion object {
         const val EXTRA_SEARCH_QUERY = "com.online.androidJalratix.ui.search.SearchActivity.query"

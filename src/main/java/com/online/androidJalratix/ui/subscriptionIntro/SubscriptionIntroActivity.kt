@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * screen when done.
  */
 @AndroidEntryPoint
-class SubscriptionIntroActivity : BaseActivity() {
+class SubscriptionIntroActivity : Hilt_SubscriptionIntroActivity() {
     private lateinit var binding: ActivitySubscriptionIntroBinding
       val viewModel: SubscriptionIntroViewModel by viewModels()
     private var lastIndex = 2

@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TagCloudActivity : AppCompatActivity(), TagCloudView.onTagClickListener {
+class TagCloudActivity : Hilt_TagCloudActivity(), TagCloudView.onTagClickListener {
     private lateinit var binding : ActivityTagCloudBinding
     private var mTagCloudView: TagCloudView? = null
     var height = 0

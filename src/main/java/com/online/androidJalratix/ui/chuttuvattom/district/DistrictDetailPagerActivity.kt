@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 
 @AndroidEntryPoint
-class DistrictDetailPagerActivity : AppCompatActivity(), MainEventListener {
+class DistrictDetailPagerActivity : Hilt_DistrictDetailPagerActivity(), MainEventListener {
 
     companion object {
         const val EXTRA_POSITION = "com.online.androidJalratix.ui.chuttuvattom.district" +
