@@ -35,29 +35,29 @@ class GameRepository @Inject constructor(private val api: GameApi) :
         BaseRepository(api) {
 
     suspend fun getContestInitialRequest(cid: String): Result<GameInitialResponseWithoutLogin> =
-            safeApiCall(call = { api.getContestInitialRequest(cid = cid) })
+            safeApiCall(apiCall = { api.getContestInitialRequest(cid = cid) })
 
     suspend fun getContestUserDetails(): Result<ContestUser> =
-            safeApiCall(call = { api.getContestUserDetails() })
+            safeApiCall(apiCall = { api.getContestUserDetails() })
 
     suspend fun getUserDetails(cid: String): Result<UserIntroInfo> =
-            safeApiCall(call = { api.getUserDetails(cid = cid) })
+            safeApiCall(apiCall = { api.getUserDetails(cid = cid) })
 
     suspend fun getLiveQuizContestDataDetails(
             cid_hash: String,
             randomHash: String
     ): Result<QuizObject> =
-            safeApiCall(call = { api.getLiveQuizContestDataDetails(cid_hash = cid_hash, randomHash = randomHash) })
+            safeApiCall(apiCall = { api.getLiveQuizContestDataDetails(cid_hash = cid_hash, random_hash = randomHash) })
 
     /**
      * The caller's field map is passed through unchanged, so its keys must already match what the
      * timed-contest endpoint expects.
      */
     suspend fun getTimedContestPlayedRequest(mFieldMap: HashMap<String, String>): Result<NextQuestionObject> =
-            safeApiCall { api.getTimedContestPlayedRequest(mFieldMap = mFieldMap) }
+            safeApiCall { api.getTimedContestPlayedRequest(fieldMap = mFieldMap) }
 
     suspend fun getGameInitialPoll(cid: String): Result<GamePollResponse> =
-            safeApiCall(call = { api.getGameInitialPoll(cid = cid) })
+            safeApiCall(apiCall = { api.getGameInitialPoll(cid = cid) })
 
     /**
      * The join body carries the contest hash and androidId under the field names cid_hash and
@@ -65,60 +65,60 @@ class GameRepository @Inject constructor(private val api: GameApi) :
      * alongside it.
      */
     suspend fun callJoinRequest(cid_hash: String, androidId: String): Result<JoinResponse> =
-            safeApiCall(call = {
+            safeApiCall(apiCall = {
                 val map = hashMapOf(
                         "cid_hash" to cid_hash, "device_hash" to androidId
                 )
                 val headerMap =
                         hashMapOf("Content-Type" to "application/x-www-form-urlencoded")
-                api.CallJoinRequest(headerMap = headerMap, map = map)
+                api.CallJoinRequest(headerMap = headerMap, fieldMap = map)
             })
 
     /**
      * The whole report travels as one string under data, tied to the contest by cid_hash.
      */
     suspend fun callGameReport(cid_hash: String, data: String): Result<Any> =
-            safeApiCall(call = { val map = hashMapOf("cid_hash" to cid_hash, "data" to data)
-                    api.callGameReport(map = map)
+            safeApiCall(apiCall = { val map = hashMapOf("cid_hash" to cid_hash, "data" to data)
+                    api.callGameReport(fieldMap = map)
             })
 
     suspend fun getDashBoard(): Result<ModelContestDashBoard> =
-        safeApiCall(call = { api.getDashboard() })
+        safeApiCall(apiCall = { api.getDashboard() })
 
     /**
      * This overload takes query parameters and returns ModelParticiationMore rather than
      * ModelContestDashBoard, so the argument list decides which model comes back.
      */
     suspend fun getDashBoard(mQueryMap: Map<String, String>): Result<ModelParticiationMore> =
-            safeApiCall(call = { api.getDashboard(mQueryMap) })
+            safeApiCall(apiCall = { api.getDashboard(mQueryMap) })
 
     suspend fun getDailyWinners(mQueryMap: Map<String, String>): Result<ContestWinners> =
-            safeApiCall(call = { api.getWinnersList(mQueryMap) })
+            safeApiCall(apiCall = { api.getWinnersList(mQueryMap) })
 
     suspend fun callCongratsAlreadyShown(mQueryMap: HashMap<String, String>): Result<Any> =
-            safeApiCall(call = { api.callCongratsAlreadyShown(mQueryMap = mQueryMap) })
+            safeApiCall(apiCall = { api.callCongratsAlreadyShown(params = mQueryMap) })
 
     suspend fun getDistricts(): Result<ArrayList<District>> =
-            safeApiCall(call = { api.getDistrict() })
+            safeApiCall(apiCall = { api.getDistrict() })
 
     /**
      * Takes a url rather than an id, so the caller supplies the address the localities are fetched
      * from.
      */
     suspend fun getLocalities(url: String): Result<ArrayList<Localities>> =
-            safeApiCall(call = { api.getLocalities(url) })
+            safeApiCall(apiCall = { api.getLocalities(url) })
 
     suspend fun pollGameResults(mQueryMap: Map<String, String>): Result<LiveDrawResponse> =
-            safeApiCall(call = { api.pollGameResult(mQueryMap) })
+            safeApiCall(apiCall = { api.pollGameResult(mQueryMap) })
 
     suspend fun getContestWonMore(mQueryMap: Map<String, String>): Result<ContestWonMoreModel> =
-            safeApiCall(call = { api.getContestWonMore(mQueryMap) })
+            safeApiCall(apiCall = { api.getContestWonMore(mQueryMap) })
 
     suspend fun getMyAnswers(mQueryMap: Map<String, String>): Result<ArrayList<MyAnswers>> =
-            safeApiCall(call = { api.getMyAnswers(mQueryMap) })
+            safeApiCall(apiCall = { api.getMyAnswers(mQueryMap) })
 
     suspend fun callGameRegistration(hashMap: Map<String, String>): Result<RegistrationResponse> =
-            safeApiCall(call = { api.callGameRegistration(hashMap) })
+            safeApiCall(apiCall = { api.callGameRegistration(hashMap) })
 
     /**
      * This hits the same registration endpoint as callGameRegistration. Only the wrapper differs
@@ -126,14 +126,14 @@ class GameRepository @Inject constructor(private val api: GameApi) :
      * the Result built.
      */
     suspend fun callGameRegistration2(hashMap: Map<String, String>): Result<RegistrationResponse> =
-            safeApiCallE(call = { api.callGameRegistration(hashMap) })
+            safeApiCallE(apiCall = { api.callGameRegistration(hashMap) })
 
     suspend fun getPrize(hashMap: Map<String, String>): Result<ModelContestPrize> =
-            safeApiCall(call = { api.getPrizeInfo(hashMap) })
+            safeApiCall(apiCall = { api.getPrizeInfo(hashMap) })
 
     /**
      * Like callGameRegistration2, this goes through safeApiCallE rather than safeApiCall.
      */
     suspend fun getSchoolNames(id: Int): Result<ArrayList<SchoolNames>> =
-            safeApiCallE(call = { api.getSchoolsDetails(id) })
+            safeApiCallE(apiCall = { api.getSchoolsDetails(id) })
 }

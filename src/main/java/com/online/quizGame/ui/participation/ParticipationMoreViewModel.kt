@@ -37,7 +37,7 @@ class ParticipationMoreViewModel @Inject constructor(private val repository: Gam
             val map = HashMap<String, String>()
             map["page"] = currentPage.toString()
             map["cid"] = cid
-            when (val value = repository.getDashBoard(map = map)) {
+            when (val value = repository.getDashBoard(mQueryMap = map)) {
                 is Result.Failure -> {
                     progressVisibility.value = false
                     // The error view appears only while nothing is listed, so a failed later page
