@@ -2,11 +2,10 @@ package com.online.quizGame
 
 import android.os.Bundle
 import android.os.PersistableBundle
-import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-open class GameBaseActivity: AppCompatActivity() {
+open class GameBaseActivity: Hilt_GameBaseActivity() {
     /**
      * Runs only for activities whose persistableMode is persistAcrossReboots; normal launches use
      * onCreate(Bundle).

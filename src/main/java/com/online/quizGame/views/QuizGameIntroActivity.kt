@@ -8,7 +8,7 @@ import com.online.quizGame.viewmodel.QuizGameIntroViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class QuizGameIntroActivity : AppCompatActivity() {
+class QuizGameIntroActivity : Hilt_QuizGameIntroActivity() {
     lateinit var binding: ActivityTimerQuizIntroBinding
     private val viewModel: QuizGameIntroViewModel by viewModels()
 

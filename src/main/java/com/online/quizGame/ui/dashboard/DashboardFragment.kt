@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 
 @AndroidEntryPoint
-class DashboardFragment : Fragment() {
+class DashboardFragment : Hilt_DashboardFragment() {
     private lateinit var binding: FragmentDashboardBinding
     private lateinit var contestWonAdapter: ContestWonAdapter
     private lateinit var participationAdapter: ParticipationAdapter

@@ -18,7 +18,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class GameResultWaitingScreen : Fragment() {
+class GameResultWaitingScreen : Hilt_GameResultWaitingScreen() {
 
     private val viewModel: GameResultWaitingViewModel by viewModels()
     private lateinit var binding: FragmentGameResultWaitingBinding

@@ -12,7 +12,7 @@ import com.online.quizGame.ui.dailyWinners.DailyWinnersAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MonthlyFragment : Fragment() {
+class MonthlyFragment : Hilt_MonthlyFragment() {
 
     companion object {
         /**

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class CompleteGameRegistrationActivity : BaseActivity() {
+class CompleteGameRegistrationActivity : Hilt_CompleteGameRegistrationActivity() {
 
     private val viewModel by viewModels<CompleteGameRegistrationViewModel>()
 

@@ -45,7 +45,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CompleteGameRegistrationActivityNew() : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
+class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActivityNew(), DatePickerDialog.OnDateSetListener {
 
     companion object {
         const val EXTRA_IS_EDIT = "com.online.quizGame.ui.registeration.CompleteGameRegistrationActivity.isEdit"

@@ -27,7 +27,7 @@ import javax.inject.Inject
  * Dialog that verifies the user's phone number with an OTP code.
  */
 @AndroidEntryPoint
-class GameOtpVerifyDialog : DialogFragment() {
+class GameOtpVerifyDialog : Hilt_GameOtpVerifyDialog() {
     @Inject
     lateinit var repository: GameRepository
     private val sharedViewModel: CompleteGameRegistrationViewModel by activityViewModels()

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GameOtpVerifyDialogNew : DialogFragment() {
+class GameOtpVerifyDialogNew : Hilt_GameOtpVerifyDialogNew() {
 
     var phone: String? = null
     private lateinit var binding: OtpverifyBinding
