@@ -193,7 +193,7 @@ open class BaseActivity : AppCompatActivity() {
         // Ads and the game user are refreshed on every call. Login tracking happens only on a
         // fresh login with an email.
         SplashApiHandler.getInstance(application).getAds(this)
-        GameVariables.setUser(userInfo)
+        GameVariables.user = userInfo
     }
 
 }

@@ -61,7 +61,7 @@ class GameIntroActivity : Hilt_GameIntroActivity() {
         // Logged-in users register the FCM token if one exists and fetch game info. Everyone else
         // gets the label that the start button checks to trigger login.
         if (gameModuleDependencies.isUserLoggedIn) {
-            gameModuleDependencies.getFcmToken()?.let { viewModel.callGameFcmRegister(it) }
+            gameModuleDependencies.fcmToken?.let { viewModel.callGameFcmRegister(it) }
             cid?.let { viewModel.getGameInfo(it) }
         } else binding.btnStartGame.text = "Please Login"
         observeListeners()
@@ -179,7 +179,7 @@ class GameIntroActivity : Hilt_GameIntroActivity() {
                 override fun onCallback(userInfo: User?, isFreshLogin: Boolean) {
 
                     binding.progressBar.visible(true)
-                    gameModuleDependencies.getFcmToken()
+                    gameModuleDependencies.fcmToken
                         ?.let { viewModel.callGameFcmRegister(it) }
                     cid?.let {
                         viewModel.getGameInfo(it)

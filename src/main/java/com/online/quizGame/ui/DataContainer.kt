@@ -8,12 +8,8 @@ import com.online.quizGame.data.model.user.ContestUser
  * ends.
  */
 object DataContainer {
-    private var  contestUserData: ContestUser? = null
-    private var  liverDrawResponse: LiveDrawResponse? = null
-
-    fun setContestUser(data: ContestUser?){
-        contestUserData = data
-    }
+    var contestUser: ContestUser? = null
+    var liveDrawResponse: LiveDrawResponse? = null
 
     /**
      * Copies the listed fields onto the stored user in place. A null argument or no stored user
@@ -22,7 +18,7 @@ object DataContainer {
     fun  updateContestUser(data: ContestUser?){
         if (data == null) return
 
-        contestUserData?.apply {
+        contestUser?.apply {
             locations = data.locations
             pinCode = data.pinCode
             district = data.district
@@ -35,19 +31,4 @@ object DataContainer {
             new = data.new
         }
     }
-
-
-    fun getContestUser(): ContestUser? {
-        return contestUserData
-    }
-
-    fun setLiveDrawResponse(data: LiveDrawResponse?){
-        liverDrawResponse = data
-    }
-
-    fun getLiveDrawResponse(): LiveDrawResponse?{
-        return liverDrawResponse
-    }
-
-
 }

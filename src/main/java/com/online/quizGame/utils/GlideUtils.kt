@@ -17,26 +17,26 @@ object GlideUtils {
      * Loads the url with 16 px rounded corners and shows the noimage drawable while loading and
      * when the load fails.
      */
-    fun ImageView.loadImagesWithGlide(url: String) {
-        GlideApp.with(this.context)
+    fun loadImagesWithGlide(view: ImageView, url: String) {
+        GlideApp.with(view.context)
             .load(url)
             .placeholder(R.drawable.noimage)
             .error(R.drawable.noimage)
             .apply(RequestOptions.bitmapTransform(RoundedCorners(16)))
-            .into(this)
+            .into(view)
     }
 
     /**
      * This uses a 1 px radius, so the image looks square but goes through the same transformation
      * as the rounded version.
      */
-    fun ImageView.loadImagesWithGlideWithoutCorner(url: String) {
-        GlideApp.with(this.context)
+    fun loadImagesWithGlideWithoutCorner(view: ImageView, url: String) {
+        GlideApp.with(view.context)
             .load(url)
             .placeholder(R.drawable.noimage)
             .error(R.drawable.noimage)
             .apply(RequestOptions.bitmapTransform(RoundedCorners(1)))
-            .into(this)
+            .into(view)
     }
 
     /**

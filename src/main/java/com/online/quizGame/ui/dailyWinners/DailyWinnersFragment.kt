@@ -51,7 +51,7 @@ class DailyWinnersFragment : Hilt_DailyWinnersFragment() {
     private fun initListener() {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
         // recreated view does not stack duplicate observers.
-        val dailyWinnersLiveData = viewModel.getContestWinners()
+        val dailyWinnersLiveData = viewModel.contestWinners
         // A null response clears the list. A non-empty drawnOn date from the response overrides
         // selectedDate and the date label.
         dailyWinnersLiveData.observe(viewLifecycleOwner, { winners ->

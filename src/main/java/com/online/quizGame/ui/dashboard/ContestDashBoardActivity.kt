@@ -92,7 +92,7 @@ class ContestDashBoardActivity : Hilt_ContestDashBoardActivity() {
                 Logger.e("contest","new user don't have any data")
                 setSSODataToContestUser(it)
                 Logger.e("contest","trying to get values from sso user data name"+it?.name + ",email"+it?.email)
-                DataContainer.setContestUser(it)
+                DataContainer.contestUser = it
                 startActivityForResult(Intent(this, CompleteGameRegistrationActivity::class.java),1001)
             }
             if (!it?.wonNotifications.isNullOrEmpty()) {
@@ -137,7 +137,7 @@ class ContestDashBoardActivity : Hilt_ContestDashBoardActivity() {
      * applied again after a later edit.
      */
     private fun updateEditData() {
-        val map = Utils.gameData1
+        val map = Utils.getGameData1()
         if (map.containsKey("name")) {
             binding.userName.text = map.getValue("name")
         }
@@ -188,9 +188,9 @@ class ContestDashBoardActivity : Hilt_ContestDashBoardActivity() {
                 // Clears the old selection flag before setting the new one, so exactly one title
                 // stays selected.
                 override fun onTitleClick(position: Int, name: String?) {
-                    viewModel.titleList[viewModel.selectedTitleIndex].selected = false
+                    viewModel.titleList[viewModel.selectedTitleIndex].isSelected = false
                     viewModel.selectedTitleIndex = position
-                    viewModel.titleList[viewModel.selectedTitleIndex].selected = true
+                    viewModel.titleList[viewModel.selectedTitleIndex].isSelected = true
                     adapterTitles?.notifyDataSetChanged()
                     changeFragment(name ?: "")
                 }

@@ -43,7 +43,7 @@ class GameResultWaitingViewModel @Inject constructor(
             when (val response = repository.pollGameResults(data)) {
                 is Result.Success -> {
                     response.value?.let {
-                        DataContainer.setLiveDrawResponse(it)
+                        DataContainer.liveDrawResponse = it
                         // postValue applies later on the main thread, so isDrawn.value read
                         // straight after may still hold the old value.
                         isDrawn.postValue(response.value?.drawn)

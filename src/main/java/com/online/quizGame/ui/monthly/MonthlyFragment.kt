@@ -93,9 +93,9 @@ class MonthlyFragment : Hilt_MonthlyFragment() {
                 }
                 // Clear the old selection before DEFAULT_POSITION is overwritten. Otherwise the
                 // previously tapped title stays highlighted next to the new one.
-                viewModel.titleList.value?.get(DEFAULT_POSITION)?.setSelected(false)
+                viewModel.titleList.value?.get(DEFAULT_POSITION)?.isSelected = false
                 DEFAULT_POSITION = position
-                viewModel.titleList.value?.get(position)?.setSelected(true)
+                viewModel.titleList.value?.get(position)?.isSelected = true
                 adapterMonthTitle.notifyDataSetChanged()
                 // Scroll after the list has been redrawn
                 binding.rvMonthTitle.postDelayed({

@@ -80,7 +80,7 @@ class CompleteGameRegistrationActivity : Hilt_CompleteGameRegistrationActivity()
     private fun changeFragment() {
         // The contest user in DataContainer is cleared before each new registration fragment is
         // built.
-        DataContainer.setContestUser(null)
+        DataContainer.contestUser = null
         // The third argument is always the inverse of fromIntro.
         val gameRegistrationFragment = GameRegistrationFragment.newInstance(isEdit, fromIntro, !fromIntro, isStudentContest)
         val transaction = supportFragmentManager.beginTransaction()

@@ -79,7 +79,7 @@ class GameRegistrationFragment : Hilt_GameRegistrationFragment(),
                 viewModel.isStudentMode =
                     requireArguments().getBoolean(EXTRA_STUDENT_MODE, false)
             }
-            viewModel.registeredOrNot =
+            viewModel.isRegisteredOrNot =
                 requireArguments().getBoolean(EXTRA_REGISTERED_NOT, false)
         }
     }

@@ -40,7 +40,7 @@ class TimedGameThankyouFragment : Hilt_TimedGameThankyouFragment() {
         // Without arguments, alreadyPlayed keeps its current value. With arguments but no flag, it
         // becomes false.
         arguments?.let {
-            viewModel.alreadyPlayed =
+            viewModel.isAlreadyPlayed =
                 requireArguments().getBoolean(EXTRA_IS_ALREADY_PLAYED, false)
         }
         // The response is read from DataContainer on every onCreate, so a recreated fragment shows

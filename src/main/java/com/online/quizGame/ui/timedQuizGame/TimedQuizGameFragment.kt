@@ -108,7 +108,7 @@ class TimedQuizGameFragment : Hilt_TimedQuizGameFragment(),
 
         // A missing argument becomes the text "null" after toString, not a null value.
         cidHash = requireArguments().getString(CID_HASH)
-        viewModel.setCidHash(cidHash.toString())
+        viewModel.cidHash = cidHash.toString()
     }
 
     override fun onCreateView(

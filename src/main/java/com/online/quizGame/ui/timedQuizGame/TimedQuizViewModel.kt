@@ -149,19 +149,19 @@ class TimedQuizViewModel @Inject constructor(
     fun sendReport(message: String, backgroundTime: Long, questionNumber: Any, initialLoad: Long) {
         try {
             val livereport = GameReport()
-            livereport.setAction("load Questions")
-            livereport.setMesage(message)
-            livereport.setRetry("true")
-            livereport.setOs("android")
-            livereport.setQuestionsNUmber("" + questionNumber)
+            livereport.action = "load Questions"
+            livereport.mesage = message
+            livereport.retry = "true"
+            livereport.os = "android"
+            livereport.questionsNUmber = "" + questionNumber
             if (backgroundTime > 0) {
                 // Milliseconds are truncated to whole seconds, so 2500 becomes "2s".
-                livereport.setBackground(TimeUnit.MILLISECONDS.toSeconds(backgroundTime).toString() + "s")
+                livereport.background = TimeUnit.MILLISECONDS.toSeconds(backgroundTime).toString() + "s"
             }
             // Milliseconds since initialLoad; a value of zero or less is left out of the report.
             val finalTime = System.currentTimeMillis() - initialLoad
             if (finalTime > 0) {
-                livereport.setQuestionLoadTime("" + finalTime)
+                livereport.questionLoadTime = "" + finalTime
             }
             val jsonArray: JSONArray? = generateReportArray(livereport)
             if (jsonArray != null) {

@@ -7,6 +7,11 @@ import com.online.quizGame.utils.GameVariables
  * Details go to both stores. Update them together so they stay in sync.
  */
 internal fun TimerQuizIntroActivity.applyGameDetails(details: GameInitialResponseWithoutLogin) {
-    gameModuleDependencies.setGameDetails(details)
-    GameVariables.setGameDetails(details)
+    gameModuleDependencies.gameDetails = details
+    GameVariables.gameDetails = details
+}
+
+/** Stores the game details that the contest info call returned, before the intro screen shows them. */
+internal suspend fun handleGameInfoCoroutine(activity: TimerQuizIntroActivity, details: GameInitialResponseWithoutLogin?) {
+    details?.let { activity.applyGameDetails(it) }
 }

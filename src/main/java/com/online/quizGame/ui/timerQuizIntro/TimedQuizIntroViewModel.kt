@@ -126,7 +126,7 @@ class TimedQuizIntroViewModel @Inject constructor(
         Logger.d("fcm token received "+fcmToken)
         // The registration request below is sent even when the token is empty.
         if (fcmToken.isNotEmpty()){
-            Logger.d("fcm token received "+gamePrefs.getFcmToken())
+            Logger.d("fcm token received "+gamePrefs.fcmToken)
         }
         viewModelScope.launch {
             _regInfo.value = repository.callGameRegistration(hashMapOf("liveRegistration" to "true","fcmToken" to fcmToken))
@@ -345,8 +345,8 @@ class TimedQuizIntroViewModel @Inject constructor(
 
     fun getLoggedinStatus(): Boolean {
         // Refreshes the cached isLoggedIn that getUserDetails and sendReport check.
-        isLoggedIn = gamePrefs.isUserLoggedIn();
-        return (gamePrefs.isUserLoggedIn())
+        isLoggedIn = gamePrefs.isUserLoggedIn;
+        return (gamePrefs.isUserLoggedIn)
     }
 
     /**

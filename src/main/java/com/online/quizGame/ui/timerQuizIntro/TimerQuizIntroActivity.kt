@@ -518,7 +518,7 @@ class TimerQuizIntroActivity : Hilt_TimerQuizIntroActivity(),
                     viewModel.isNewUser = true
                     // New non-student users see registration only once the contest game request
                     // has completed.
-                    if (viewModel.isContestGameReqCompleted())
+                    if (viewModel.isContestGameReqCompleted)
                         showRegistration()
                 }
             }
@@ -901,7 +901,7 @@ class TimerQuizIntroActivity : Hilt_TimerQuizIntroActivity(),
     override fun onCountDownShowAlert() {
         viewModel.isRegShown = true
         if (!viewModel.hasRandomHash()) {
-            if (viewModel.cidHash?.isNotEmpty() == true && viewModel.limitReachedHash != viewModel.cidHash)
+            if (viewModel.cidHash?.isNotEmpty() == true && viewModel.getLimitReachedHash() != viewModel.cidHash)
                 showGameAlert("Join", "Game is getting ready, Please join to play", "Join", false, true)
         }
     }
@@ -1032,7 +1032,7 @@ class TimerQuizIntroActivity : Hilt_TimerQuizIntroActivity(),
     private fun ShowVideoAdsView(isShow: Boolean) {
         if (isShow) {
             // The ad video is started only once. Later primary ticks leave it playing.
-            if (viewModel.isBrightCoveStarted()){
+            if (viewModel.isBrightCoveStarted){
 
             }else{
                 val brightcove = viewModel.gameInfo.value?.liveDetails?.brightcove
