@@ -187,7 +187,7 @@ class ContestDashBoardActivity : Hilt_ContestDashBoardActivity() {
             AdapterTitles(viewModel.titleList, object : AdapterTitles.TitleClickListener {
                 // Clears the old selection flag before setting the new one, so exactly one title
                 // stays selected.
-                override fun onTitleClick(position: Int, name: String?) {
+                override fun onTitleClick(position: Int, name: String) {
                     viewModel.titleList[viewModel.selectedTitleIndex].isSelected = false
                     viewModel.selectedTitleIndex = position
                     viewModel.titleList[viewModel.selectedTitleIndex].isSelected = true

@@ -42,17 +42,11 @@ class ContestWonAdapter(var listener: Listener) :
                     // viewPrize is called only for a non-empty wid. Taps on rows with a null or
                     // empty wid do nothing.
                     if (it.length ?:0 > 0) {
-                        listener.viewPrize(item.wid)
+                        listener.viewPrize(it)
                     }
                 }
             }
 
         }
     }
-}
-
-// Converts milliseconds to seconds.
-private fun getMS(milliseconds: Int): Float {
-    // Float division keeps the fraction: 1500 becomes 1.5, not 1.
-    return milliseconds / 1000F
 }

@@ -79,8 +79,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
 
     private fun setAdapter() {
         contestWonAdapter = ContestWonAdapter(object : Listener {
-            override val isLoadMoreAdded: Boolean
-                get() = false
+            override fun isLoadMoreAdded(): Boolean = false
 
             override fun viewPrize(wid: String) {
                 ContestPrizeDialog.newInstance(wid)?.show(childFragmentManager, "")

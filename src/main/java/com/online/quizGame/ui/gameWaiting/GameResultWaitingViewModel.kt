@@ -34,10 +34,10 @@ class GameResultWaitingViewModel @Inject constructor(
     fun pollGameResults() {
         viewModelScope.launch {
 
-            // A null hash is put into the map as a null value.
+            // A null hash is sent as an empty value.
             val data = hashMapOf(
-                "cid_hash" to cidHash,
-                "random_hash" to randomHash
+                "cid_hash" to cidHash.orEmpty(),
+                "random_hash" to randomHash.orEmpty()
             )
 
             when (val response = repository.pollGameResults(data)) {

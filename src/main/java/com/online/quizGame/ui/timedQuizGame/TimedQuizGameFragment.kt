@@ -496,7 +496,7 @@ class TimedQuizGameFragment : Hilt_TimedQuizGameFragment(),
         // No request is made when either hash is null. The progress bar shown above then stays
         // visible.
         if (cidHash != null && questionHash != null) {
-            viewModel.handleContestPlayedRequest(answerOption, qId, totalTimeTaken, startTime, cidHash!!, questionHash,clickedTimes)
+            viewModel.handleContestPlayedRequest(answerOption, qId.orEmpty(), totalTimeTaken, startTimestamp, cidHash!!, questionHash,clickedTimes)
         }
     }
 

@@ -2,6 +2,7 @@ package com.online.quizGame.data.model.game
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 data class ShakeGameModel(
@@ -47,7 +48,7 @@ data class ShakeGameModel(
             // items inline.
             val size = parcel.readInt()
             ArrayList<ImageSequence>(size).apply {
-                repeat(size) { add(ImageSequence.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<ImageSequence>().createFromParcel(parcel)) }
             }
         },
         parcel.readString(),
@@ -57,7 +58,7 @@ data class ShakeGameModel(
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readInt().let { flag ->
-            if (flag == 0) null else Final.CREATOR.createFromParcel(parcel) },
+            if (flag == 0) null else parcelableCreator<Final>().createFromParcel(parcel) },
         parcel.readInt().let { flag ->
             if (flag == 0) null else Users.CREATOR.createFromParcel(parcel) },
         parcel.readString(),

@@ -51,7 +51,7 @@ class GameInitialResponseWithoutLogin : Serializable {
      */
     @SerializedName("live_details")
     @Expose
-    var liveDetails: LiveDetails? = null
+    val liveDetails: LiveDetails? = null
     @SerializedName("theme")
     @Expose
     var theme: Theme? = null
