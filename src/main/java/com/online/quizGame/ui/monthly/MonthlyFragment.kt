@@ -12,7 +12,7 @@ import com.online.quizGame.ui.dailyWinners.DailyWinnersAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MonthlyFragment : Fragment() {
+class MonthlyFragment : Hilt_MonthlyFragment() {
 
     companion object {
         /**
@@ -93,9 +93,9 @@ class MonthlyFragment : Fragment() {
                 }
                 // Clear the old selection before DEFAULT_POSITION is overwritten. Otherwise the
                 // previously tapped title stays highlighted next to the new one.
-                viewModel.titleList.value?.get(DEFAULT_POSITION)?.setSelected(false)
+                viewModel.titleList.value?.get(DEFAULT_POSITION)?.isSelected = false
                 DEFAULT_POSITION = position
-                viewModel.titleList.value?.get(position)?.setSelected(true)
+                viewModel.titleList.value?.get(position)?.isSelected = true
                 adapterMonthTitle.notifyDataSetChanged()
                 // Scroll after the list has been redrawn
                 binding.rvMonthTitle.postDelayed({
