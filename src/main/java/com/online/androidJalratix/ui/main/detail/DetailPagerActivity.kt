@@ -16,7 +16,7 @@ import android.widget.Button
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -178,7 +178,7 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
                 }
             }
             else -> {
-                articleList = DataHolder.articleList
+                articleList = DataHolder.getArticleList()
                 pos = intent.getIntExtra("pos", 0)
                 if (intent.hasExtra("fromHome")) {
                     fromHome = intent.getBooleanExtra("fromHome", false)
@@ -298,7 +298,7 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
         // the result is not Success, nothing further happens and the progress bar stays visible.
         JalratixApp.get().applicationScope.launch(Dispatchers.IO) {
             Logger.d("api","gettoken call starting @"+ DateUtils.getCurrentTimeStamp())
-            val lang = JalratixApp.getInstance().lang
+            val lang = JalratixApp.get().lang
             when (val result = viewModel.repository.getFeedToken()) {
                 is Result.Success -> {
                     val tokenObj = result.value as FeedTokenResponse
@@ -413,7 +413,7 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
     internal fun showBannerAd() {
         // A null ad-free value is handled like "not ad-free", so both the banner and the
         // interstitial are requested. Only true hides the container.
-        Transformations.distinctUntilChanged(userPreferences.isAdFree().asLiveData())
+        userPreferences.isAdFree().asLiveData().distinctUntilChanged()
             .observe(this@DetailPagerActivity) { isSubscribedSuccessfully ->
                 when {
                     isSubscribedSuccessfully == null -> {
@@ -453,13 +453,13 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
     override fun onResume() {
 
         super.onResume()
-        viewModel.updatedLoggedInStatus
+        viewModel.getUpdatedLoggedInStatus()
     }
 
     private fun callSSOLogin() {
         val ssoActionListener = object : OnSSOActionListener {
             // After SSO login, handleSaved finishes the save that triggered the login.
-            override fun onCallback(userInfo: User, isFreshLogin: Boolean) {
+            override fun onCallback(userInfo: User?, isFreshLogin: Boolean) {
                 handleLogin(isFreshLogin, userInfo)
                 handleSaved()
             }
@@ -526,7 +526,7 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
         viewModel.articleItem.observe(this) {
             this.article = it
             article?.let {
-                it.articleId?.let { it1 -> AdAnalyticsData.setArticleId(it1) }
+                it.articleId?.let { it1 -> AdAnalyticsData.articleId = it1 }
             }
             Logger.d("inter:articleItem.observe")
             println("<<<article>>>" + Gson().toJson(this.article))
@@ -606,7 +606,7 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
             val intent = Intent(this, TagCloudActivity::class.java)
             if (article?.tags?.isNotEmpty() == true) {
                 article?.tags?.let {tags->
-                    DataHolder.tags = tags
+                    DataHolder.setTags(tags)
                     intent.putExtra("tags",true)
                     startActivity(intent)
                 }
@@ -769,7 +769,7 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
         binding = null
         ssoListener = null
         // Clears the article id that observeData recorded for ad analytics.
-        AdAnalyticsData.setArticleId("")
+        AdAnalyticsData.articleId = ""
         super.onDestroy()
     }
 

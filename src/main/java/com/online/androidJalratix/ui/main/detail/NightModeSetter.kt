@@ -11,11 +11,11 @@ internal fun nightModeSetter(enable: Boolean?, fragment: DetailFragment) {
             val activity = fragment.activity
             if (activity != null && UiUtils.isDarkTheme(activity)) {
                 fragment.isNightModeEnabled = true
-                EV.setNightModeEnable(fragment.isNightModeEnabled)
+                EV.isNightModeEnable = fragment.isNightModeEnabled
             }
         } else {
             fragment.isNightModeEnabled = true
-            EV.setNightModeEnable(fragment.isNightModeEnabled)
+            EV.isNightModeEnable = fragment.isNightModeEnabled
         }
     }
 }

@@ -18,5 +18,5 @@ internal suspend fun ssoCallbackSaveUser(
 
 /** Hands the signed-in user to the parts that keep it (the quiz game), as BaseActivity.handleLogin does. */
 internal fun ssoCallbackSaveUserIo(userInfo: User?, fragment: DetailFragment) {
-    GameVariables.setUser(userInfo)
+    GameVariables.user = userInfo
 }

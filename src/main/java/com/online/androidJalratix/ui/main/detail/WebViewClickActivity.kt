@@ -137,7 +137,7 @@ class WebViewClickActivity : Hilt_WebViewClickActivity(), TaboolaUtils.TaboolaLo
                 runBlocking {
                     if (!from.equals("LANG_SWITCH")){
                         viewModel.getToken(false)
-                    } else if (!JalratixApp.isMalayalam()){
+                    } else if (!JalratixApp.isMalayalam){
 
                         viewModel.getToken("cy")
                     }else{
