@@ -5,7 +5,7 @@ import com.online.commons.data.network.Result
 import com.online.commons.utils.Logger
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun HomeFragment.collectHomeFeed(isRefresh: Boolean) {
+internal suspend fun HomeFragment.collectHomeFeed(isRefresh: Boolean) {
     // collectLatest drops handling of an older result once a newer one is emitted.
     viewModel.getHomeFeed(isRefresh).collectLatest { result ->
         Logger.e("load_home collect")

@@ -30,7 +30,7 @@ class FeedItemAdapterEngListener(
             // In Malayalam the pager gets only the first holder.getItemCount(item, 0) articles;
             // otherwise it gets the whole feed.
             DataHolder.setArticleList(
-                if (JalratixApp.isMalayalam()) item.article.take(
+                if (JalratixApp.isMalayalam) item.article.take(
                     holder.getItemCount(
                         item,
                         0
@@ -46,7 +46,7 @@ class FeedItemAdapterEngListener(
             intent.putExtra("fromHome", true)
 
             intent.putExtra("hasMappedChannel", false)
-            if (JalratixApp.isMalayalam()) {
+            if (JalratixApp.isMalayalam) {
                 intent.putExtra("section", article.channelName)
 
             } else {

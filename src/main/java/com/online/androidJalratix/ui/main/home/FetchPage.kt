@@ -4,7 +4,7 @@ import com.online.androidJalratix.JalratixApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun HomeFragment.fetchPage(isRefresh: Boolean) {
+internal suspend fun HomeFragment.fetchPage(isRefresh: Boolean) {
 
     // Premium loads on refresh, on non-Malayalam builds, or for Malayalam once homeload_count
     // exceeds 1.

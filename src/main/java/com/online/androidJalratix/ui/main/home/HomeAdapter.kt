@@ -114,14 +114,14 @@ class HomeAdapter(
         return when (val item = getItem(position)) {
             is HSUiModel.HomeItem -> {
                 tMap[position] = HomeTypes.HOME_ITEM
-                if(JalratixApp.isMalayalam())
+                if(JalratixApp.isMalayalam)
                     R.layout.item_home_section
                 else
                     R.layout.item_home_section_english
             }
             is HSUiModel.FeedItem -> {
                 tMap[position] = HomeTypes.FEED_ITEM
-                if(JalratixApp.isMalayalam())
+                if(JalratixApp.isMalayalam)
                     R.layout.item_home_section
                 else
                     R.layout.item_home_section_english
@@ -210,13 +210,13 @@ class HomeAdapter(
                 is HSUiModel.HomeItem -> {
                     // The cast holds only while isMalayalam() gives the same answer it gave when
                     // getItemViewType chose the layout.
-                    if(JalratixApp.isMalayalam())
+                    if(JalratixApp.isMalayalam)
                         (holder as MalSectionViewHolder).bind(it.item, viewModel, listener,position,adview)
                     else
                         (holder as EngSectionViewHolder).bind(it.item, viewModel, listener,position,adview)
                 }
                 is HSUiModel.FeedItem -> {
-                    if(JalratixApp.isMalayalam())
+                    if(JalratixApp.isMalayalam)
                         (holder as MalSectionViewHolder).bind(it.feed, viewModel, listener,position,adview)
                     else
                         (holder as EngSectionViewHolder).bind(it.feed, viewModel, listener,position,adview)
@@ -566,7 +566,7 @@ class HomeAdapter(
                         if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
                             // Malayalam taps hand over the same capped or section-chosen list
                             // shown here, so articleIndex points into it.
-                            DataHolder.articleList=if(JalratixApp.isMalayalam())getFeedArticles(item) else item.article
+                            DataHolder.articleList=if(JalratixApp.isMalayalam)getFeedArticles(item) else item.article
                             val intent = Intent(context, DetailPagerActivity::class.java)
                             intent.putExtra("fromHome", true)
                             if (article.channelName.equals("Recommendations",true)) {
@@ -600,11 +600,11 @@ class HomeAdapter(
                                 }
                                 intent.putExtra(
                                     "hasMappedChannel",
-                                    JalratixApp.isMalayalam()
+                                    JalratixApp.isMalayalam
                                 )
                             }
 
-                            if(JalratixApp.isMalayalam())
+                            if(JalratixApp.isMalayalam)
                                 intent.putExtra("section", article.channelName)
                             else
                                 intent.putExtra("section","top news")
@@ -1230,7 +1230,7 @@ class HomeAdapter(
             val mutableList = addDummyArticlesHome(viewModel.homeMap, articleList,position,item.viewType)
 
             // sections cycle through grid, list header, grid and list layouts
-            if(!JalratixApp.isMalayalam()) {
+            if(!JalratixApp.isMalayalam) {
                 // Layout cycles with position: 0 and 2 mod 4 are grids, 1 is a list with a header,
                 // 3 a plain list. An odd count uses gridHeader so the header row takes the extra
                 // item; 5 gives a header and two pairs. The count includes ad placeholders already

@@ -150,7 +150,7 @@ class HomeFragment : Hilt_HomeFragment(){
     ): View? {
         _binding = FragmentHomeBinding.inflate(inflater,container,false)
         Logger.i("<--lifecycle:","onCreateView home")
-        viewModel.setHomeList(arrayListOf())
+        viewModel.homeList = arrayListOf()
         return binding?.root
     }
 
@@ -175,12 +175,12 @@ class HomeFragment : Hilt_HomeFragment(){
         Logger.d("Home Fragment","onViewCreated ${this}")
         viewStubProgress = binding?.viewProgress?.viewStub?.inflate()
         getReviewInfo()
-        viewModel.setHomeList(arrayListOf())
+        viewModel.homeList = arrayListOf()
         setupObservables()
 
         lifecycleScope.launch {
             eventBus.events.collectLatest {
-                onEventReceived(this@HomeFragment)
+                HomeEventHandler(this@HomeFragment).handle(it)
             }
 
         }
@@ -235,7 +235,7 @@ class HomeFragment : Hilt_HomeFragment(){
                 it?.let {
                     Logger.e("adfree observer adfree :"+it+" loadonce:"+loadonce+" ,subscribeTopPopupLoaded:"+subscribeTopPopupLoaded)
                     if(it && !loadonce){
-                        if(JalratixApp.isMalayalam() && subscribeTopPopupLoaded){
+                        if(JalratixApp.isMalayalam && subscribeTopPopupLoaded){
                             binding?.subscribeAdContainer?.visible(false)
                         }
                         Logger.e("homeload channel debug call load page from adfree observer "+it)
@@ -244,7 +244,7 @@ class HomeFragment : Hilt_HomeFragment(){
                     }else if(it && loadonce){
                         loadonce = false
                         homeAdapter.submitList(null)
-                        if(JalratixApp.isMalayalam() && subscribeTopPopupLoaded){
+                        if(JalratixApp.isMalayalam && subscribeTopPopupLoaded){
                             binding?.subscribeAdContainer?.visible(false)
                         }
                         Logger.e("homeload channel debug call load page from adfree observer "+it)
@@ -252,7 +252,7 @@ class HomeFragment : Hilt_HomeFragment(){
                         loadPage(true, "adfree observer1")
                     }
                     else{
-                        if(JalratixApp.isMalayalam() && subscribeTopPopupLoaded){
+                        if(JalratixApp.isMalayalam && subscribeTopPopupLoaded){
                             binding?.subscribeAdContainer?.visible(true)
                         }
                         Logger.e("channel debug call load page from adfree observer "+it)
@@ -261,7 +261,7 @@ class HomeFragment : Hilt_HomeFragment(){
             }
             sharedviewModel.adminApiResp.observe(viewLifecycleOwner){ it ->
                 Logger.d("admin api response observing")
-                if(JalratixApp.isMalayalam()){
+                if(JalratixApp.isMalayalam){
                     setTrendingAdapter()
                 }
                 it.homeSub?.let {homeSub->
@@ -269,8 +269,8 @@ class HomeFragment : Hilt_HomeFragment(){
                 }
 
                 it.msg?.let {
-                    val msgitem = if (JalratixApp.isMalayalam()) it.mal else it.eng
-                    val isUpdate = if (JalratixApp.isMalayalam())
+                    val msgitem = if (JalratixApp.isMalayalam) it.mal else it.eng
+                    val isUpdate = if (JalratixApp.isMalayalam)
                         userPreferences.getStoredString(UserPreferences.Companion.MAL_MESSAGE_ID)
                         else
                         userPreferences.getStoredString(UserPreferences.Companion.ENG_MESSAGE_ID)
@@ -284,7 +284,7 @@ class HomeFragment : Hilt_HomeFragment(){
                         }
                         msgitem?.let { it2 ->
                             lifecycleScope.launch(Dispatchers.Main) {
-                                showMalMessage(it2,this@HomeFragment)
+                                LangMessageStorer(it2, this@HomeFragment).run()
                             }
                         }
 
@@ -295,7 +295,7 @@ class HomeFragment : Hilt_HomeFragment(){
                 if (it.advts.containsKey("home")) {
                     // The "home" entry is a JSON map whose keys are ad positions. Each key must
                     // parse as an Int, or toInt throws NumberFormatException.
-                    sharedviewModel.homeMap = Gson().fromJson(it.advts["home"], advtMapTypeToken().type)
+                    sharedviewModel.homeMap = Gson().fromJson(it.advts["home"], AdvtMapTypeToken().type)
 
                     sharedviewModel.homeMap?.keys?.toList()?.forEach { key ->
                         sharedviewModel.homeAdminAdPositions.add(key.toInt())
@@ -303,27 +303,27 @@ class HomeFragment : Hilt_HomeFragment(){
                 }
                 if (it.geo != null) {
                     Coroutines.main {
-                        handleGeo(it,this@HomeFragment)
+                        GeoPreferencesSaver(it, this@HomeFragment).run()
                     }
                 }
                 // Defaults when the admin response omits fields: empty e-paper base URL, external
                 // e-paper on, and an interstitial interaction count of 4.
-                JalratixApp.get().setEPaperBaseUrl(it.epapper?:"")
-                JalratixApp.get().setEPaperExternal(it.epapperExternal?:true)
+                JalratixApp.get().ePaperBaseUrl = it.epapper?:""
+                JalratixApp.get().ePaperExternal = it.epapperExternal?:true
                 DashboardDataContainer.dashboard = it.dashboard
-                JalratixApp.get().setInterstitialUserInteraction((it.interstitial?.userIteractions?:"4").toInt())
-                JalratixApp.get().setInterstial(it.interstitial)
+                JalratixApp.get().interstitialUserInteraction = (it.interstitial?.userIteractions?:"4").toInt()
+                JalratixApp.get().interstial = it.interstitial
 
                 it.showpolls?.let {
-                    JalratixApp.get().setShowPolls(it)
+                    JalratixApp.get().showPolls = it
                 }
-                JalratixApp.get().setShowQuickRead(it.isQuickReadEnable()==1)
+                JalratixApp.get().showQuickRead = it.isQuickReadEnable==1
                 it.dashboard?.let { db->
                     DashboardDataContainer.dashboard = db
                 }
-                JalratixApp.get().setPollFields(it.poll)
+                JalratixApp.get().pollFields = it.poll
                 lifecycleScope.launch(Dispatchers.Main){
-                    applyAdminResponse(this@HomeFragment,it)
+                    storeAdminResponse(it)
                 }
             }
         }catch (e: Exception){
@@ -334,9 +334,9 @@ class HomeFragment : Hilt_HomeFragment(){
 
         // A true value means fresh top news arrived, so stale ad positions are cleared before
         // redrawing. The list is redrawn on both true and false.
-        viewModel.isTopNewsLoaded().observe(viewLifecycleOwner){
+        viewModel.isTopNewsLoaded.observe(viewLifecycleOwner){
             if (it){
-                JalratixApp.get().getAdMapPos().clear()
+                JalratixApp.get().adMapPos.clear()
             }
             showHome()
             homeAdapter.notifyDataSetChanged()
@@ -349,7 +349,7 @@ class HomeFragment : Hilt_HomeFragment(){
      */
     private var subscribeTopPopupLoaded = false
     private fun loadSubscribePopUP(homeSub: HomeSub) {
-        if (JalratixApp.isMalayalam() && homeSub.enable == true) {
+        if (JalratixApp.isMalayalam && homeSub.enable == true) {
 
             val view: ItemSubscriptionBinding = ItemSubscriptionBinding.inflate(
                 layoutInflater,
@@ -407,19 +407,19 @@ class HomeFragment : Hilt_HomeFragment(){
      */
     internal fun loadPage(isRefresh : Boolean, origin : String) {
 
-        JalratixApp.get().setHomeload_count(JalratixApp.get().getHomeload_count()+1)
-        Logger.d("loadpage_home ${origin} refrsh:"+isRefresh+"homeload_count:"+JalratixApp.get().getHomeload_count())
+        JalratixApp.get().homeload_count++
+        Logger.d("loadpage_home ${origin} refrsh:"+isRefresh+"homeload_count:"+JalratixApp.get().homeload_count)
         loaderVisibility(true)
         isHomeLoaded = false
         // Resetting to false means the later true from displayTopNews is a real change. That
         // change triggers the observer that clears ad positions and redraws.
-        viewModel.isTopNewsLoaded().value = false
+        viewModel.isTopNewsLoaded.value = false
         viewModel.homeList?.clear()
         // Placeholders must exist before the delayed flash-news load below, because it writes into
         // index 0 with set().
         addFixedItems()
         viewLifecycleOwner.lifecycleScope.launch() {
-            loadPageData(isRefresh,this@HomeFragment)
+            fetchPage(isRefresh)
         }
         // Flash news and the ticker start 300 ms later on the main looper, after loadPageData has
         // been launched.
@@ -436,7 +436,7 @@ class HomeFragment : Hilt_HomeFragment(){
 
     private fun loadTopNewsSplash()
     {
-        if(JalratixApp.isMalayalam()) {
+        if(JalratixApp.isMalayalam) {
             // viewLifecycleOwner throws IllegalStateException when there is no view, so the check
             // must come first.
             if(view != null) {
@@ -446,7 +446,7 @@ class HomeFragment : Hilt_HomeFragment(){
                         // finishes instead of collecting for the view's lifetime.
                         val dg = SplashApiHandler.getInstance(it).topNewsFlow.take(2)
                         dg.collectLatest {
-                            onTopNewsSplash(this@HomeFragment)
+                            TopNewsSplashHandler(this@HomeFragment).handle(it)
                         }
                     }
                 }
@@ -455,14 +455,14 @@ class HomeFragment : Hilt_HomeFragment(){
     }
 
     private fun loadPremiumSplash(){
-        if(JalratixApp.isMalayalam()) {
+        if(JalratixApp.isMalayalam) {
             try {
                 Logger.e("premium loading from splash")
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     activity?.application?.let {
                         val dg = SplashApiHandler.getInstance(it).premiumFlow.take(2)
                         dg.collectLatest {
-                            onPremiumSplash(this@HomeFragment)
+                            premiumSplashResultHandler(it)
                         }
                     }
 
@@ -473,7 +473,7 @@ class HomeFragment : Hilt_HomeFragment(){
 
     internal suspend fun loadPremium() {
         try {
-            if(JalratixApp.isMalayalam()) {
+            if(JalratixApp.isMalayalam) {
                 // Cancels the earlier collector so only one observePremium runs. repeatOnLifecycle
                 // restarts it on every STARTED and cancels it on stop.
                 premiumJob?.cancel()
@@ -481,7 +481,7 @@ class HomeFragment : Hilt_HomeFragment(){
                     Logger.e("load premium")
 
                     viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        observePremium(this@HomeFragment)
+                        observePremium()
                     }
                 }
             }
@@ -510,7 +510,7 @@ class HomeFragment : Hilt_HomeFragment(){
 
             homeJob =  viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    observeHome(this@HomeFragment,isRefresh)
+                    collectHomeFeed(isRefresh)
                 }
             }
 
@@ -572,7 +572,7 @@ class HomeFragment : Hilt_HomeFragment(){
     private fun loadFlashNews() {
             flashNewsJob?.cancel()
             flashNewsJob = lifecycleScope.launch(Dispatchers.IO) {
-                if (!JalratixApp.isMalayalam()) {
+                if (!JalratixApp.isMalayalam) {
                     val result = viewModel.getFlashNewsEng()
                     if (result is Result.Success) {
                         if(result.value.newsList.isNotEmpty()){
@@ -613,7 +613,7 @@ class HomeFragment : Hilt_HomeFragment(){
             topNewsJob =  viewLifecycleOwner.lifecycleScope.launch {
 
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    observeTopNews(this@HomeFragment)
+                    TopNewsFeedLoader(this@HomeFragment).run()
                 }
             }
 
@@ -624,12 +624,12 @@ class HomeFragment : Hilt_HomeFragment(){
     internal fun displayTopNews(feedlisting: ChannelFeedResponseItem) {
             try {
 
-                if (JalratixApp.isMalayalam()) {
-                    feedlisting.articles.setTitle("TOP NEWS")
-                    feedlisting.articles.setName("LatestNews")
+                if (JalratixApp.isMalayalam) {
+                    feedlisting.articles.title = "TOP NEWS"
+                    feedlisting.articles.name = "LatestNews"
                 } else {
-                    feedlisting.articles.setTitle("Top News")
-                    feedlisting.articles.setName("Top news")
+                    feedlisting.articles.title = "Top News"
+                    feedlisting.articles.name = "Top news"
                 }
 
 
@@ -645,7 +645,7 @@ class HomeFragment : Hilt_HomeFragment(){
                 // LiveData.setValue must be called on the main thread, and this method can be
                 // reached from other dispatchers.
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main){
-                    viewModel.isTopNewsLoaded().value = true
+                    viewModel.isTopNewsLoaded.value = true
                 }
                 // Clears the replayed value so a later collector of topNewsFlow does not re-apply
                 // this same feed.
@@ -664,7 +664,7 @@ class HomeFragment : Hilt_HomeFragment(){
     }
 
     internal fun getChannelCode(): String? {
-        return if (JalratixApp.isMalayalam()) {
+        return if (JalratixApp.isMalayalam) {
 
             sharedviewModel.nameCodeMap?.get("LatestNews")
         } else {
@@ -674,14 +674,14 @@ class HomeFragment : Hilt_HomeFragment(){
 
     private fun initUI() {
         homeAdapter = HomeAdapter(object : HomeAdapterListener {
-            override fun onBreakingNewsClick(article: Article?) {
+            override fun onBreakingNewsClick(article: Article) {
                 super.onBreakingNewsClick(article)
 
                 if (article != null) {
                     try {
                         if (article.articleUrl?.let { it.length > 0 } == true) {
                             // isExternalUrl is compared as the string "true", not as a Boolean.
-                            if (article.isExternalUrl() == "true") { //for external url
+                            if (article.isExternalUrl == "true") { //for external url
                                 // Taps are accepted only when more than 1000 ms have passed since
                                 // the last tap. lastClickTime is updated even for ignored taps, so
                                 // steady rapid tapping keeps being ignored. elapsedRealtime is
@@ -708,7 +708,7 @@ class HomeFragment : Hilt_HomeFragment(){
                                     if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
                                         // The article goes through DataHolder rather than the
                                         // intent. pos 0 selects it as the only page.
-                                        DataHolder.articleList = listOf(article)
+                                        DataHolder.setArticleList(listOf(article))
                                         val intent = Intent(context, DetailPagerActivity::class.java)
                                         intent.putExtra("fromHome", true)
                                         intent.putExtra("hasMappedChannel", false)
@@ -806,7 +806,7 @@ class HomeFragment : Hilt_HomeFragment(){
     private fun setTrendingAdapter()
     {
         sharedviewModel.adminApiResp.value?.homeBarItems?.let {
-            val trendingAdapter = trendingAdapter(it,this)
+            val trendingAdapter = TrendingHomeAdapter(it,this)
 
             binding?.trendingTopicsRecyclerView?.setHasFixedSize(true)
             binding?.trendingTopicsRecyclerView?.adapter = trendingAdapter
@@ -819,7 +819,7 @@ class HomeFragment : Hilt_HomeFragment(){
             if (view != null) {
                 tickerJob?.cancel()
                 tickerJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                    if (!JalratixApp.isMalayalam()) {
+                    if (!JalratixApp.isMalayalam) {
                         val result = viewModel.getFlashNewsEng()
                         if (result is Result.Success){
                             result.value.newsList.isEmpty()
@@ -831,7 +831,7 @@ class HomeFragment : Hilt_HomeFragment(){
                             else -> {
                                 //Update UI on main thread
                                 withContext(Dispatchers.Main) {
-                                    renderTickerBody(result,this@HomeFragment)
+                                    loadTicker(result)
                                 }
                             }
                         }
@@ -854,7 +854,7 @@ class HomeFragment : Hilt_HomeFragment(){
             stringText += "  •  " + it.title
         }
         withContext(Dispatchers.Main) {
-            renderFlashItems(flashList, this@HomeFragment,stringText)
+            renderFlashMarquee(flashList, stringText)
         }
     }
 
@@ -864,7 +864,7 @@ class HomeFragment : Hilt_HomeFragment(){
             stringText += "  •  " + it.title
         }
         withContext(Dispatchers.Main) {
-            renderMarqueeItems(flashList, this@HomeFragment,stringText)
+            renderMarqueeItems(flashList, stringText)
         }
     }
 
@@ -885,14 +885,14 @@ class HomeFragment : Hilt_HomeFragment(){
         try {
             // English ad views are all resumed. For the other map, only entries whose key contains
             // "latest", ignoring case, carry ads that are resumed.
-            homeAdapter.hashListAdapterEng?.let {
+            homeAdapter.HashListAdapterEng?.let {
                 it.forEach{adapt ->
                     adapt.value.adview?.let {
                         it.resume()
                     }
                 }
             }
-            homeAdapter.hashListAdapter?.let {
+            homeAdapter.HashListAdapter?.let {
                 it.forEach {adapt->
                     if(adapt.key.contains("latest",true))
                         adapt.value.adview?.let{
@@ -916,7 +916,7 @@ class HomeFragment : Hilt_HomeFragment(){
         }
 
         try {
-            homeAdapter.hashListAdapterEng?.let {
+            homeAdapter.HashListAdapterEng?.let {
                 it.forEach{ adapt ->
                     adapt.value.adview?.let{
                         it.pause()
@@ -924,7 +924,7 @@ class HomeFragment : Hilt_HomeFragment(){
                 }
             }
 
-                homeAdapter.hashListAdapter?.let {
+                homeAdapter.HashListAdapter?.let {
                     it.forEach {adapt->
                         if(adapt.key.contains("latest",true))
                             adapt.value.adview?.let{
@@ -947,7 +947,7 @@ class HomeFragment : Hilt_HomeFragment(){
         binding?.homeRecyclerView?.clearOnScrollListeners()
         binding?.swipeLayout?.isRefreshing = false
 
-        homeAdapter.setBreakingAdapter(null)
+        homeAdapter.breakingAdapter = null
         homeAdapter.handler?.removeCallbacksAndMessages(null)
         homeAdapter.handler = null
         errorLayout = null
@@ -983,7 +983,7 @@ class HomeFragment : Hilt_HomeFragment(){
             it.homeRecyclerView.adapter = null
             it.trendingTopicsRecyclerView.adapter = null
         }
-        homeAdapter.hashListAdapterEng?.let {
+        homeAdapter.HashListAdapterEng?.let {
             it.forEach { adapt->
                 adapt.value.adview?.let{
                     it.destroy()
@@ -993,7 +993,7 @@ class HomeFragment : Hilt_HomeFragment(){
         }
 
         try {
-            homeAdapter.hashListAdapter?.let {
+            homeAdapter.HashListAdapter?.let {
                 it.forEach {adapt->
                     if(adapt.key.contains("latest",true)) {
                         adapt.value.adview?.let{
@@ -1007,8 +1007,8 @@ class HomeFragment : Hilt_HomeFragment(){
         } catch (e:Exception) {
 
         }
-        homeAdapter.hashListAdapterEng?.clear()
-        homeAdapter.hashListAdapter?.clear()
+        homeAdapter.HashListAdapterEng?.clear()
+        homeAdapter.HashListAdapter?.clear()
         homeAdapter.context = null
         homeAdapter.handler?.removeCallbacksAndMessages(null)
         homeAdapter.handler = null

@@ -94,46 +94,46 @@ class HomeItemAdapter(
     override fun getItemViewType(position: Int): Int {
         return when (val uiModel = getItem(position)) {
             is HomeFragment.UiModel.HomeHSArticle -> {
-                if (JalratixApp.isMalayalam()) R.layout.item_home_header_s else R.layout.item_home_header_eng_s
+                if (JalratixApp.isMalayalam) R.layout.item_home_header_s else R.layout.item_home_header_eng_s
 
             }
             is HomeFragment.UiModel.HomeHArticle -> {
-                if (JalratixApp.isMalayalam()) R.layout.item_home_header else R.layout.item_home_header_eng
+                if (JalratixApp.isMalayalam) R.layout.item_home_header else R.layout.item_home_header_eng
 
             }
             is HomeFragment.UiModel.HomeGridArticle -> {
-                if (JalratixApp.isMalayalam()) R.layout.item_home_grid else R.layout.item_home_grid_eng
+                if (JalratixApp.isMalayalam) R.layout.item_home_grid else R.layout.item_home_grid_eng
 
             }
             is HomeFragment.UiModel.HomeArticle -> {
-                if (JalratixApp.isMalayalam()) R.layout.item_home else R.layout.item_home_english
+                if (JalratixApp.isMalayalam) R.layout.item_home else R.layout.item_home_english
 
             }
             is HomeFragment.UiModel.Article -> {
-                if (JalratixApp.isMalayalam()) R.layout.item_feed else R.layout.item_feed_english
+                if (JalratixApp.isMalayalam) R.layout.item_feed else R.layout.item_feed_english
 
             }
             is HomeFragment.UiModel.HArticle -> {
-                if (JalratixApp.isMalayalam()) R.layout.item_feed_header else R.layout.item_feed_header_eng
+                if (JalratixApp.isMalayalam) R.layout.item_feed_header else R.layout.item_feed_header_eng
 
             }
 
             is HomeFragment.UiModel.AdArticle -> R.layout.item_banner_ad
             is HomeFragment.UiModel.NativeAdArticle -> {
-                if (JalratixApp.isMalayalam()) R.layout.item_native_ad else R.layout.item_native_ad_english
+                if (JalratixApp.isMalayalam) R.layout.item_native_ad else R.layout.item_native_ad_english
 
             }
             is HomeFragment.UiModel.NativeGridAdArticle -> {
-                if (JalratixApp.isMalayalam()) R.layout.item_native_ad_grid else R.layout.item_native_ad_english_grid
+                if (JalratixApp.isMalayalam) R.layout.item_native_ad_grid else R.layout.item_native_ad_english_grid
 
             }
             is HomeFragment.UiModel.WebAdArticle -> R.layout.web_ad_article
             is HomeFragment.UiModel.SponsoredAdArticle -> {
-                if (JalratixApp.isMalayalam()) R.layout.item_custom_sponsored_ad else R.layout.item_custom_sponsored_ad_english
+                if (JalratixApp.isMalayalam) R.layout.item_custom_sponsored_ad else R.layout.item_custom_sponsored_ad_english
 
             }
             is HomeFragment.UiModel.SponsoredGridAdArticle -> {
-                if (JalratixApp.isMalayalam()) R.layout.item_custom_sponsored_ad_grid else R.layout.item_custom_sponsored_ad_english_grid
+                if (JalratixApp.isMalayalam) R.layout.item_custom_sponsored_ad_grid else R.layout.item_custom_sponsored_ad_english_grid
 
             }
 
@@ -256,7 +256,7 @@ class HomeItemAdapter(
                 // in getItemViewType when the holder was created. A different answer makes the
                 // cast throw ClassCastException. The same rule applies to every language branch
                 // below.
-                if (JalratixApp.isMalayalam())
+                if (JalratixApp.isMalayalam)
                 {
                     (holder as MalHomeItemViewHolder).bind(uiModel.home_article, position, listener)
                 }
@@ -267,7 +267,7 @@ class HomeItemAdapter(
                 }
             }
             is HomeFragment.UiModel.HomeHArticle -> {
-                if (JalratixApp.isMalayalam())
+                if (JalratixApp.isMalayalam)
                 {
                     (holder as MalHomeHItemViewHolder).bind(
                         uiModel.home_article,
@@ -288,7 +288,7 @@ class HomeItemAdapter(
 
             }
             is HomeFragment.UiModel.HomeGridArticle -> {
-                if (JalratixApp.isMalayalam())
+                if (JalratixApp.isMalayalam)
                 {
                     (holder as MalHomeGItemViewHolder).bind(
                         uiModel.home_article,
@@ -309,7 +309,7 @@ class HomeItemAdapter(
 
             }
             is HomeFragment.UiModel.HomeHSArticle -> {
-                if (JalratixApp.isMalayalam())
+                if (JalratixApp.isMalayalam)
                 {
                     (holder as MalHomeHSItemViewHolder).bind(
                         uiModel.home_article,
@@ -335,7 +335,7 @@ class HomeItemAdapter(
                 // lines would make each row use whatever indicator was left from an earlier bind.
                 setAdType(position, uiModel)
 
-                if (JalratixApp.isMalayalam())
+                if (JalratixApp.isMalayalam)
                 {
                     (holder as MalFeedItemViewHolder).bind(uiModel.article, position, listener)
                 }
@@ -350,7 +350,7 @@ class HomeItemAdapter(
                 (holder as BannerAdViewHolder).bind(uiModel.ad, viewModel)
             }
             is HomeFragment.UiModel.HArticle -> {
-                if (JalratixApp.isMalayalam())
+                if (JalratixApp.isMalayalam)
                 {
                     (holder as MalHFeedItemViewHolder).bind(uiModel.article, position, listener)
                 }
@@ -363,7 +363,7 @@ class HomeItemAdapter(
 
             }
             is HomeFragment.UiModel.NativeAdArticle -> {
-                if (JalratixApp.isMalayalam())
+                if (JalratixApp.isMalayalam)
                 {
                     (holder as NativeAdViewHolder).bind(uiModel.ad, viewModel)
                 }
@@ -375,7 +375,7 @@ class HomeItemAdapter(
 
             }
             is HomeFragment.UiModel.NativeGridAdArticle -> {
-                if (JalratixApp.isMalayalam())
+                if (JalratixApp.isMalayalam)
                 {
                     (holder as NativeAdGridViewHolder).bind(uiModel.ad, viewModel)
                 }
@@ -387,7 +387,7 @@ class HomeItemAdapter(
 
             }
             is HomeFragment.UiModel.SponsoredAdArticle -> {
-                if (JalratixApp.isMalayalam())
+                if (JalratixApp.isMalayalam)
                 {
                     (holder as SponsoredAdViewHolder).bind(uiModel.ad, viewModel)
                 }
@@ -397,7 +397,7 @@ class HomeItemAdapter(
                 }
             }
             is HomeFragment.UiModel.SponsoredGridAdArticle -> {
-                if (JalratixApp.isMalayalam())
+                if (JalratixApp.isMalayalam)
                 {
                     (holder as SponsoredAdGridViewHolder).bind(uiModel.ad, viewModel)
                 }
@@ -934,7 +934,7 @@ class HomeItemAdapter(
             // The Malayalam build loads url and every other language loads engUrl. When the chosen
             // field is null, nothing is loaded and the WebView stays blank.
             val url = when {
-                JalratixApp.isMalayalam() -> ad?.url
+                JalratixApp.isMalayalam -> ad?.url
                 else -> ad?.engUrl
             }
             if (url != null) wwb.loadUrl(url)

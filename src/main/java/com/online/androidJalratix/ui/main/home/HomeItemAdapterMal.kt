@@ -771,7 +771,7 @@ class HomeItemAdapterMal(
             bodyWebView.settings?.javaScriptEnabled = true
             // Picks url for Malayalam and engUrl otherwise. When the chosen value is null, no page
             // is loaded.
-            if (JalratixApp.isMalayalam()) {
+            if (JalratixApp.isMalayalam) {
                 urlString = ad?.url
             } else {
                 urlString = ad?.engUrl

@@ -13,7 +13,7 @@ internal class LangMessageStorer(
         // A null msgId stores nothing; otherwise the id goes under the key for the current app
         // language.
         message.msgId?.let {
-            if (JalratixApp.isMalayalam()) {
+            if (JalratixApp.isMalayalam) {
                 fragment.userPreferences.storeString(
                     UserPreferences.MAL_MESSAGE_ID,
                     it

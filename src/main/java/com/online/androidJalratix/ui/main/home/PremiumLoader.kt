@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Runs only while the view is started, so list changes never land on a stopped or destroyed view.
  */
-private suspend fun HomeFragment.loadPremium() {
+internal suspend fun HomeFragment.observePremium() {
     Logger.e("load premium inside started")
     // collectLatest cancels work on an older premium result when a newer one arrives, so only the
     // newest feed is applied.

@@ -6,7 +6,7 @@ import com.online.androidJalratix.ui.main.home.HomeFragment.HSUiModel
 import com.online.commons.data.network.Result
 import com.online.commons.utils.Logger
 
-private suspend fun HomeFragment.premiumSplashResultHandler(result: Result<ChannelFeedListingResponse>) {
+internal suspend fun HomeFragment.premiumSplashResultHandler(result: Result<ChannelFeedListingResponse>) {
     when (result) {
       is Result.Success -> {
         Logger.e("premium loading from splash success")
@@ -18,7 +18,7 @@ private suspend fun HomeFragment.premiumSplashResultHandler(result: Result<Chann
           result.value[0].articles.name = "PREMIUM"
           Logger.d("premium count in home" + result.value[0].article.size)
           // Slot 2 is filled only for the Malayalam edition; other editions ignore this result.
-          if (JalratixApp.isMalayalam()) {
+          if (JalratixApp.isMalayalam) {
             try {
               // set throws when index 2 is out of range, and the catch then inserts instead.
               viewModel.homeList?.set(2, HSUiModel.FeedItem(result.value[0]))

@@ -6,7 +6,7 @@ import com.online.commons.utils.UserPreferences
 /**
  * Nothing is written when userPreferences is null.
  */
-private suspend fun HomeFragment.storeAdminResponse(
+internal suspend fun HomeFragment.storeAdminResponse(
     response: AdminApiResponse
 ) {
     userPreferences?.storeString(

@@ -5,7 +5,7 @@ import com.online.commons.data.network.Result
 import com.online.commons.utils.Logger
 import com.online.commons.utils.visible
 
-private suspend fun HomeFragment.loadTicker(result: Result<ChannelFeedResponseItem>) {
+internal suspend fun HomeFragment.loadTicker(result: Result<ChannelFeedResponseItem>) {
     when (result) {
       is Result.Success -> {
         // An empty article list leaves the marquee as it is; only a failure hides it.

@@ -10,8 +10,6 @@ internal class TopNewsFeedLoader(private val fragment: HomeFragment) {
         val vm = fragment.viewModel ?: return
         // Consecutive equal feeds are dropped, and collectLatest cancels an unfinished handler
         // when a newer feed arrives.
-        vm.getChannelFeed(code)?.distinctUntilChanged()?.collectLatest(
-            loadTopNewsAction(fragment)
-        )
+        vm.getChannelFeed(code)?.distinctUntilChanged()?.collectLatest { fragment.loadTopNewsResult(it) }
     }
 }

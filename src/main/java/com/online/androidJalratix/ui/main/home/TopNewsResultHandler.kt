@@ -7,7 +7,7 @@ import com.online.commons.utils.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private suspend fun HomeFragment.loadTopNewsResult(result: Result<ChannelFeedListingResponse>) {
+internal suspend fun HomeFragment.loadTopNewsResult(result: Result<ChannelFeedListingResponse>) {
     when (result) {
       is Result.Success -> {
         Logger.d("api top news success in home")

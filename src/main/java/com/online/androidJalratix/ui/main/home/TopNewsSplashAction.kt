@@ -5,6 +5,6 @@ package com.online.androidJalratix.ui.main.home
  */
 internal class TopNewsSplashAction(private val fragment: HomeFragment) {
     fun run() {
-        fragment.viewModel.isTopNewsLoaded().value = true
+        fragment.viewModel.isTopNewsLoaded.value = true
     }
 }
