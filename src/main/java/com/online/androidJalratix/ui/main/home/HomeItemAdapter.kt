@@ -179,7 +179,7 @@ class HomeItemAdapter(
             loadMrecAd(adView, progressBar, container)
             container.removeAllViews()
             container.addView(view)
-            visible(container, true)
+            container.visible(true)
         }
 
     }
@@ -199,12 +199,12 @@ class HomeItemAdapter(
         adView?.setAdListener(object : AdListener() {
             override fun onAdLoaded() {
                 progressBar.visibility = View.GONE
-                visible(container, true)
+                container.visible(true)
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
                 progressBar.visibility = View.GONE
-                visible(container, false)
+                container.visible(false)
             }
         })
     }
@@ -510,7 +510,7 @@ class HomeItemAdapter(
 
             when (item.adIndicator) {
                 5 -> {
-                    visible(binding.dynamicLayout, false)
+                    binding.dynamicLayout.visible(false)
                     Logger.e("homead:inmobi$position")
 
                     AdUtils.instance()?.bindInmobi(position, weakRefContext, binding.dynamicLayout)
@@ -521,13 +521,13 @@ class HomeItemAdapter(
                 }
 
                 6 -> {
-                    visible(binding.dynamicLayout, false)
+                    binding.dynamicLayout.visible(false)
 
                     AdUtils.instance()?.showMrecAd(binding.root, binding.dynamicLayout)
                 }
 
                 else -> {
-                    visible(binding.dynamicLayout, false)
+                    binding.dynamicLayout.visible(false)
                 }
             }
         }
@@ -579,10 +579,10 @@ class HomeItemAdapter(
                 }
 
             } else if (item.adIndicator == 6) {
-                visible(binding.dynamicLayout, false)
+                binding.dynamicLayout.visible(false)
                 AdUtils.instance()?.showMrecAd(binding.root, binding.dynamicLayout)
             } else {
-                visible(binding.dynamicLayout, false)
+                binding.dynamicLayout.visible(false)
             }
         }
 
@@ -961,9 +961,9 @@ class HomeItemAdapter(
                 // The view1 divider is hidden for gridHeader, grid and single ad types, and shown
                 // for every other viewType.
                 if (adItem.viewType == "gridHeader" || adItem.viewType == "grid" || adItem.viewType == "single") {
-                    visible(binding.view1, false)
+                    binding.view1.visible(false)
                 } else {
-                    visible(binding.view1, true)
+                    binding.view1.visible(true)
                 }
 
                 // Image preference is medium, then small, then large, skipping null or empty
@@ -1100,8 +1100,8 @@ class HomeItemAdapter(
                 binding.img.setOnClickListener {
                     viewModel.setAdListeners(binding.outerLayout.context, adItem, viewModel)
                 }
-                htmlText(binding.textTag, adItem.title)
-                htmlText(binding.title, adItem.description)
+                binding.textTag.htmlText(adItem.title)
+                binding.title.htmlText(adItem.description)
             }
         }
 
@@ -1167,8 +1167,8 @@ class HomeItemAdapter(
                     ex.printStackTrace()
                 }
 
-                htmlText(binding.tvSlugName, adItem.title)
-                htmlText(binding.title, adItem.description)
+                binding.tvSlugName.htmlText(adItem.title)
+                binding.title.htmlText(adItem.description)
             }
         }
 
@@ -1235,8 +1235,8 @@ class HomeItemAdapter(
                     ex.printStackTrace()
                 }
 
-                htmlText(binding.tvSlugName, adItem.title)
-                htmlText(binding.title, adItem.description)
+                binding.tvSlugName.htmlText(adItem.title)
+                binding.title.htmlText(adItem.description)
 
             }
         }
@@ -1307,8 +1307,8 @@ class HomeItemAdapter(
                     viewModel.setAdListeners(binding.outerLayout.context, adItem, viewModel)
 
                 }
-                htmlText(binding.textTag, adItem.title)
-                htmlText(binding.title, adItem.description)
+                binding.textTag.htmlText(adItem.title)
+                binding.title.htmlText(adItem.description)
 
             }
         }

@@ -1,4 +1,4 @@
-package com.online.androidManorama.ui.main.home
+package com.online.androidJalratix.ui.main.home
 
 import android.os.Bundle
 import android.text.Spannable
@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.online.androidManorama.R
-import com.online.androidManorama.data.models.channelfeed.Article
-import com.online.androidManorama.databinding.LayoutBreakingNewsItemBinding
-import com.online.androidManorama.listeners.HomeAdapterListener
-import com.online.androidManorama.ui.customview.readmore.VerticalImageSpan
+import com.online.androidJalratix.R
+import com.online.androidJalratix.data.models.channelfeed.Article
+import com.online.androidJalratix.databinding.LayoutBreakingNewsItemBinding
+import com.online.androidJalratix.listeners.HomeAdapterListener
+import com.online.androidJalratix.ui.customview.readmore.VerticalImageSpan
 import com.online.commons.utils.htmlText
 
 class BreakingFragment : Fragment() {

@@ -1,10 +1,10 @@
-package com.online.androidManorama.ui.main.home
+package com.online.androidJalratix.ui.main.home
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.online.androidManorama.data.models.channelfeed.Article
-import com.online.androidManorama.listeners.HomeAdapterListener
+import com.online.androidJalratix.data.models.channelfeed.Article
+import com.online.androidJalratix.listeners.HomeAdapterListener
 
 /**
  * Pages are owned by the host fragment's childFragmentManager, so they are kept and restored with

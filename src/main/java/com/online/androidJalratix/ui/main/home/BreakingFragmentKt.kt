@@ -1,6 +1,6 @@
 @file:JvmName("BreakingFragmentKt")
 
-package com.online.androidManorama.ui.main.home
+package com.online.androidJalratix.ui.main.home
 
 /**
  * This is the same key BreakingFragment uses for its argument, so keep the two in step.
