@@ -7,5 +7,5 @@ interface HomeAdapterListener {
      * Both callbacks have empty default bodies, so overriding either one is optional.
      */
     fun onSeeAllClick(breakingNewsPosition:Int){}
-    fun onBreakingNewsClick(article: Article){}
+    fun onBreakingNewsClick(article: Article?){}
 }

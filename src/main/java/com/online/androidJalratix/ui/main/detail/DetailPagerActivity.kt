@@ -507,7 +507,7 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
         // In-depth launches go straight to the section pager. Others broadcast "read_more" with
         // the section title to whoever started this screen, then finish.
         if (fromInDepth) {
-            NavigationUtils.moveToSectionPager(this@DetailPagerActivity, sectionPos, sectionCode)
+            NavigationUtils.moveToSectionPager(this@DetailPagerActivity, sectionPos, sectionCode ?: "")
             finish()
         } else {
             val intent = Intent("read_more")
@@ -745,7 +745,7 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
             // instead of popping the back stack.
             from == "showcase" || from == "showcase_level2" -> {
                 Logger.e("detail back press section pos:$sectionPos ,sectioncode:$sectionCode,from:$from")
-                NavigationUtils.moveToSectionPager(this@DetailPagerActivity, sectionPos, sectionCode)
+                NavigationUtils.moveToSectionPager(this@DetailPagerActivity, sectionPos, sectionCode ?: "")
                 finish()
             }
             else -> {

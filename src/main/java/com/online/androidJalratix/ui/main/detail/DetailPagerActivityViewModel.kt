@@ -80,7 +80,7 @@ class DetailPagerActivityViewModel @Inject constructor(
         viewModelScope.launch {
             // textSize stays null until this coroutine has run, so callers reading it right after
             // construction may see null.
-            textSize = getModifiedFontSize(TextSizeUtils.getTextSizePercentage(userPreferences))
+            textSize = getModifiedFontSize(TextSizeUtils.getTextSizePercentage(userPreferences).toFloat())
             Logger.e("fontsize:$textSize")
             isSSologined = userPreferences.isLoggedin().first() ?: false
 

@@ -91,7 +91,7 @@ class WebViewClickActivity : Hilt_WebViewClickActivity(), TaboolaUtils.TaboolaLo
             )
         ) {
             isNightModeEnabled = true
-            EV.setNightModeEnable(isNightModeEnabled)
+            EV.isNightModeEnable = isNightModeEnabled
         }
         setupToolbar()
         webViewSettings()
@@ -340,24 +340,24 @@ class WebViewClickActivity : Hilt_WebViewClickActivity(), TaboolaUtils.TaboolaLo
                     val temparticlesList: ArrayList<Article> = ArrayList<Article>()
                     val article = Article()
                         data.hybridContent?.let {
-                            article.setHybridContent(it)
+                            article.hybridContent = it
                         }
                         data.articleId?.let {
-                            article.setArticleId(it)
+                            article.articleId = it
                         }
                     data.commentsEnabled?.let {
-                        article.setCommentsEnabled(it)
+                        article.commentsEnabled = it
                     }
-                        data.isPremium()?.let {
-                            article.setPremium(it.toBoolean())
+                        data.isPremium?.let {
+                            article.isPremium = it.toBoolean()
                         }
                         data.shareUrl?.let {
-                            article.setShareUrl(it)
+                            article.shareUrl = it
                         }
                         data.shortUrl?.let {
-                            article.setShortUrl(it)
+                            article.shortUrl = it
                         }
-                        data.tornerenId?.let { article.setTornerenId(it) }
+                        data.tornerenId?.let { article.tornerenId = it }
                         data.tags?.let {
                             val tagList = ArrayList<Tag>()
                             for (i in it.indices) {
@@ -366,7 +366,7 @@ class WebViewClickActivity : Hilt_WebViewClickActivity(), TaboolaUtils.TaboolaLo
                                 it[i]?.tagId?.let { it1 -> tag.setTagID(it1) }
                                 tagList.add(tag)
                             }
-                            article.setTags(tagList)
+                            article.tags = tagList
                         }
                     temparticlesList.add(article)
                     DataHolder.setArticleList(temparticlesList)
@@ -491,7 +491,7 @@ class WebViewClickActivity : Hilt_WebViewClickActivity(), TaboolaUtils.TaboolaLo
                     loadTaboolaUI(
                         it,
                         "https://www.news-portal.example",
-                        !AdUtils.isAdEnabled()
+                        !AdUtils.isAdEnabled
                     )
                 }
 

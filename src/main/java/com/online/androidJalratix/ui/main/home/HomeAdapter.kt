@@ -68,7 +68,7 @@ class HomeAdapter(
         // Shared by every adapter and holder, so the 1000 ms tap guard covers all sections
         // together. It is updated on every tap, even ignored ones. Taps at 0, 600 and 1200 ms open
         // only the first, because each comes 600 ms after the one before.
-        private var lastClickTime: Long = 0
+        var lastClickTime: Long = 0
         // The companion maps are shared by all HomeAdapter instances and keyed by adapter
         // position.
         val tMap = HashMap<Int, HomeTypes>()
@@ -364,11 +364,11 @@ class HomeAdapter(
                 val homeItems = mutableList.mapIndexed { index, rowItem ->
                     Logger.d(item.key + " is display type is " + item.viewType)
                     if (item.key.contains("video", true)) {
-                        rowItem.video = true
+                        rowItem.isVideo = true
                     }
                     rowItem.hasMappedChannel = item.hasMappedChannel
                     rowItem.channelName = item.key
-                    if (rowItem.isAd()) {
+                    if (rowItem.isAd) {
 
                         var adV: Advt? = null
                         if( viewModel.homeMap?.get(rowItem.adIndex) !=null) {
@@ -480,11 +480,11 @@ class HomeAdapter(
                 val homeItems = mutableList.mapIndexed { index, rowItem ->
                     Logger.d(item.key + " is display type is " + item.viewType)
                     if (item.key.contains("video", true)) {
-                        rowItem.video = true
+                        rowItem.isVideo = true
                     }
                     rowItem.hasMappedChannel = item.hasMappedChannel
                     rowItem.channelName = item.key
-                    if (rowItem.isAd()) {
+                    if (rowItem.isAd) {
 
                         var adV: Advt? = null
                         if( viewModel.homeMap?.get(rowItem.adIndex) !=null) {
@@ -566,7 +566,7 @@ class HomeAdapter(
                         if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
                             // Malayalam taps hand over the same capped or section-chosen list
                             // shown here, so articleIndex points into it.
-                            DataHolder.articleList=if(JalratixApp.isMalayalam)getFeedArticles(item) else item.article
+                            DataHolder.setArticleList(if(JalratixApp.isMalayalam)getFeedArticles(item) else item.article)
                             val intent = Intent(context, DetailPagerActivity::class.java)
                             intent.putExtra("fromHome", true)
                             if (article.channelName.equals("Recommendations",true)) {
@@ -647,7 +647,7 @@ class HomeAdapter(
                     index == 0 -> {
                         UiModel.HArticle(rowItem)
                     }
-                    rowItem.isAd() -> {
+                    rowItem.isAd -> {
                         val adV = viewModel.homeMap?.get(rowItem.adIndex)
                         if (adV != null) {
                             when (adV.addType) {
@@ -742,7 +742,7 @@ class HomeAdapter(
                         if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
                             // The English path hands over the full article list; the shown list is
                             // its first getItemCount entries, so indexes still match.
-                            DataHolder.articleList=item.article
+                            DataHolder.setArticleList(item.article)
                             val intent = Intent(context, DetailPagerActivity::class.java)
                             intent.putExtra("fromHome",true)
                             if (article.channelName.equals("Recommendations",true)) {
@@ -789,7 +789,7 @@ class HomeAdapter(
                     index == 0 -> {
                         UiModel.HArticle(rowItem)
                     }
-                    rowItem.isAd() -> {
+                    rowItem.isAd -> {
                         val adV = viewModel.homeMap?.get(rowItem.adIndex)
                         if (adV != null) {
                             when (adV.addType) {
@@ -862,7 +862,7 @@ class HomeAdapter(
 
 
                             articleCount++
-                            adUnit.adshown = true
+                            adUnit.isAdshown = true
                         }
                     }
                 }
@@ -914,7 +914,7 @@ class HomeAdapter(
 
                             addPosList.add(listPosition+articleCount)
                             articleCount++
-                            adUnit.adshown = true
+                            adUnit.isAdshown = true
                         }
                     }
                 }

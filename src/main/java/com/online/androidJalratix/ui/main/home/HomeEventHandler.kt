@@ -6,7 +6,7 @@ import com.online.commons.utils.Logger
 internal class HomeEventHandler(private val fragment: HomeFragment) {
 
     suspend fun handle(event: EventBusModel) {
-        if (event.userAction == "home") {
+        if (event.value == "home") {
             Logger.e("<--loadpage  2")
             fragment.loadPage(true, "home_refresh")
             // Replaces the "home" event with an empty one once the refresh has started.

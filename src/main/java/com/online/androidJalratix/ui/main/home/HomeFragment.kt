@@ -586,7 +586,7 @@ class HomeFragment : Hilt_HomeFragment(){
                                 // Only a first feed that has articles replaces the placeholder; an
                                 // empty result leaves slot 0 unchanged.
                                 if (it.isNotEmpty() && it[0].article.isNotEmpty()){
-                                    it[0]?.articles?.setTitle("LATEST NEWS")
+                                    it[0]?.articles?.title = "LATEST NEWS"
                                     viewModel.homeList?.set(0, HSUiModel.BreakingItem(it[0]))
                                     // This code runs on Dispatchers.IO, so the adapter update is
                                     // posted to the main looper. The handler is kept so onDestroy
@@ -674,7 +674,7 @@ class HomeFragment : Hilt_HomeFragment(){
 
     private fun initUI() {
         homeAdapter = HomeAdapter(object : HomeAdapterListener {
-            override fun onBreakingNewsClick(article: Article) {
+            override fun onBreakingNewsClick(article: Article?) {
                 super.onBreakingNewsClick(article)
 
                 if (article != null) {

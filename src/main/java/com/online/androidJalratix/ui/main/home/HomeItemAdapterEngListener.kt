@@ -43,7 +43,7 @@ class HomeItemAdapterEngListener(
                         intent.putExtra("brightId", vId)
                         Logger.e(" article?.brightcoveId $accountId,$vId")
                         intent.putExtra("Genre", article.title)
-                        if (AdUtils.isAdEnabled()) {
+                        if (AdUtils.isAdEnabled) {
                             intent.putExtra("adEnabled", true)
                         } else {
                             intent.putExtra("adEnabled", false)

@@ -92,7 +92,7 @@ class HomeItemAdapterListener(
         intent.putExtra("brightCodeAccountId", accountId)
         intent.putExtra("brightId", vId)
         intent.putExtra("Genre", article.title)
-        if (AdUtils.isAdEnabled()) {
+        if (AdUtils.isAdEnabled) {
             intent.putExtra("adEnabled", true)
         } else {
             intent.putExtra("adEnabled", false)

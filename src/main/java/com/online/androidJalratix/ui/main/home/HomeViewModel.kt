@@ -62,7 +62,7 @@ class HomeViewModel @Inject constructor(
         // as an empty string.
         return feedRepository.getChannelFeedListingHome(
             channel_code?.replace("<>", "") ?: "",
-            isPremium = false
+            shouldFetchFromRemote = false
         )
             .flowOn(Dispatchers.IO)
     }
@@ -79,7 +79,7 @@ class HomeViewModel @Inject constructor(
         // the repository can treat it apart from channel feeds.
         return feedRepository.getPremiumChannelFeedListingHome(
             "https://feeds.news.example/content/site/ml/tag-results/jcr:content/col_leftparaside/tagresults.feed.1.json?tagID=site:news/common/site-premium&page=1",
-            isPremium = true
+            shouldFetchFromRemote = true
         )
             .flowOn(Dispatchers.IO)
     }

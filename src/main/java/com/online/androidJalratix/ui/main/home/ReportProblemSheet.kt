@@ -50,7 +50,7 @@ class ReportProblemSheet : BottomSheetDialogFragment() {
         btReport?.setOnClickListener {
             sendEmail()
             //close bottom sheet
-            JalratixApp.get().shownBottomSheet = false
+            JalratixApp.get().isShownBottomSheet = false
             mDialogDismissListener?.onDismissed()
             dismiss()
         }
@@ -58,7 +58,7 @@ class ReportProblemSheet : BottomSheetDialogFragment() {
             Logger.log("retry pressed")
             // The flag is cleared here as well, so each button path resets it before the listener
             // is called.
-            JalratixApp.get().shownBottomSheet = false
+            JalratixApp.get().isShownBottomSheet = false
             mDialogDismissListener?.onRetry()
             dismiss()
         }
@@ -79,7 +79,7 @@ class ReportProblemSheet : BottomSheetDialogFragment() {
                     "App Version: ${AppUtils.getAppVersion(JalratixApp.get().applicationContext)}" +
                     "\nuseragent: ${AppUtils.getAppUserAgent()}" +
                     "\nTs: ${DateUtils.getCurrentTimeStamp()}" +
-                    "\n${encodeToBase64(LogInfo.getBuilder().toString())}"
+                    "\n${encodeToBase64(LogInfo.builder.toString())}"
             // With ACTION_SENDTO, the bare "mailto:" scheme limits the chooser to email apps.
             intent.data = Uri.parse("mailto:")
             intent.putExtra(Intent.EXTRA_TEXT, "Your Log Data\n$msg")

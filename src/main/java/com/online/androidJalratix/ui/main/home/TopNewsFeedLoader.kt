@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 internal class TopNewsFeedLoader(private val fragment: HomeFragment) {
 
     suspend fun run() {
-        val code = fragment.channelCode ?: return
+        val code = fragment.getChannelCode() ?: return
         val vm = fragment.viewModel ?: return
         // Consecutive equal feeds are dropped, and collectLatest cancels an unfinished handler
         // when a newer feed arrives.

@@ -34,10 +34,7 @@ class TrendingHomeAdapter(list: ArrayList<HomeBarItem>, private val fragment: Ho
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        NavigationUtils.moveToQuickRead(
-                            page = "top_nav",
-                            activity = fragment.requireActivity()
-                        )
+                        NavigationUtils.moveToQuickRead("top_nav", fragment.requireActivity())
                     } else
                         fragment.sharedviewModel.setPageWithTitle(item.code)
                 }
