@@ -129,7 +129,7 @@ class ImageViewerSliderFragment : Fragment(){
                            override fun onLoadFailed(
                                e: GlideException?,
                                model: Any?,
-                               target: Target<Drawable>?,
+                               target: Target<Drawable>,
                                isFirstResource: Boolean
                            ): Boolean {
                                binding?.progressBar?.visible(false)
@@ -137,10 +137,10 @@ class ImageViewerSliderFragment : Fragment(){
                            }
 
                            override fun onResourceReady(
-                               resource: Drawable?,
-                               model: Any?,
+                               resource: Drawable,
+                               model: Any,
                                target: Target<Drawable>?,
-                               dataSource: DataSource?,
+                               dataSource: DataSource,
                                isFirstResource: Boolean
                            ): Boolean {
                                binding?.progressBar?.visible(false)

@@ -996,7 +996,7 @@ class HomeItemAdapter(
                             // height, using getToPx(106).
                             override fun onLoadFailed(
                                 e: GlideException?,
-                                model: Any,
+                                model: Any?,
                                 target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
@@ -1006,9 +1006,9 @@ class HomeItemAdapter(
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable?,
+                                resource: Drawable,
                                 model: Any,
-                                target: Target<Drawable>,
+                                target: Target<Drawable>?,
                                 dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
@@ -1065,7 +1065,7 @@ class HomeItemAdapter(
                             object : RequestListener<Drawable> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
-                                    model: Any,
+                                    model: Any?,
                                     target: Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean {
@@ -1074,9 +1074,9 @@ class HomeItemAdapter(
                                 }
 
                                 override fun onResourceReady(
-                                    resource: Drawable?,
+                                    resource: Drawable,
                                     model: Any,
-                                    target: Target<Drawable>,
+                                    target: Target<Drawable>?,
                                     dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
@@ -1130,7 +1130,7 @@ class HomeItemAdapter(
                             object : RequestListener<Drawable> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
-                                    model: Any,
+                                    model: Any?,
                                     target: Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean {
@@ -1139,9 +1139,9 @@ class HomeItemAdapter(
                                 }
 
                                 override fun onResourceReady(
-                                    resource: Drawable?,
+                                    resource: Drawable,
                                     model: Any,
-                                    target: Target<Drawable>,
+                                    target: Target<Drawable>?,
                                     dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
@@ -1197,7 +1197,7 @@ class HomeItemAdapter(
                             object : RequestListener<Drawable> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
-                                    model: Any,
+                                    model: Any?,
                                     target: Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean {
@@ -1206,9 +1206,9 @@ class HomeItemAdapter(
                                 }
 
                                 override fun onResourceReady(
-                                    resource: Drawable?,
+                                    resource: Drawable,
                                     model: Any,
-                                    target: Target<Drawable>,
+                                    target: Target<Drawable>?,
                                     dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
@@ -1269,7 +1269,7 @@ class HomeItemAdapter(
                             object : RequestListener<Drawable> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
-                                    model: Any,
+                                    model: Any?,
                                     target: Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean {
@@ -1278,9 +1278,9 @@ class HomeItemAdapter(
                                 }
 
                                 override fun onResourceReady(
-                                    resource: Drawable?,
+                                    resource: Drawable,
                                     model: Any,
-                                    target: Target<Drawable>,
+                                    target: Target<Drawable>?,
                                     dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {

@@ -529,11 +529,11 @@ class HomeItemAdapterMal(
                     GlideUtils.loadImagesWithGlideListener(
                         binding.img,
                         urlString,
-                        object : RequestListener<Drawable?> {
+                        object : RequestListener<Drawable> {
                             override fun onLoadFailed(
                                 e: GlideException?,
-                                model: Any,
-                                target: Target<Drawable?>,
+                                model: Any?,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 // On a failed load the image height is capped at 106.toPx.
@@ -546,9 +546,9 @@ class HomeItemAdapterMal(
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable?,
+                                resource: Drawable,
                                 model: Any,
-                                target: Target<Drawable?>,
+                                target: Target<Drawable>?,
                                 dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
@@ -616,11 +616,11 @@ class HomeItemAdapterMal(
                             GlideUtils.loadImagesWithGlideListener(
                                 binding.img,
                                 it.img,
-                                object : RequestListener<Drawable?> {
+                                object : RequestListener<Drawable> {
                                     override fun onLoadFailed(
                                         e: GlideException?,
-                                        model: Any,
-                                        target: Target<Drawable?>,
+                                        model: Any?,
+                                        target: Target<Drawable>,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         binding.outerLayout.visibility = LinearLayout.VISIBLE
@@ -628,9 +628,9 @@ class HomeItemAdapterMal(
                                     }
 
                                     override fun onResourceReady(
-                                        resource: Drawable?,
+                                        resource: Drawable,
                                         model: Any,
-                                        target: Target<Drawable?>,
+                                        target: Target<Drawable>?,
                                         dataSource: DataSource,
                                         isFirstResource: Boolean
                                     ): Boolean {
@@ -675,11 +675,11 @@ class HomeItemAdapterMal(
                             GlideUtils.loadImagesWithGlideListener(
                                 binding.img,
                                 it.img,
-                                object : RequestListener<Drawable?> {
+                                object : RequestListener<Drawable> {
                                     override fun onLoadFailed(
                                         e: GlideException?,
-                                        model: Any,
-                                        target: Target<Drawable?>,
+                                        model: Any?,
+                                        target: Target<Drawable>,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         binding.outerLayout.visibility = LinearLayout.VISIBLE
@@ -687,9 +687,9 @@ class HomeItemAdapterMal(
                                     }
 
                                     override fun onResourceReady(
-                                        resource: Drawable?,
+                                        resource: Drawable,
                                         model: Any,
-                                        target: Target<Drawable?>,
+                                        target: Target<Drawable>?,
                                         dataSource: DataSource,
                                         isFirstResource: Boolean
                                     ): Boolean {
