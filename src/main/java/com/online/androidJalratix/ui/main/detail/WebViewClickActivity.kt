@@ -362,8 +362,8 @@ class WebViewClickActivity : Hilt_WebViewClickActivity(), TaboolaUtils.TaboolaLo
                             val tagList = ArrayList<Tag>()
                             for (i in it.indices) {
                                 val tag = Tag()
-                                it[i]?.tagName?.let { it1 -> tag.setTagName(it1) }
-                                it[i]?.tagId?.let { it1 -> tag.setTagID(it1) }
+                                it[i]?.tagName?.let { it1 -> tag.tagName = it1 }
+                                it[i]?.tagId?.let { it1 -> tag.tagID = it1 }
                                 tagList.add(tag)
                             }
                             article.tags = tagList

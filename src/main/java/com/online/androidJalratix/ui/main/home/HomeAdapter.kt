@@ -1158,11 +1158,11 @@ class HomeAdapter(
                 override fun onPageSelected(position: Int) {
                     if(itemCount>1)
                     { if (position == itemCount - 1)
-                            binding.breakingNewsContainer.setBackgroundResource(R.drawable.ic_breaking_last)
+                            binding.breakingStoriesContainer.setBackgroundResource(R.drawable.ic_breaking_last)
                         else if (position == 0)
-                            binding.breakingNewsContainer.setBackgroundResource(R.drawable.ic_breaking_first)
+                            binding.breakingStoriesContainer.setBackgroundResource(R.drawable.ic_breaking_first)
                         else
-                            binding.breakingNewsContainer.setBackgroundResource(R.drawable.ic_breaking_middle)
+                            binding.breakingStoriesContainer.setBackgroundResource(R.drawable.ic_breaking_middle)
                     }
                     super.onPageSelected(position)
                 }

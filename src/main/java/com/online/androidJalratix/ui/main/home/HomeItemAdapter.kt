@@ -411,6 +411,7 @@ class HomeItemAdapter(
             }
 
 
+            else -> {}
         }
     }
 
@@ -741,7 +742,7 @@ class HomeItemAdapter(
                 FeedUtils.color(binding.cvSlugColor,getSlugColor(item))
 
                 executePendingBindings()
-                textViewSlugName.setOnClickListener {
+                tvSlugName.setOnClickListener {
                    startTopics(item,binding.root.context)
                 }
                 root.setOnClickListener {
@@ -1100,8 +1101,8 @@ class HomeItemAdapter(
                 binding.img.setOnClickListener {
                     viewModel.setAdListeners(binding.outerLayout.context, adItem, viewModel)
                 }
-                binding.textTag.htmlText(adItem.title)
-                binding.title.htmlText(adItem.description)
+                binding.tvTitle.htmlText(adItem.title)
+                binding.tvDescription.htmlText(adItem.description)
             }
         }
 
@@ -1167,8 +1168,8 @@ class HomeItemAdapter(
                     ex.printStackTrace()
                 }
 
-                binding.tvSlugName.htmlText(adItem.title)
-                binding.title.htmlText(adItem.description)
+                binding.tvTitle.htmlText(adItem.title)
+                binding.tvDescription.htmlText(adItem.description)
             }
         }
 
@@ -1335,7 +1336,7 @@ class HomeItemAdapter(
 
             ad?.let {
                 AdUtils.instance()
-                    ?.getCustomAd(binding.root, weakContext, it)
+                    ?.getCustomAd(binding.root, weakContext, it, "home")
             }
         }
 
@@ -1356,7 +1357,7 @@ class HomeItemAdapter(
             if (ad != null) {
                 val weakContext = WeakReference(binding.root.context)
                 AdUtils.instance()
-                    ?.getCustomAd(binding.root, weakContext, ad)
+                    ?.getCustomAd(binding.root, weakContext, ad, "home")
 
             }
         }
@@ -1378,7 +1379,7 @@ class HomeItemAdapter(
             if (ad != null) {
                 val weakContext = WeakReference(binding.root.context)
                 AdUtils.instance()
-                    ?.getCustomAd(binding.root, weakContext, ad)
+                    ?.getCustomAd(binding.root, weakContext, ad, "home")
 
             }
         }
@@ -1400,7 +1401,7 @@ class HomeItemAdapter(
             if (ad != null) {
                 val weakContext = WeakReference(binding.root.context)
                 AdUtils.instance()
-                    ?.getCustomAd(binding.root, weakContext, ad)
+                    ?.getCustomAd(binding.root, weakContext, ad, "home")
 
             }
         }

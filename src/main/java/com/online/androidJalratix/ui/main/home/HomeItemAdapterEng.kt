@@ -410,10 +410,10 @@ class HomeItemAdapterEng(
                 builder.addCustomTargeting("WebView", "0")
                 // Content_Category and Language are added only when AdUtils has a value for them.
                 // The other keys are the same on every request from this screen.
-                AdUtils.instance?.formattedString?.let {
+                AdUtils.instance?.getFormattedString()?.let {
                     builder.addCustomTargeting("Content_Category", it)
                 }
-                val language = AdUtils.instance?.lang
+                val language = AdUtils.instance?.getLang()
                 language?.let {
                     builder.addCustomTargeting("Language", it)
                 }
@@ -655,7 +655,7 @@ class HomeItemAdapterEng(
             val webView = WebView(JalratixApp.Companion.get().getApplicationContext())
             binding.webView.removeAllViews()
             binding.webView.addView(webView)
-            val nightModeEnabled: Boolean = viewModel.isNightModeEnabled
+            val nightModeEnabled: Boolean = viewModel.isNightModeEnabled()
             try {
                 val height = ad?.height
                 // ad.height is in dp and is converted to pixels. When it is null, the layout
@@ -996,6 +996,7 @@ class HomeItemAdapterEng(
             is HomeFragment.UiModel.WebAdArticle -> {
                 (holder as WebAdViewEnglishHolder).bind(homeItem.ad, viewModel)
             }
+            else -> {}
         }
     }
 

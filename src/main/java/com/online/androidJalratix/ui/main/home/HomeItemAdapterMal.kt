@@ -188,6 +188,7 @@ class HomeItemAdapterMal(
             is UiModel.SponsoredGridAdArticle -> {
                 (holder as SponsoredAdGridViewHolder).bind(item.ad, viewModel)
             }
+            else -> {}
         }
     }
 
@@ -308,10 +309,10 @@ class HomeItemAdapterMal(
                     builder.addCustomTargeting("WebView", "0")
                     // Category and language targeting are added only when AdUtils has a value for
                     // them. Absent values are left out of the request, not sent empty.
-                    AdUtils.instance?.formattedString?.let {
+                    AdUtils.instance?.getFormattedString()?.let {
                         builder.addCustomTargeting("Content_Category", it)
                     }
-                    AdUtils.instance?.lang?.let {
+                    AdUtils.instance?.getLang()?.let {
                         builder.addCustomTargeting("Language", it)
                     }
                     val adRequest = builder.build()
