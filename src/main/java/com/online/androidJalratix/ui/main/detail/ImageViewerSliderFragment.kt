@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.online.androidJalratix.R
 import com.online.androidJalratix.databinding.FragmentImageViewerSliderBinding
-import com.online.androidJalratix.utils.FontCache
+import com.online.commons.utils.FontCache
 import com.online.androidJalratix.utils.GlideUtils
 import com.online.androidJalratix.utils.view.ImageViewTouchBase
 import com.online.commons.utils.visible
