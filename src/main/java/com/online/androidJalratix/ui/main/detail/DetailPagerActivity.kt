@@ -704,7 +704,7 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
                 val crrTime = System.currentTimeMillis()
                 // ssoExpiry is multiplied by 1000, so it is stored in seconds and compared in
                 // milliseconds.
-                if (crrTime <= crrTime + (ssoExpiryTime * 1000)) {
+                if (crrTime <= ssoExpiryTime * 1000) {
                     userPreferences.storeBoolean("is_logged_in", true)
                     handleSaved()
                 } else {

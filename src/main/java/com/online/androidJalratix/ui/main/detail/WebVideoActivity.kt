@@ -26,6 +26,7 @@ class WebVideoActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityWebVideoBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         mIntentFilter = IntentFilter(
                 "com.online.androidJalratix.ui.main.detail.WebVideoActivity"

@@ -128,7 +128,7 @@ class WebViewClickActivity : Hilt_WebViewClickActivity(), TaboolaUtils.TaboolaLo
         // to add my hasmap and load in webview
         var arUrl = feedUrl?.contains("videos")!!
         if (arUrl){
-            feedUrl?.replace(".html",".articlefeed.html")
+            feedUrl = feedUrl?.replace(".html",".articlefeed.html")
             println("Articleurl1"+ " shouldOverrideUrlLoading qqqq"+feedUrl)
         }
 
