@@ -910,7 +910,7 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
             article?.title?.let {
                 sendIntent.putExtra(
                     Intent.EXTRA_TEXT,
-                    "$it\n${article.shareUrl}\n${AppUtils.shareMessage}\n${AppUtils.linkMessage}"
+                    "$it\n${article.shareUrl}\n${AppUtils.getShareMessage()}\n${AppUtils.getLinkMessage()}"
                 )
                 sendIntent.type = "text/plain"
                 startActivity(Intent.createChooser(sendIntent, resources.getText(R.string.shareto)))
