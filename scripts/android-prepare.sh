@@ -15,7 +15,7 @@ mkdir -p $T
 
 # 1. sources
 python3 - <<'EOF'
-import glob, os, shutil
+import glob, os, re, shutil
 root = os.getcwd(); dest = os.path.join(root, 'target', 'src')
 inc, exc = [], []
 for lst in sorted(glob.glob('compile/*.list')):
@@ -34,6 +34,10 @@ for p in inc:
         raise SystemExit(f'compile list names a missing path: {p}')
 files = {f for f in files if not any(f == e or f.startswith(e + os.sep) for e in exc)}
 def rel(f):
+    if f.endswith('.java'):  # kotlinc finds Java classes by their package's folder (AndroidJalratix in androidJalratix/)
+        m = re.search(r'^package\s+([\w.]+)\s*;', open(f, encoding='utf-8', errors='replace').read(), re.M)
+        if m:
+            return os.path.join(*m.group(1).split('.'), os.path.basename(f))
     for base in ('src/main/java/', 'stubs/sdk/'):
         if f.startswith(base):
             return f[len(base):]
