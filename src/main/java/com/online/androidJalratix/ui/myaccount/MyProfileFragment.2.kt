@@ -49,7 +49,7 @@ private const val ARG_PARAM2 = "param2"
  * create an instance of this fragment.
  */
 @AndroidEntryPoint
-class MyProfileFragment : Fragment() {
+class MyProfileFragment : Hilt_MyProfileFragment() {
     private var param1: String? = null
     private var param2: String? = null
     private var mWebView: WebView? = null

@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
-class WidgetConfigActivity : ComponentActivity() {
+class WidgetConfigActivity : Hilt_WidgetConfigActivity() {
 
     /**
      * Stays 0 when the intent has no extras, and 0 is AppWidgetManager.INVALID_APPWIDGET_ID, so

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.LinkedList
 
 @AndroidEntryPoint
-class IntroOfflineSelectionFragment : Fragment() {
+class IntroOfflineSelectionFragment : Hilt_IntroOfflineSelectionFragment() {
     private var _binding: OfflinechannelselectionFragmentBinding? = null
     private val binding get() = _binding
     var lisAdapter: OfflineChannelAdapter? = null

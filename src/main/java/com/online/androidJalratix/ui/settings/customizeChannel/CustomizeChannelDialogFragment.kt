@@ -16,7 +16,7 @@ import com.online.commons.utils.Logger
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CustomizeChannelDialogFragment : DialogFragment() {
+class CustomizeChannelDialogFragment : Hilt_CustomizeChannelDialogFragment() {
     private var _binding: DialogFragmentCustomizeChannelBinding? = null
     private val binding get() = _binding
     private val viewModel: CustomizeChannelViewModel by viewModels()

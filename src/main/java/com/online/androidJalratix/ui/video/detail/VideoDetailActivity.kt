@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 
 @AndroidEntryPoint
-class VideoDetailActivity : AppCompatActivity() {
+class VideoDetailActivity : Hilt_VideoDetailActivity() {
 
     var refrence: WeakReference<Activity>? = null
     private lateinit var binding: ActivityVideoDetailBinding

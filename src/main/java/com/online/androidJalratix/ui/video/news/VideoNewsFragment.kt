@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class VideoNewsFragment : Fragment() {
+class VideoNewsFragment : Hilt_VideoNewsFragment() {
 
     private val viewModel: VideoNewsViewModel by viewModels()
 

@@ -27,7 +27,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
-class VideoProgrammesFragment : Fragment() {
+class VideoProgrammesFragment : Hilt_VideoProgrammesFragment() {
 
     companion object {
         const val TAG = "Video Programmes"

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class VideoProgrammesListActivity : BaseActivity() {
+class VideoProgrammesListActivity : Hilt_VideoProgrammesListActivity() {
 
 
     private val viewModelProgrammes : VideoProgrammesListViewModel by viewModels()

@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.online.androidManorama.R;
-import com.online.androidManorama.ui.customview.ProgressConstraintLayout;
+import com.online.androidJalratix.R;
+import com.online.androidJalratix.ui.customview.ProgressConstraintLayout;
 
 /**
  * Holds the views of activity_video_list. Each listed id must exist under the root, or bind throws

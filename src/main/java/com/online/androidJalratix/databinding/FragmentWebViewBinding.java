@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.online.androidManorama.R;
-import com.online.androidManorama.ui.customview.ProgressConstraintLayout;
+import com.online.androidJalratix.R;
+import com.online.androidJalratix.ui.customview.ProgressConstraintLayout;
 
 /**
  * View binding for fragment_web_view, whose root view is itself a ProgressConstraintLayout.

@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.online.androidManorama.R;
+import com.online.androidJalratix.R;
 
 /**
  * Holds the views of dialog_fragment_customize_channel; the layout root itself is exposed both as

@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,16 +11,20 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
-import com.online.androidManorama.R;
-import com.online.androidManorama.ui.customview.CustomTextView;
+import com.online.androidJalratix.R;
+import com.online.androidJalratix.ui.customview.AppFixedFontTextView;
+import com.online.androidJalratix.ui.customview.CustomTextView;
 
 /**
- * View binding for item_video_news; the root must be a CircularRevealCardView.
+ * View binding for item_video_programmes; it has no view1, unlike ItemVideoProgrammes1Binding.
  */
 @SuppressWarnings("unused")
-public final class ItemVideoNewsBinding implements ViewBinding {
+public final class ItemVideoProgrammesBinding implements ViewBinding {
   @NonNull
   private final CircularRevealCardView rootView;
+
+  @NonNull
+  public final AppFixedFontTextView date;
 
   @NonNull
   public final AppCompatImageView playButton;
@@ -31,10 +35,11 @@ public final class ItemVideoNewsBinding implements ViewBinding {
   @NonNull
   public final CustomTextView title;
 
-  private ItemVideoNewsBinding(@NonNull CircularRevealCardView rootView,
-      @NonNull AppCompatImageView playButton, @NonNull AppCompatImageView thumb,
-      @NonNull CustomTextView title) {
+  private ItemVideoProgrammesBinding(@NonNull CircularRevealCardView rootView,
+      @NonNull AppFixedFontTextView date, @NonNull AppCompatImageView playButton,
+      @NonNull AppCompatImageView thumb, @NonNull CustomTextView title) {
     this.rootView = rootView;
+    this.date = date;
     this.playButton = playButton;
     this.thumb = thumb;
     this.title = title;
@@ -47,16 +52,16 @@ public final class ItemVideoNewsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemVideoNewsBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemVideoProgrammesBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemVideoNewsBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemVideoProgrammesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The view is never attached during inflation. When attachToParent is true, parent must be
-    // non-null for the addView call.
-    View root = inflater.inflate(R.layout.item_video_news, parent, false);
+    // Inflation never attaches directly. If attachToParent is true, parent has to be non-null or
+    // addView throws.
+    View root = inflater.inflate(R.layout.item_video_programmes, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,11 +69,17 @@ public final class ItemVideoNewsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemVideoNewsBinding bind(@NonNull View rootView) {
+  public static ItemVideoProgrammesBinding bind(@NonNull View rootView) {
     int id;
-    // Views are looked up in order, and the first one absent throws, so at most one missing id is
-    // reported.
+    // All four views are required. The first null lookup jumps past the constructor to the
+    // exception.
     missingId: {
+      id = R.id.date;
+      AppFixedFontTextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
+        break missingId;
+      }
+
       id = R.id.play_button;
       AppCompatImageView playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
@@ -87,11 +98,12 @@ public final class ItemVideoNewsBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is cast without a lookup; a layout with another root type throws
-      // ClassCastException here.
-      return new ItemVideoNewsBinding((CircularRevealCardView) rootView, playButton, thumb, title);
+      // The root is taken as a CircularRevealCardView by cast alone; another root type throws
+      // ClassCastException.
+      return new ItemVideoProgrammesBinding((CircularRevealCardView) rootView, date, playButton,
+          thumb, title);
     }
-    // id still holds the lookup that failed, which gives the name in the message.
+    // The name comes from the id that was being looked up when the block was left.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

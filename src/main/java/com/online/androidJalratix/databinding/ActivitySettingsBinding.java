@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,8 +20,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.online.androidManorama.R;
-import com.online.androidManorama.ui.settings.SettingsViewModel;
+import com.online.androidJalratix.R;
+import com.online.androidJalratix.ui.settings.SettingsViewModel;
 
 /**
  * Data binding for R.layout.activity_settings. Each view field is final and set once in the
