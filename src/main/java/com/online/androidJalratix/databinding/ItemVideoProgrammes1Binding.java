@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
-import com.online.androidManorama.R;
-import com.online.androidManorama.ui.customview.AppFixedFontTextView;
-import com.online.androidManorama.ui.customview.CustomTextView;
+import com.online.androidJalratix.R;
+import com.online.androidJalratix.ui.customview.AppFixedFontTextView;
+import com.online.androidJalratix.ui.customview.CustomTextView;
 
 /**
  * View binding for item_video_programmes1; it has the same views as ItemVideoProgrammesBinding
