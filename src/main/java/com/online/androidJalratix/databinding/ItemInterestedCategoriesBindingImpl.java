@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.online.androidManorama.R;
+import com.online.androidJalratix.R;
 
 /**
  * Binds a layout with no variables and no observed fields. The bind pass only clears the dirty

@@ -1,13 +1,13 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.online.androidManorama.R;
+import com.online.androidJalratix.R;
 
-public class FragmentVideoProgrammesBindingImpl extends FragmentVideoProgrammesBinding {
+public class FragmentVideoNewsBindingImpl extends FragmentVideoNewsBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -23,16 +23,16 @@ public class FragmentVideoProgrammesBindingImpl extends FragmentVideoProgrammesB
         sViewsWithIds.put(R.id.errorFrame, 3);
     }
 
-    public FragmentVideoProgrammesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentVideoNewsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the array size: the root plus the three ids above. It must grow whenever another id
         // is mapped, or its slot falls outside the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private FragmentVideoProgrammesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentVideoNewsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[3]
-                , (com.online.androidManorama.ui.customview.ProgressConstraintLayout) bindings[1]
+                , (com.online.androidJalratix.ui.customview.ProgressConstraintLayout) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
         );

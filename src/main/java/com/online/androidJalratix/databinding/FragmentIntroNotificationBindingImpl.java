@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.view.View;
 
@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import com.online.androidManorama.R;
+import com.online.androidJalratix.R;
 
 /**
  * Binds the intro notification layout to an IntroNotificationViewModel. Three LiveData<Boolean>
@@ -108,7 +108,7 @@ public class FragmentIntroNotificationBindingImpl extends FragmentIntroNotificat
         boolean variableSet = true;
         // 6 is the id of the viewModel variable
         if (6 == variableId) {
-            setViewModel((com.online.androidManorama.ui.intro.IntroNotificationViewModel) variable);
+            setViewModel((com.online.androidJalratix.ui.intro.IntroNotificationViewModel) variable);
         }
         else {
             variableSet = false;
@@ -116,7 +116,7 @@ public class FragmentIntroNotificationBindingImpl extends FragmentIntroNotificat
             return variableSet;
     }
 
-    public void setViewModel(@Nullable com.online.androidManorama.ui.intro.IntroNotificationViewModel ViewModel) {
+    public void setViewModel(@Nullable com.online.androidJalratix.ui.intro.IntroNotificationViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 3 (0x8) is in all three field masks (0x19, 0x1a, 0x1c). A new model, or null,
@@ -181,7 +181,7 @@ public class FragmentIntroNotificationBindingImpl extends FragmentIntroNotificat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.online.androidManorama.ui.intro.IntroNotificationViewModel viewModel = mViewModel;
+        com.online.androidJalratix.ui.intro.IntroNotificationViewModel viewModel = mViewModel;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelEnableAllCategories = null;
         boolean viewModelEnableAllCategoriesGetValueBoolean = false;
         int viewModelEnableAlertsViewVISIBLEViewGONE = 0;
@@ -303,7 +303,7 @@ public class FragmentIntroNotificationBindingImpl extends FragmentIntroNotificat
             boolean callbackArg_0 = rbEnglish.isChecked();
             // localize variables for thread safety
             // viewModel
-            com.online.androidManorama.ui.intro.IntroNotificationViewModel viewModel = mViewModel;
+            com.online.androidJalratix.ui.intro.IntroNotificationViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.isMalayalam
@@ -342,7 +342,7 @@ public class FragmentIntroNotificationBindingImpl extends FragmentIntroNotificat
             boolean callbackArg_0 = rbMalayalam.isChecked();
             // localize variables for thread safety
             // viewModel
-            com.online.androidManorama.ui.intro.IntroNotificationViewModel viewModel = mViewModel;
+            com.online.androidJalratix.ui.intro.IntroNotificationViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.isMalayalam
@@ -382,7 +382,7 @@ public class FragmentIntroNotificationBindingImpl extends FragmentIntroNotificat
             boolean callbackArg_0 = svEnableAlerts.isChecked();
             // localize variables for thread safety
             // viewModel
-            com.online.androidManorama.ui.intro.IntroNotificationViewModel viewModel = mViewModel;
+            com.online.androidJalratix.ui.intro.IntroNotificationViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.enableAlerts
@@ -421,7 +421,7 @@ public class FragmentIntroNotificationBindingImpl extends FragmentIntroNotificat
             boolean callbackArg_0 = svEnableAllCategories.isChecked();
             // localize variables for thread safety
             // viewModel
-            com.online.androidManorama.ui.intro.IntroNotificationViewModel viewModel = mViewModel;
+            com.online.androidJalratix.ui.intro.IntroNotificationViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.enableAllCategories

@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.online.androidManorama.R;
-import com.online.androidManorama.data.models.channel.Channel;
+import com.online.androidJalratix.R;
+import com.online.androidJalratix.data.models.channel.Channel;
 
 public class ItemCustomizeChannelBindingImpl extends ItemCustomizeChannelBinding {
 
@@ -35,7 +35,7 @@ public class ItemCustomizeChannelBindingImpl extends ItemCustomizeChannelBinding
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatCheckBox) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (com.online.androidManorama.ui.customview.AppFixedFontTextView) bindings[1]
+            , (com.online.androidJalratix.ui.customview.AppFixedFontTextView) bindings[1]
             );
         // Clears the tags that mapBindings used to locate these views.
         this.clItem.setTag(null);
@@ -105,7 +105,7 @@ public class ItemCustomizeChannelBindingImpl extends ItemCustomizeChannelBinding
             mDirtyFlags = 0;
         }
         java.lang.String channelTitle = null;
-        com.online.androidManorama.data.models.channel.Channel channel = mChannel;
+        com.online.androidJalratix.data.models.channel.Channel channel = mChannel;
 
         // 0x3 covers a channel change (0x1) and a full refresh (0x2). For example, flags 0x2 from
         // invalidateAll give 0x2 & 0x3 = 0x2, so the text is set.
