@@ -78,7 +78,7 @@ class IntroHelpFragment : Hilt_IntroHelpFragment() {
             binding?.web?.settings?.setNeedInitialFocus(true)
             // The zoom uses the size stored for whichever language is active.
             changeWebTextSize(
-                    if (JalratixApp.isMalayalam()) {
+                    if (JalratixApp.isMalayalam) {
                         viewModel.malTextSize.value
                     } else {
                         viewModel.engTextSize.value
@@ -173,7 +173,7 @@ class IntroHelpFragment : Hilt_IntroHelpFragment() {
 
     private fun switchLanguage(language: String) {
 
-        JalratixApp.get().setLang(language)
+        JalratixApp.get().lang = language
         if (language == "cy") {
             // The QR container shows only for "cy"; initListener also shows it at startup to match
             // the default language.

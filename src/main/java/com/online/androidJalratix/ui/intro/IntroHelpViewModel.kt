@@ -31,7 +31,7 @@ UserPreferences,   @ApplicationContext context: Context) : ViewModel() {
     val sampleText = MutableLiveData (context.resources.getString(R.string.setting_string))
     val engTextSize = MutableLiveData(100f)
     val malTextSize = MutableLiveData(100f)
-    val textSize = if (JalratixApp.isMalayalam()) MutableLiveData(100f) else MutableLiveData(100f)
+    val textSize = if (JalratixApp.isMalayalam) MutableLiveData(100f) else MutableLiveData(100f)
     val isNight = MutableLiveData(false)
     var minTextSize=75f
     var maxTextSize=125f
@@ -40,7 +40,7 @@ UserPreferences,   @ApplicationContext context: Context) : ViewModel() {
     init {
 
         viewModelScope.launch(Dispatchers.IO) {
-            if (JalratixApp.isMalayalam())
+            if (JalratixApp.isMalayalam)
                 // Runs on every creation and writes the starting size of 100 under the current app
                 // language's key.
                 userPrefereences.storeFloat("text_size_malayalam", textSize.value ?: 100f)
@@ -71,7 +71,7 @@ UserPreferences,   @ApplicationContext context: Context) : ViewModel() {
                 "api",
                 "getchannel call starting @" + DateUtils.getCurrentTimeStamp()
             )
-            var lang = JalratixApp.getInstance().lang
+            var lang = JalratixApp.get().lang
             var channelResult = channelRepository.getChannels(lang, true, true)
 
             if (channelResult is Result.Success) {
@@ -119,7 +119,7 @@ UserPreferences,   @ApplicationContext context: Context) : ViewModel() {
 
 
     fun onPlusClick(view: View) {
-        (if (isMalayalam.value == true) { // if text size is greater than 125f , restrict to increase font size
+        if (isMalayalam.value == true) { // if text size is greater than 125f , restrict to increase font size
             // The check runs before the 5-point step, so a size of 125 still passes: from 100 the
             // size goes 105, 110 … 125, then 130, after which clicks do nothing.
             if (textSize.value as Float <= 125f) {
@@ -141,7 +141,7 @@ UserPreferences,   @ApplicationContext context: Context) : ViewModel() {
                 }
             }
 
-        })
+        }
     }
 
     fun onMinusClick(view: View) {

@@ -49,9 +49,9 @@ class IntroNotificationFragment : Hilt_IntroNotificationFragment() {
         binding?.lifecycleOwner = this
         // Must run before createCheck(), which branches on isIntro(); without arguments the view
         // model keeps its own intro value.
-        arguments?.let { viewModel.setIntro(it.getBoolean(EXTRA_IS_INTRO, false)) }
-        Logger.d("notification  is from intro:" + viewModel.isIntro())
-        Logger.d("notification  language" + JalratixApp.isMalayalam())
+        arguments?.let { viewModel.isIntro = it.getBoolean(EXTRA_IS_INTRO, false) }
+        Logger.d("notification  is from intro:" + viewModel.isIntro)
+        Logger.d("notification  language" + JalratixApp.isMalayalam)
         createCheck()
         setUpTopicList()
         initListener()
@@ -64,32 +64,32 @@ class IntroNotificationFragment : Hilt_IntroNotificationFragment() {
             rbEnglish.setOnClickListener {
                 // The all-categories switch mirrors whether every English topic is already
                 // selected.
-                viewModel.enableAllCategories.value = viewModel.isAllEnglishCategoriesSelected()
-                viewModel.isMalayalam().value = false
+                this@IntroNotificationFragment.viewModel.enableAllCategories.value = this@IntroNotificationFragment.viewModel.isAllEnglishCategoriesSelected()
+                this@IntroNotificationFragment.viewModel.isMalayalam.value = false
                 lifecycleScope.launch {
                     userPreferences.storeString(
                         "push_language",
                         "us"
                     )
                     // Reloads in the same coroutine, after the new push language is stored.
-                    viewModel.getTopicList(true)
+                    this@IntroNotificationFragment.viewModel.getTopicList(true)
                 }
             }
 
             rbMalayalam.setOnClickListener {
-                viewModel.enableAllCategories.value = viewModel.isAllMalCategoriesSelected()
-                viewModel.isMalayalam().value = true
+                this@IntroNotificationFragment.viewModel.enableAllCategories.value = this@IntroNotificationFragment.viewModel.isAllMalCategoriesSelected()
+                this@IntroNotificationFragment.viewModel.isMalayalam.value = true
                 lifecycleScope.launch {
                     userPreferences.storeString(
                         "push_language",
                         "cy"
                     )
-                    viewModel.getTopicList(true)
+                    this@IntroNotificationFragment.viewModel.getTopicList(true)
                 }
             }
 
             svEnableAllCategories.setOnClickListener {
-                binding?.svEnableAllCategories?.let { viewModel.setAllSubscribed(it.isChecked) }
+                binding?.svEnableAllCategories?.let { this@IntroNotificationFragment.viewModel.setAllSubscribed(it.isChecked) }
             }
         }
 
@@ -102,7 +102,7 @@ class IntroNotificationFragment : Hilt_IntroNotificationFragment() {
                 viewModel.unsubscribeAll()
         }
 
-        viewModel.isMalayalam().observe(viewLifecycleOwner) {
+        viewModel.isMalayalam.observe(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO){
                 userPreferences.storeBoolean("push_notification_lang", it)
             }
@@ -112,7 +112,7 @@ class IntroNotificationFragment : Hilt_IntroNotificationFragment() {
 
     override fun onResume() {
         super.onResume()
-        Logger.d("notification resume ," + JalratixApp.isMalayalam())
+        Logger.d("notification resume ," + JalratixApp.isMalayalam)
         // Runs again on every resume so the language selection follows the stored value.
         createCheck()
         lifecycleScope.launch(Dispatchers.IO) {
@@ -123,11 +123,11 @@ class IntroNotificationFragment : Hilt_IntroNotificationFragment() {
     private fun createCheck() {
         // During intro the app language decides; otherwise the stored push language does,
         // defaulting to Malayalam when nothing is stored.
-        if (viewModel.isIntro()) {
-            viewModel.isMalayalam().value = JalratixApp.isMalayalam()
+        if (viewModel.isIntro) {
+            viewModel.isMalayalam.value = JalratixApp.isMalayalam
         } else {
             // "cy" is the stored push language for Malayalam, "us" for English
-            viewModel.isMalayalam().value =
+            viewModel.isMalayalam.value =
                 userPreferences.getStoredString("push_language", "cy") == "cy"
         }
     }

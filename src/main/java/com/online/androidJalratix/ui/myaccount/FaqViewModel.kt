@@ -35,7 +35,7 @@ class FaqViewModel @Inject constructor(
                         // Mirrors the saved values in memory so later calls skip fetching until
                         // expiry.
                         with(JalratixApp.get()){
-                            feedExpiry = getFeedToken.exp
+                            this.feedExpiry = getFeedToken.exp
                             feedToken = getFeedToken.token
                             feedVendor = getFeedToken.vendor
                         }

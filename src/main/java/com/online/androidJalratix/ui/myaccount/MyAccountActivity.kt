@@ -117,8 +117,8 @@ class MyAccountActivity : Hilt_MyAccountActivity() {
         // exception is swallowed and the screen stays open.
         Coroutines.main {
             try {
-                Logger.e("user status" + UserData.getUserInfo())
-                val ssoConfig = SSO.getSsoConfig()
+                Logger.e("user status" + UserData.userInfo)
+                val ssoConfig = SSO.ssoConfig
                 val ssoStatus = ssoConfig.isLoggedIn()
                 Logger.e("sso status:" + ssoStatus?.name)
                 if (ssoStatus == LoginStatus.NOT_LOGGED_IN) {
@@ -155,10 +155,10 @@ class MyAccountActivity : Hilt_MyAccountActivity() {
         cookieManager.removeAllCookies { Logger.d("removeAllCookies") }
         val cookie = String.format(
             "ev_sid=%s;ev_did=%s;ev_ss=%s;ex_ss=%s",
-            EV.getSid(),
-            EV.getDid(),
-            EV.getEvSS(),
-            EV.getExSS()
+            EV.sid,
+            EV.did,
+            EV.evSS,
+            EV.exSS
         )
         // setCookie takes one cookie per call, which is why the joined string is split on ";".
         for (c in cookie.split(";")) {

@@ -193,7 +193,7 @@ class MyAccountFragment : Hilt_MyAccountFragment() {
                 }
             }
             Logger.e("<--logout 2")
-            SSO.getSsoConfig().logoutWithCallBack(object : LogoutCallback {
+            SSO.ssoConfig.logoutWithCallBack(object : LogoutCallback {
                 override fun success() {
                     handleLogoutSuccess()
                 }
@@ -227,7 +227,7 @@ class MyAccountFragment : Hilt_MyAccountFragment() {
             userPreferences?.storeBoolean("is_logged_in", false)
             userPreferences?.storeString(Constants.GAME_RANDOM_HASH, "")
             EV.clearAll()
-            val ssoconfig = SSO.getSsoConfig()
+            val ssoconfig = SSO.ssoConfig
             val status = ssoconfig.isLoggedIn()
             Logger.e("<--sso status:$status")
             // Ads are fetched again and re-enabled because the ad-free flag was just set to false.
@@ -238,7 +238,7 @@ class MyAccountFragment : Hilt_MyAccountFragment() {
                 SplashApiHandler.getInstance(app).getAds(it)
             }
             AdUtils.showAd = true;
-            AdUtils.adEnabled = true;
+            AdUtils.isAdEnabled = true;
 
             // Tracking and finishing run on the main thread. If the fragment has detached by then,
             // activity is null and both are skipped.

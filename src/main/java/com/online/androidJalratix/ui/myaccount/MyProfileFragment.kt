@@ -355,7 +355,7 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
             return if (url != null) {
                 super.shouldOverrideUrlLoading(view, getModeUrl(url))
             } else {
-                super.shouldOverrideUrlLoading(view, url)
+                super.shouldOverrideUrlLoading(view, url as String?)
             }
         }
     }

@@ -390,7 +390,7 @@ class SubScriptionDetailsFragment : Hilt_SubScriptionDetailsFragment() {
 
                         lifecycleScope.launch {
                             AdUtils.showAd = false
-                            AdUtils.adEnabled = false
+                            AdUtils.isAdEnabled = false
                             userPreferences.saveADfree(true)
                         }
 
@@ -409,7 +409,7 @@ class SubScriptionDetailsFragment : Hilt_SubScriptionDetailsFragment() {
 
                         lifecycleScope.launch {
                             AdUtils.showAd = false
-                            AdUtils.adEnabled = false
+                            AdUtils.isAdEnabled = false
                             userPreferences.saveADfree(true)
                         }
                         activity?.finish()
@@ -534,7 +534,7 @@ class SubScriptionDetailsFragment : Hilt_SubScriptionDetailsFragment() {
         val activity = activity ?: return
         // Observe ad-free status: reload only when flow emits non-null value after SSO login
         ssoUtil.callSSOLogin(activity, object : OnSSOActionListener {
-            override fun onCallback(userInfo: User, isFreshLogin: Boolean) =
+            override fun onCallback(userInfo: User?, isFreshLogin: Boolean) =
                 runBlocking {
                     islogined = true
 

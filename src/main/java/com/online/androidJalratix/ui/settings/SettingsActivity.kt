@@ -1021,7 +1021,7 @@ class SettingsActivity : Hilt_SettingsActivity() ,  TextSizeClickListener {
         // restartMain.
         JalratixApp.get().applicationScope.launch {
             // Evolok logout runs only when an Evolok session exists. SSO logout runs either way.
-            EV.getEvSS()?.let { evDataPtr ->
+            EV.evSS?.let { evDataPtr ->
                 EV.activity(JalratixApp.get())!!.logoutEvolok(
                     evDataPtr
                 ) { message, code ->
@@ -1059,7 +1059,7 @@ class SettingsActivity : Hilt_SettingsActivity() ,  TextSizeClickListener {
             // Ads are switched back on for the logged-out user before MainActivity restarts on the
             // main thread.
             AdUtils.showAd = true
-            AdUtils.adEnabled = true
+            AdUtils.isAdEnabled = true
 
             Coroutines.main {
                 restartMain()

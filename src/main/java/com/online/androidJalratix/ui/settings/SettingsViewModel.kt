@@ -374,8 +374,8 @@ class SettingsViewModel @Inject constructor(
         val currentDate = sdf.format(ci.time)
 
         // CloudSettings takes its fields by position, so this order must match its constructor.
-        val settings = CloudSettings(selectedChannelsMALFactor,selectedChannelsENGFactor,false,false,false,
-            false,ArrayList<String>(),ArrayList<String>(),isVibrate,isSounds, isdisabledTime, isSystemFont,eng_font ,
+        val settings = CloudSettings(selectedChannelsMALFactor.toMutableSet(),selectedChannelsENGFactor.toMutableSet(),false,false,false,
+            false,ArrayList(),ArrayList(),isVibrate,isSounds, isdisabledTime, isSystemFont,eng_font ,
             mal_font ,disName ,weatherRegion ,weatherCity ,currentDate,isPushEnabled,pushLanguage,notification_time1,notification_time2)
 
         val jsonWeatherCard = Gson().toJson(settings)

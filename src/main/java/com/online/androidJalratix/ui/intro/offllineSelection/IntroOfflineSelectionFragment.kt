@@ -20,7 +20,7 @@ import com.online.androidJalratix.R
 import com.online.androidJalratix.data.models.channel.Channel
 import com.online.androidJalratix.databinding.OfflinechannelselectionFragmentBinding
 import com.online.androidJalratix.ui.intro.IntroOfflineSelectionViewModel
-import com.online.androidJalratix.utils.FontCache
+import com.online.commons.utils.FontCache
 import com.online.commons.utils.visible
 
 import dagger.hilt.android.AndroidEntryPoint

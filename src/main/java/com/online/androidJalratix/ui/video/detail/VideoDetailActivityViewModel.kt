@@ -44,28 +44,29 @@ class VideoDetailActivityViewModel @Inject constructor(
                             token.vendor,
                             token.exp
                         )
-                        JalratixApp.get().setFeedExpiry(token.exp)
-                        JalratixApp.get().setFeedToken(token.token)
-                        JalratixApp.get().setFeedVendor(token.vendor)
+                        JalratixApp.get().feedExpiry = token.exp
+                        JalratixApp.get().feedToken = token.token
+                        JalratixApp.get().feedVendor = token.vendor
 
                     }
                 }
+                else -> {}
             }
 
             Logger.d("setting  token")
             // If the fetch failed or returned no token, whatever token the app already held in
             // memory is sent.
-            hashMap["X-MMONLINE-API-KEY"] = JalratixApp.get().getFeedToken()
-            hashMap["X-MMONLINE-API-VENDOR"] = JalratixApp.get().getFeedVendor()
+            hashMap["X-MMONLINE-API-KEY"] = JalratixApp.get().feedToken
+            hashMap["X-MMONLINE-API-VENDOR"] = JalratixApp.get().feedVendor
             Logger.d("returning token")
         } else {
             // Stored values are copied into the app-level holder, so both branches build the
             // headers from the same source.
-            JalratixApp.get().setFeedToken(userPreferences.feedToken.first().toString())
-            JalratixApp.get().setFeedVendor(userPreferences.feedVendor.first().toString())
+            JalratixApp.get().feedToken = userPreferences.feedToken.first().toString()
+            JalratixApp.get().feedVendor = userPreferences.feedVendor.first().toString()
             Logger.d("setting old  token")
-            hashMap["X-MMONLINE-API-KEY"] = JalratixApp.get().getFeedToken()
-            hashMap["X-MMONLINE-API-VENDOR"] = JalratixApp.get().getFeedVendor()
+            hashMap["X-MMONLINE-API-KEY"] = JalratixApp.get().feedToken
+            hashMap["X-MMONLINE-API-VENDOR"] = JalratixApp.get().feedVendor
             Logger.d("returning token")
         }
         return hashMap
@@ -75,8 +76,8 @@ class VideoDetailActivityViewModel @Inject constructor(
      * Headers are passed through unchanged; callers supply them, typically from getToken.
      */
     suspend fun getDataFromURl(
-        url: String?,
-        hashMap: HashMap<String?, String?>
+        url: String,
+        hashMap: HashMap<String, String>
     ): Result<out ResponseBody> =
         res.getDataFromUrl(url, hashMap)
 

@@ -545,7 +545,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment(), TaboolaUtils.TaboolaLoad
             mWebView?.loadUrl("file:///android_asset/no_internet.html")
         } else {
             newUrl =
-                if (!AdUtils.isAdEnabled()) {
+                if (!AdUtils.isAdEnabled) {
                     if (!url.contains(".premium")) {
                         url.replace(".html", ".premium.html")
                     } else {

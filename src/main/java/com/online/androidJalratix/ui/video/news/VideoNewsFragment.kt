@@ -204,7 +204,7 @@ class VideoNewsFragment : Hilt_VideoNewsFragment() {
                         putExtra("brightCodeAccountId", videoDetail.brightcoveAccountId)
                         putExtra("brightId", videoDetail.brightcoveId)
                         putExtra("Genre", "VIDEOS")
-                        putExtra("adEnabled", AdUtils.isAdEnabled())
+                        putExtra("adEnabled", AdUtils.isAdEnabled)
                     }
                 )
             }

@@ -111,7 +111,7 @@ class VideoNewsListActivity : Hilt_VideoNewsListActivity()
                         intent.putExtra("brightCodeAccountId",videoDetail.brightcoveAccountId)
                         intent.putExtra("brightId",videoDetail.brightcoveId)
                         intent.putExtra("Genre","VIDEOS")
-                        intent.putExtra("adEnabled",  AdUtils.isAdEnabled())
+                        intent.putExtra("adEnabled",  AdUtils.isAdEnabled)
                         startActivity(intent)
                     }
                 }, 4
