@@ -185,7 +185,7 @@ class MyAccountActivity : Hilt_MyAccountActivity() {
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
         val inflater = navHostFragment?.navController?.navInflater
-        val graph = inflater?.inflate(R.navigation.nav_myaccount)
+        val graph = inflater?.inflate(R.xml.nav_myaccount)
         val value = "https://www.news.example/mobhybrid/mysubscription.html"
         // param1 defaults to the subscription page address and param2 to false.
         graph?.addArgument("param1", NavArgument.Builder().setDefaultValue(value).build())

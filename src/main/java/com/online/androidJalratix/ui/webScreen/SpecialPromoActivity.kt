@@ -335,7 +335,7 @@ class SpecialPromoActivity : Hilt_SpecialPromoActivity(), EpaperFragmentListener
 
         val inflater = navHostFragment.navController.navInflater
 
-        val graph = inflater.inflate(R.navigation.nav_webview)
+        val graph = inflater.inflate(R.xml.nav_webview)
 
         // set id of bundle values
 
@@ -354,7 +354,7 @@ class SpecialPromoActivity : Hilt_SpecialPromoActivity(), EpaperFragmentListener
 
 
         val inflater = navHostFragment.navController.navInflater
-        val graph = inflater.inflate(R.navigation.nav_webview)
+        val graph = inflater.inflate(R.xml.nav_webview)
         graph.addArgument(
             "url", NavArgument.Builder().setDefaultValue(mUrl).build()
         )
@@ -377,7 +377,7 @@ class SpecialPromoActivity : Hilt_SpecialPromoActivity(), EpaperFragmentListener
 
 
         val inflater = navHostFragment.navController.navInflater
-        val graph = inflater.inflate(R.navigation.nav_slider)
+        val graph = inflater.inflate(R.xml.nav_slider)
         graph.addArgument(
             "page", NavArgument.Builder().setDefaultValue(0).build()
         )
@@ -408,7 +408,7 @@ class SpecialPromoActivity : Hilt_SpecialPromoActivity(), EpaperFragmentListener
 
 
         val inflater = navHostFragment.navController.navInflater
-        val graph = inflater.inflate(R.navigation.nav_default)
+        val graph = inflater.inflate(R.xml.nav_default)
         navHostFragment.navController.graph = graph
 
     }
