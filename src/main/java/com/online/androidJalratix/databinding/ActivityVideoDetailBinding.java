@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.online.androidJalratix.R;
-import com.online.androidJalratix.ui.customview.ProgressConstraintLayout;
+import com.online.commons.customView.ProgressConstraintLayout;
 
 /**
  * Holds the views of activity_video_detail. All fields are required, so bind throws rather than

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.online.androidJalratix.R;
-import com.online.androidJalratix.ui.customview.ProgressConstraintLayout;
+import com.online.commons.customView.ProgressConstraintLayout;
 
 /**
  * Holds the views of activity_video_list. Each listed id must exist under the root, or bind throws

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.online.androidJalratix.R;
-import com.online.androidJalratix.ui.customview.ProgressConstraintLayout;
+import com.online.commons.customView.ProgressConstraintLayout;
 
 /**
  * Binds R.layout.fragment_video_detail. The root is the progress layout itself; the video's web

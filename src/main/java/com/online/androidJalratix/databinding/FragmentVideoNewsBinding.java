@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.online.androidJalratix.R;
-import com.online.androidJalratix.ui.customview.ProgressConstraintLayout;
+import com.online.commons.customView.ProgressConstraintLayout;
 
 /** Holds the views of fragment_video_news. The layout declares no variable. */
 public abstract class FragmentVideoNewsBinding extends ViewDataBinding {

@@ -32,7 +32,7 @@ public class FragmentVideoNewsBindingImpl extends FragmentVideoNewsBinding {
     private FragmentVideoNewsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[3]
-                , (com.online.androidJalratix.ui.customview.ProgressConstraintLayout) bindings[1]
+                , (com.online.commons.customView.ProgressConstraintLayout) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
         );

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.online.androidJalratix.R;
-import com.online.androidJalratix.ui.customview.ProgressConstraintLayout;
+import com.online.commons.customView.ProgressConstraintLayout;
 
 /**
  * View binding for fragment_web_view, whose root view is itself a ProgressConstraintLayout.

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 
 @AndroidEntryPoint
-class DashboardFragment : Fragment() {
+class DashboardFragment : Hilt_DashboardFragment() {
     private lateinit var binding: FragmentDashboardBinding
     private lateinit var contestWonAdapter: ContestWonAdapter
     private lateinit var participationAdapter: ParticipationAdapter
@@ -79,8 +79,7 @@ class DashboardFragment : Fragment() {
 
     private fun setAdapter() {
         contestWonAdapter = ContestWonAdapter(object : Listener {
-            override val isLoadMoreAdded: Boolean
-                get() = false
+            override fun isLoadMoreAdded(): Boolean = false
 
             override fun viewPrize(wid: String) {
                 ContestPrizeDialog.newInstance(wid)?.show(childFragmentManager, "")
