@@ -108,7 +108,7 @@ class TimedQuizGameFragment : Hilt_TimedQuizGameFragment(),
 
         // A missing argument becomes the text "null" after toString, not a null value.
         cidHash = requireArguments().getString(CID_HASH)
-        viewModel.setCidHash(cidHash.toString())
+        viewModel.cidHash = cidHash.toString()
     }
 
     override fun onCreateView(
@@ -496,7 +496,7 @@ class TimedQuizGameFragment : Hilt_TimedQuizGameFragment(),
         // No request is made when either hash is null. The progress bar shown above then stays
         // visible.
         if (cidHash != null && questionHash != null) {
-            viewModel.handleContestPlayedRequest(answerOption, qId, totalTimeTaken, startTime, cidHash!!, questionHash,clickedTimes)
+            viewModel.handleContestPlayedRequest(answerOption, qId.orEmpty(), totalTimeTaken, startTimestamp, cidHash!!, questionHash,clickedTimes)
         }
     }
 
