@@ -129,6 +129,9 @@ object DateUtils {
         return System.currentTimeMillis()
     }
 
+    @get:JvmName("currentTimeStamp")
+    val currentTimeStamp: Long get() = getCurrentTimeStamp()
+
     fun getLargeChannelExpiryTimeStamp(): Long {
         // A duration of 3 hours (10,800,000 ms), not a timestamp. Unlike the others, the current
         // time is not added.

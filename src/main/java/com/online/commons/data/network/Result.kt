@@ -13,13 +13,10 @@ sealed class Result<out T> {
 
     object Loading : Result<Nothing>()
 
-    /**
-     * Failure has no branch of its own and falls through to else, printing "Error".
-     */
     override fun toString(): String {
         return when (this) {
             is Success<*> -> "Success[data=$value]"
-            is Error -> "Error[exception=${this.message}]"
+            is Failure -> "Error[exception=${this.errorBody}]"
             Loading -> "Loading"
             else -> "Error"
         }

@@ -18,7 +18,7 @@ interface SafeApiCall {
             } catch (throwable: Throwable) {
                 when (throwable) {
                     is HttpException -> {
-                        val url = throwable.response()?.raw()?.request()?.url()?.toString()
+                        val url = throwable.response()?.raw()?.request?.url?.toString()
                         Logger.log(
                             "Http Failure:${throwable.response()},\n" +
                                     "url:${url},\n" +
@@ -59,7 +59,7 @@ interface SafeApiCall {
             } catch (throwable: Throwable) {
                 when (throwable) {
                     is HttpException -> {
-                        val requestUrl = throwable.response()?.raw()?.request()?.url()?.toString()
+                        val requestUrl = throwable.response()?.raw()?.request?.url?.toString()
                         Logger.log(
                             "Http Failure:${throwable.response()},\n" +
                                     "requestUrl:${requestUrl},\n" +

@@ -18,10 +18,10 @@ object LogInfo
         if (dataFile.exists()) {
             dataFile.delete()
             dataFile.createNewFile()
-            println("data.txt is created successfully.")
+            println("data.txt already exists.")
         } else {
             dataFile.createNewFile()
-            println("data.txt already exists.")
+            println("data.txt is created successfully.")
         }
 
     }

@@ -3,7 +3,7 @@ package com.online.commons.data.model.advts
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import com.online.androidJalratix.data.models.advts.AdminNewsChannel
-import com.online.androidJalratix.data.models.advts.ChannelAdvt
+import com.online.androidJalratix.data.models.advertisement.ChannelAdvt
 import com.online.androidJalratix.data.models.advts.Interstitial
 import com.online.androidJalratix.data.models.advts.Versions
 
