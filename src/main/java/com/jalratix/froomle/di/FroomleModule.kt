@@ -7,6 +7,7 @@ import com.jalratix.froomle.data.api.FroomleAuthApiService
 import com.jalratix.froomle.data.database.EventDatabase
 import com.jalratix.froomle.data.database.FroomleEventDao
 import com.jalratix.froomle.data.repository.FroomleRepository
+import com.jalratix.froomle.data.repository.FroomleTokenAuthenticator
 import com.jalratix.froomle.event.FroomleEventHandler
 import com.online.commons.utils.Logger
 import com.online.commons.utils.UserPreferences
@@ -72,6 +73,7 @@ class FroomleModule {
                     return chain.proceed(requestBuilder.build())
                 }
             })
+            .authenticator(FroomleTokenAuthenticator(userPreferences.appContext, buildFroomleApi(userPreferences)))
             .connectTimeout(FroomleConstants.CONNECT_TIMEOUT, TimeUnit.SECONDS)
             .readTimeout(FroomleConstants.READ_TIMEOUT, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true).build()

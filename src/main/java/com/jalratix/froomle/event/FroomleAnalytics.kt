@@ -17,9 +17,9 @@ class FroomleAnalytics : Tracker {
 
 
     /**
-     * Reading this before setListener throws UninitializedPropertyAccessException.
+     * Stays null until setListener, and then results are not reported.
      */
-    lateinit var callback:FroomleCallback
+    var callback:FroomleCallback? = null
     /**
      * init assigns both fields, so using them earlier throws UninitializedPropertyAccessException.
      */

@@ -97,8 +97,8 @@ class FroomleEventHandler {
 
             Logger.e("froomle deleting events")
             eventDao?.deleteEvents(failedEvent)
-            // Releases the ids of the deleted events.
-            changeEventEntryStatus(failedEvent, false)
+            // Releases the ids of the whole chunk, so events kept after a failed send go out again.
+            changeEventEntryStatus(chunk, false)
 
         } catch (e: Exception) {
         }

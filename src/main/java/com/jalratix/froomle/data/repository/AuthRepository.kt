@@ -12,7 +12,7 @@ import java.util.HashMap
 
 import javax.inject.Inject
 
-class AuthRepository  @Inject constructor(
+open class AuthRepository  @Inject constructor(
     private val api: FroomleAuthApiService
 ): BaseRepository(api){
      /**
