@@ -99,7 +99,7 @@ class SSOUtil(val userPreferences: UserPreferences) {
     suspend fun loginEvolok(
         idtoken: String,
         context: Activity,
-        userInfo: User,
+        userInfo: User?,
         listener: OnSSOActionListener
     ) {
         Logger.d("sso <--calling evolok login from launchSSO")
@@ -144,7 +144,7 @@ class SSOUtil(val userPreferences: UserPreferences) {
         )
     }
 
-    suspend fun getNewSSOToken():User{
+    suspend fun getNewSSOToken():User?{
         Logger.e("getNewSSOToken")
         val token = getSSOTokens()
         storeTokensToPref(token)

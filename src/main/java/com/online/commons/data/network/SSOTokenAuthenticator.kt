@@ -30,7 +30,7 @@ class SSOTokenAuthenticator(
     override fun authenticate(route: Route?, response: Response): Request? = runBlocking {
         Logger.g("get sso Token in authenticator,code:" + response.code)
         val tokenResponse = getSSOToken()
-        if (tokenResponse is Result.Success) {
+        if (tokenResponse is Result.Success && tokenResponse.value != null) {
             val newToken = tokenResponse.value
             // Tokens go to ssoUtil's preferences, not the local userPreferences field.
             ssoUtil.userPreferences.apply {
