@@ -7,13 +7,14 @@ import com.online.commons.data.model.advts.Dashboard
  * replaces the value.
  */
 object DashboardDataContainer {
-    private var dashBoard: Dashboard? = null
+    @get:JvmName("dashboardValue") @set:JvmName("dashboardValue")
+    var dashboard: Dashboard? = null
 
     fun setDashboard(data: Dashboard) {
-        dashBoard = data
+        dashboard = data
     }
 
     fun getDashboard(): Dashboard? {
-        return dashBoard
+        return dashboard
     }
 }
