@@ -1,6 +1,6 @@
 package com.online.commons.utils
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class UserPreferencesTest {
 
-    private val prefs = UserPreferences(ApplicationProvider.getApplicationContext())
+    private val prefs = UserPreferences(RuntimeEnvironment.getApplication())
 
     @Test
     fun valuesStoredByNameAreReadBackThroughTheKeysAndFlows() = runBlocking {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.online.androidJalratix.data.models.advts.AdminNewsChannel
 import com.online.androidJalratix.data.models.advertisement.ChannelAdvt
 import com.online.androidJalratix.data.models.advts.Interstitial
-import com.online.androidJalratix.data.models.advts.Versions
+import com.online.androidJalratix.data.models.advertisement.Versions
 
 /**
  * geo and campaign have no defaults, so there is no no-arg constructor and Gson builds this
