@@ -216,7 +216,7 @@ class BrightCoveActivity : BrightcovePlayer() {
                 val companionAdSlots: MutableList<CompanionAdSlot> =
                     ArrayList()
                 val companionAdSlot: CompanionAdSlot = sdkFactory.createCompanionAdSlot()
-                companionAdSlot.setContainer(findViewById<ViewGroup>(R.id.ad_frame))
+                companionAdSlot.setContainer(findViewById<ViewGroup>(R.id.ad_frame)!!)
                 companionAdSlot.setSize(COMPANION_SLOT_WIDTH, COMPANION_SLOT_HEIGHT)
                 companionAdSlots.add(companionAdSlot)
                 adDisplayContainer.setCompanionSlots(companionAdSlots)
@@ -363,8 +363,8 @@ class BrightCoveActivity : BrightcovePlayer() {
                     // gives 30000.
                     val advertisementMetadata =
                         AdvertisementMetadata.Builder().mediaType(211)
-                            .length(adEvent.ad.duration.toLong() * 1000)
-                            .title(adEvent.ad.title).uniqueId(adEvent.ad.adId)
+                            .length(adEvent.ad!!.duration.toLong() * 1000)
+                            .title(adEvent.ad!!.title).uniqueId(adEvent.ad!!.adId)
                             .relatedContentMetadata(cm).build()
                     sa?.setMetadata(advertisementMetadata)
                     sa?.notifyPlay()
