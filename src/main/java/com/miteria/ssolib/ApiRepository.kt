@@ -6,6 +6,7 @@ import com.miteria.ssolib.Model.ForgotPass.ModelForgotPass
 import com.miteria.ssolib.Model.LoginResponse
 import com.miteria.ssolib.Model.ModelChangePass.ModelChangePass
 import com.miteria.ssolib.Model.User
+import com.miteria.ssolib.Model.UserInfo
 import com.miteria.ssolib.Model.requireMents.ModelClientRequireMents
 import com.miteria.ssolib.Util.ResultWrapper
 import okhttp3.MultipartBody
@@ -24,90 +25,107 @@ class ApiRepository : ApiRepositoryBase() {
      */
     val api: SsoApi? = RetrofitProvider.createApi() as SsoApi?
 
-    suspend fun login(headers: HashMap<String, String>, params: HashMap<String, String>) =
+    suspend fun login(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<LoginResponse> {
             // Token, user-info, delete, revoke and social-authorize calls take full URLs from
             // SsoPrefs. The rest join baseUrl with a fixed /api/v1 path.
-            api?.requestToken(SsoPrefs.tokenUrl, headers, params)
+            api?.requestToken(SsoPrefs.tokenUrl, headers.m(), params.m())
         }
 
     /**
      * Typed as Response<ModelForgotPass>, so callers get the Retrofit response with its status
      * code and headers, not just the body.
      */
-    suspend fun resetPassword(headers: HashMap<String, String>, params: HashMap<String, String>) =
+    suspend fun resetPassword(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<Response<ModelForgotPass>> {
-            api?.resetPassword("${SsoPrefs.baseUrl}/api/v1/user/resetpassword", headers, params)
+            api?.forgotPassword("${SsoPrefs.baseUrl}/api/v1/user/resetpassword", headers.m(), params.m())
         }
 
-    suspend fun verifyCode(headers: HashMap<String, String>, params: HashMap<String, String>) =
+    suspend fun verifyCode(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<ModelChangePass> {
-            api?.verifyCode("${SsoPrefs.baseUrl}/api/v1/user/verifycode", headers, params)
+            api?.resetPassword("${SsoPrefs.baseUrl}/api/v1/user/verifycode", headers.m(), params.m())
         }
 
-    suspend fun changePassword(headers: HashMap<String, String>, params: HashMap<String, String>) =
+    suspend fun changePassword(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<ModelChangePass> {
-            api?.changePassword("${SsoPrefs.baseUrl}/api/v1/user/changepassword", headers, params)
+            api?.changePassword("${SsoPrefs.baseUrl}/api/v1/user/changepassword", headers.m(), params.m())
         }
 
     suspend fun getClientRequirements(
-        headers: HashMap<String, String>,
-        params: HashMap<String, String>
+        headers: HashMap<out String?, out String?>,
+        params: HashMap<out String?, out String?>
     ) = resultWrapper<ModelClientRequireMents> {
-        api?.getClientRequirements("${SsoPrefs.baseUrl}/api/v1/client/requirements", headers, params)
+        api?.getClientRequirements("${SsoPrefs.baseUrl}/api/v1/client/requirements", headers.m(), params.m())
     }
 
     /**
      * Text fields go as RequestBody values alongside the file parts in one multipart request.
      */
     suspend fun registerUser(
-        headers: HashMap<String, String>,
+        headers: HashMap<out String?, out String?>,
         params: HashMap<String, RequestBody>,
         parts: List<MultipartBody.Part>
     ) = resultWrapper<ModelForgotPass> {
-        api?.uploadFiles("${SsoPrefs.baseUrl}/api/v1/user/register", headers, params, parts)
+        api?.uploadFiles("${SsoPrefs.baseUrl}/api/v1/user/register", headers.m(), params, parts)
     }
 
-    suspend fun getUser(headers: HashMap<String, String>) = resultWrapper<User> {
-        api?.getUser(SsoPrefs.userInfoUrl, headers)
+    suspend fun getUser(headers: HashMap<out String?, out String?>) = resultWrapper<User> {
+        api?.getUser(SsoPrefs.userInfoUrl, headers.m())
     }
 
-    suspend fun updateMobile(headers: HashMap<String, String>, params: HashMap<String, String>) =
+    suspend fun updateMobile(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<ModelChangePass> {
-            api?.updateMobile("${SsoPrefs.baseUrl}/api/v1/user/mobile/update", headers, params)
+            api?.changeMobile("${SsoPrefs.baseUrl}/api/v1/user/mobile/update", headers.m(), params.m())
         }
 
-    suspend fun updateEmail(headers: HashMap<String, String>, params: HashMap<String, String>) =
+    suspend fun updateEmail(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<ModelChangePass> {
-            api?.updateEmail("${SsoPrefs.baseUrl}/api/v1/user/email/update", headers, params)
+            api?.updatePassword("${SsoPrefs.baseUrl}/api/v1/user/email/update", headers.m(), params.m())
         }
 
-    suspend fun verifyEmail(headers: HashMap<String, String>, params: HashMap<String, String>) =
+    suspend fun verifyEmail(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<ModelChangePass> {
-            api?.verifyEmail("${SsoPrefs.baseUrl}/api/v1/user/email/verify", headers, params)
+            api?.confirmAccount("${SsoPrefs.baseUrl}/api/v1/user/email/verify", headers.m(), params.m())
         }
 
-    suspend fun verifyMobile(headers: HashMap<String, String>, params: HashMap<String, String>) =
+    suspend fun verifyMobile(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<ModelChangePass> {
-            api?.verifyMobile("${SsoPrefs.baseUrl}/api/v1/user/mobile/verify", headers, params)
+            api?.setPassword("${SsoPrefs.baseUrl}/api/v1/user/mobile/verify", headers.m(), params.m())
         }
 
-    // The second argument is passed to the API before the first one.
-    suspend fun deleteAccount(params: HashMap<String, String>, headers: HashMap<String, String>) =
+    suspend fun deleteAccount(params: HashMap<out String?, out String?>, headers: HashMap<out String?, out String?>) =
         resultWrapper<DeleteSuccessResponse> {
-            api?.deleteAccount(SsoPrefs.deleteUserUrl, headers, params)
+            api?.deleteAccount(SsoPrefs.deleteUserUrl, params.m(), headers.m())
         }
 
-    // The second argument is passed to the API before the first one.
-    suspend fun signOut(params: HashMap<String, String>, headers: HashMap<String, String>) =
+    suspend fun signOut(params: HashMap<out String?, out String?>, headers: HashMap<out String?, out String?>) =
         resultWrapper<ResponseBody> {
-            api?.logout(SsoPrefs.revokeUrl, headers, params)
+            api?.logout(SsoPrefs.revokeUrl, params.m(), headers.m())
         }
 
-    suspend fun authorize(headers: HashMap<String, String>, params: HashMap<String, String>) =
+    suspend fun authorize(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
         resultWrapper<ModelAuthorize> {
-            api?.authorize(SsoPrefs.socialAuthorizeUrl, headers, params)
+            api?.authorize(SsoPrefs.socialAuthorizeUrl, headers.m(), params.m())
         }
+
+    /** Calls of SSO.SSOConfig, on the base URL it passes. */
+    suspend fun getRefreshIdToken(headers: HashMap<out String?, out String?>, baseUrl: String?, params: HashMap<out String?, out String?>) =
+        resultWrapper<LoginResponse> {
+            api?.requestToken("$baseUrl/token", headers.m(), params.m())
+        }
+
+    suspend fun getUserInfo(headers: HashMap<out String?, out String?>, baseUrl: String?, params: HashMap<out String?, out String?>) =
+        resultWrapper<UserInfo> {
+            api?.getUser("$baseUrl/userinfo", headers.m())?.let { UserInfo().apply { user = it } }
+        }
+
+    suspend fun logOutUser(headers: HashMap<out String?, out String?>, baseUrl: String?, body: HashMap<out String?, out String?>) =
+        resultWrapper<ResponseBody> {
+            api?.logout("$baseUrl/token/revoke", body.m(), headers.m())
+        }
+
+    suspend fun deleteUser(headers: HashMap<out String?, out String?>, params: HashMap<out String?, out String?>) =
+        deleteAccount(params, headers)
 
     companion object {
         /**
@@ -119,3 +137,7 @@ class ApiRepository : ApiRepositoryBase() {
         fun getInstance(): ApiRepository = instance ?: ApiRepository().apply { instance = this }
     }
 }
+
+/** The maps the callers build, as the map type Retrofit takes. */
+@Suppress("UNCHECKED_CAST")
+private fun HashMap<out String?, out String?>.m() = this as Map<String, String?>

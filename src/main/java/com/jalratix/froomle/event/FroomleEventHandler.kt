@@ -34,7 +34,7 @@ class FroomleEventHandler {
     /**
      * Does nothing at all until setDependencies has supplied a non-null eventDao.
      */
-    suspend fun saveEvent(eventData: FroomleEvent?, flushNow: Boolean) {
+    suspend fun saveEvent(eventData: FroomleEvent, flushNow: Boolean) {
         eventDao?.let{
             it.insert(eventData)
             Logger.e("froomle insertion to db")

@@ -9,7 +9,7 @@ import com.jalratix.froomle.data.models.FroomleEvent
 @Dao
 interface FroomleEventDao {
     @Insert
-    fun insert(event: FroomleEvent?)
+    fun insert(event: FroomleEvent)
 
     @Query("SELECT COUNT(*) FROM froomle_events")
     fun getCount(): Int
