@@ -44,7 +44,6 @@ class SSOUtilTest {
     @Before
     fun setUp() {
         StubServer.start()
-        org.robolectric.shadows.ShadowLog.stream = System.out
         for ((owner, name) in listOf(SSO to "ssoConfigInstance", SSO to "activityBuilderInstance", SsoSession to "instance")) {
             owner.javaClass.declaredFields.firstOrNull { it.name == name }?.apply { isAccessible = true; set(owner, null) }
                 ?: SsoSession::class.java.getDeclaredField(name).apply { isAccessible = true; set(null, null) }
@@ -78,11 +77,8 @@ class SSOUtilTest {
         screen.findViewById<TextInputEditText>(R.id.EdEmail)!!.setText("reader@example.com")
         screen.findViewById<TextInputEditText>(R.id.EdPassword)!!.setText("secret12")
         screen.findViewById<View>(R.id.buttonLogin)!!.performClick()
-        try { waitFor { user != null } } catch (e: AssertionError) {
-            fun texts(v: View): List<String> = when (v) { is android.widget.TextView -> listOf(v.text.toString()); is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }; else -> emptyList() }
-            println("DEBUG texts: " + texts(screen.window.decorView) + " finishing=" + screen.isFinishing)
-            throw e
-        }
+        // UserData stores the session on the main thread while Evolok answers
+        waitFor { user != null && ssoUtil.userPreferences.getStoredBoolean("is_logged_in") }
     }
 
     @Test
@@ -90,7 +86,6 @@ class SSOUtilTest {
         login()
         assertEquals("reader@example.com", user!!.email)
         assertEquals(1, reloads)
-        assertTrue(ssoUtil.userPreferences.getStoredBoolean("is_logged_in"))
         assertEquals(user!!.id_token, ssoUtil.userPreferences.getStoredString("sso_id_token"))
         assertTrue(com.jalratix.evolok.EV.evSS != null)
     }
@@ -101,8 +96,12 @@ class SSOUtilTest {
         val api = Retrofit.Builder().baseUrl("https://api.newsapp.example/").build().create(BaseApiService::class.java)
         val client = OkHttpClient.Builder().authenticator(SSOTokenAuthenticator(app, api, ssoUtil)).build()
         // Evolok's token exchange takes only a request that carries the SSO id token.
-        val response = client.newCall(Request.Builder().url("https://api.newsapp.example/ev/token")
-            .post("".toRequestBody()).build()).execute()
+        // OkHttp runs the call, and the authenticator, off the main thread, as the app's clients do.
+        var result: okhttp3.Response? = null
+        Thread { result = client.newCall(Request.Builder().url("https://api.newsapp.example/ev/token")
+            .post("".toRequestBody()).build()).execute() }.start()
+        waitFor { result != null }
+        val response = result!!
         assertEquals(200, response.code)
         assertEquals(401, response.priorResponse!!.code)
         assertNull(response.priorResponse!!.request.header("Authorization"))
