@@ -16,7 +16,7 @@ import android.widget.Button
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
-class DetailPagerActivity : BaseDetailPagerActivity(), TextSizeClickListener {
+class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
     private var isFromSaved: Boolean = false
     private var isFromNotification: Boolean = false
     private var IS_SWYPED: Boolean = false
@@ -178,7 +178,7 @@ class DetailPagerActivity : BaseDetailPagerActivity(), TextSizeClickListener {
                 }
             }
             else -> {
-                articleList = DataHolder.articleList
+                articleList = DataHolder.getArticleList()
                 pos = intent.getIntExtra("pos", 0)
                 if (intent.hasExtra("fromHome")) {
                     fromHome = intent.getBooleanExtra("fromHome", false)
@@ -298,7 +298,7 @@ class DetailPagerActivity : BaseDetailPagerActivity(), TextSizeClickListener {
         // the result is not Success, nothing further happens and the progress bar stays visible.
         JalratixApp.get().applicationScope.launch(Dispatchers.IO) {
             Logger.d("api","gettoken call starting @"+ DateUtils.getCurrentTimeStamp())
-            val lang = JalratixApp.getInstance().lang
+            val lang = JalratixApp.get().lang
             when (val result = viewModel.repository.getFeedToken()) {
                 is Result.Success -> {
                     val tokenObj = result.value as FeedTokenResponse
@@ -320,7 +320,7 @@ class DetailPagerActivity : BaseDetailPagerActivity(), TextSizeClickListener {
 
     private fun getWidgetToken(url: String?) {
         JalratixApp.get().applicationScope.launch(Dispatchers.IO) {
-            loadWidgetToken(url,this@DetailPagerActivity)
+            url?.let { fetchWidgetToken(it) }
         }
     }
 
@@ -330,7 +330,7 @@ class DetailPagerActivity : BaseDetailPagerActivity(), TextSizeClickListener {
 
     private fun getNotificationDetail(urls: String?) {
         lifecycleScope.launch {
-            loadNotificationDetail(urls,this@DetailPagerActivity)
+            loadNotificationDetail(urls)
         }
     }
 
@@ -352,13 +352,13 @@ class DetailPagerActivity : BaseDetailPagerActivity(), TextSizeClickListener {
         Logger.d("show single detail url " + urls)
         // Malayalam and English single articles are loaded by different loaders, chosen by the app
         // language.
-        if (JalratixApp.isMalayalam()) {
+        if (JalratixApp.isMalayalam) {
             lifecycleScope.launch {
-                loadSingleDetailMalayalam(urls,this@DetailPagerActivity)
+                loadSingleDetailMalayalam(urls)
             }
         }else{
             lifecycleScope.launch {
-                loadSingleDetail(urls,this@DetailPagerActivity)
+                loadSingleDetail(urls)
             }
         }
     }
@@ -413,7 +413,7 @@ class DetailPagerActivity : BaseDetailPagerActivity(), TextSizeClickListener {
     internal fun showBannerAd() {
         // A null ad-free value is handled like "not ad-free", so both the banner and the
         // interstitial are requested. Only true hides the container.
-        Transformations.distinctUntilChanged(userPreferences.isAdFree().asLiveData())
+        userPreferences.isAdFree().asLiveData().distinctUntilChanged()
             .observe(this@DetailPagerActivity) { isSubscribedSuccessfully ->
                 when {
                     isSubscribedSuccessfully == null -> {
@@ -453,13 +453,13 @@ class DetailPagerActivity : BaseDetailPagerActivity(), TextSizeClickListener {
     override fun onResume() {
 
         super.onResume()
-        viewModel.updatedLoggedInStatus
+        viewModel.getUpdatedLoggedInStatus()
     }
 
     private fun callSSOLogin() {
         val ssoActionListener = object : OnSSOActionListener {
             // After SSO login, handleSaved finishes the save that triggered the login.
-            override fun onCallback(userInfo: User, isFreshLogin: Boolean) {
+            override fun onCallback(userInfo: User?, isFreshLogin: Boolean) {
                 handleLogin(isFreshLogin, userInfo)
                 handleSaved()
             }
@@ -474,7 +474,7 @@ class DetailPagerActivity : BaseDetailPagerActivity(), TextSizeClickListener {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        if (!JalratixApp.isMalayalam()) {
+        if (!JalratixApp.isMalayalam) {
             binding?.toolbar?.setBackgroundColor(Color.parseColor("#33ccff"))
         }
     }
@@ -507,7 +507,7 @@ class DetailPagerActivity : BaseDetailPagerActivity(), TextSizeClickListener {
         // In-depth launches go straight to the section pager. Others broadcast "read_more" with
         // the section title to whoever started this screen, then finish.
         if (fromInDepth) {
-            NavigationUtils.moveToSectionPager(this@DetailPagerActivity, sectionPos, sectionCode)
+            NavigationUtils.moveToSectionPager(this@DetailPagerActivity, sectionPos, sectionCode ?: "")
             finish()
         } else {
             val intent = Intent("read_more")
@@ -526,7 +526,7 @@ class DetailPagerActivity : BaseDetailPagerActivity(), TextSizeClickListener {
         viewModel.articleItem.observe(this) {
             this.article = it
             article?.let {
-                it.articleId?.let { it1 -> AdAnalyticsData.setArticleId(it1) }
+                it.articleId?.let { it1 -> AdAnalyticsData.articleId = it1 }
             }
             Logger.d("inter:articleItem.observe")
             println("<<<article>>>" + Gson().toJson(this.article))
@@ -606,7 +606,7 @@ class DetailPagerActivity : BaseDetailPagerActivity(), TextSizeClickListener {
             val intent = Intent(this, TagCloudActivity::class.java)
             if (article?.tags?.isNotEmpty() == true) {
                 article?.tags?.let {tags->
-                    DataHolder.tags = tags
+                    DataHolder.setTags(tags)
                     intent.putExtra("tags",true)
                     startActivity(intent)
                 }
@@ -669,7 +669,7 @@ class DetailPagerActivity : BaseDetailPagerActivity(), TextSizeClickListener {
             } else {
                 article?.articleId?.let { articleId ->
                     lifecycleScope.launch {
-                        markSavedArticle(this@DetailPagerActivity, articleId)
+                        removeSavedNews(articleId)
                     }
                 }
             }
@@ -704,7 +704,7 @@ class DetailPagerActivity : BaseDetailPagerActivity(), TextSizeClickListener {
                 val crrTime = System.currentTimeMillis()
                 // ssoExpiry is multiplied by 1000, so it is stored in seconds and compared in
                 // milliseconds.
-                if (crrTime <= crrTime + (ssoExpiryTime * 1000)) {
+                if (crrTime <= ssoExpiryTime * 1000) {
                     userPreferences.storeBoolean("is_logged_in", true)
                     handleSaved()
                 } else {
@@ -745,7 +745,7 @@ class DetailPagerActivity : BaseDetailPagerActivity(), TextSizeClickListener {
             // instead of popping the back stack.
             from == "showcase" || from == "showcase_level2" -> {
                 Logger.e("detail back press section pos:$sectionPos ,sectioncode:$sectionCode,from:$from")
-                NavigationUtils.moveToSectionPager(this@DetailPagerActivity, sectionPos, sectionCode)
+                NavigationUtils.moveToSectionPager(this@DetailPagerActivity, sectionPos, sectionCode ?: "")
                 finish()
             }
             else -> {
@@ -769,7 +769,7 @@ class DetailPagerActivity : BaseDetailPagerActivity(), TextSizeClickListener {
         binding = null
         ssoListener = null
         // Clears the article id that observeData recorded for ad analytics.
-        AdAnalyticsData.setArticleId("")
+        AdAnalyticsData.articleId = ""
         super.onDestroy()
     }
 
@@ -791,7 +791,7 @@ class DetailPagerActivity : BaseDetailPagerActivity(), TextSizeClickListener {
         coach_mark_master_view.setOnClickListener {
             dialog.dismiss()
             Coroutines.main {
-                showArticleDetailTour(this@DetailPagerActivity)
+                storeDetailHelp()
             }
         }
         dialog.show()
@@ -856,7 +856,7 @@ class DetailPagerActivity : BaseDetailPagerActivity(), TextSizeClickListener {
                         sendSavedNewsBroadcast(pos, false)
                         viewModel.savedNewsArticleList.add(article)
                         lifecycleScope.launch(Dispatchers.Main) {
-                            notifySavedArticle(this@DetailPagerActivity)
+                            showSavedArticleToast()
                         }
                     }
                 }
@@ -910,7 +910,7 @@ class DetailPagerActivity : BaseDetailPagerActivity(), TextSizeClickListener {
             article?.title?.let {
                 sendIntent.putExtra(
                     Intent.EXTRA_TEXT,
-                    "$it\n${article.shareUrl}\n${AppUtils.shareMessage}\n${AppUtils.linkMessage}"
+                    "$it\n${article.shareUrl}\n${AppUtils.getShareMessage()}\n${AppUtils.getLinkMessage()}"
                 )
                 sendIntent.type = "text/plain"
                 startActivity(Intent.createChooser(sendIntent, resources.getText(R.string.shareto)))

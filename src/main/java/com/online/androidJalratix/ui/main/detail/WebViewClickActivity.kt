@@ -91,7 +91,7 @@ class WebViewClickActivity : Hilt_WebViewClickActivity(), TaboolaUtils.TaboolaLo
             )
         ) {
             isNightModeEnabled = true
-            EV.setNightModeEnable(isNightModeEnabled)
+            EV.isNightModeEnable = isNightModeEnabled
         }
         setupToolbar()
         webViewSettings()
@@ -128,7 +128,7 @@ class WebViewClickActivity : Hilt_WebViewClickActivity(), TaboolaUtils.TaboolaLo
         // to add my hasmap and load in webview
         var arUrl = feedUrl?.contains("videos")!!
         if (arUrl){
-            feedUrl?.replace(".html",".articlefeed.html")
+            feedUrl = feedUrl?.replace(".html",".articlefeed.html")
             println("Articleurl1"+ " shouldOverrideUrlLoading qqqq"+feedUrl)
         }
 
@@ -137,7 +137,7 @@ class WebViewClickActivity : Hilt_WebViewClickActivity(), TaboolaUtils.TaboolaLo
                 runBlocking {
                     if (!from.equals("LANG_SWITCH")){
                         viewModel.getToken(false)
-                    } else if (!JalratixApp.isMalayalam()){
+                    } else if (!JalratixApp.isMalayalam){
 
                         viewModel.getToken("cy")
                     }else{
@@ -340,33 +340,33 @@ class WebViewClickActivity : Hilt_WebViewClickActivity(), TaboolaUtils.TaboolaLo
                     val temparticlesList: ArrayList<Article> = ArrayList<Article>()
                     val article = Article()
                         data.hybridContent?.let {
-                            article.setHybridContent(it)
+                            article.hybridContent = it
                         }
                         data.articleId?.let {
-                            article.setArticleId(it)
+                            article.articleId = it
                         }
                     data.commentsEnabled?.let {
-                        article.setCommentsEnabled(it)
+                        article.commentsEnabled = it
                     }
-                        data.isPremium()?.let {
-                            article.setPremium(it.toBoolean())
+                        data.isPremium?.let {
+                            article.isPremium = it.toBoolean()
                         }
                         data.shareUrl?.let {
-                            article.setShareUrl(it)
+                            article.shareUrl = it
                         }
                         data.shortUrl?.let {
-                            article.setShortUrl(it)
+                            article.shortUrl = it
                         }
-                        data.tornerenId?.let { article.setTornerenId(it) }
+                        data.tornerenId?.let { article.tornerenId = it }
                         data.tags?.let {
                             val tagList = ArrayList<Tag>()
                             for (i in it.indices) {
                                 val tag = Tag()
-                                it[i]?.tagName?.let { it1 -> tag.setTagName(it1) }
-                                it[i]?.tagId?.let { it1 -> tag.setTagID(it1) }
+                                it[i]?.tagName?.let { it1 -> tag.tagName = it1 }
+                                it[i]?.tagId?.let { it1 -> tag.tagID = it1 }
                                 tagList.add(tag)
                             }
-                            article.setTags(tagList)
+                            article.tags = tagList
                         }
                     temparticlesList.add(article)
                     DataHolder.setArticleList(temparticlesList)
@@ -491,7 +491,7 @@ class WebViewClickActivity : Hilt_WebViewClickActivity(), TaboolaUtils.TaboolaLo
                     loadTaboolaUI(
                         it,
                         "https://www.news-portal.example",
-                        !AdUtils.isAdEnabled()
+                        !AdUtils.isAdEnabled
                     )
                 }
 

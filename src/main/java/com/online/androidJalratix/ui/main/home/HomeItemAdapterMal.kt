@@ -188,6 +188,7 @@ class HomeItemAdapterMal(
             is UiModel.SponsoredGridAdArticle -> {
                 (holder as SponsoredAdGridViewHolder).bind(item.ad, viewModel)
             }
+            else -> {}
         }
     }
 
@@ -308,10 +309,10 @@ class HomeItemAdapterMal(
                     builder.addCustomTargeting("WebView", "0")
                     // Category and language targeting are added only when AdUtils has a value for
                     // them. Absent values are left out of the request, not sent empty.
-                    AdUtils.instance?.formattedString?.let {
+                    AdUtils.instance?.getFormattedString()?.let {
                         builder.addCustomTargeting("Content_Category", it)
                     }
-                    AdUtils.instance?.lang?.let {
+                    AdUtils.instance?.getLang()?.let {
                         builder.addCustomTargeting("Language", it)
                     }
                     val adRequest = builder.build()
@@ -529,11 +530,11 @@ class HomeItemAdapterMal(
                     GlideUtils.loadImagesWithGlideListener(
                         binding.img,
                         urlString,
-                        object : RequestListener<Drawable?> {
+                        object : RequestListener<Drawable> {
                             override fun onLoadFailed(
                                 e: GlideException?,
-                                model: Any,
-                                target: Target<Drawable?>,
+                                model: Any?,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 // On a failed load the image height is capped at 106.toPx.
@@ -546,9 +547,9 @@ class HomeItemAdapterMal(
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable?,
+                                resource: Drawable,
                                 model: Any,
-                                target: Target<Drawable?>,
+                                target: Target<Drawable>?,
                                 dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
@@ -616,11 +617,11 @@ class HomeItemAdapterMal(
                             GlideUtils.loadImagesWithGlideListener(
                                 binding.img,
                                 it.img,
-                                object : RequestListener<Drawable?> {
+                                object : RequestListener<Drawable> {
                                     override fun onLoadFailed(
                                         e: GlideException?,
-                                        model: Any,
-                                        target: Target<Drawable?>,
+                                        model: Any?,
+                                        target: Target<Drawable>,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         binding.outerLayout.visibility = LinearLayout.VISIBLE
@@ -628,9 +629,9 @@ class HomeItemAdapterMal(
                                     }
 
                                     override fun onResourceReady(
-                                        resource: Drawable?,
+                                        resource: Drawable,
                                         model: Any,
-                                        target: Target<Drawable?>,
+                                        target: Target<Drawable>?,
                                         dataSource: DataSource,
                                         isFirstResource: Boolean
                                     ): Boolean {
@@ -675,11 +676,11 @@ class HomeItemAdapterMal(
                             GlideUtils.loadImagesWithGlideListener(
                                 binding.img,
                                 it.img,
-                                object : RequestListener<Drawable?> {
+                                object : RequestListener<Drawable> {
                                     override fun onLoadFailed(
                                         e: GlideException?,
-                                        model: Any,
-                                        target: Target<Drawable?>,
+                                        model: Any?,
+                                        target: Target<Drawable>,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         binding.outerLayout.visibility = LinearLayout.VISIBLE
@@ -687,9 +688,9 @@ class HomeItemAdapterMal(
                                     }
 
                                     override fun onResourceReady(
-                                        resource: Drawable?,
+                                        resource: Drawable,
                                         model: Any,
-                                        target: Target<Drawable?>,
+                                        target: Target<Drawable>?,
                                         dataSource: DataSource,
                                         isFirstResource: Boolean
                                     ): Boolean {
@@ -771,7 +772,7 @@ class HomeItemAdapterMal(
             bodyWebView.settings?.javaScriptEnabled = true
             // Picks url for Malayalam and engUrl otherwise. When the chosen value is null, no page
             // is loaded.
-            if (JalratixApp.isMalayalam()) {
+            if (JalratixApp.isMalayalam) {
                 urlString = ad?.url
             } else {
                 urlString = ad?.engUrl
