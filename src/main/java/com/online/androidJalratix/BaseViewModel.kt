@@ -6,11 +6,13 @@ import com.online.androidJalratix.data.repository.AuthRepository
 import com.online.commons.data.network.Result
 import com.online.commons.utils.Logger
 import com.online.commons.utils.UserPreferences
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BaseViewModel @Inject constructor(
     val repository: AuthRepository,
     val userPreferences: UserPreferences,

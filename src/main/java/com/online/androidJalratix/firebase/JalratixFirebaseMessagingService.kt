@@ -23,7 +23,7 @@ import javax.inject.Inject
  * onMessageReceived run.
  */
 @AndroidEntryPoint
-class JalratixFirebaseMessagingService : FirebaseMessagingService() {
+class JalratixFirebaseMessagingService : Hilt_JalratixFirebaseMessagingService() {
 
 
     @Inject
