@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 import com.online.androidJalratix.data.database.dbModel.CachedResponse
@@ -15,6 +16,7 @@ import com.online.androidJalratix.data.models.channelfeed.CachedAnalyticsData
 import com.online.androidJalratix.data.models.channelfeed.CachedArticles
 import com.online.androidJalratix.data.models.channelfeed.FeedKeys
 import com.online.androidJalratix.data.models.channelfeed.NotificationData
+import com.online.androidJalratix.data.models.channelfeed.OfflineWebData
 import com.online.androidJalratix.data.models.channelfeed.RemoteKeys
 import com.online.androidJalratix.data.models.channelfeed.Section
 import com.online.androidJalratix.data.models.editorspick.EditorsPickJson
@@ -31,27 +33,28 @@ import com.online.androidJalratix.data.models.video.programmes.ProgrammesVideoRe
         User::class, Channel::class, CachedResponse::class, CachedArticles::class,
         RemoteKeys::class, CachedAnalyticsData::class, VideoDetailsItem::class,
         VideoFeedEngItem::class, Article::class, EditorsPickJson::class, NotificationData::class,
-        FeedKeys::class, Article::class, ProgrammesVideoRespItem::class, Section::class,
+        FeedKeys::class, OfflineWebData::class, ProgrammesVideoRespItem::class, Section::class,
     ],
     version = 3,
     exportSchema = false
 )
+@TypeConverters(ArticleConverters::class, ChannelConverters::class, EnglishVideosConvertors::class, ProgrammsConverters::class, ResponseConverters::class)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun channelDao(): ChannelDao
     abstract fun webDao(): WebOfflineDao
     abstract fun feedDao(): FeedDao
-    abstract fun remoteKeysDao(): RemoteKeysDao?
+    abstract fun remoteKeysDao(): RemoteKeysDao
     abstract fun analyticsDao(): AnalyticsDao
     abstract fun englishVideoDao(): VideoFeedDao
     abstract fun englishVideoDetailDao(): VideoFeedDetailDao
-    abstract fun channelFeedDao(): ChannelFeedDao?
-    abstract fun editorPickFeedDao(): EditorsPickFeedDao?
+    abstract fun channelFeedDao(): ChannelFeedDao
+    abstract fun editorPickFeedDao(): EditorsPickFeedDao
     abstract fun notificationsDao(): NotificationsDao
-    abstract fun feedKeysDao(): FeedKeysDao?
-    abstract fun programsFeedDao(): ProgramFeedDao?
-    abstract fun sectionFeedDao(): SectionFeedDao?
-    abstract fun responseDao(): ResponseDao?
+    abstract fun feedKeysDao(): FeedKeysDao
+    abstract fun programsFeedDao(): ProgramFeedDao
+    abstract fun sectionFeedDao(): SectionFeedDao
+    abstract fun responseDao(): ResponseDao
 
     companion object {
 

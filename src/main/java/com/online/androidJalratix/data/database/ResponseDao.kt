@@ -18,13 +18,13 @@ interface ResponseDao {
      * Query to retrieve a cached response by its url.
      */
     @Query("SELECT * FROM cacheResponse WHERE url = :url")
-    fun getApi(url: String): Flow<CachedResponse?>?
+    fun getApi(url: String): Flow<CachedResponse?>
 
     @Query("SELECT expiry FROM cacheResponse WHERE url = :url")
-    fun getExpiry(url: String): Flow<Long?>?
+    fun getExpiry(url: String): Flow<Long?>
 
     @Query("SELECT response FROM cacheResponse WHERE url = :url")
-    fun getResponse(url: String): Flow<String?>?
+    fun getResponse(url: String): Flow<String?>
 
 
     /**

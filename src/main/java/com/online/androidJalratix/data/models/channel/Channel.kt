@@ -2,6 +2,10 @@ package com.online.androidJalratix.data.models.channel
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.online.androidJalratix.JalratixApp
 import com.online.androidJalratix.R
@@ -12,6 +16,7 @@ import com.online.commons.utils.DateUtils
  * JalratixApp.instance to exist. All parameters have defaults, so Gson can use the no-arg
  * constructor, and fields missing from the JSON keep these values.
  */
+@Entity(tableName = "channels")
 data class Channel(
     @SerializedName("parentCode")
     val parentCode: String = "",
@@ -36,9 +41,11 @@ data class Channel(
 
     @SerializedName("sub")
     val sub: List<Channel> = listOf(),
-    @SerializedName("lang")
+    @SerializedName("lang") @ColumnInfo(name = "language")
     val lang: String? = JalratixApp.instance.getLang()
 ):Parcelable{
+    @PrimaryKey(autoGenerate = true)
+    var id: Int = 0
 
 
     /**
@@ -46,6 +53,7 @@ data class Channel(
      * be made to both. The non-null strings always get a value when written. Only lang is nullable
      * and is read without a null check.
      */
+    @Ignore
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString()!!,

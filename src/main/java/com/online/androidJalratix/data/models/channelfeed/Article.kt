@@ -1,14 +1,18 @@
 package com.online.androidJalratix.data.models.channelfeed
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Calendar
 
+@Entity(tableName = "channelfeed")
 data class Article(
     @SerializedName("articleId") var articleId: String = "",
     @SerializedName("title") var title: String = "",
     @SerializedName("articleUrl") var articleUrl: String = "",
-    @SerializedName("primary") var primary: String = "",
+    @SerializedName("primary") @PrimaryKey var primary: String = "",
     @SerializedName("shareUrl") var shareUrl: String = "",
     @SerializedName("commentsEnabled") var commentsEnabled: String = "",
     @SerializedName("hybridContent") var hybridContent: String = "",
@@ -28,8 +32,8 @@ data class Article(
     @SerializedName("imageIcon") var imageIcon: String = "",
     @SerializedName("carouselIcon") var carouselIcon: String = "",
     @SerializedName("albumCode") val albumCode: String = "",
-    @SerializedName("lang") var lang: String = "",
-    @SerializedName("code") var code: String = "",
+    @SerializedName("lang") @ColumnInfo(name = "language") var lang: String = "",
+    @SerializedName("code") @ColumnInfo(name = "menu_code") var code: String = "",
     @SerializedName("content") var content: String = "",
     @SerializedName("squareImageUrl") var squareImageUrl: String = "",
     @SerializedName("image") var image: String = "",
@@ -47,7 +51,7 @@ data class Article(
     @SerializedName("isLive") val isLive: String? = "",
     @SerializedName("liveLabel") val liveLabel: String? = "",
     @SerializedName("isExternalUrl") val isExternalUrl: String? = "",
-    @SerializedName("expiry") var expiry: Long = Calendar.getInstance().timeInMillis,
+    @SerializedName("expiry") @ColumnInfo(name = "persistExpiry") var expiry: Long = Calendar.getInstance().timeInMillis,
     @SerializedName("isAd") var isAd: Boolean = false,
     @SerializedName("adIndicator") var adIndicator: Int = 0,
     @SerializedName("tags") var tags: List<Tag>? = null,

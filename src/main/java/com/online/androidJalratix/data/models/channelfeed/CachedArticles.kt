@@ -1,12 +1,15 @@
 package com.online.androidJalratix.data.models.channelfeed
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Here count, page and totalPages are Ints and expiryTime is a String, the reverse of Articles.
  */
+@Entity(tableName = "cachedArticles")
 data class CachedArticles(
-    @SerializedName("code")
+    @SerializedName("code") @PrimaryKey
     val code: String = "",
     @SerializedName("name")
     val name: String = "",

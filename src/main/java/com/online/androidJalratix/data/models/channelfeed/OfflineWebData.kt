@@ -1,5 +1,8 @@
 package com.online.androidJalratix.data.models.channelfeed
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Calendar
@@ -11,10 +14,11 @@ import java.util.Calendar
  * "lang" has no annotation but still maps to the key "lang". With no serialVersionUID, changing
  * any field breaks reading earlier serialized copies.
  */
+@Entity(tableName = "OfflineWebData")
 data class OfflineWebData(
-    @SerializedName("articleId") val articleId: String="",
+    @SerializedName("articleId") @PrimaryKey @ColumnInfo(name = "id") val articleId: String="",
     @SerializedName("title") val title: String="",
-    @SerializedName("articleUrl") val articleUrl: String="",
+    @SerializedName("articleUrl") @ColumnInfo(name = "conditionID") val articleUrl: String="",
     @SerializedName("shareUrl") val shareUrl: String="",
     @SerializedName("commentsEnabled") val commentsEnabled: String="",
     @SerializedName("hybridContent") val hybridContent: String="",

@@ -1,5 +1,8 @@
 package com.online.androidJalratix.data.models.channelfeed
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
@@ -9,6 +12,7 @@ import java.util.Calendar
  * lang has no SerializedName, so Gson matches it by field name. expiry defaults to the creation
  * time in epoch milliseconds. copy() shares the mutable article list.
  */
+@Entity(tableName = "sectionfeed")
 data class Section(
     @SerializedName("sectioncode")
     val sectioncode: String? = "",
@@ -25,19 +29,20 @@ data class Section(
     @SerializedName("subsections")
     val subsections: Boolean? = null,
 
+    @ColumnInfo(name = "language")
     var lang: String = "",
 
     @SerializedName("code")
     var code: String ="",
 
-    @SerializedName("primary")
+    @SerializedName("primary") @PrimaryKey
 
     var primary: String = "",
 
     @SerializedName("article")
     val article: MutableList<Article> = mutableListOf(),
 
-    @SerializedName("expiry")
+    @SerializedName("expiry") @ColumnInfo(name = "persistExpiry")
 
     var expiry: Long = Calendar.getInstance().timeInMillis,
 ):Serializable

@@ -1,5 +1,8 @@
 package com.online.androidJalratix.data.models.editorspick
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.util.Calendar
 
@@ -9,6 +12,7 @@ import java.util.Calendar
  * moment of construction or parsing, in epoch milliseconds, unless the JSON supplies one. lang and
  * expiry are var so they can be set after parsing.
  */
+@Entity(tableName = "editorspickfeed")
 data class EditorsPickJson(
 
     @SerializedName("title")
@@ -20,7 +24,7 @@ data class EditorsPickJson(
     @SerializedName("authorRateCount")
     val authorRateCount: Int = 0,
 
-    @SerializedName("articleId")
+    @SerializedName("articleId") @PrimaryKey
     val articleId: String = "",
 
     @SerializedName("hybridContent")
@@ -95,10 +99,10 @@ data class EditorsPickJson(
     @SerializedName("articleFlag")
     val articleFlag: String = "",
 
-    @SerializedName("lang")
+    @SerializedName("lang") @ColumnInfo(name = "language")
     var lang: String = "",
 
-    @SerializedName("expiry")
+    @SerializedName("expiry") @ColumnInfo(name = "persistExpiry")
     var expiry: Long = Calendar.getInstance().timeInMillis
 
 )

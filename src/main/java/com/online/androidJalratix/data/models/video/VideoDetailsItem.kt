@@ -1,9 +1,13 @@
 package com.online.androidJalratix.data.models.video
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
+@Entity(tableName = "videofeeddetail")
 data class VideoDetailsItem(
     @field:SerializedName("thumbnail")
     val thumbnail: String ="",
@@ -29,7 +33,7 @@ data class VideoDetailsItem(
     @field:SerializedName("title")
     val title: String ="",
 
-    @field:SerializedName("lang")
+    @field:SerializedName("lang") @ColumnInfo(name = "language")
     var lang: String ="",
 
     @Expose
@@ -39,4 +43,8 @@ data class VideoDetailsItem(
     @Expose
     @field:SerializedName("movieRating")
     val movieRating: String ="",
-)  : Serializable
+)  : Serializable {
+    @PrimaryKey(autoGenerate = true)
+    var id: Int = 0
+    var isVideoRead: Boolean = false
+}

@@ -2,6 +2,10 @@ package com.online.androidJalratix.data.models.video.programmes
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 
 import com.google.gson.annotations.SerializedName
 
@@ -11,21 +15,23 @@ import java.util.Calendar
  * expiry defaults to the current time in milliseconds, both when the JSON lacks the key and when
  * rebuilt from a parcel.
  */
+@Entity(tableName = "programfeed")
 data class ProgrammesVideoRespItem(
-    @SerializedName("sectionPath")
+    @SerializedName("sectionPath") @PrimaryKey
     val sectionPath: String = "",
     @SerializedName("VideoTitle")
     val videoTitle: String? = "",
     @SerializedName("AccountId")
     val accountId: String? = "",
-    @SerializedName("lang")
+    @SerializedName("lang") @ColumnInfo(name = "language")
     var lang: String? = "",
     @SerializedName("videoDetails")
     val videoDetails: List<VideoDetail> = emptyList(),
-    @SerializedName("expiry")
+    @SerializedName("expiry") @ColumnInfo(name = "persistExpiry")
     var expiry: Long = Calendar.getInstance().timeInMillis
 ) : Parcelable {
     // Only sectionPath, videoTitle and accountId travel through the parcel
+    @Ignore
     constructor(parcel: Parcel) : this(
         parcel.readString() ?: "",
         parcel.readString(),
