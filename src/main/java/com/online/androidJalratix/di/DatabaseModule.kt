@@ -10,10 +10,13 @@ import com.online.androidJalratix.data.database.ResponseDao
 import com.online.androidJalratix.data.database.WebOfflineDao
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class DatabaseModule {
     /**
      * One database per component; every DAO below is obtained from this instance.

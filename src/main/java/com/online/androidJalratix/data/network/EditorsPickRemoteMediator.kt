@@ -54,7 +54,7 @@ class EditorsPickRemoteMediator(
 
             // The feed URL follows the app-wide lang, while stored items are tagged with this
             // mediator's own lang.
-            val editorsPickUrl: String = if(JalratixApp.getInstance().lang == "cy") {
+            val editorsPickUrl: String = if(JalratixApp.instance.lang == "cy") {
                 "https://feeds-ml.example/content/site/ml/home/_jcr_content/col_leftparaside/editorspick.results.json/feed"
             } else {
                 "https://feeds.example/site/en/home/slideshow.json"

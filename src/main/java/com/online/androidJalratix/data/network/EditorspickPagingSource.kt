@@ -28,7 +28,7 @@ class EditorspickPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, EditorsPickJson> {
         try {
             // The URL follows the app-wide lang, not the lang passed in.
-            val editorsPickUrl: String = if(JalratixApp.getInstance().lang == "cy") {
+            val editorsPickUrl: String = if(JalratixApp.instance.lang == "cy") {
                 "https://feeds-ml.example/content/site/ml/home/_jcr_content/col_leftparaside/editorspick.results.json/feed"
             } else {
                 "https://feeds.example/site/en/home/slideshow.json"

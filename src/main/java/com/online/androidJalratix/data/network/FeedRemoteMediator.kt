@@ -144,7 +144,7 @@ class FeedRemoteMediator(
 
 
     private fun getBase():String{
-        return if (JalratixApp.isMalayalam()){
+        return if (JalratixApp.isMalayalam){
             "https://feeds-ml.news.example/content/news/ml/public-feed-configurations/public-feeds/_jcr_content/col_top/feed_listing"
         }else{
             "https://feeds.news.example/content/news/en/public-feed-configurtations/hybrid-feed/_jcr_content/sectionparsys/hybrid_feed_channel"

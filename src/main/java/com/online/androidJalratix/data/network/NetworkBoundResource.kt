@@ -13,11 +13,11 @@ import retrofit2.HttpException
 /**
  * Emits Loading, then exactly one Success or Failure, from the remote source or from cached JSON.
  */
-fun <REMOTE>networkCall (
-    fetchFromLocal:suspend ()->Flow<String>,
-    shouldFetchFromRemote:suspend ()->Boolean = {true},
-    fetchFromRemote:suspend ()->REMOTE,
-    saveRemoteData:suspend (REMOTE)->Unit ={}
+inline fun <reified REMOTE>networkCall (
+    noinline fetchFromLocal:suspend ()->Flow<String?>,
+    noinline shouldFetchFromRemote:suspend ()->Boolean = {true},
+    noinline fetchFromRemote:suspend ()->REMOTE,
+    noinline saveRemoteData:suspend (REMOTE)->Unit ={}
 ) = flow<Result<REMOTE>> {
     emit(Result.Loading)
 

@@ -32,7 +32,7 @@ class SavedNewsPagingSource(val apiservice: SSOApiService) : PagingSource<Int, A
             val currentPageIndex = params.key ?: UNSPLASH_STARTING_PAGE_INDEX
 
             // Language "cy" maps to the Malayalam feed, and every other value fetches English.
-            val lang = if (JalratixApp.get().getLang() == "cy") "mal" else "eng"
+            val lang = if (JalratixApp.get().lang == "cy") "mal" else "eng"
 
             // The page size is sent as "50", and the nextKey check below must use the same number.
             val response = apiservice.getSavedNews(

@@ -17,7 +17,7 @@ class SearchPagingSource(private val api: ApiService,private val query:String) :
 
             // The query and page go to both search feeds the same way; only the URL differs by
             // language.
-            val url = if(JalratixApp.isMalayalam()){
+            val url = if(JalratixApp.isMalayalam){
                 "https://feeds-ml.newsapp.example/content/app/ml/search-results/jcr:content/app-section-top-left/searchresults.feed.json"
             }else{
                 "https://feeds.newsapp.example/content/app/en/search-results/jcr:content/sectionparsys/searchresults.feed.json"

@@ -117,8 +117,9 @@ class ShowcaseRemoteMediator1(
             appDatabase.withTransaction {
                 appDatabase.feedKeysDao().saveFeedKeys(
                     FeedKeys(
-                        before = loadKey.after?.plus(1),
-                        after = loadKey.before?.minus(1)
+                        0,
+                        after = loadKey.after?.plus(1),
+                        before = loadKey.before?.minus(1)
                     )
                 )
 

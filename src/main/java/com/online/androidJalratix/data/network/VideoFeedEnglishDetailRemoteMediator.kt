@@ -74,6 +74,7 @@ class VideoFeedEnglishDetailRemoteMediator(
                     data.videoDetails?.map {
                         it.lang = JalratixApp.get().lang
                     }
+                    appDatabase.englishVideoDetailDao().savePosts(data.videoDetails)
                 }
 
             }

@@ -27,7 +27,7 @@ class AdvertisementRepository @Inject constructor(
     suspend fun getAdvApi(shouldFetchFromRemote: Boolean): Flow<Result<AdminApiResponse>> {
         val data = HashMap<String, String>()
         // Only "cy" selects "m"; every other app language falls back to "e".
-        if (JalratixApp.instance.getLang() == "cy"){
+        if (JalratixApp.instance.lang == "cy"){
             data["lang"] = "m"
         }else{
             data["lang"] = "e"

@@ -38,8 +38,8 @@ class ChannelRepository @Inject constructor(
             if (!shouldFetch) {
                 // Freshness is judged only by the first stored channel's expiryTime. The whole
                 // list is reused or refetched together.
-                if (allChannels.isNotEmpty() && allChannels.get(0).expiryTime > DateUtils.currentTimeStamp) {
-                    Logger.log("channels getting from db channel exp:${allChannels.get(0).expiryTime} crt:${DateUtils.currentTimeStamp} ")
+                if (allChannels.isNotEmpty() && allChannels.get(0).expiryTime > DateUtils.getCurrentTimeStamp()) {
+                    Logger.log("channels getting from db channel exp:${allChannels.get(0).expiryTime} crt:${DateUtils.getCurrentTimeStamp()} ")
                     val header = Header()
                     return safeDbCall( ChannelFeedResponse(
                         channel = allChannels,
@@ -51,7 +51,7 @@ class ChannelRepository @Inject constructor(
 if (!isTokenSuccess) {
     // Accepts rows until largeChannelExpiryTimeStamp past their normal expiry. Otherwise it falls
     // through to the network.
-    if (allChannels.isNotEmpty() && (allChannels.get(0).expiryTime + DateUtils.largeChannelExpiryTimeStamp) > DateUtils.currentTimeStamp) {
+    if (allChannels.isNotEmpty() && (allChannels.get(0).expiryTime + DateUtils.getLargeChannelExpiryTimeStamp()) > DateUtils.getCurrentTimeStamp()) {
         val header = Header()
         return safeDbCall( ChannelFeedResponse(
             channel = allChannels,
@@ -85,7 +85,7 @@ if (!isTokenSuccess) {
         val allChannels = myFlow.first()
 
 
-        if (shouldFetch ||  allChannels.isEmpty() || (allChannels.get(0).expiryTime ) >= DateUtils.currentTimeStamp) {
+        if (shouldFetch ||  allChannels.isEmpty() || (allChannels.get(0).expiryTime ) < DateUtils.getCurrentTimeStamp()) {
             return safeApiCall {
                 val response = if (lang.equals("cy")) {
                     api.getChannels()

@@ -44,6 +44,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 
 /**
@@ -71,7 +72,7 @@ class FeedRepository @Inject constructor(
      * Unlike the Flow-based reads, this is a plain blocking DAO call on the caller's thread.
      */
     fun getChannelFeedListingDb(code: String):List<Article>{
-        return appDatabase.channelFeedDao().getArticles(code, JalratixApp.get().getLang())
+        return appDatabase.channelFeedDao().getArticles(code, JalratixApp.get().lang)
     }
 
     @ExperimentalPagingApi
@@ -79,7 +80,7 @@ class FeedRepository @Inject constructor(
         // Pager calls this factory each time it needs a new PagingSource, for example after an
         // invalidation, so the language is read again then. The mediator below keeps the language
         // it was built with.
-        val pagingSourceFactory = { appDatabase.channelFeedDao().getPosts(code,JalratixApp.get().getLang()) }
+        val pagingSourceFactory = { appDatabase.channelFeedDao().getPosts(code,JalratixApp.get().lang) }
 
         return Pager(
             config = PagingConfig(
@@ -87,7 +88,7 @@ class FeedRepository @Inject constructor(
                 prefetchDistance = 10,
                 enablePlaceholders = false
             ),
-            remoteMediator = FeedRemoteMediator(api, code,  appDatabase, JalratixApp.get().getLang()),
+            remoteMediator = FeedRemoteMediator(api, code,  appDatabase, JalratixApp.get().lang),
             pagingSourceFactory = pagingSourceFactory
         ).flow.flowOn(Dispatchers.IO)
     }
@@ -104,11 +105,11 @@ class FeedRepository @Inject constructor(
     fun getShowcasePagingApi(code:String): Flow<PagingData<Section>> {
         // Wrapped below so that every new PagingSource the Pager requests is logged before it is
         // created.
-        val pagingSourceFactory = { appDatabase.sectionFeedDao().getSectionPosts(code, JalratixApp.get().getLang()) }
+        val pagingSourceFactory = { appDatabase.sectionFeedDao().getSectionPosts(code, JalratixApp.get().lang) }
 
         return Pager(
             config = PagingConfig(pageSize = NETWORK_PAGE_SIZE, prefetchDistance = 10, enablePlaceholders = true),
-            remoteMediator = ShowcaseRemoteMediator1(api, code, appDatabase, JalratixApp.get().getLang()),
+            remoteMediator = ShowcaseRemoteMediator1(api, code, appDatabase, JalratixApp.get().lang),
             pagingSourceFactory = {
                 Logger.e("showcase getting section feed dao from database")
                 pagingSourceFactory.invoke()
@@ -123,7 +124,7 @@ class FeedRepository @Inject constructor(
     fun getProgramsFeedListing(): LiveData<PagingData<ProgrammesVideoRespItem>> {
         return Pager(
             config = PagingConfig(pageSize = NETWORK_PAGE_SIZE, enablePlaceholders = false),
-            pagingSourceFactory = { ProgramsPagingSource(api, JalratixApp.get().getLang()) }
+            pagingSourceFactory = { ProgramsPagingSource(api, JalratixApp.get().lang) }
         ).liveData
     }
 
@@ -144,9 +145,9 @@ class FeedRepository @Inject constructor(
         Logger.d("calling feed " + url)
         return networkCall(
             fetchFromLocal = { responseDao.getResponse(url) },
-            shouldFetchFromRemote = { it == null || shouldFetchFromRemote || isExpired(it.expiry) },
+            shouldFetchFromRemote = { cached(url).let { it == null || shouldFetchFromRemote || isExpired(it.expiry) } },
             fetchFromRemote = { api.getChannelFeedListing(url) },
-            saveRemoteData = { insertResponse(url, JalratixApp.get().getLang(), it, DateUtils.getResponseExpiryTimeStamp()) }
+            saveRemoteData = { insertResponse(url, JalratixApp.get().lang, it, DateUtils.getResponseExpiryTimeStamp()) }
         ).flowOn(Dispatchers.IO)
     }
 
@@ -154,9 +155,9 @@ class FeedRepository @Inject constructor(
         Logger.d("premium calling feed " + url)
         return networkCall(
             fetchFromLocal = { responseDao.getResponse(url) },
-            shouldFetchFromRemote = { it == null || shouldFetchFromRemote || isExpired(it.expiry) },
+            shouldFetchFromRemote = { cached(url).let { it == null || shouldFetchFromRemote || isExpired(it.expiry) } },
             fetchFromRemote = { api.getChannelFeedListing(url) },
-            saveRemoteData = { insertResponse(url, JalratixApp.get().getLang(), it, DateUtils.getResponseExpiryTimeStamp()) }
+            saveRemoteData = { insertResponse(url, JalratixApp.get().lang, it, DateUtils.getResponseExpiryTimeStamp()) }
         ).flowOn(Dispatchers.IO)
     }
 
@@ -167,7 +168,7 @@ class FeedRepository @Inject constructor(
         Logger.d("calling channel feed " + url)
         return networkCall(
             fetchFromLocal = { responseDao.getResponse(url) },
-            shouldFetchFromRemote = { it == null || shouldFetchFromRemote || isExpired(it.expiry) },
+            shouldFetchFromRemote = { cached(url).let { it == null || shouldFetchFromRemote || isExpired(it.expiry) } },
             fetchFromRemote = { api.getChannelFeedListing(url) },
             saveRemoteData = { insertResponse(url, lang, it, DateUtils.getResponseExpiryTimeStamp()) }
         ).flowOn(Dispatchers.IO)
@@ -186,7 +187,7 @@ class FeedRepository @Inject constructor(
         Logger.d("feed calling: $url")
         return networkCall(
             fetchFromLocal = { responseDao.getResponse(url) },
-            shouldFetchFromRemote = { it == null || shouldFetchFromRemote || isExpired(it.expiry) },
+            shouldFetchFromRemote = { cached(url).let { it == null || shouldFetchFromRemote || isExpired(it.expiry) } },
             fetchFromRemote = { api.getChannelFeedListing(url) },
             saveRemoteData = { insertResponse(url, lang, it, DateUtils.getResponseExpiryTimeStamp()) }
         ).flowOn(Dispatchers.IO)
@@ -197,7 +198,7 @@ class FeedRepository @Inject constructor(
         Logger.d("calling channel feed " + url)
         return networkCall(
             fetchFromLocal = { responseDao.getResponse(url) },
-            shouldFetchFromRemote = { it == null || shouldFetchFromRemote || isExpired(it.expiry) },
+            shouldFetchFromRemote = { cached(url).let { it == null || shouldFetchFromRemote || isExpired(it.expiry) } },
             fetchFromRemote = { api.getChannelFeedListing(url) },
             saveRemoteData = { insertResponse(url, lang, it, DateUtils.getResponseExpiryTimeStamp()) }
         ).flowOn(Dispatchers.IO)
@@ -206,7 +207,7 @@ class FeedRepository @Inject constructor(
     fun getEditorsPickFeedListing(): LiveData<PagingData<EditorsPickJson>> {
         return Pager(
             config = PagingConfig(pageSize = NETWORK_PAGE_SIZE, enablePlaceholders = false),
-            pagingSourceFactory = { EditorspickPagingSource(api, JalratixApp.get().getLang()) }
+            pagingSourceFactory = { EditorspickPagingSource(api, JalratixApp.get().lang) }
         ).liveData
     }
 
@@ -217,9 +218,9 @@ class FeedRepository @Inject constructor(
     suspend fun getEmagazines( url:String = "https://feeds-mm.renvofen.com/etc/acs-commons/lists/app-menu/menu-list/jcr:content.list.json"): Flow<Result<Magazine>> {
         return networkCall(
             fetchFromLocal = { responseDao.getResponse(url) },
-            shouldFetchFromRemote = { it == null || isExpired(it.expiry) },
-            fetchFromRemote = { api.getEmagazines(url) },
-            saveRemoteData = { insertResponse(url, JalratixApp.get().getLang(), it, DateUtils.getResponseExpiryTimeStamp()) }
+            shouldFetchFromRemote = { cached(url).let { it == null || isExpired(it.expiry) } },
+            fetchFromRemote = { api.getMagazines() },
+            saveRemoteData = { insertResponse(url, JalratixApp.get().lang, it, DateUtils.getResponseExpiryTimeStamp()) }
         ).flowOn(Dispatchers.IO)
     }
 
@@ -262,7 +263,7 @@ class FeedRepository @Inject constructor(
      * It does not follow any lang argument passed to the calling method.
      */
     private val base: String get() {
-        if(JalratixApp.isMalayalam()){
+        if(JalratixApp.isMalayalam){
             return "https://feeds-mm.renvofen.com/content/mm/ml/public-feed-configurations/public-feeds/_jcr_content/col_top/feed_listing"
         }else{
             return "https://feeds.renvofen.com/content/mm/en/public-feed-configurtations/hybrid-feed/_jcr_content/sectionparsys/hybrid_feed_channel"
@@ -317,7 +318,7 @@ class FeedRepository @Inject constructor(
     }
 
     suspend fun getEditorsPickApi(): Result<EditorsPickResp> {
-        val url = if(JalratixApp.getInstance().lang=="cy"){
+        val url = if(JalratixApp.instance.lang=="cy"){
             "https://feeds-mm.renvofen.com/content/mm/ml/home/_jcr_content/col_leftparaside/editorspick.results.json/feed"
         }else{
             "https://feeds.renvofen.com/mm/en/home/slideshow.json"
@@ -327,7 +328,7 @@ class FeedRepository @Inject constructor(
         return safeApiCall{
 
             val resp =api.getEditorsPick(url)
-            insertResponse(url, JalratixApp.getInstance().lang,resp, DateUtils.getResponseExpiryTimeStamp())
+            insertResponse(url, JalratixApp.instance.lang,resp, DateUtils.getResponseExpiryTimeStamp())
 
             resp
 
@@ -338,9 +339,9 @@ class FeedRepository @Inject constructor(
         val url = "https://feeds-mm.renvofen.com/content/mm/ml/videos/videofeed/_jcr_content/col_top/brightcovejson.feed.json"
         return networkCall(
             fetchFromLocal = { responseDao.getResponse(url) },
-            shouldFetchFromRemote = { it == null || shouldFetchFromRemote || isExpired(it.expiry) },
+            shouldFetchFromRemote = { cached(url).let { it == null || shouldFetchFromRemote || isExpired(it.expiry) } },
             fetchFromRemote = { api.getProgrammeVideos(url) },
-            saveRemoteData = { insertResponse(url, JalratixApp.get().getLang(), it, DateUtils.getResponseExpiryTimeStamp()) }
+            saveRemoteData = { insertResponse(url, JalratixApp.get().lang, it, DateUtils.getResponseExpiryTimeStamp()) }
         ).flowOn(Dispatchers.IO)
     }
 
@@ -349,7 +350,7 @@ class FeedRepository @Inject constructor(
     }
 
     suspend fun getQuickReadMal(page:Int) : Result<ChannelFeedListingResponse> {
-        return safeApiCall{api.getQuickReadMal(page)}
+        return safeApiCall{QuickReadMalRequest(page, this).fetch()}
     }
 
     suspend fun getTicker() : Result<ChannelFeedResponseItem> {
@@ -366,7 +367,7 @@ class FeedRepository @Inject constructor(
         val url:String
         // The home feed URL depends on the app language. Each language therefore gets its own
         // cache row.
-        if(JalratixApp.getInstance().lang=="cy"){
+        if(JalratixApp.instance.lang=="cy"){
              url = "https://apn.renvofen.com/app/home?lang=mal"
         }else{
             url = "https://feeds.renvofen.com/content/mm/en/public-feed-configurtations/hybrid-feed/jcr:content/sectionparsys/hybrid_feed_channel/par/hybrid_feed_section_1341273141.feed.json"
@@ -374,9 +375,9 @@ class FeedRepository @Inject constructor(
 
         return networkCall(
             fetchFromLocal = { responseDao.getResponse(url) },
-            shouldFetchFromRemote = { it == null || shouldFetchFromRemote || isExpired(it.expiry) },
-            fetchFromRemote = { api.getHomeFeeds(url) },
-            saveRemoteData = { insertResponse(url, JalratixApp.get().getLang(), it, DateUtils.getResponseExpiryTimeStamp()) }
+            shouldFetchFromRemote = { cached(url).let { it == null || shouldFetchFromRemote || isExpired(it.expiry) } },
+            fetchFromRemote = { api.getHomeFeed(url) },
+            saveRemoteData = { insertResponse(url, JalratixApp.get().lang, it, DateUtils.getResponseExpiryTimeStamp()) }
         ).flowOn(Dispatchers.IO)
     }
 
@@ -386,9 +387,9 @@ class FeedRepository @Inject constructor(
         val url = "https://feeds-mm.renvofen.com/$endPoint"
         return networkCall(
             fetchFromLocal = { responseDao.getResponse(url) },
-            shouldFetchFromRemote = { it == null || shouldFetchFromRemote || isExpired(it.expiry) },
+            shouldFetchFromRemote = { cached(url).let { it == null || shouldFetchFromRemote || isExpired(it.expiry) } },
             fetchFromRemote = { api.getProgrammeVideosList(url) },
-            saveRemoteData = { insertResponse(url, JalratixApp.get().getLang(), it, DateUtils.getResponseExpiryTimeStamp()) }
+            saveRemoteData = { insertResponse(url, JalratixApp.get().lang, it, DateUtils.getResponseExpiryTimeStamp()) }
         ).flowOn(Dispatchers.IO)
     }
 
@@ -396,6 +397,8 @@ class FeedRepository @Inject constructor(
      * The comparison is strict, so a row whose expiry equals the current timestamp still counts as
      * fresh.
      */
+    private suspend fun cached(url: String) = responseDao.getApi(url).first()
+
     internal fun isExpired(expiry: Long): Boolean {
         val currentTime = DateUtils.getCurrentTimeStamp()
         return currentTime > expiry

@@ -85,7 +85,7 @@ class NewsLiveTVRepository @Inject constructor(
                     CachedResponse(
                         JalratixApp.get().lang,
                         url,
-                        DateUtils.responseExpiryTimeStamp,
+                        DateUtils.getResponseExpiryTimeStamp(),
                         response
                     )
                 )
@@ -142,7 +142,7 @@ class NewsLiveTVRepository @Inject constructor(
      * A URL with no stored expiry reaches here as 0, so it counts as expired. An expiry equal to
      * the current timestamp is not yet expired.
      */
-    private fun isExpired(expiry: Long): Boolean = DateUtils.currentTimeStamp > expiry
+    private fun isExpired(expiry: Long): Boolean = DateUtils.getCurrentTimeStamp() > expiry
 
     fun getNewsVideoPagingApi(code: String): Flow<PagingData<Section>> {
         // Pages of 20 with no placeholders. The factory builds a fresh paging source on each

@@ -48,7 +48,7 @@ private suspend fun FlowCollector<Result<ProgrammesVideoResp>>.fetchProgrammeVid
                 CachedResponse(
                     JalratixApp.get().lang,
                     cacheKey,
-                    DateUtils.responseExpiryTimeStamp,
+                    DateUtils.getResponseExpiryTimeStamp(),
                     networkResponse
                 )
             )

@@ -26,8 +26,8 @@ class TopicsRepository @Inject constructor(val appDatabase: AppDatabase, val api
        // Both are keyed by code and language. The mediator reads the language once, here. The
        // query reads it again on every invalidation.
        return Pager(PagingConfig(pageSize = 5),
-            remoteMediator =TopicsRemoteMediator(apiservice,url,code,appDatabase,JalratixApp.get().getLang()),
-            pagingSourceFactory = {appDatabase.channelFeedDao().getPosts(code,JalratixApp.get().getLang())}).flow
+            remoteMediator =TopicsRemoteMediator(apiservice,url,code,appDatabase,JalratixApp.get().lang),
+            pagingSourceFactory = {appDatabase.channelFeedDao().getPosts(code,JalratixApp.get().lang)}).flow
             .flowOn(Dispatchers.IO)
     }
 

@@ -29,7 +29,7 @@ class VideoFeedDetailEngRepository @Inject constructor(val appDatabase: AppDatab
         // database, and the UI pages over the DAO query filtered by the current language.
         return Pager(
                 PagingConfig(pageSize = 1), remoteMediator = VideoFeedEnglishDetailRemoteMediator(url,apiservice,appDatabase),
-                pagingSourceFactory = {appDatabase.englishVideoDetailDao().getPosts(JalratixApp.get().getLang())}
+                pagingSourceFactory = {appDatabase.englishVideoDetailDao().getPosts(JalratixApp.get().lang)}
         ).flow
             .flowOn(Dispatchers.IO)
     }

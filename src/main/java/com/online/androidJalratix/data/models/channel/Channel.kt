@@ -42,7 +42,7 @@ data class Channel(
     @SerializedName("sub")
     val sub: List<Channel> = listOf(),
     @SerializedName("lang") @ColumnInfo(name = "language")
-    val lang: String? = JalratixApp.instance.getLang()
+    val lang: String? = JalratixApp.instance.lang
 ):Parcelable{
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0

@@ -35,7 +35,7 @@ class NetworkUtils {
                  var token = ""
                  try {
                      token = AESCrypt.encrypt(
-                         hashcode, if (JalratixApp.getInstance().lang == "cy") {
+                         hashcode, if (JalratixApp.instance.lang == "cy") {
                              "$packagename||mal||$utcDateTimeAsString"
                          } else {
                              "$packagename||eng||$utcDateTimeAsString"
