@@ -1,4 +1,4 @@
-package com.online.androidJalratix.data.models.advertisement
+package com.online.androidJalratix.data.models.advts
 
 import com.google.gson.annotations.SerializedName
 

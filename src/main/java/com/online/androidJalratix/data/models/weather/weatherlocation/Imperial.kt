@@ -1,0 +1,12 @@
+package com.online.androidJalratix.data.models.weather.weatherlocation
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One measured value in imperial units, as AccuWeather sends it.
+ */
+data class Imperial(
+    @field:SerializedName("Value") val value: Double? = null,
+    @field:SerializedName("Unit") val unit: String? = null,
+    @field:SerializedName("UnitType") val unitType: Int? = null
+)
