@@ -1,0 +1,80 @@
+package com.online.androidJalratix.data
+
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.LoadType
+import androidx.paging.PagingConfig
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
+import androidx.test.core.app.ApplicationProvider
+import com.online.androidJalratix.JalratixApp
+import com.online.androidJalratix.data.api.ApiService
+import com.online.androidJalratix.data.network.FeedRemoteMediator
+import com.online.androidJalratix.data.network.RemoteDataSource
+import com.online.androidJalratix.data.repository.ChannelRepository
+import com.online.androidJalratix.data.repository.FeedRepository
+import com.online.androidJalratix.di.AppModule
+import com.online.androidJalratix.di.DatabaseModule
+import com.online.commons.data.network.HttpInterceptor
+import com.online.commons.data.network.Result
+import com.online.commons.utils.UserPreferences
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/** The data jobs through the repositories, built from the Hilt modules, against the stand-in server. */
+@OptIn(ExperimentalPagingApi::class)
+@RunWith(RobolectricTestRunner::class)
+class DataRepositoriesTest {
+    private val app: JalratixApp = ApplicationProvider.getApplicationContext()
+    private val db = DatabaseModule().provideAppDatabase(app)
+    private lateinit var api: ApiService
+
+    @Before
+    fun setUp() {
+        StubServer.start()
+        JalratixApp.instance = app
+        app.lang = "cy"
+        app.feedToken = "expired"
+        api = AppModule.provideFeedApi(app, RemoteDataSource(UserPreferences(app), HttpInterceptor(app)))
+    }
+
+    @Test
+    fun staleFeedKeyIsRefreshedAndTheChannelsAreReadBackFromRoom() = runBlocking {
+        val repo = ChannelRepository(api, DatabaseModule().provideChannelDao(db))
+        val result = repo.getChannels("cy", shouldFetch = true, isTokenSuccess = true)
+        assertEquals(listOf("News", "Sports"), (result as Result.Success).value.channel.map { it.name })
+        // the first feed call got 401 with the stale key, then /token, then the same call again
+        assertEquals(1, StubServer.requests("apn.newsapp.example", "/token").size)
+        assertEquals(2, StubServer.requests("feeds-ml.news-site.example", "/content/").size)
+        assertTrue(app.feedToken.startsWith("feed-online-"))
+        val saved = repo.getSavedChannels("cy").first()
+        assertEquals(listOf("Kerala"), saved.first { it.name == "News" }.sub.map { it.name })
+    }
+
+    @Test
+    fun homeFeedComesFromTheServerThenFromTheCache() = runBlocking {
+        val repo = FeedRepository(api, DatabaseModule().provideFeedDao(db), db, DatabaseModule().provideResponseDao(db))
+        val remote = repo.getHomeFeeds(true).last() as Result.Success
+        val cached = repo.getHomeFeeds(false).last() as Result.Success
+        assertEquals("Monsoon reaches the coast", remote.value[0].list[0].title)
+        assertEquals(remote.value[1].list[0].title, cached.value[1].list[0].title)
+    }
+
+    @Test
+    fun pagedChannelFeedLoadsItsSecondPage() = runBlocking {
+        val mediator = FeedRemoteMediator(api, "/par/news", db, "cy")
+        val state = PagingState<Int, com.online.androidJalratix.data.models.channelfeed.Article>(listOf(), null, PagingConfig(20), 0)
+        val first = mediator.load(LoadType.REFRESH, state) as RemoteMediator.MediatorResult.Success
+        val second = mediator.load(LoadType.APPEND, state) as RemoteMediator.MediatorResult.Success
+        assertTrue(!first.endOfPaginationReached && second.endOfPaginationReached)
+        val titles = db.channelFeedDao().getArticles("/par/news", "cy")!!.map { it.title }.sorted()
+        assertEquals(listOf("Page 1 first story", "Page 1 second story", "Page 2 first story", "Page 2 second story"), titles)
+    }
+}
