@@ -49,7 +49,7 @@ EOF
 # 2. AARs
 stamp=$(ls $T/aar-files/main | md5sum | cut -c1-32)
 if [ "$(cat $T/aar/.stamp 2>/dev/null)" != "$stamp" ]; then
-  rm -rf $T/aar $T/aar-res
+  rm -rf $T/aar $T/aar-res $T/classes
   mkdir -p $T/aar $T/classes
   for f in $T/aar-files/main/*.aar; do
     d=$T/aar/$(basename "$f" .aar)
@@ -86,6 +86,7 @@ assets=""; [ -d src/main/assets ] && assets="-A src/main/assets"
 rm -rf $T/generated-sources/aapt && mkdir -p $T/generated-sources/aapt
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml $res_args $assets \
   -I $FRAMEWORK -J $T/generated-sources/aapt --extra-packages "$pkgs" -F $T/resources.ap_
+python3 scripts/slim-r.py $T/generated-sources/aapt $T/aar com.online.AndroidJalratix $APP_PACKAGES
 
 # 5. Robolectric
 mkdir -p $T/test-classes/com/android/tools
