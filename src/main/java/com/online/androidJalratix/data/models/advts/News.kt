@@ -2,9 +2,6 @@ package com.online.androidJalratix.data.models.advts
 
 import com.google.gson.annotations.SerializedName
 
-/** The ad entry of one channel in the admin config's news map. */
-typealias AdminNewsChannel = MapValueX
-
 /**
  * news has no explicit name, so it binds to its property name.
  */
