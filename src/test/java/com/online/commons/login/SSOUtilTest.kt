@@ -1,0 +1,111 @@
+package com.online.commons.login
+
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.android.material.textfield.TextInputEditText
+import com.miteria.ssolib.DataSource.Room.SSODatabase
+import com.miteria.ssolib.R
+import com.miteria.ssolib.SSO
+import com.miteria.ssolib.SsoSession
+import com.miteria.ssolib.UI.Activity.Login.LoginActivity
+import com.online.commons.data.api.BaseApiService
+import com.online.commons.data.network.SSOTokenAuthenticator
+import com.online.commons.models.User
+import com.online.commons.utils.UserPreferences
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import retrofit2.Retrofit
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class SSOUtilTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val ssoUtil = SSOUtil(UserPreferences(app))
+    private var user: User? = null
+    private var reloads = 0
+
+    @Before
+    fun setUp() {
+        StubServer.start()
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        for ((owner, name) in listOf(SSO to "ssoConfigInstance", SSO to "activityBuilderInstance", SsoSession to "instance")) {
+            owner.javaClass.declaredFields.firstOrNull { it.name == name }?.apply { isAccessible = true; set(owner, null) }
+                ?: SsoSession::class.java.getDeclaredField(name).apply { isAccessible = true; set(null, null) }
+        }
+        SSODatabase.instance = null
+        SSO.init(app)
+        SSO.activity().setSha1("AB:CD:EF").setScope("email mobile openid profile offline_access")
+            .setPackageName("com.online.AndroidJalratix").setRedirectURL("mmnews://com.online.androidmanorama")
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        repeat(300) {
+            ShadowLooper.idleMainLooper()
+            if (what()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** As a screen that needs login calls it: SSO login, then the Evolok session, then the listener. */
+    private fun login() {
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { reloads++ }
+        }, IntentFilter("evolokreload"))
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ssoUtil.callSSOLogin(caller, object : OnSSOActionListener {
+            override fun onCallback(userInfo: User?, isFreshLogin: Boolean) { user = userInfo }
+        })
+        val screen = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(caller).nextStartedActivityForResult.intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        screen.findViewById<TextInputEditText>(R.id.EdEmail)!!.setText("reader@example.com")
+        screen.findViewById<TextInputEditText>(R.id.EdPassword)!!.setText("secret12")
+        screen.findViewById<View>(R.id.buttonLogin)!!.performClick()
+        try { waitFor { user != null } } catch (e: AssertionError) {
+            fun texts(v: View): List<String> = when (v) { is android.widget.TextView -> listOf(v.text.toString()); is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }; else -> emptyList() }
+            println("DEBUG texts: " + texts(screen.window.decorView) + " finishing=" + screen.isFinishing)
+            throw e
+        }
+    }
+
+    @Test
+    fun loginStoresTheSessionOpensEvolokAndTellsTheScreen() {
+        login()
+        assertEquals("reader@example.com", user!!.email)
+        assertEquals(1, reloads)
+        assertTrue(ssoUtil.userPreferences.getStoredBoolean("is_logged_in"))
+        assertEquals(user!!.id_token, ssoUtil.userPreferences.getStoredString("sso_id_token"))
+        assertTrue(com.jalratix.evolok.EV.evSS != null)
+    }
+
+    @Test
+    fun a401IsRetriedWithTheSsoIdToken() {
+        login()
+        val api = Retrofit.Builder().baseUrl("https://api.newsapp.example/").build().create(BaseApiService::class.java)
+        val client = OkHttpClient.Builder().authenticator(SSOTokenAuthenticator(app, api, ssoUtil)).build()
+        // Evolok's token exchange takes only a request that carries the SSO id token.
+        val response = client.newCall(Request.Builder().url("https://api.newsapp.example/ev/token")
+            .post("".toRequestBody()).build()).execute()
+        assertEquals(200, response.code)
+        assertEquals(401, response.priorResponse!!.code)
+        assertNull(response.priorResponse!!.request.header("Authorization"))
+        assertEquals("Bearer " + ssoUtil.userPreferences.getStoredString("sso_id_token"), response.request.header("Authorization"))
+    }
+}
