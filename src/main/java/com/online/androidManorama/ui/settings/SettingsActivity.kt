@@ -47,7 +47,7 @@ import com.online.androidManorama.ui.webScreen.SpecialPromoActivity
 import com.online.androidManorama.utils.AppUtils
 import com.online.androidManorama.utils.CampaignData
 import com.online.androidManorama.utils.InternetUtils
-import com.online.androidManorama.utils.NavigationUtils
+import com.online.androidJalratix.utils.NavigationUtils
 import com.online.androidManorama.utils.ThemeHelper
 import com.online.androidManorama.utils.ad.AdUtils
 import com.online.commons.data.model.advts.AdminApiResponse

@@ -1,4 +1,4 @@
-package com.online.androidManorama.utils
+package com.online.androidJalratix.utils
 
 /**
  * Row callbacks typed by item T; categoryCode may be null.

@@ -1,4 +1,4 @@
-package com.online.androidManorama.utils
+package com.online.androidJalratix.utils
 
 import android.app.Activity
 import android.content.Context
@@ -12,25 +12,24 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.online.androidManorama.JalratixApp
-import com.online.androidManorama.R
-import com.online.androidManorama.ui.chuttuvattom.district.DistrictDetailPagerActivity
-import com.online.androidManorama.ui.contactUs.ContactUsDialogFragment
-import com.online.androidManorama.ui.election.ElectionActivity
-import com.online.androidManorama.ui.epaper.EPaperActivity
-import com.online.androidManorama.ui.help.HelpActivity
-import com.online.androidManorama.ui.intro.IntroActivity
-import com.online.androidManorama.ui.main.MainActivity
-import com.online.androidManorama.ui.main.detail.DetailPagerActivity
-import com.online.androidManorama.ui.managenotification.ManageNotificationActivity
-import com.online.androidManorama.ui.mlkit.LivePreviewActivity
-import com.online.androidManorama.ui.quickread.QuickReadActivity
-import com.online.androidManorama.ui.search.SearchActivity
-import com.online.androidManorama.ui.settings.SettingsActivity
-import com.online.androidManorama.ui.settings.customizeChannel.CustomizeChannelDialogFragment
-import com.online.androidManorama.ui.subscriptionIntro.SubscriptionIntroActivity
-import com.online.androidManorama.ui.textSize.TextSizeDialogFragment
-import com.online.androidManorama.ui.webScreen.SpecialPromoActivity
+import com.online.androidJalratix.JalratixApp
+import com.online.androidJalratix.R
+import com.online.androidJalratix.ui.chuttuvattom.district.DistrictDetailPagerActivity
+import com.online.androidJalratix.ui.contactUs.ContactUsDialogFragment
+import com.online.androidJalratix.ui.election.ElectionActivity
+import com.online.androidJalratix.ui.epaper.EPaperActivity
+import com.online.androidJalratix.ui.help.HelpActivity
+import com.online.androidJalratix.ui.intro.IntroActivity
+import com.online.androidJalratix.ui.main.MainActivity
+import com.online.androidJalratix.ui.main.detail.DetailPagerActivity
+import com.online.androidJalratix.ui.managenotification.ManageNotificationActivity
+import com.online.androidJalratix.ui.quickread.QuickReadActivity
+import com.online.androidJalratix.ui.search.SearchActivity
+import com.online.androidJalratix.ui.settings.SettingsActivity
+import com.online.androidJalratix.ui.settings.customizeChannel.CustomizeChannelDialogFragment
+import com.online.androidJalratix.ui.subscriptionIntro.SubscriptionIntroActivity
+import com.online.androidJalratix.ui.textSize.TextSizeDialogFragment
+import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity
 import com.online.commons.utils.Logger
 
 object NavigationUtils {
@@ -172,11 +171,6 @@ object NavigationUtils {
 
     fun showSearchScreen(context:Context){
         val intent = Intent(context, SearchActivity::class.java)
-        context.startActivity(intent)
-    }
-
-    fun showQrScreen(context:Context){
-        val intent = Intent(context, LivePreviewActivity::class.java)
         context.startActivity(intent)
     }
 

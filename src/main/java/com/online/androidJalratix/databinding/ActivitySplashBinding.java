@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.online.androidManorama.R;
+import com.online.androidJalratix.R;
 
 /**
  * View binding for activity_splash; its root must be a ConstraintLayout holding the three views

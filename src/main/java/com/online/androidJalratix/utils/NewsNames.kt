@@ -1,4 +1,4 @@
-package com.online.androidManorama.utils
+package com.online.androidJalratix.utils
 
 /**
  * Use content, not the constant name, where the displayed or matched label is needed.
