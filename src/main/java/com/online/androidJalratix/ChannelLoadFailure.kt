@@ -5,7 +5,7 @@ package com.online.androidJalratix
  * marks the channel load as complete on the app singleton.
  */
 internal fun channelLoadFailure() {
-    JalratixApp.getInstance().isNetworkError.value = true
+    JalratixApp.instance.isNetworkError.value = true
     // The load counts as complete even on failure, and the error flag tells the outcome.
-    JalratixApp.getInstance().isChannelLoadComplete.value = true
+    JalratixApp.instance.isChannelLoadComplete.value = true
 }

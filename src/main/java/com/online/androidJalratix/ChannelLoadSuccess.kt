@@ -6,6 +6,6 @@ package com.online.androidJalratix
  */
 internal fun channelLoadSuccess() {
     // The error flag is set first, so anything reacting to completion reads the updated flag.
-    JalratixApp.getInstance().isNetworkError.value = false
-    JalratixApp.getInstance().isChannelLoadComplete.value = true
+    JalratixApp.instance.isNetworkError.value = false
+    JalratixApp.instance.isChannelLoadComplete.value = true
 }

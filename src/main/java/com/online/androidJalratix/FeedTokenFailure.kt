@@ -6,5 +6,5 @@ package com.online.androidJalratix
  */
 internal fun feedTokenFailure() {
     // Unlike a channel failure, this does not mark any load as complete.
-    JalratixApp.getInstance().isNetworkError.value = true
+    JalratixApp.instance.isNetworkError.value = true
 }

@@ -6,5 +6,5 @@ package com.online.androidJalratix
  */
 internal fun feedTokenSuccess() {
     // Only the error flag changes here; channel-load completion is left untouched.
-    JalratixApp.getInstance().isNetworkError.value = false
+    JalratixApp.instance.isNetworkError.value = false
 }

@@ -63,7 +63,9 @@ class JalratixApp : Hilt_JalratixApp() , DefaultLifecycleObserver {
          * True only while lang equals "cy", which is also the default when no language is stored.
          */
         val isMalayalam: Boolean
-            get() = instance.lang == "cy"
+            @JvmName("isMalayalamValue") get() = instance.lang == "cy"
+
+        fun isMalayalam(): Boolean = isMalayalam
     }
     lateinit var appLifecycleTracker: AppLifecycleTracker
     var isShownBottomSheet : Boolean = false
@@ -140,7 +142,7 @@ class JalratixApp : Hilt_JalratixApp() , DefaultLifecycleObserver {
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<Hilt_JalratixApp>.onCreate()
         // Must be set first: initLog calls get() and initLens reads instance.lang, and both would
         // throw on an uninitialized lateinit.
         instance = this
@@ -148,7 +150,7 @@ class JalratixApp : Hilt_JalratixApp() , DefaultLifecycleObserver {
         appLifecycleTracker = AppLifecycleTracker()
         registerActivityLifecycleCallbacks(appLifecycleTracker)
         setNightTheme()
-        AdUtils.setInstance(null)
+        AdUtils.instance = null
         setFeedTokenDefaultValues()
         // Must run before initLens so the Lens language and EV flag follow the stored language,
         // not the "cy" field default.
@@ -276,8 +278,8 @@ class JalratixApp : Hilt_JalratixApp() , DefaultLifecycleObserver {
         val userPrefs = UserPreferences(applicationContext)
         lang = userPrefs.getStoredString(UserPreferences.DEFAULT_LANGUAGE, "cy")
         chuttuvattomBaseUrl = userPrefs.getStoredString(UserPreferences.CHUTTUVATTOM_URL, "")
-        AdUtils.setAdEnabled(!userPrefs.getAdFreeStatus())
-        Logger.e("pp-start-app is adenabled:"+AdUtils.isAdEnabled())
+        AdUtils.isAdEnabled = !userPrefs.getAdFreeStatus()
+        Logger.e("pp-start-app is adenabled:"+AdUtils.isAdEnabled)
         Logger.e("pp-start-app lang:"+chuttuvattomBaseUrl)
         showQuickRead=userPrefs.getStoredBoolean(UserPreferences.QUICK_READ_ENABLED,true)
 
@@ -381,13 +383,13 @@ class JalratixApp : Hilt_JalratixApp() , DefaultLifecycleObserver {
                         " (!isShowingAd):" + !AppOpenManager.isShowingAd
                 )
                 Logger.log("splash show adifavailable " +
-                        ",!appOpenManager?.isAdAvailable!!:" + !appOpenManager?.isAdAvailable()!! +
+                        ",!appOpenManager?.isAdAvailable!!:" + !appOpenManager?.isAdAvailable!! +
                         " (!isShowingAd):" + !AppOpenManager.isShowingAd
                 )
                 if(InternetUtils.isNetworkAvailable()){
                     // A fail broadcast goes out only when the network is up and no ad is loaded or
                     // showing; isShowingAd is set first so a second check does not repeat it.
-                    if(!appOpenManager?.isAdAvailable()!! && !AppOpenManager.isShowingAd){
+                    if(!appOpenManager?.isAdAvailable!! && !AppOpenManager.isShowingAd){
                         val intent = Intent("appopenad")
                         intent.putExtra("appopenad", "fail")
                         Logger.log("appopenad timeout")
@@ -412,7 +414,7 @@ class JalratixApp : Hilt_JalratixApp() , DefaultLifecycleObserver {
     }
 
     fun isAppOpenAdAvailable() : Boolean? {
-        return appOpenManager?.isAdAvailable()
+        return appOpenManager?.isAdAvailable
     }
 
 

@@ -34,16 +34,16 @@ suspend fun loadAds(context: Context, handler: SplashApiHandler, scope: Coroutin
                     Logger.report("ev_ad_free_success_status:$types")
                     // Ad state changes run on the main thread, off the listener's thread.
                     Coroutines.main {
-                        adFreeAllowAccess(handler)
+                        handler.markAdFree()
                     }
                 } else {
                     Coroutines.main {
 
                         if (types == EvTYPES.REQUIRE_LOGIN) {
-                            Logger.e("evolok:sso logged in status" + SSO.getSsoConfig()
+                            Logger.e("evolok:sso logged in status" + SSO.ssoConfig
                                 .isLoggedIn())
-                            val ssoResponse = SSO.getSsoConfig().getIdToken()
-                            val loginStatus = SSO.getSsoConfig().isLoggedIn()
+                            val ssoResponse = SSO.ssoConfig.getIdToken()
+                            val loginStatus = SSO.ssoConfig.isLoggedIn()
                             // The Evolok login is retried only when SSO reports LOGGED_IN and has
                             // a non-empty ID token; otherwise the Evolok login is cleared.
                             if (loginStatus != null && loginStatus == LoginStatus.LOGGED_IN && ssoResponse?.idToken != null && !ssoResponse?.idToken.isNullOrEmpty()) {
@@ -60,12 +60,12 @@ suspend fun loadAds(context: Context, handler: SplashApiHandler, scope: Coroutin
                         } else {
                             // Any type other than ALLOW_ACCESS or REQUIRE_LOGIN turns ads on and
                             // marks the user as neither ad-free nor subscribed.
-                            AdUtils.setShowAd(true)
-                            AdUtils.setAdEnabled(true)
+                            AdUtils.showAd = true
+                            AdUtils.isAdEnabled = true
                             handler.userPreferences?.saveADfree(false)
                             LensTracker.trackUserSubscription(false)
-                            println("<<<AdFree>>>${AdUtils.isAdEnabled().not()}")
-                            Logger.d("evolok ad enabled", "${AdUtils.isAdEnabled()}")
+                            println("<<<AdFree>>>${AdUtils.isAdEnabled.not()}")
+                            Logger.d("evolok ad enabled", "${AdUtils.isAdEnabled}")
                         }
                     }
                 }
@@ -82,13 +82,13 @@ suspend fun loadAds(context: Context, handler: SplashApiHandler, scope: Coroutin
                 Logger.report("ev_ad_error:" + code)
                 handler.mFirebaseAnalytics?.let {
                     FirebaseDataAnalytics.addEvolokErrorMessage(code = code, message = message,
-                        firebaseAnalytics = it)
+                        mFirebaseAnalytics = it)
                 }
             }
         }, object : AuthListener {
             override fun authFailed() {
                 scope.launch {
-                    val ssoResponse = SSO.getSsoConfig().getIdToken()
+                    val ssoResponse = SSO.ssoConfig.getIdToken()
                     // A non-empty SSO token is reused to log in to Evolok again; a missing or
                     // empty one clears the Evolok login.
                     if (ssoResponse != null && !ssoResponse.idToken.isNullOrEmpty()) {

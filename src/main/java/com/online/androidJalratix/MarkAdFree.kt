@@ -9,7 +9,7 @@ internal suspend fun SplashApiHandler.markAdFree() {
     // null.
     AdUtils.isAdEnabled = false
     AdUtils.showAd = false
-    AdUtils.getInstance()?.mInterstitialAd = null
+    AdUtils.instance?.mInterstitialAd = null
     userPreferences?.saveADfree(true)
     LensTracker.trackUserSubscription(true)
     Logger.d("evolok <<<AdFree>>>" + !AdUtils.isAdEnabled)

@@ -86,12 +86,12 @@ class SplashApiHandler constructor(val context: Application) {
     private var advtRepository: AdvertisementRepository? = null
     private var magazineRepository: EmagazineRepository? = null
     private var recommendationRepository: RecommendationRepository? = null
-    private var userPreferences: UserPreferences? = null
+    var userPreferences: UserPreferences? = null
     private var analyticsDao: AnalyticsDao? = null
     private var notificationsDao: NotificationsDao? = null
 
-    private var mFirebaseAnalytics: FirebaseAnalytics? = null
-    private var newsApiStartTime: Long = 0
+    var mFirebaseAnalytics: FirebaseAnalytics? = null
+    var newsApiStartTime: Long = 0
     private var premiumApiStartTime: Long = 0
     /**
      * Set when the handler is created, so channel_api_response measures from construction, not
@@ -110,15 +110,15 @@ class SplashApiHandler constructor(val context: Application) {
         val entryPoint = EntryPointAccessors.fromApplication(context, ApiEntryPoint::class.java)
 
         // Retrieve the dependencies using the EntryPoint
-        repository = entryPoint.authRepository
-        channelRepository = entryPoint.channelRepository
-        feedRepository = entryPoint.feedRepository
-        advtRepository = entryPoint.advertiseMentRepository
-        magazineRepository = entryPoint.magazineRepository
-        recommendationRepository = entryPoint.recommendationRepository
-        userPreferences = entryPoint.userPreference
-        analyticsDao = entryPoint.analyticsDao
-        notificationsDao = entryPoint.notificationsDao
+        repository = entryPoint.getAuthRepository()
+        channelRepository = entryPoint.getChannelRepository()
+        feedRepository = entryPoint.getFeedRepository()
+        advtRepository = entryPoint.getAdvertiseMentRepository()
+        magazineRepository = entryPoint.getMagazineRepository()
+        recommendationRepository = entryPoint.getRecommendationRepository()
+        userPreferences = entryPoint.getUserPreference()
+        analyticsDao = entryPoint.getAnalyticsDao()
+        notificationsDao = entryPoint.getNotificationsDao()
         // A shared IO scope for work tied to the handler's lifetime; the FCM token request starts
         // on it as soon as the repositories are in place.
         scope = CoroutineScope(Dispatchers.IO)
@@ -212,7 +212,7 @@ class SplashApiHandler constructor(val context: Application) {
     private suspend fun clearUserSession() {
         JalratixApp.get().applicationScope.launch {
             val ctx =  JalratixApp.get()
-            EV.getEvSS()?.let {
+            EV.evSS?.let {
                 EV.activity(ctx)!!.logoutEvolok(it) { _, code ->
                     Logger.e("evolok session logout callback $code")
                 }
@@ -224,7 +224,7 @@ class SplashApiHandler constructor(val context: Application) {
             UserData.userInfo = null
             EV.clearLogin()
             AdUtils.showAd = true
-            AdUtils.adEnabled = true
+            AdUtils.isAdEnabled = true
         }
         // is_logged_in and the game hash are only reset on this path, not in the launched block.
         userPreferences?.let {
@@ -238,7 +238,7 @@ class SplashApiHandler constructor(val context: Application) {
         UserData.userInfo = null
         EV.clearLogin()
         AdUtils.showAd = true
-        AdUtils.adEnabled = true
+        AdUtils.isAdEnabled = true
     }
 
     fun getFeedToken() {
@@ -326,8 +326,8 @@ class SplashApiHandler constructor(val context: Application) {
                     is Result.Success -> {
                         scope.launch {
                             response.value?.let { advResponse ->
-                                if (advResponse.purge_cache.isNullOrEmpty().not()) {
-                                    handlePurge(advResponse.purge_cache)
+                                if (advResponse.purgeCache.isNullOrEmpty().not()) {
+                                    handlePurge(advResponse.purgeCache)
                                 }
                                 // Only the exact string "false" turns a flag off; any other value
                                 // leaves ads, popups and in-house ads on.
@@ -512,13 +512,13 @@ class SplashApiHandler constructor(val context: Application) {
 
     fun getAds(context: Context, hasUser: Boolean = false) {
         try {
-            Logger.report("ev:getAds:api_start" + JalratixApp.get().appOpenManager?.getCurrentActivity())
+            Logger.report("ev:getAds:api_start" + JalratixApp.get().appOpenManager?.currentActivity)
             val adScope = CoroutineScope(Dispatchers.IO)
             adScope.launch {
                 // Cached provider data is dropped before the providers are set up again, so values
                 // from an earlier run are not reused.
                 AdUtils.clearCachedAdProvidersData()
-                AdUtils.initializeAdProviders(context, this@SplashApiHandler, adScope)
+                loadAds(context, this@SplashApiHandler, adScope)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -561,7 +561,7 @@ class SplashApiHandler constructor(val context: Application) {
             when(result){
                 is Result.Success -> {
                     channelLoading = false
-                    SplashActivity.channelCheckPass = true
+                    SplashActivity.ChannelCheckPass = true
                     SplashActivity.purgeInitiated = false
                     val responseTime= System.currentTimeMillis()
                     mFirebaseAnalytics?.let {
@@ -608,7 +608,7 @@ class SplashApiHandler constructor(val context: Application) {
                     Logger.log("api chanel fail :$retryCount")
                     channelFailed = true
                     channelLoading = false
-                    SplashActivity.channelCheckPass = false
+                    SplashActivity.ChannelCheckPass = false
                     // retryCount is only ever increased, so the automatic retry, forced to fetch,
                     // happens once per handler; every later failure emits true on appStuckFlow.
                     if (retryCount == 0) {
@@ -670,7 +670,7 @@ class SplashApiHandler constructor(val context: Application) {
     fun uploadUserData(token :String) : Boolean{
         return try {
             Logger.e("uploadUserData")
-            val listAnalytics = analyticsDao?.data
+            val listAnalytics = analyticsDao?.getData()
             Logger.e("list count:" + listAnalytics?.size)
             if (listAnalytics != null) {
                 for (i in listAnalytics) {

@@ -275,7 +275,7 @@ object FirebaseDataAnalytics {
         //Get device id and device model name
         val deviceName = AppUtils.getDeviceModelsandId()
         val deviceId = Settings.Secure.getString(
-            JalratixApp.getInstance().contentResolver,
+            JalratixApp.instance.contentResolver,
             Settings.Secure.ANDROID_ID
         )
         Log.d("Device model name:", deviceName)

@@ -173,7 +173,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 Logger.i("Unique token:" + token)
                 // Saved on the application scope rather than lifecycleScope, so the write is not
                 // cancelled when the splash finishes.
-                JalratixApp.getInstance().applicationScope.launch(Dispatchers.IO) {
+                JalratixApp.instance.applicationScope.launch(Dispatchers.IO) {
                     userPreferences.saveFirebaseToken(token)
                 }
 
@@ -189,7 +189,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 isAdfree = it
                 if (!isAdfree) {
                     Coroutines.main {
-                        JalratixApp.getInstance().appOpenManager?.fetchAd(exsting_user)
+                        JalratixApp.instance.appOpenManager?.fetchAd(exsting_user)
                     }
                 } else {
                     // Ad-free users skip the ad fetch and go straight to routing with all gates
@@ -499,7 +499,7 @@ class SplashActivity : Hilt_SplashActivity() {
             }
             LocaleHelper.setLocale(this, applanguage)
             Locale.setDefault(Locale(applanguage))
-            JalratixApp.getInstance().lang = lang
+            JalratixApp.instance.lang = lang
             viewModel.setDefaultLanguage(lang)
             langFromNotification = lang
         }
@@ -525,7 +525,7 @@ class SplashActivity : Hilt_SplashActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            JalratixApp.getInstance().lang = lang
+            JalratixApp.instance.lang = lang
             viewModel.setDefaultLanguage(lang)
             langFromNotification = lang
         }
@@ -609,7 +609,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 }
                 LocaleHelper.setLocale(this, if (lg == "cy") "ml" else lg)
                 Locale.setDefault(Locale(if (lg == "cy") "ml" else lg))
-                JalratixApp.getInstance().lang = lg
+                JalratixApp.instance.lang = lg
                 viewModel.setDefaultLanguage(lg)
                 navWidgetUserDetailPage(true)
             } else {
@@ -697,7 +697,7 @@ class SplashActivity : Hilt_SplashActivity() {
         // This clears the shown flag so the report sheet can appear again if the retried APIs also
         // get stuck.
         JalratixApp.get().isShownBottomSheet = false
-        JalratixApp.getInstance().callSplashApis()
+        JalratixApp.instance.callSplashApis()
     }
     private fun setUpNetworkObserver() {
         if (InternetUtils.isNetworkAvailable()) {
@@ -838,7 +838,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     if (lan == "cy") "ml" else lan
                 )
                 Locale.setDefault(Locale(if (lan == "cy") "ml" else lan))
-                JalratixApp.getInstance().lang = lan
+                JalratixApp.instance.lang = lan
                 viewModel.setDefaultLanguage(lan)
                 NavigationUtils.showIntroScreen(this@SplashActivity)
                 finish()

@@ -69,9 +69,9 @@ fun getFeedToken() {
 
                         // Kept on the app instance as well, so readers need not go back to
                         // preferences.
-                        JalratixApp.getInstance().feedToken = it.token
-                        JalratixApp.getInstance().feedVendor = it.vendor
-                        JalratixApp.getInstance().feedExpiry = it.exp
+                        JalratixApp.instance.feedToken = it.token
+                        JalratixApp.instance.feedVendor = it.vendor
+                        JalratixApp.instance.feedExpiry = it.exp
                     }
                 }
 
@@ -182,7 +182,7 @@ fun getFeedToken() {
     }
 
     suspend  fun isChannelsAvailable():Boolean {
-        val lang = JalratixApp.getInstance().lang
+        val lang = JalratixApp.instance.lang
       // Reads only the current snapshot for the active language; true when at least one channel is
       // saved.
       return  channelRepository.getSavedChannels(lang).first().isNotEmpty()

@@ -843,6 +843,50 @@ class AdUtils {
 
         var instance: AdUtils? = null
 
+        // Ad configuration from the admin API (SplashApiHandler.getAdminApi)
+        var showPOPup = true
+        var inHouse = true
+        var endDate: String? = null
+        var startDate: String? = null
+        var adRefreshTime = 0L
+        var excludeLive = false
+        var imuTrackerTrace = false
+        var ibuTrackerTrace = false
+        var sdkLoggerTrace = false
+        var adsTrackerReport = false
+        var imuTracker = false
+        var ibuTracker = false
+        var sdkLogger = false
+        var imuAmznDAP = false
+        var ibuAmznDAP = false
+        var adSwitchForFree = false
+        var adSwitchForSubs = false
+        var adSwitchForLive = false
+        var adSwitchForCarousel = false
+        var adSwitchForListing = false
+        var adSwitchForDetails = false
+        var adSwitchForPhoto = false
+        var adSwitchForNativeListing = false
+        var adSwitchForNativeDetails = false
+        var adSwitchForLargeAd = false
+        var adSwitchForSearch = false
+        var adSwitchForSplash = false
+        var adSwitchForLeadGenAd = false
+        var adSwitchForVideoRelatedAd = false
+        var adSwitchForVideoAutoplay = false
+        var adSwitchForReturnNavigation = false
+        var adSwitchForInterstitial = false
+        var adSwitchForRewarded = false
+        var adSwitchForOwnRewarded = false
+        var skipDate = ""
+
+        /**
+         * Drops the shared instance with its loaded interstitial and counters.
+         */
+        fun clearCachedAdProvidersData() {
+            instance = null
+        }
+
 
         /**
          * Creates the shared instance on first call, without synchronization. Members that read

@@ -108,7 +108,7 @@ class AppOpenManager(private val myApplication: Application) :
      * "appopenad" action can proceed.
      */
     private fun handleAppOpenError() {
-        JalratixApp.get().isAppopenAdshown().value =
+        JalratixApp.get().isAppopenAdshown.value =
             true
         val intent1 = Intent("appopenad")
         intent1.putExtra("appopenad", "fail")
@@ -144,7 +144,7 @@ class AppOpenManager(private val myApplication: Application) :
                     Logger.log("mmad:appopenad: dismissed")
                     appOpenAd = null
                     isShowingAd = false
-                    JalratixApp.get().isAppopenAdshown().value =
+                    JalratixApp.get().isAppopenAdshown.value =
                         true
                     val intent1 = Intent("appopenad")
                     intent1.putExtra("appopenad", "close")
@@ -157,7 +157,7 @@ class AppOpenManager(private val myApplication: Application) :
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     appOpenAd = null
                     isShowingAd = false
-                    JalratixApp.get().isAppopenAdshown().value =
+                    JalratixApp.get().isAppopenAdshown.value =
                         true
                     Logger.log("mmad:appopenad: onAdFailedToShowFullScreenContent")
 
@@ -184,8 +184,8 @@ class AppOpenManager(private val myApplication: Application) :
                             Logger.d("mmad:appopenad:  showing app open ad")
                             // A null network state is treated like an error and sends "fail"
                             // instead of showing.
-                            if (JalratixApp.getInstance().isNetworkError()
-                                    .getValue() == false
+                            if (JalratixApp.instance.isNetworkError
+                                    .value == false
                             )
                                 appOpenAd?.show(it)
                             else {
