@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +13,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.online.androidManorama.R;
-import com.online.androidManorama.data.models.channel.Channel;
-import com.online.androidManorama.ui.customview.AppFixedFontTextView;
+import com.online.androidJalratix.R;
+import com.online.androidJalratix.data.models.channel.Channel;
+import com.online.androidJalratix.ui.customview.AppFixedFontTextView;
 
 /**
  * Binding for item_left_drawer. Only tvName and ivForward depend on the channel variable; the

@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.online.androidManorama.data.models.channel.Channel;
+import com.online.androidJalratix.data.models.channel.Channel;
 
 public class ItemSubCategoryBindingImpl extends ItemSubCategoryBinding {
 
@@ -30,7 +30,7 @@ public class ItemSubCategoryBindingImpl extends ItemSubCategoryBinding {
         // Zero observable fields are tracked, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[0]
-            , (com.online.androidManorama.ui.customview.AppFixedFontTextView) bindings[1]
+            , (com.online.androidJalratix.ui.customview.AppFixedFontTextView) bindings[1]
             );
         this.rlItem.setTag(null);
         this.text1.setTag(null);
@@ -99,7 +99,7 @@ public class ItemSubCategoryBindingImpl extends ItemSubCategoryBinding {
             mDirtyFlags = 0;
         }
         java.lang.String channelTitle = null;
-        com.online.androidManorama.data.models.channel.Channel channel = mChannel;
+        com.online.androidJalratix.data.models.channel.Channel channel = mChannel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -114,7 +114,7 @@ public class ItemSubCategoryBindingImpl extends ItemSubCategoryBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.online.androidManorama.utils.BindingAdapters.text(this.text1, channelTitle);
+            com.online.androidJalratix.utils.BindingAdapters.text(this.text1, channelTitle);
         }
     }
 }

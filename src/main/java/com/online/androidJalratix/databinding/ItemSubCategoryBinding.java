@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +11,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.online.androidManorama.R;
-import com.online.androidManorama.data.models.channel.Channel;
-import com.online.androidManorama.ui.customview.AppFixedFontTextView;
+import com.online.androidJalratix.R;
+import com.online.androidJalratix.data.models.channel.Channel;
+import com.online.androidJalratix.ui.customview.AppFixedFontTextView;
 
 /**
  * Data binding for item_sub_category. setChannel is abstract, so this class alone does not push a

@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.online.androidManorama.R;
+import com.online.androidJalratix.R;
 
 public class ItemLeftDrawerBindingImpl extends ItemLeftDrawerBinding  {
 
@@ -47,10 +47,10 @@ public class ItemLeftDrawerBindingImpl extends ItemLeftDrawerBinding  {
             , (android.widget.ImageView) bindings[11]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[4]
-            , (com.online.androidManorama.ui.customview.AppFixedFontTextView) bindings[6]
+            , (com.online.androidJalratix.ui.customview.AppFixedFontTextView) bindings[6]
             , (android.widget.TextView) bindings[5]
-            , (com.online.androidManorama.ui.customview.AppFixedFontTextView) bindings[10]
-            , (com.online.androidManorama.ui.customview.AppFixedFontTextView) bindings[1]
+            , (com.online.androidJalratix.ui.customview.AppFixedFontTextView) bindings[10]
+            , (com.online.androidJalratix.ui.customview.AppFixedFontTextView) bindings[1]
             , (android.view.View) bindings[12]
             , (android.view.View) bindings[7]
             );
@@ -89,7 +89,7 @@ public class ItemLeftDrawerBindingImpl extends ItemLeftDrawerBinding  {
         // 3 is the binding id of the "channel" variable
         if (3 == variableId) {
             // A value that is not a Channel throws ClassCastException here.
-            setChannel((com.online.androidManorama.data.models.channel.Channel) variable);
+            setChannel((com.online.androidJalratix.data.models.channel.Channel) variable);
         }
         else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class ItemLeftDrawerBindingImpl extends ItemLeftDrawerBinding  {
             return variableSet;
     }
 
-    public void setChannel(@Nullable com.online.androidManorama.data.models.channel.Channel Channel) {
+    public void setChannel(@Nullable com.online.androidJalratix.data.models.channel.Channel Channel) {
         // The field is stored before the flag is raised, so the next pass reads the new value.
         this.mChannel = Channel;
         synchronized(this) {
@@ -122,10 +122,10 @@ public class ItemLeftDrawerBindingImpl extends ItemLeftDrawerBinding  {
             // raises the bit again and gets another pass.
             mDirtyFlags = 0;
         }
-        com.online.androidManorama.data.models.channel.Channel channel = mChannel;
+        com.online.androidJalratix.data.models.channel.Channel channel = mChannel;
         java.lang.String channelTitle = null;
         int channelSubSize = 0;
-        java.util.List<com.online.androidManorama.data.models.channel.Channel> channelSub = null;
+        java.util.List<com.online.androidJalratix.data.models.channel.Channel> channelSub = null;
         int channelSubNotEmptyViewVISIBLEViewGONE = 0;
         boolean channelSubNotEmpty = false;
 

@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,9 +19,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.online.androidManorama.R;
-import com.online.androidManorama.ui.customview.AppFixedFontTextView;
-import com.online.androidManorama.ui.main.MainViewModel;
+import com.online.androidJalratix.R;
+import com.online.androidJalratix.ui.customview.AppFixedFontTextView;
+import com.online.androidJalratix.ui.main.MainViewModel;
 
 /**
  * Data binding base for activity_main. Fields are final views taken from the layout once at

@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,10 +14,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.online.androidManorama.R;
-import com.online.androidManorama.ui.customview.NestedScrollableHost;
-import com.online.androidManorama.utils.view.FabQuickRead;
-import com.online.androidManorama.utils.view.MovableFloatingActionButton;
+import com.online.androidJalratix.R;
+import com.online.androidJalratix.ui.customview.NestedScrollableHost;
+import com.online.androidJalratix.utils.view.FabQuickRead;
+import com.online.androidJalratix.utils.view.MovableFloatingActionButton;
 
 public class ContentMainBindingImpl extends ContentMainBinding {
 

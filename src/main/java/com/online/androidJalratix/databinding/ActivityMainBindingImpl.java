@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,51 +24,51 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"content_main"},
             new int[] {2},
-            new int[] {com.online.androidManorama.R.layout.content_main});
+            new int[] {com.online.androidJalratix.R.layout.content_main});
         sIncludes.setIncludes(1, 
             new String[] {"toolbar_sidenav"},
             new int[] {3},
-            new int[] {com.online.androidManorama.R.layout.toolbar_sidenav});
+            new int[] {com.online.androidJalratix.R.layout.toolbar_sidenav});
         // Maps view ids to slots 4 to 40. Any view id added to the layout and exposed as a field
         // needs an entry here and a matching slot below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.online.androidManorama.R.id.progress, 4);
-        sViewsWithIds.put(com.online.androidManorama.R.id.clLanguage, 5);
-        sViewsWithIds.put(com.online.androidManorama.R.id.tvEdition, 6);
-        sViewsWithIds.put(com.online.androidManorama.R.id.ivEnglishSelection, 7);
-        sViewsWithIds.put(com.online.androidManorama.R.id.guideline1, 8);
-        sViewsWithIds.put(com.online.androidManorama.R.id.logo, 9);
-        sViewsWithIds.put(com.online.androidManorama.R.id.tv_english_switch, 10);
-        sViewsWithIds.put(com.online.androidManorama.R.id.ivMalayalamSelection, 11);
-        sViewsWithIds.put(com.online.androidManorama.R.id.guideline2, 12);
-        sViewsWithIds.put(com.online.androidManorama.R.id.logo2, 13);
-        sViewsWithIds.put(com.online.androidManorama.R.id.tv_malayalam_switch, 14);
-        sViewsWithIds.put(com.online.androidManorama.R.id.tempView, 15);
-        sViewsWithIds.put(com.online.androidManorama.R.id.chevRight, 16);
-        sViewsWithIds.put(com.online.androidManorama.R.id.searchView, 17);
-        sViewsWithIds.put(com.online.androidManorama.R.id.clCards, 18);
-        sViewsWithIds.put(com.online.androidManorama.R.id.e_paper_container, 19);
-        sViewsWithIds.put(com.online.androidManorama.R.id.ivEPaper, 20);
-        sViewsWithIds.put(com.online.androidManorama.R.id.v1, 21);
-        sViewsWithIds.put(com.online.androidManorama.R.id.container_podcast, 22);
-        sViewsWithIds.put(com.online.androidManorama.R.id.ivPrivilageCard, 23);
-        sViewsWithIds.put(com.online.androidManorama.R.id.tvPrivilegeCard, 24);
-        sViewsWithIds.put(com.online.androidManorama.R.id.v2, 25);
-        sViewsWithIds.put(com.online.androidManorama.R.id.container_videos, 26);
-        sViewsWithIds.put(com.online.androidManorama.R.id.ivVideos, 27);
-        sViewsWithIds.put(com.online.androidManorama.R.id.v4, 28);
-        sViewsWithIds.put(com.online.androidManorama.R.id.container_games, 29);
-        sViewsWithIds.put(com.online.androidManorama.R.id.ivGame, 30);
-        sViewsWithIds.put(com.online.androidManorama.R.id.electionUpdates, 31);
-        sViewsWithIds.put(com.online.androidManorama.R.id.MenuIcon, 32);
-        sViewsWithIds.put(com.online.androidManorama.R.id.electionUpdatesTxts, 33);
-        sViewsWithIds.put(com.online.androidManorama.R.id.MenuArrow, 34);
-        sViewsWithIds.put(com.online.androidManorama.R.id.vBorder, 35);
-        sViewsWithIds.put(com.online.androidManorama.R.id.rvLeftDrawer, 36);
-        sViewsWithIds.put(com.online.androidManorama.R.id.digital_magazines, 37);
-        sViewsWithIds.put(com.online.androidManorama.R.id.magazineIcon, 38);
-        sViewsWithIds.put(com.online.androidManorama.R.id.magazineText, 39);
-        sViewsWithIds.put(com.online.androidManorama.R.id.magazineRightArrow, 40);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.progress, 4);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.clLanguage, 5);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.tvEdition, 6);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.ivEnglishSelection, 7);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.guideline1, 8);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.logo, 9);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.tv_english_switch, 10);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.ivMalayalamSelection, 11);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.guideline2, 12);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.logo2, 13);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.tv_malayalam_switch, 14);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.tempView, 15);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.chevRight, 16);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.searchView, 17);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.clCards, 18);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.e_paper_container, 19);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.ivEPaper, 20);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.v1, 21);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.container_podcast, 22);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.ivPrivilageCard, 23);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.tvPrivilegeCard, 24);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.v2, 25);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.container_videos, 26);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.ivVideos, 27);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.v4, 28);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.container_games, 29);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.ivGame, 30);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.electionUpdates, 31);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.MenuIcon, 32);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.electionUpdatesTxts, 33);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.MenuArrow, 34);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.vBorder, 35);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.rvLeftDrawer, 36);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.digital_magazines, 37);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.magazineIcon, 38);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.magazineText, 39);
+        sViewsWithIds.put(com.online.androidJalratix.R.id.magazineRightArrow, 40);
     }
 
     public ActivityMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -87,15 +87,15 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[29]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[22]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[26]
-            , (com.online.androidManorama.databinding.ContentMainBinding) bindings[2]
+            , (com.online.androidJalratix.databinding.ContentMainBinding) bindings[2]
             , (android.widget.RelativeLayout) bindings[37]
             , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
             , (android.widget.RelativeLayout) bindings[31]
-            , (com.online.androidManorama.ui.customview.AppFixedFontTextView) bindings[33]
+            , (com.online.androidJalratix.ui.customview.AppFixedFontTextView) bindings[33]
             , (androidx.constraintlayout.widget.Guideline) bindings[8]
             , (androidx.constraintlayout.widget.Guideline) bindings[12]
-            , (com.online.androidManorama.databinding.ToolbarSidenavBinding) bindings[3]
+            , (com.online.androidJalratix.databinding.ToolbarSidenavBinding) bindings[3]
             , (android.widget.ImageView) bindings[20]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (android.widget.ImageView) bindings[30]
@@ -106,7 +106,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             , (android.widget.ImageView) bindings[13]
             , (android.widget.ImageView) bindings[38]
             , (android.widget.ImageView) bindings[40]
-            , (com.online.androidManorama.ui.customview.AppFixedFontTextView) bindings[39]
+            , (com.online.androidJalratix.ui.customview.AppFixedFontTextView) bindings[39]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.ProgressBar) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[36]
@@ -169,7 +169,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         boolean variableSet = true;
         // 6 is the id of the viewModel variable
         if (6 == variableId) {
-            setViewModel((com.online.androidManorama.ui.main.MainViewModel) variable);
+            setViewModel((com.online.androidJalratix.ui.main.MainViewModel) variable);
         }
         else  {
             variableSet = false;
@@ -177,7 +177,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable com.online.androidManorama.ui.main.MainViewModel ViewModel) {
+    public void setViewModel(@Nullable com.online.androidJalratix.ui.main.MainViewModel ViewModel) {
         // Stores the reference only. No dirty bit is set and no rebind is requested here.
         this.mViewModel = ViewModel;
     }
@@ -197,13 +197,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         // Other ids report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeContentMain((com.online.androidManorama.databinding.ContentMainBinding) object, fieldId);
+                return onChangeContentMain((com.online.androidJalratix.databinding.ContentMainBinding) object, fieldId);
             case 1 :
-                return onChangeIToolbar((com.online.androidManorama.databinding.ToolbarSidenavBinding) object, fieldId);
+                return onChangeIToolbar((com.online.androidJalratix.databinding.ToolbarSidenavBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeContentMain(com.online.androidManorama.databinding.ContentMainBinding ContentMain, int fieldId) {
+    private boolean onChangeContentMain(com.online.androidJalratix.databinding.ContentMainBinding ContentMain, int fieldId) {
         // field id 0 means that all fields changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -213,7 +213,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         }
         return false;
     }
-    private boolean onChangeIToolbar(com.online.androidManorama.databinding.ToolbarSidenavBinding IToolbar, int fieldId) {
+    private boolean onChangeIToolbar(com.online.androidJalratix.databinding.ToolbarSidenavBinding IToolbar, int fieldId) {
         // fieldId 0 means every field of the toolbar changed, so the whole include is marked
         // dirty.
         if (fieldId == 0) {
