@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * this entry point.
  */
 @AndroidEntryPoint
-class CampaignDetailActivity : AppCompatActivity() {
+class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
 
     lateinit var binding: ActivityCampaignDetailBinding
     private val viewModel : CampaignDetailViewModel by viewModels()

@@ -66,7 +66,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FeedFragment : Fragment() {
+class FeedFragment : Hilt_FeedFragment() {
     @Inject
     lateinit var userPreferences: UserPreferences
 

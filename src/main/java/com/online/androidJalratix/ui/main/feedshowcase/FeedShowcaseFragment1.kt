@@ -50,7 +50,7 @@ import kotlin.math.abs
 
 @SuppressLint("NotifyDataSetChanged")
 @AndroidEntryPoint
-class FeedShowcaseFragment1 : Fragment() {
+class FeedShowcaseFragment1 : Hilt_FeedShowcaseFragment1() {
     private val viewModel: FeedShowcaseViewModel by viewModels()
     private var _binding: FeedShowcaseFragment1Binding? = null
     internal val binding get() = _binding

@@ -11,7 +11,7 @@ import com.online.androidJalratix.listeners.MainEventListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TopicListingActivity : AppCompatActivity(), MainEventListener {
+class TopicListingActivity : Hilt_TopicListingActivity(), MainEventListener {
     lateinit var binding: ActivityTopicListingBinding
 
     private var title: String ?=null

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class ShowCaseTopicsFragment : Fragment(R.layout.fragment_show_case_topics) {
+class ShowCaseTopicsFragment : Hilt_ShowCaseTopicsFragment(R.layout.fragment_show_case_topics) {
 
     var _binding: FragmentShowCaseTopicsBinding? = null
     val binding: FragmentShowCaseTopicsBinding?

@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +16,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.online.androidManorama.R;
-import com.online.androidManorama.data.models.channelfeed.Article;
-import com.online.androidManorama.ui.customview.CustomTextView;
+import com.online.androidJalratix.R;
+import com.online.androidJalratix.data.models.channelfeed.Article;
+import com.online.androidJalratix.ui.customview.CustomTextView;
 
 /**
  * Holds the views of item_feed_english_first and the bindable article. setArticle and the binding

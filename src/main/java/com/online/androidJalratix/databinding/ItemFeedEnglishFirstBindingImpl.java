@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,17 +8,17 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.online.androidManorama.R;
-import com.online.androidManorama.data.models.channelfeed.Article;
-import com.online.androidManorama.utils.BindingAdapters;
+import com.online.androidJalratix.R;
+import com.online.androidJalratix.data.models.channelfeed.Article;
+import com.online.androidJalratix.utils.BindingAdapters;
 import com.online.commons.utils.BindingConverters;
 import com.online.commons.utils.ConverterUtil;
 
 /**
- * Binds one Article to the English feed item. Every visibility and text value is recomputed from
- * the article alone whenever a pass runs.
+ * Binds one Article to the first English feed item. Every visibility and text value is recomputed
+ * from the article alone on each pass.
  */
-public class ItemFeedEnglishBindingImpl extends ItemFeedEnglishBinding {
+public class ItemFeedEnglishFirstBindingImpl extends ItemFeedEnglishFirstBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,42 +27,38 @@ public class ItemFeedEnglishBindingImpl extends ItemFeedEnglishBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Views listed here are found only by id and carry no bound expression, so their tags are
-        // not cleared below. Their slots 12 to 15 come after the 0 to 11 used by bound views.
-        sViewsWithIds.put(R.id.dynamicLayout, 12);
-        sViewsWithIds.put(R.id.view1, 13);
-        sViewsWithIds.put(R.id.inner_layout, 14);
-        sViewsWithIds.put(R.id.img, 15);
+        // These views have no bound expression and are found only by id, so their tags are not
+        // cleared below. Their slots 11 to 13 follow the bound slots 0 to 10.
+        sViewsWithIds.put(R.id.img, 11);
+        sViewsWithIds.put(R.id.card, 12);
+        sViewsWithIds.put(R.id.inner_layout, 13);
     }
 
-    public ItemFeedEnglishBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 16 is the length of the bindings array and must be one more than the highest slot read
-        // below, which is 15. A smaller count would leave bindings[15] out of range.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    public ItemFeedEnglishFirstBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 14 is the length of the bindings array, one more than the highest slot read, which is
+        // 13. A smaller count would leave bindings[13] out of range.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ItemFeedEnglishBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemFeedEnglishFirstBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.cardview.widget.CardView) bindings[9]
-            , (android.widget.LinearLayout) bindings[12]
-            , (androidx.constraintlayout.widget.Group) bindings[8]
+            , (androidx.cardview.widget.CardView) bindings[12]
+            , (androidx.cardview.widget.CardView) bindings[5]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.ImageView) bindings[6]
-            , (com.google.android.material.imageview.ShapeableImageView) bindings[15]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
+            , (android.widget.ImageView) bindings[8]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[11]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (android.widget.RelativeLayout) bindings[5]
-            , (com.online.androidManorama.ui.customview.CustomTextView) bindings[11]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[10]
-            , (android.view.View) bindings[13]
+            , (android.widget.RelativeLayout) bindings[7]
+            , (com.online.androidJalratix.ui.customview.CustomTextView) bindings[10]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[6]
             );
-        // Bound views are located through their layout tags during mapping. Once each is held in a
-        // field, its tag is cleared.
+        // Bound views are found through their layout tags during mapping, and each tag is cleared
+        // once its view is held in a field.
         this.cvSlugColor.setTag(null);
-        this.groupLiveUpdates.setTag(null);
         this.imageViewImgSlide.setTag(null);
         this.imageViewInfographics.setTag(null);
         this.imageViewPlay.setTag(null);
@@ -73,19 +69,18 @@ public class ItemFeedEnglishBindingImpl extends ItemFeedEnglishBinding {
         this.title.setTag(null);
         this.tvLiveUpdates.setTag(null);
         this.tvSlugName.setTag(null);
-        // Ties the root view to this binding so a later lookup on the same view returns this
-        // instance.
+        // Ties the root view to this binding so a later lookup on that view returns this instance.
         setRootTag(root);
-        // Forces a first pass even if no article is ever set. The views are then bound from a null
-        // article.
+        // Guarantees a first pass even if no article is ever set. The views are then bound from a
+        // null article.
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Sets only the null flag. Because executeBindings tests the mask 0x3, this bit
-                // alone still rebinds every view.
+                // Sets only the null flag. Because executeBindings tests 0x3, this bit alone still
+                // rebinds every view.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -107,8 +102,7 @@ public class ItemFeedEnglishBindingImpl extends ItemFeedEnglishBinding {
         boolean variableSet = true;
         // 2 is the binding id of the article variable
         if (2 == variableId) {
-            // A null variable is accepted. A value that is not an Article throws
-            // ClassCastException.
+            // A null variable is accepted. A value of another type throws ClassCastException.
             setArticle((Article) variable);
         }
         else {
@@ -134,28 +128,28 @@ public class ItemFeedEnglishBindingImpl extends ItemFeedEnglishBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The flags are copied and cleared together under the lock. A change that arrives
-            // during the pass sets a fresh bit and schedules another pass instead of being lost.
+            // The flags are copied and cleared together under the lock. A change made during the
+            // pass sets a new bit and triggers another pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         java.lang.String articlePodcast = null;
         java.lang.String articleTitle = null;
-        java.lang.String articleInfographicsValue = null;
-        boolean articleInfographics = false;
-        java.lang.String articleLiveValue = null;
+        java.lang.String articleInfographics = null;
+        java.lang.String articleLive = null;
         boolean articleIsLive = false;
         boolean articleIsSlugNull = false;
-        java.lang.String articleSlideshowIconValue = null;
-        boolean articleSlideshowIcon = false;
-        com.online.androidManorama.data.models.channelfeed.Article article = mArticle;
-        java.lang.String articleVideoValue = null;
-        boolean articleIsVideo = false;
+        java.lang.String articleSlideshowIcon = null;
+        java.lang.String articleVideo = null;
+        boolean articleVideoIsFalse = false;
         java.lang.String articleLiveLabel = null;
-        boolean articlePodcastIsFalseConvertIntToBoolean = false;
         java.lang.String articleSlugName = null;
+        com.online.androidJalratix.data.models.channelfeed.Article article = mArticle;
+        boolean articleSlideshowIconIsFalse = false;
+        boolean articleInfographicsIsFalse = false;
+        boolean articlePodcastIsFalseConvertIntToBoolean = false;
 
-        // Both the article flag (0x1) and the invalidateAll flag (0x2) fall in 0x3, so any change
+        // The article flag (0x1) and the invalidateAll flag (0x2) both fall in 0x3, so any change
         // recomputes all values.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -167,47 +161,46 @@ public class ItemFeedEnglishBindingImpl extends ItemFeedEnglishBinding {
                     // read article.podcast
                     articlePodcast = article.getPodcast();
                     // read article.video
-                    articleVideoValue = article.getVideo();
+                    articleVideo = article.getVideo();
                     // read article.title
                     articleTitle = article.getTitle();
                     // read article.infographics
-                    articleInfographicsValue = article.getInfographics();
-                    // read article.isLive
-                    articleLiveValue = article.isLive();
+                    articleInfographics = article.getInfographics();
+                    // read article.live
+                    articleLive = article.isLive();
                     // read article.liveLabel
                     articleLiveLabel = article.getLiveLabel();
                     // read article.slugName
                     articleSlugName = article.getSlugName();
                     // read article.slideshowIcon
-                    articleSlideshowIconValue = article.getSlideshowIcon();
+                    articleSlideshowIcon = article.getSlideshowIcon();
                 }
 
 
                 // read ConverterUtil.isFalse(article.podcast)
                 articlePodcastIsFalseConvertIntToBoolean = ConverterUtil.isFalse(articlePodcast);
                 // read ConverterUtil.isFalse(article.video)
-                articleIsVideo = ConverterUtil.isFalse(articleVideoValue);
+                articleVideoIsFalse = ConverterUtil.isFalse(articleVideo);
                 // read ConverterUtil.isFalse(article.infographics)
-                articleInfographics = ConverterUtil.isFalse(articleInfographicsValue);
-                // read ConverterUtil.isFalse(article.isLive)
-                articleIsLive = ConverterUtil.isFalse(articleLiveValue);
+                articleInfographicsIsFalse = ConverterUtil.isFalse(articleInfographics);
+                // read ConverterUtil.isFalse(article.live)
+                articleIsLive = ConverterUtil.isFalse(articleLive);
                 // read ConverterUtil.isNull(article.slugName)
                 articleIsSlugNull = ConverterUtil.isNull(articleSlugName);
                 // read ConverterUtil.isFalse(article.slideshowIcon)
-                articleSlideshowIcon = ConverterUtil.isFalse(articleSlideshowIconValue);
+                articleSlideshowIconIsFalse = ConverterUtil.isFalse(articleSlideshowIcon);
         }
-        // Uses the same mask as the read step, so views are written only in a pass where their
-        // values were recomputed.
+        // Uses the same mask as the read step, so views are written only after their values are
+        // recomputed.
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.cvSlugColor.setVisibility(BindingConverters.booleanToVisibility(articleIsSlugNull));
-            // articleIsLive also drives imageViewRound, rlLiveContainer and tvLiveUpdates, so
-            // these four views always show or hide together.
-            this.groupLiveUpdates.setVisibility(BindingConverters.booleanToVisibility(articleIsLive));
-            this.imageViewImgSlide.setVisibility(BindingConverters.booleanToVisibility(articleSlideshowIcon));
-            this.imageViewInfographics.setVisibility(BindingConverters.booleanToVisibility(articleInfographics));
-            this.imageViewPlay.setVisibility(BindingConverters.booleanToVisibility(articleIsVideo));
+            this.imageViewImgSlide.setVisibility(BindingConverters.booleanToVisibility(articleSlideshowIconIsFalse));
+            this.imageViewInfographics.setVisibility(BindingConverters.booleanToVisibility(articleInfographicsIsFalse));
+            this.imageViewPlay.setVisibility(BindingConverters.booleanToVisibility(articleVideoIsFalse));
             this.imageViewPodCast.setVisibility(BindingConverters.booleanToVisibility(articlePodcastIsFalseConvertIntToBoolean));
+            // articleIsLive also drives rlLiveContainer and tvLiveUpdates, so these three views
+            // always show or hide together.
             this.imageViewRound.setVisibility(BindingConverters.booleanToVisibility(articleIsLive));
             this.rlLiveContainer.setVisibility(BindingConverters.booleanToVisibility(articleIsLive));
             BindingAdapters.text(this.title, articleTitle);

@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import com.online.androidManorama.R;
+import com.online.androidJalratix.R;
 import com.online.commons.databinding.LoadingViewBinding;
 
 /**
@@ -89,7 +89,7 @@ public class FragmentFeedBindingImpl extends FragmentFeedBinding {
         // Only id 6 is accepted and passed to setViewModel. Any other id returns false so the
         // caller knows nothing was set.
         if (6 == variableId) {
-            setViewModel((com.online.androidManorama.ui.main.feedlisting.FeedViewModel) variable);
+            setViewModel((com.online.androidJalratix.ui.main.feedlisting.FeedViewModel) variable);
         }
         else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class FragmentFeedBindingImpl extends FragmentFeedBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable com.online.androidManorama.ui.main.feedlisting.FeedViewModel ViewModel) {
+    public void setViewModel(@Nullable com.online.androidJalratix.ui.main.feedlisting.FeedViewModel ViewModel) {
         // This only stores the model. No dirty flag is set and no rebind is requested.
         this.mViewModel = ViewModel;
     }

@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.online.androidManorama.R;
+import com.online.androidJalratix.R;
 import com.online.commons.databinding.EmptyViewBinding;
 import com.online.commons.databinding.ErrorViewBinding;
 import com.online.commons.databinding.LoadingViewBinding;

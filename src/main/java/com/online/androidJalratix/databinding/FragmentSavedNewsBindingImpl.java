@@ -1,11 +1,11 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.online.androidManorama.R;
+import com.online.androidJalratix.R;
 import com.online.commons.databinding.ErrorViewBinding;
 import com.online.commons.databinding.LoadingViewBinding;
 

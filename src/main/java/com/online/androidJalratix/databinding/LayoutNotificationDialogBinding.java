@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.online.androidManorama.R;
-import com.online.androidManorama.ui.customview.AppFixedFontTextView;
+import com.online.androidJalratix.R;
+import com.online.androidJalratix.ui.customview.AppFixedFontTextView;
 
 /**
  * Binding for R.layout.layout_notification_dialog. It has a LinearLayout root and four required

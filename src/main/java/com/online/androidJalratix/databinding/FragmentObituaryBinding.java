@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.online.androidManorama.R;
-import com.online.androidManorama.ui.customview.ProgressConstraintLayout;
+import com.online.androidJalratix.R;
+import com.online.commons.customView.ProgressConstraintLayout;
 
 /**
  * Binding for fragment_obituary. swipeLayout and the root are the same SwipeRefreshLayout.

@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.online.androidManorama.R;
-import com.online.androidManorama.ui.customview.CustomTextView;
+import com.online.androidJalratix.R;
+import com.online.androidJalratix.ui.customview.CustomTextView;
 
 /**
  * View binding for the item_obituary layout, which has a single required child, tvText.

@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.online.androidManorama.R;
-import com.online.androidManorama.ui.customview.ProgressConstraintLayout;
+import com.online.androidJalratix.R;
+import com.online.commons.customView.ProgressConstraintLayout;
 
 /**
  * View binding for activity_show_case_topics_detail_pager, whose root view must be a
