@@ -100,7 +100,7 @@ class FirebaseSubscriberViewModel @Inject constructor(
     }
 
     fun getAllTheTopicsSubscribed() : Set<String> {
-        return if (JalratixApp.isMalayalam()) {
+        return if (JalratixApp.isMalayalam) {
             userPreferences.getStoredStringSet("push_saved_topics_mal")
         } else {
             userPreferences.getStoredStringSet("push_saved_topics_eng")

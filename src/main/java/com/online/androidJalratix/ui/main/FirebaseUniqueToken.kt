@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.first
 
 internal suspend fun MainViewModel.fetchFirebaseUniqueToken(): String {
     // Suspends until the preferences flow emits once, then stops collecting.
-    return userPreferences.getFirebaseUniqueToken().first()
+    return userPreferences.getFirebaseUniqueToken().first() ?: ""
 }

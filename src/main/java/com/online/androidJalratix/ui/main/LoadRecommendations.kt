@@ -17,8 +17,8 @@ internal suspend fun MainViewModel.loadRecommendations(
     context: Context
 ) {
     // Without a device or session id it returns silently and neither callback runs.
-    val deviceId = EV.getDid() ?: return
-    val sessionId = EV.getSid() ?: return
+    val deviceId = EV.did ?: return
+    val sessionId = EV.sid ?: return
 
     // Get sticky article IDs from topNewsFeed
     val sidCode = if (topNewsFeed != null && topNewsFeed.article.isNotEmpty())

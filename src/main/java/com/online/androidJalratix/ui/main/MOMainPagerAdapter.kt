@@ -62,7 +62,7 @@ class MOMainPagerAdapter(
                 "Videos" -> {
                     // The same "Videos" channel opens a different screen depending on the app
                     // language.
-                    return if (JalratixApp.isMalayalam()) {
+                    return if (JalratixApp.isMalayalam) {
                         VideoPagerFragment.newInstance(viewModel.channelsM[position])
                     } else {
                         VideosFeedsFragment()

@@ -20,8 +20,8 @@ internal fun MainViewModel.handleMagazineResult(result: Result<Magazine>) {
                     .map { item ->
                         Channel(
                             title = item.text,
-                            sub = "magazine",
-                            msId = item.value
+                            type = "magazine",
+                            url = item.value
                         )
                     }.toMutableList()
                 // `this.` is needed because the local list shadows the property; postValue lets

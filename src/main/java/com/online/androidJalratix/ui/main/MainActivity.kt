@@ -114,7 +114,7 @@ class MainActivity : Hilt_MainActivity(), SideMenuClickListeners, MainEventListe
             SplashApiHandler.getInstance(JalratixApp.get()).appStuckFlow.collect(AppStuckCollector(this@MainActivity))
         }
         lifecycleScope.launch {
-            EV.checkPopups(
+            EV.activity(this@MainActivity).checkPopups(
                 userPreferences.getStoredString("country_code"), userPreferences.getStoredString("region_code"),
                 userPreferences.getStoredString("city"), PopupCallback(this@MainActivity, isNightModeEnabled)
             )

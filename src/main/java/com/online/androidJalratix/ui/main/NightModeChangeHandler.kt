@@ -10,10 +10,10 @@ internal class NightModeChangeHandler(private val mainActivity: MainActivity) {
         if (isNight != null)
             if (!isNight && !UiUtils.isDarkTheme(mainActivity)) {
                 mainActivity.viewModel.setNightModeEnabled(false)
-                EV.setNightModeEnable(mainActivity.viewModel.isNightModeEnabled())
+                EV.isNightModeEnable = mainActivity.viewModel.isNightModeEnabled()
             } else {
                 mainActivity.viewModel.setNightModeEnabled(true)
-                EV.setNightModeEnable(mainActivity.viewModel.isNightModeEnabled())
+                EV.isNightModeEnable = mainActivity.viewModel.isNightModeEnabled()
             }
     }
 }

@@ -8,7 +8,7 @@ internal class PagerSelectionHandler(private val position: Int, private val main
         Logger.d("trtrack:setting selected index from on page selected $position" + "viewmodel index" + mainActivity.viewModel.selectedIndex.value)
         val pageName = if(isHome) "home" else "section"
         // The interstitial is skipped when ads are off or on the first-time pass.
-        if(!AdUtils.isAdEnabled() || mainActivity.isFirstTime){
+        if(!AdUtils.isAdEnabled || mainActivity.isFirstTime){
         }
                     else {
             AdUtils.instance()?.showInterstitial(mainActivity.getReference(), pageName)

@@ -12,7 +12,7 @@ class PopupCallback(private val mainActivity: MainActivity, private val isNightM
         mainActivity.runOnUiThread {
             // Marks the popup shown before trying to display it, so the flag stays set even if
             // show throws.
-            JalratixApp.get().setPopUpShown(true)
+            JalratixApp.get().isPopUpShown = true
             try {
             // Reads the night-mode ref at show time, not at construction.
             val evPopup = EvPopUpFragment.newInstance(data,isNightModeEnabled.element)

@@ -20,7 +20,7 @@ class SideDrawerAdResultHandler(
                     // An empty channel list leaves the adapter's previous ad list in place.
                     if (result.value.channelAdvts.isNotEmpty()) {
                         Logger.e("channel advertisemnet  count getting:" + result.value.channelAdvts.size)
-                        activity.adapter?.adList = result.value.channelAdvts
+                        activity.adapter?.setAdList(result.value.channelAdvts)
                     }
                     (activity.viewModel.adminApiResp as MutableLiveData).postValue(result.value)
                     activity.viewModel.updateChannel(result.value.news)
@@ -56,9 +56,9 @@ class SideDrawerAdResultHandler(
                     activity.checkVersionUpdate(result.value.versions)
                 activity.viewModel.saveDashBoardData(Gson().toJson(result.value.dashboard))
                 // Defaults to 4 when the interstitial config or its interaction count is null.
-                JalratixApp.getInstance().interstitialUserInteraction =
+                JalratixApp.instance.interstitialUserInteraction =
                     result.value.interstitial?.userIteractions?.toInt() ?: 4
-                JalratixApp.getInstance().interstial = result.value.interstitial
+                JalratixApp.instance.interstial = result.value.interstitial
                 Logger.e("admob interstial new value setting" + result.value.interstitial.toString())
                 activity.handleCampaign(result)
             }

@@ -15,7 +15,7 @@ class UrlManager(activity : AppCompatActivity) {
         isNightMode : Boolean
     ): String {
         // The host sent to Torneren follows the app's language setting.
-        val host = if (JalratixApp.isMalayalam()) {
+        val host = if (JalratixApp.isMalayalam) {
             "news-portal.example"
         } else {
             "news-portal-en.example"

@@ -199,11 +199,11 @@ class CommonFeedsAdapter(
             if (item.adIndicator == 1 || item.adIndicator == 2 || item.adIndicator == 3 || item.adIndicator == 4) {
                 showAdminAds(item, position, binding.root, binding.dynamicLayout)
             } else if (item.adIndicator == 6 && channelName == "LatestNews") {
-                AdUtils.getInstance()
+                AdUtils.instance()
                     ?.showMrecAd(binding.root, binding.dynamicLayout)
             } else if (item.adIndicator == 5) {
 
-                AdUtils.getInstance()
+                AdUtils.instance()
                     ?.bindDummyLayout(binding.root, binding.dynamicLayout)
             } else {
                 binding.dynamicLayout.visible(false)
@@ -247,12 +247,12 @@ class CommonFeedsAdapter(
             if (item.adIndicator == 1 || item.adIndicator == 2 || item.adIndicator == 3 || item.adIndicator == 4) {
                     showAdminAds(item, position, binding.root, binding.dynamicLayout)
             } else if (item.adIndicator == 6 && channelName == "LatestNews") {
-                AdUtils.getInstance()
+                AdUtils.instance()
                     ?.showMrecAd(binding.root, binding.dynamicLayout)
             } else if (item.adIndicator == 5) {
                 // The slot is shown before the dummy layout is bound into it.
                 binding.dynamicLayout.visible(true)
-                AdUtils.getInstance()
+                AdUtils.instance()
                     ?.bindDummyLayout(binding.root, binding.dynamicLayout)
             } else {
                 binding.dynamicLayout.visible(false)
@@ -336,7 +336,7 @@ class CommonFeedsAdapter(
                         })
                     }
                     "native" -> {
-                        if (JalratixApp.isMalayalam()) {
+                        if (JalratixApp.isMalayalam) {
                             adView = inflater.inflate(R.layout.item_native_ad, container, false)
                         } else {
                             adView =
@@ -401,7 +401,7 @@ class CommonFeedsAdapter(
                         // The context is passed weakly so the custom-ad call does not keep the
                         // row's context reachable.
                         val context = WeakReference(adView.context)
-                        AdUtils.getInstance()?.getCustomAd(outerLayout, context, add, "section")
+                        AdUtils.instance()?.getCustomAd(outerLayout, context, add, "section")
                     }
                     "web" -> {
 
@@ -444,7 +444,7 @@ class CommonFeedsAdapter(
                         var adUrl: String? = null
                         // Malayalam builds load url and others load engUrl. A null URL leaves the
                         // WebView empty but the slot is still shown.
-                        adUrl = if (JalratixApp.isMalayalam()) {
+                        adUrl = if (JalratixApp.isMalayalam) {
                             add.url
                         } else {
                             add.engUrl

@@ -157,7 +157,7 @@ class FeedViewModel @Inject constructor(
                                         // On the first page of the latest news channel, merge in the stored top news recommendations
                                         if (lastPageLoaded == 1 && channel?.name == "LatestNews") {
                                             val recommendations =
-                                                JalratixApp.get().getTopNewsRecommendation()
+                                                JalratixApp.get().topNewsRecommendation
                                             if (recommendations != null) {
                                                 it.value!![0].article = FeedUtils
                                                     .replaceNonStickyArticles(

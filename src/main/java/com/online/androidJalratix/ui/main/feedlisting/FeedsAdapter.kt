@@ -507,7 +507,7 @@ class FeedsAdapter(
                 } else if (advt.addType.equals("native")) {
                     // The layout follows the app language, matching the choice of url or engUrl
                     // for web ads.
-                    customAdView = if (JalratixApp.isMalayalam()) {
+                    customAdView = if (JalratixApp.isMalayalam) {
                         inflater.inflate(R.layout.item_native_ad, container, false)
                     } else {
                         inflater.inflate(R.layout.item_native_ad_english, container, false)
@@ -611,7 +611,7 @@ class FeedsAdapter(
                             // A null URL leaves the WebView empty but still adds it and shows the
                             // container.
                             val addWebUrl: String? =
-                                if (JalratixApp.isMalayalam()) advt.url else advt.engUrl
+                                if (JalratixApp.isMalayalam) advt.url else advt.engUrl
                             addWebUrl?.let {
                                 wamWebView.loadUrl(it)
                             }
