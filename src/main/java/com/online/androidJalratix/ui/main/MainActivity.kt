@@ -135,7 +135,9 @@ class MainActivity : Hilt_MainActivity(), SideMenuClickListeners, MainEventListe
                 isFirstTime = false
             }
         })
+        binding.contentMain.toolbar.ivMenu.visible(true)
         binding.contentMain.toolbar.ivMenu.setOnClickListener { binding.drawer.openDrawer(GravityCompat.START) }
+        binding.contentMain.toolbar.JalratixLogo.setOnClickListener { binding.contentMain.pager.setCurrentItem(0, false) }
         when {
             intent.getStringExtra("typ") == "3" -> intent.getStringExtra("pos")?.toIntOrNull()?.let {
                 binding.contentMain.pager.addOnAttachStateChangeListener(PagerIndexAttachListener(binding.contentMain.pager, this, it))
