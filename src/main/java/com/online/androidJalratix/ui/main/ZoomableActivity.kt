@@ -47,7 +47,7 @@ class ZoomableActivity : AppCompatActivity() {
             Glide.with(this)
                 .load(imageUrl)
                 .listener(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         binding?.progressBar?.visible(false)
                         // Returning false lets Glide apply the error drawable itself.
                         return false
@@ -55,7 +55,7 @@ class ZoomableActivity : AppCompatActivity() {
 
                     // Returning true tells Glide the image is handled here, so it does not set the
                     // drawable itself; hence the explicit setImageDrawable.
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         binding?.ivThumb?.setImageDrawable(resource)
                         binding?.progressBar?.visible(false)
                         return true

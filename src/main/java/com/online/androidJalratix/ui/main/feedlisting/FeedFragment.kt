@@ -164,12 +164,12 @@ class FeedFragment : Hilt_FeedFragment() {
         builder.addCustomTargeting("programmatic", "enabled")
         builder.addCustomTargeting("WebView", "0")
         // Category and language targeting are only added when AdUtils has a value for them.
-        AdUtils.instance?.formattedString?.let {
+        AdUtils.instance()?.formattedString?.let {
             builder.addCustomTargeting(
                 "Content_Category", it
             )
         }
-        AdUtils.instance?.lang?.let { builder.addCustomTargeting("Language", it) }
+        AdUtils.instance()?.lang?.let { builder.addCustomTargeting("Language", it) }
         val adRequest: AdRequest = builder.build()
         adview?.loadAd(adRequest)
     }

@@ -284,7 +284,7 @@ class FeedsAdapter(
             // The old contents are removed first so a recycled row never holds two ad views.
             container.removeAllViews()
             container.addView(binding.root)
-            visible(container, true)
+            container.visible(true)
         }
     }
 
@@ -373,10 +373,10 @@ class FeedsAdapter(
             } else if (item.adIndicator == 5) {
                 // Made visible before bindDummyLayout, which only replaces the contents when
                 // showAd is true.
-                visible(binding.dynamicLayout, true)
+                binding.dynamicLayout.visible(true)
                 bindDummyLayout(binding.root, binding.dynamicLayout)
             } else {
-                visible(binding.dynamicLayout, false)
+                binding.dynamicLayout.visible(false)
             }
             GlideUtils.loadImagesWithGlide(binding.img, GlideUtils.getEngImage(item))
             binding.img.clipToOutline = true
@@ -398,7 +398,7 @@ class FeedsAdapter(
 
             Logger.d("position" + position + " ,Adindicator:" + item.adIndicator)
             // Hidden first so a recycled row does not keep the previous row's ad visibility.
-            visible(binding.dynamicLayout, false)
+            binding.dynamicLayout.visible(false)
             if ((item.adIndicator == 1) || (item.adIndicator == 2) || (item.adIndicator == 3) || (item.adIndicator == 4)) {
                 showAdminAds(item, position, binding.root, binding.dynamicLayout)
             } else if (item!!.adIndicator == 6 && channelName == "LatestNews") {
@@ -406,7 +406,7 @@ class FeedsAdapter(
             } else if (item.adIndicator == 5) {
                 bindDummyLayout(binding.root, binding.dynamicLayout)
             } else {
-                visible(binding.dynamicLayout, false)
+                binding.dynamicLayout.visible(false)
             }
             Logger.d("position " + position + " ,visibility " + binding.dynamicLayout.visibility + "," + item.title)
             binding.article = item
@@ -473,21 +473,21 @@ class FeedsAdapter(
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
-                                    target: Target<Drawable>?,
+                                    target: Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     // A failed creative hides the whole ad slot, not just the
                                     // image. Returning false lets Glide still run its own error
                                     // handling.
-                                    visible(container, false)
+                                    container.visible(false)
                                     return false
                                 }
 
                                 override fun onResourceReady(
-                                    resource: Drawable?,
-                                    model: Any?,
+                                    resource: Drawable,
+                                    model: Any,
                                     target: Target<Drawable>?,
-                                    dataSource: DataSource?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     return false
@@ -523,18 +523,18 @@ class FeedsAdapter(
                                         override fun onLoadFailed(
                                             e: GlideException?,
                                             model: Any?,
-                                            target: Target<Drawable>?,
+                                            target: Target<Drawable>,
                                             isFirstResource: Boolean
                                         ): Boolean {
-                                            visible(container, false)
+                                            container.visible(false)
                                             return false
                                         }
 
                                         override fun onResourceReady(
-                                            resource: Drawable?,
-                                            model: Any?,
+                                            resource: Drawable,
+                                            model: Any,
                                             target: Target<Drawable>?,
-                                            dataSource: DataSource?,
+                                            dataSource: DataSource,
                                             isFirstResource: Boolean
                                         ): Boolean {
                                             return false
@@ -547,8 +547,8 @@ class FeedsAdapter(
                             }
                             val tvTitle = findViewById(R.id.tv_title) as TextView
                             val tvDesc = findViewById<View>(R.id.tv_description) as TextView
-                            htmlText(tvTitle, advt.title)
-                            htmlText(tvDesc, advt.description)
+                            tvTitle.htmlText(advt.title)
+                            tvDesc.htmlText(advt.description)
                         } catch (e: Exception) {
                             // A bad native ad still gets its click handler and is still added to
                             // the container.
@@ -640,9 +640,9 @@ class FeedsAdapter(
         if (customAdView != null) {
             container.removeAllViews()
             container.addView(customAdView)
-            visible(container, true)
+            container.visible(true)
         } else {
-            visible(container, false)
+            container.visible(false)
         }
 
 
@@ -682,7 +682,7 @@ class FeedsAdapter(
             }
             adFrameLayout.addView(adview!!)
             val progressBar = customAdView.findViewById(R.id.progressBar) as ProgressBar?
-            visible(progressBar!!, false)
+            progressBar!!.visible(false)
 
             // Recorded so destroyAds can empty every container that hosted the banner.
             mrecList?.add(container)
@@ -696,7 +696,7 @@ class FeedsAdapter(
             container.addView(customAdView)
 
             // After a failed load, later MREC rows stay hidden.
-            visible(container, !adfailed)
+            container.visible(!adfailed)
 
         }
 
@@ -749,11 +749,11 @@ class FeedsAdapter(
         adRequest.addCustomTargeting("os", "android")
         adRequest.addCustomTargeting("programmatic", "enabled")
         adRequest.addCustomTargeting("WebView", "0")
-        if (AdUtils.instance != null) {
-            AdUtils.instance?.formattedString?.let {
+        if (AdUtils.instance() != null) {
+            AdUtils.instance()?.formattedString?.let {
                 adRequest.addCustomTargeting("Content_Category", it)
             }
-            AdUtils.instance?.lang?.let {
+            AdUtils.instance()?.lang?.let {
                 adRequest.addCustomTargeting("Language", it)
             }
         }
@@ -762,14 +762,14 @@ class FeedsAdapter(
             override fun onAdLoaded() {
                 Logger.d("mmad:admob-mrec:onAdLoaded")
                 loadAdCalled = true
-                visible(progressBar!!, false)
+                progressBar!!.visible(false)
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 // Both flags are set so that no reload is attempted and later binds hide the slot.
                 adfailed = true
                 loadAdCalled = true
-                visible(progressBar!!, false)
+                progressBar!!.visible(false)
                 Logger.d("mmad:admob-mrec:onAdFailedToLoad:" + loadAdError.message)
                 // Only the container that triggered the load is emptied. Other rows rely on
                 // adfailed when they next bind.

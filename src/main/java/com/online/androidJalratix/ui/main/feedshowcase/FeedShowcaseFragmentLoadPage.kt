@@ -24,18 +24,18 @@ suspend fun FeedShowcaseFragment.loadPageStates(loadStates: CombinedLoadStates) 
 		Logger.e("showcase content is loading for ${channel?.name}")
 
 		errorLayout?.let {
-			visible(it, false)
+			it.visible(false)
 		}
 
 		emptyLayout?.let {
-			visible(it, false)
+			it.visible(false)
 		}
 		// The loader is only shown here if it is not already visible.
 		val checkLoadvisiblrStatus = binding?.loader?.root?.visibility == View.VISIBLE
 
 		if (!checkLoadvisiblrStatus) {
 			binding?.loader?.let {
-				visible(it.root, true)
+				it.root.visible(true)
 			}
 		}
 
@@ -62,54 +62,54 @@ suspend fun FeedShowcaseFragment.loadPageStates(loadStates: CombinedLoadStates) 
 				Logger.d("showcase  adapter  in  empty screen${emptyCalled}${channel?.name}")
 
 				binding?.loader?.root?.let {
-					visible(it, false)
+					it.visible(false)
 				}
 				errorLayout?.let {
-					visible(it, false)
+					it.visible(false)
 				}
 				// The stub is inflated only once, because a ViewStub cannot be inflated twice.
 				// Later calls reuse emptyLayout.
 				if (emptyLayout == null) {
 					emptyLayout = binding?.emptyStub?.viewStub?.inflate()
 					binding?.emptyStub?.root?.let {
-						visible(it, true)
+						it.visible(true)
 					}
 					binding?.emptyStub?.root?.findViewById<TextView>(R.id.desc)?.text =
 						resources.getString(R.string.err_no_data)
 					binding?.emptyStub?.root?.findViewById<TextView>(R.id.head)?.let {
-						visible(it, false)
+						it.visible(false)
 					}
 					binding?.emptyStub?.root?.findViewById<AppCompatImageView>(R.id.bulb)?.let {
-						visible(it, false)
+						it.visible(false)
 					}
 				} else {
 					/**
 					 * visible the empty layout
 					 */
 					binding?.emptyStub?.root?.let {
-						visible(it, true)
+						it.visible(true)
 					}
 					binding?.emptyStub?.root?.findViewById<TextView>(R.id.desc)?.text =
 						resources.getString(R.string.err_no_data)
 
 					binding?.emptyStub?.root?.findViewById<TextView>(R.id.head)?.let {
-						visible(it, false)
+						it.visible(false)
 					}
 					binding?.emptyStub?.root?.findViewById<AppCompatImageView>(R.id.bulb)?.let {
-						visible(it, false)
+						it.visible(false)
 					}
 				}
 			} else {
 				Logger.d("showcase  adapter  in  else loadPageRetry${emptyCalled}${channel?.name}")
 
 				emptyLayout?.let {
-					visible(it, false)
+					it.visible(false)
 				}
 				binding?.loader?.root?.let {
-					visible(it, true)
+					it.visible(true)
 				}
 				binding?.emptyStub?.root?.let {
-					visible(it, false)
+					it.visible(false)
 				}
 			}
 			Logger.d("showcase adapter no article in ${channel?.name},item count${adapter?.itemCount}")
@@ -139,14 +139,14 @@ suspend fun FeedShowcaseFragment.loadPageStates(loadStates: CombinedLoadStates) 
 				if (!isVisibile) {
 					Logger.d("showcaseadapter first view position not visible ${channel?.name}")
 					emptyLayout?.let {
-						visible(it, false)
+						it.visible(false)
 					}
 					errorLayout?.let {
-						visible(it, false)
+						it.visible(false)
 					}
 
 					binding?.loader?.root?.let {
-						visible(it, true)
+						it.visible(true)
 					}
 					// if we don't get error but we don't see anything in current visible tab
 					notifyPage()
@@ -158,15 +158,15 @@ suspend fun FeedShowcaseFragment.loadPageStates(loadStates: CombinedLoadStates) 
 					binding?.swipeLayout?.isRefreshing = false
 
 					binding?.loader?.root?.let {
-						visible(it, false)
+						it.visible(false)
 					}
 
 					emptyLayout?.let {
-						visible(it, false)
+						it.visible(false)
 					}
 
 					errorLayout?.let {
-						visible(it, false)
+						it.visible(false)
 					}
 
 					// A prepend error wins over an append error, and an append error over a
@@ -189,7 +189,7 @@ suspend fun FeedShowcaseFragment.loadPageStates(loadStates: CombinedLoadStates) 
 
 		// This runs after every branch above, so the loader always ends hidden.
 		binding?.loader?.root?.let {
-			visible(it, false)
+			it.visible(false)
 		}
 	} else {
 		/**

@@ -1,4 +1,4 @@
-package com.online.androidManorama.ui.main
+package com.online.androidJalratix.ui.main
 
 /**
  * The view model sets result to "Success" or "Failure"; message may be null.

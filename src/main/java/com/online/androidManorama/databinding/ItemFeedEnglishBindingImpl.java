@@ -1,4 +1,4 @@
-package com.online.androidJalratix.databinding;
+package com.online.androidManorama.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.online.androidJalratix.R;
-import com.online.androidJalratix.data.models.channelfeed.Article;
-import com.online.androidJalratix.utils.BindingAdapters;
+import com.online.androidManorama.R;
+import com.online.androidManorama.data.models.channelfeed.Article;
+import com.online.androidManorama.utils.BindingAdapters;
 import com.online.commons.utils.BindingConverters;
 import com.online.commons.utils.ConverterUtil;
 
@@ -54,7 +54,7 @@ public class ItemFeedEnglishBindingImpl extends ItemFeedEnglishBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.RelativeLayout) bindings[5]
-            , (com.online.androidJalratix.ui.customview.CustomTextView) bindings[11]
+            , (com.online.androidManorama.ui.customview.CustomTextView) bindings[11]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[10]
             , (android.view.View) bindings[13]
@@ -148,7 +148,7 @@ public class ItemFeedEnglishBindingImpl extends ItemFeedEnglishBinding {
         boolean articleIsSlugNull = false;
         java.lang.String articleSlideshowIconValue = null;
         boolean articleSlideshowIcon = false;
-        com.online.androidJalratix.data.models.channelfeed.Article article = mArticle;
+        com.online.androidManorama.data.models.channelfeed.Article article = mArticle;
         java.lang.String articleVideoValue = null;
         boolean articleIsVideo = false;
         java.lang.String articleLiveLabel = null;

@@ -1,4 +1,4 @@
-package com.online.androidManorama.ui.main
+package com.online.androidJalratix.ui.main
 
 /**
  * Every field defaults to an empty string but may still be null.

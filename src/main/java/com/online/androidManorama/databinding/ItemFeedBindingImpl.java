@@ -1,4 +1,4 @@
-package com.online.androidJalratix.databinding;
+package com.online.androidManorama.databinding;
 
 import android.view.View;
 
@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.online.androidJalratix.R;
-import com.online.androidJalratix.utils.BindingAdapters;
+import com.online.androidManorama.R;
+import com.online.androidManorama.utils.BindingAdapters;
 import com.online.commons.utils.BindingConverters;
 import com.online.commons.utils.ConverterUtil;
 
@@ -46,8 +46,8 @@ public class ItemFeedBindingImpl extends ItemFeedBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.LinearLayout) bindings[12]
             , (android.widget.TextView) bindings[4]
-            , (com.online.androidJalratix.ui.customview.CustomTextView) bindings[7]
-            , (com.online.androidJalratix.ui.customview.AppFixedFontTextView) bindings[6]
+            , (com.online.androidManorama.ui.customview.CustomTextView) bindings[7]
+            , (com.online.androidManorama.ui.customview.AppFixedFontTextView) bindings[6]
             , (android.widget.ImageView) bindings[3]
             , (android.view.View) bindings[8]
             );
@@ -95,7 +95,7 @@ public class ItemFeedBindingImpl extends ItemFeedBinding  {
         // 2 is the id of the "article" variable
         if (2 == variableId) {
             // An object that is not an Article throws ClassCastException here.
-            setArticle((com.online.androidJalratix.data.models.channelfeed.Article) variable);
+            setArticle((com.online.androidManorama.data.models.channelfeed.Article) variable);
         }
         else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class ItemFeedBindingImpl extends ItemFeedBinding  {
             return variableSet;
     }
 
-    public void setArticle(@Nullable com.online.androidJalratix.data.models.channelfeed.Article Article) {
+    public void setArticle(@Nullable com.online.androidManorama.data.models.channelfeed.Article Article) {
         this.mArticle = Article;
         synchronized(this) {
             // The flag is set under the same lock that executeBindings uses to read and clear it,
@@ -128,7 +128,7 @@ public class ItemFeedBindingImpl extends ItemFeedBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.online.androidJalratix.data.models.channelfeed.Article article = mArticle;
+        com.online.androidManorama.data.models.channelfeed.Article article = mArticle;
         java.lang.String articleVideo = null;
         boolean articleIsPremium = false;
         java.lang.String articleTitle = null;

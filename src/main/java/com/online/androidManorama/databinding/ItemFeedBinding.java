@@ -1,4 +1,4 @@
-package com.online.androidJalratix.databinding;
+package com.online.androidManorama.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +15,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.online.androidJalratix.R;
-import com.online.androidJalratix.data.models.channelfeed.Article;
-import com.online.androidJalratix.ui.customview.AppFixedFontTextView;
-import com.online.androidJalratix.ui.customview.CustomTextView;
+import com.online.androidManorama.R;
+import com.online.androidManorama.data.models.channelfeed.Article;
+import com.online.androidManorama.ui.customview.AppFixedFontTextView;
+import com.online.androidManorama.ui.customview.CustomTextView;
 
 /**
  * Abstract binding for item_feed. ItemFeedBindingImpl supplies the views from its bindings array

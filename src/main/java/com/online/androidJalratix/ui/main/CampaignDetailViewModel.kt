@@ -1,12 +1,12 @@
-package com.online.androidManorama.ui.main
+package com.online.androidJalratix.ui.main
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.online.androidManorama.data.models.savedNews.CampaignCheck
-import com.online.androidManorama.data.models.savedNews.CampaignDetails
-import com.online.androidManorama.data.repository.CampaignRepository
+import com.online.androidJalratix.data.models.savedNews.CampaignCheck
+import com.online.androidJalratix.data.models.savedNews.CampaignDetails
+import com.online.androidJalratix.data.repository.CampaignRepository
 import com.online.commons.data.network.Result
 
 import javax.inject.Inject
