@@ -4,23 +4,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.online.androidJalratix.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
-/**
- * Binds R.layout.toolbar_main, the toolbar of the home and section screens, whose root is itself
- * the Toolbar. getRoot() and the toolbar field return the same object.
- */
+/** View binding for R.layout.toolbar_main: its root and the views with an id. */
 public final class ToolbarMainBinding implements ViewBinding {
   @NonNull
   private final Toolbar rootView;
+
+  @NonNull
+  public final Toolbar toolbar;
 
   @NonNull
   public final ImageView JalratixLogo;
@@ -29,18 +31,14 @@ public final class ToolbarMainBinding implements ViewBinding {
   public final TextView channel;
 
   @NonNull
-  public final ImageView ivMenu;
+  public final Spinner toolbarSpinner;
 
-  @NonNull
-  public final Toolbar toolbar;
-
-  private ToolbarMainBinding(@NonNull Toolbar rootView, @NonNull ImageView JalratixLogo,
-      @NonNull TextView channel, @NonNull ImageView ivMenu, @NonNull Toolbar toolbar) {
+  private ToolbarMainBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar, @NonNull ImageView JalratixLogo, @NonNull TextView channel, @NonNull Spinner toolbarSpinner) {
     this.rootView = rootView;
+    this.toolbar = toolbar;
     this.JalratixLogo = JalratixLogo;
     this.channel = channel;
-    this.ivMenu = ivMenu;
-    this.toolbar = toolbar;
+    this.toolbarSpinner = toolbarSpinner;
   }
 
   @Override
@@ -66,6 +64,8 @@ public final class ToolbarMainBinding implements ViewBinding {
 
   @NonNull
   public static ToolbarMainBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
       id = R.id.JalratixLogo;
@@ -80,15 +80,13 @@ public final class ToolbarMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivMenu;
-      ImageView ivMenu = ViewBindings.findChildViewById(rootView, id);
-      if (ivMenu == null) {
+      id = R.id.toolbarSpinner;
+      Spinner toolbarSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarSpinner == null) {
         break missingId;
       }
 
-      Toolbar toolbar = (Toolbar) rootView;
-
-      return new ToolbarMainBinding((Toolbar) rootView, JalratixLogo, channel, ivMenu, toolbar);
+      return new ToolbarMainBinding((Toolbar) rootView, (Toolbar) rootView, JalratixLogo, channel, toolbarSpinner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,14 +2,9 @@ package com.online.androidJalratix.ui.customview
 
 import android.content.Context
 import android.util.AttributeSet
-import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 
-/**
- * A TextView whose size stays as the layout gives it, in dp, whatever the system font scale.
- */
-class AppFixedFontTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
-    init {
-        setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize / resources.displayMetrics.scaledDensity)
-    }
-}
+/** The app's text view for texts whose size stays as the layout sets it. */
+class AppFixedFontTextView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : AppCompatTextView(context, attrs, defStyleAttr)

@@ -4,5 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
-/** The TextView the list rows use for article titles and slugs. */
-open class CustomTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs)
+/** The app's text view of its list and detail layouts. */
+class CustomTextView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : AppCompatTextView(context, attrs, defStyleAttr)

@@ -6,12 +6,19 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 
 /**
- * Hosts the main pager: a touch that starts inside keeps its parents from taking the gesture, so
- * horizontal lists inside a page scroll before the pager does.
+ * Wraps a scrolling child (a ViewPager2 inside another pager or a scroll view): while the child
+ * can still scroll, the parents are asked not to take the gesture.
  */
-class NestedScrollableHost(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+class NestedScrollableHost @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
     override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
-        if (e.action == MotionEvent.ACTION_DOWN) parent?.requestDisallowInterceptTouchEvent(true)
+        val child = if (childCount > 0) getChildAt(0) else null
+        if (child != null && e.action == MotionEvent.ACTION_DOWN) {
+            val canScroll = child.canScrollHorizontally(1) || child.canScrollHorizontally(-1)
+            parent?.requestDisallowInterceptTouchEvent(canScroll)
+        }
         return super.onInterceptTouchEvent(e)
     }
 }

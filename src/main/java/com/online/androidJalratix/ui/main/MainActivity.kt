@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jalratix.evolok.EV
 import com.online.androidJalratix.JalratixApp
+import com.online.androidJalratix.R
 import com.online.androidJalratix.SplashApiHandler
 import com.online.androidJalratix.data.database.ChannelDao
 import com.online.androidJalratix.data.models.advts.ChannelAdvt
@@ -135,8 +136,8 @@ class MainActivity : Hilt_MainActivity(), SideMenuClickListeners, MainEventListe
                 isFirstTime = false
             }
         })
-        binding.contentMain.toolbar.ivMenu.visible(true)
-        binding.contentMain.toolbar.ivMenu.setOnClickListener { binding.drawer.openDrawer(GravityCompat.START) }
+        binding.contentMain.toolbar.toolbar.setNavigationIcon(R.drawable.ic_main_menu)
+        binding.contentMain.toolbar.toolbar.setNavigationOnClickListener { binding.drawer.openDrawer(GravityCompat.START) }
         binding.contentMain.toolbar.JalratixLogo.setOnClickListener { binding.contentMain.pager.setCurrentItem(0, false) }
         when {
             intent.getStringExtra("typ") == "3" -> intent.getStringExtra("pos")?.toIntOrNull()?.let {
