@@ -223,7 +223,6 @@ class MainActivity : Hilt_MainActivity(), SideMenuClickListeners, MainEventListe
      */
     private fun showNotificationPopUp() = lifecycleScope.launch {
         if (firebaseViewModel.checkWhetherUserEnabledPushNotification() || firebaseViewModel.isUserSelectedDontShowOption() == true) return@launch
-        firebaseViewModel.getTopics()
         FirebaseDataAnalytics.trackGlobalEnablePopCount(globalEnablePopUpToken(), globalEnablePopUpCountResult(), mFirebaseAnalytics)
         val sheet = BottomSheetDialog(this@MainActivity)
         val popUp = EnableNotificationPopUpLayoutBinding.inflate(layoutInflater)

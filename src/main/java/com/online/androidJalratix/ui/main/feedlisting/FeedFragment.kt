@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -329,7 +329,7 @@ class FeedFragment : Hilt_FeedFragment() {
                 val pastVisibleItems = linearLayoutManager?.findFirstVisibleItemPosition() ?: 0
                 // While a load is running, isLoading() stays true, which stops further scroll
                 // events from asking for the same page again.
-                if (!viewModel.isLoading() && !viewModel.isLastPage()) {
+                if (!viewModel.isLoading && !viewModel.isLastPage()) {
                     // This requests the next page when the list is within five items of its end.
                     // For example, 10 visible items, a first visible position of 35 and 50 items
                     // in total give 10 + 35 + 5 = 50, which is at least 50, so the next page
@@ -343,7 +343,7 @@ class FeedFragment : Hilt_FeedFragment() {
 
                             // The next page is taken from the last page actually loaded, not from
                             // the current page value.
-                            viewModel.page = viewModel.getLastPageLoaded() + 1
+                            viewModel.page = viewModel.lastPageLoaded + 1
                             loadPage(true)
                         }
                     }
@@ -433,7 +433,7 @@ class FeedFragment : Hilt_FeedFragment() {
         activityModel.advtMap.observe(viewLifecycleOwner, { map ->
             for ((key, value) in map) {
                 // Only the map entry whose key equals this channel's name is used.
-                if (key == channel?.getName()) {
+                if (key == channel?.name) {
                     val advertisements: LinkedHashMap<String, Advt> = Gson().fromJson(
                         value.toString(),
                         object : TypeToken<LinkedHashMap<String, Advt>?>() {}.type)
@@ -445,8 +445,8 @@ class FeedFragment : Hilt_FeedFragment() {
                         adList[Integer.parseInt(key1)] = value1
                         println("adlist=$adList")
                     }
-                    feedsAdapter?.setAdList(adList)
-                    feedsAdapter?.setAdpositions(adpositions)
+                    feedsAdapter?.adList = adList
+                    feedsAdapter?.adpositions = adpositions
                     feedsAdapter?.notifyDataSetChanged()
                 }
             }
@@ -464,7 +464,7 @@ class FeedFragment : Hilt_FeedFragment() {
                     val items = articles.map {
                         // This sets the channel name on the Article objects themselves before they
                         // are wrapped.
-                        it.setChannelName(channel?.getName());
+                        it.channelName = channel?.name
                         FeedUiModel.FeedItem(it)
                     }
                     adapter.submitList(items)
@@ -499,7 +499,7 @@ class FeedFragment : Hilt_FeedFragment() {
         feedsAdapter?.destroyAds()
         // Detaching the adapter lets the RecyclerView drop its reference to it.
         viewDataBinding?.feedRecyclerView?.adapter = null
-        feedsAdapter?.getAdList()?.clear()
+        feedsAdapter?.adList?.clear()
         feedsAdapter = null
         _viewDataBinding = null
         super.onDestroyView()
@@ -539,7 +539,7 @@ class FeedFragment : Hilt_FeedFragment() {
         // distinctUntilChanged lets only real changes of the ad-free flag through. A reload
         // happens only when it turns true while loadonce is set, and loadonce is cleared so this
         // happens once.
-        Transformations.distinctUntilChanged(userPreferences.isAdFree().asLiveData())
+        userPreferences.isAdFree().asLiveData().distinctUntilChanged()
             .observe(viewLifecycleOwner, Observer {
                 Logger.e("inside adfree observer")
                 if (it != null) {
@@ -554,11 +554,11 @@ class FeedFragment : Hilt_FeedFragment() {
     }
 
     internal fun loadPage(isFromPagination: Boolean) {
-        Logger.d("feed-->loadpage is caling for " + channel?.getTitle())
+        Logger.d("feed-->loadpage is caling for " + channel?.title)
         // setLoading(true) is set before the fetch starts, so the scroll listener does not fire a
         // second request meanwhile.
         feedJob?.cancel()
-        viewModel.setLoading(true)
+        viewModel.isLoading = true
         viewModel.showProgress.value = true
         viewModel.getArticleFeed(isFromPagination)
     }
@@ -569,7 +569,7 @@ class FeedFragment : Hilt_FeedFragment() {
         channel?.let {
             // The adapter is only built when the channel has a name. Otherwise feedsAdapter stays
             // null, and the list, ad and InMobi callbacks that go through it do nothing.
-            feedsAdapter = it.getName()?.let { channel_code ->
+            feedsAdapter = it.name?.let { channel_code ->
                 FeedsAdapter(object : FeedListeners {
 
                     override fun clickListener(article: Article, pos: Int) {
@@ -581,10 +581,10 @@ class FeedFragment : Hilt_FeedFragment() {
                                 // Only the section and position go into the intent, so the current
                                 // article list is handed over through DataHolder first.
                                 viewModel.articleList.value?.let { DataHolder.articleList = it }
-                                Logger.e("articleType ${article.getArticleType()}")
+                                Logger.e("articleType ${article.articleType}")
                                 val intent =
                                     Intent(activity, DetailPagerActivity::class.java)
-                                intent.putExtra("section", channel?.getName())
+                                intent.putExtra("section", channel?.name)
                                 intent.putExtra("pos", pos)
                                 startActivityForResult(intent, 5)
                             } catch (e: Exception) {
@@ -621,7 +621,7 @@ class FeedFragment : Hilt_FeedFragment() {
 
             // The MREC view is only made for the exact, case-sensitive name "LatestNews", and at
             // most once per fragment instance.
-            if (viewModel.channel?.getName()
+            if (viewModel.channel?.name
                     .equals("LatestNews", ignoreCase = false) && adview == null
             ) {
                 createMrecAdView()
@@ -653,12 +653,11 @@ class FeedFragment : Hilt_FeedFragment() {
                         (result.value as List<ChannelFeedResponseItem>).filter {
                             // The "TopNews" group is matched ignoring case, and only the first
                             // match is used.
-                            it.getArticles().getName().equals("TopNews", true)
+                            it.articles.name.equals("TopNews", true)
                         }
-                    if (topNewsIndex.isNotEmpty() && topNewsIndex[0].getArticle().isNotEmpty()) {
-                        activityModel.frTopNewsInfo = topNewsIndex[0].getArticles()
-                        JalratixApp.get()
-                            .setTopNewsRecommendation(ArrayList(topNewsIndex[0].getArticle()))
+                    if (topNewsIndex.isNotEmpty() && topNewsIndex[0].article.isNotEmpty()) {
+                        activityModel.frTopNewsInfo = topNewsIndex[0].articles
+                        JalratixApp.get().topNewsRecommendation = ArrayList(topNewsIndex[0].article)
                     }
                 }
                 is Result.Failure -> {

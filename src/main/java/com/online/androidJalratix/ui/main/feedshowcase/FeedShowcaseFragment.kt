@@ -30,6 +30,7 @@ import com.online.androidJalratix.ui.chuttuvattom.district.DistrictDetailPagerAc
 import com.online.androidJalratix.ui.main.detail.DataHolder
 import com.online.androidJalratix.ui.main.detail.DetailPagerActivity
 import com.online.androidJalratix.ui.main.feedlisting.FeedFragment
+import com.online.androidJalratix.ui.main.feedlisting.FeedLoadStateAdapter
 import com.online.androidJalratix.utils.lens.LensTracker
 import com.online.commons.utils.Logger
 import com.online.commons.utils.visible
@@ -477,7 +478,7 @@ class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
                 }
             })
             // The header and footer show the append and prepend load states of the same pager.
-            binding?.rvShowcaseList?.adapter = adapter?.withLoadStateHeaderAndFooter(FeedShowCaseLoadStateAdapter(), FeedShowCaseLoadStateAdapter())
+            binding?.rvShowcaseList?.adapter = adapter?.withLoadStateHeaderAndFooter(FeedLoadStateAdapter { adapter?.retry() }, FeedLoadStateAdapter { adapter?.retry() })
             if (showTab) {
                 binding?.rvTabList?.visibility = View.VISIBLE
                 tabAdapter = ShowCaseTabListAdapter(object : ChuttuvattomClickListener {

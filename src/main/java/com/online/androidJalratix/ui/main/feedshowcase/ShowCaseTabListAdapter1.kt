@@ -1,25 +1,20 @@
-package com.online.androidManorama.ui.main.feedshowcase
+package com.online.androidJalratix.ui.main.feedshowcase
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.online.androidManorama.data.models.channelfeed.Section
-import com.online.androidManorama.databinding.ItemShowcaseTitleBinding
-import com.online.androidManorama.listeners.ChuttuvattomClickListener
+import com.online.androidJalratix.data.models.channelfeed.Section
+import com.online.androidJalratix.databinding.ItemShowcaseTitleBinding
+import com.online.androidJalratix.listeners.ChuttuvattomClickListener
 import com.online.commons.utils.htmlText
-import kotlinx.coroutines.Dispatchers
 
 /**
- * Paging diffs run on Dispatchers.IO and the results are delivered on Dispatchers.Main, so
- * SectionDiffCallback must not touch views.
+ * ListAdapter diffs submitted lists off the main thread with SectionDiffCallback1 and then updates
+ * rows on the main thread.
  */
-class ShowCaseTabListAdapter(private val mListener: ChuttuvattomClickListener) :
-    PagingDataAdapter<Section, ShowCaseTabListAdapter.ViewHolder>(
-        SectionDiffCallback(),
-        mainDispatcher = Dispatchers.Main,
-        workerDispatcher = Dispatchers.IO
-    ) {
+class ShowCaseTabListAdapter1(private val mListener: ChuttuvattomClickListener) :
+    ListAdapter<Section, ShowCaseTabListAdapter1.ViewHolder>(SectionDiffCallback1()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
@@ -32,7 +27,6 @@ class ShowCaseTabListAdapter(private val mListener: ChuttuvattomClickListener) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Placeholders (null items) are left unbound
         getItem(position)?.let { holder.bind(it, mListener, position) }
     }
 
