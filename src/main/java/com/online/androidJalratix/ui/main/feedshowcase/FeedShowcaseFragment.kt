@@ -49,6 +49,7 @@ import kotlinx.coroutines.launch
  * scroll depth to LensTracker.
  */
 @AndroidEntryPoint
+@OptIn(ExperimentalPagingApi::class)
 class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
 
     var layoutManager: LinearLayoutManager? = null
@@ -70,7 +71,7 @@ class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
     private var onetime = false
     var emptyCalled = 0
     private var listener: MainEventListener? = null
-    private val binding get() = _binding
+    internal val binding get() = _binding
     private var lastClickTime: Long = 0
     private var finalDepthValue: Int = 0
     private var startTime: Long = 0
@@ -182,7 +183,7 @@ class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
     private fun loadPage() {
         feedJob?.cancel()
         // When showTab is set, the same PagingData goes to both the list and the tab strip.
-        viewModel.showCaseFeeds?.observe(viewLifecycleOwner) {
+        viewModel.getShowCaseFeeds().observe(viewLifecycleOwner) {
             if (it != null) {
                 Logger.d("showcase adapter  showcase feed observing  :- ${channel?.name},---> $it")
                 viewLifecycleOwner.lifecycle.let { lifecycle ->

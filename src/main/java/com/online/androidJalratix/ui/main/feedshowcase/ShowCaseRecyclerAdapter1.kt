@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
 class ShowCaseRecyclerAdapter1(
     private val context: Context,
     private val mListener: ChuttuvattomClickListener,
-) : ListAdapter<Section, ShowCaseRecyclerAdapter1.ViewHolder>(SectionDiffCallback1()) {
+) : ListAdapter<Section, ShowCaseRecyclerAdapter1.ViewHolder>(SectionDiffCallback()) {
 
 /**
  * RecyclerView calls this often, so the log line is written many times per layout.

@@ -7,9 +7,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.online.androidJalratix.data.models.channelfeed.Article
 import com.online.androidJalratix.databinding.ItemFeedBinding
+import com.online.androidJalratix.ui.main.savednews.TaskDiffCallback
 
 class ShowCaseSubRecyclerAdapter(val listener: ShowCaseSubListener) :
-    ListAdapter<Article, RecyclerView.ViewHolder>(ShowcaseSubDiffCallback()) {
+    ListAdapter<Article, RecyclerView.ViewHolder>(TaskDiffCallback()) {
     /**
      * This must be set through setContext before the first view is created, because inflation uses
      * it rather than parent.context.

@@ -14,7 +14,7 @@ import com.online.commons.utils.htmlText
  * rows on the main thread.
  */
 class ShowCaseTabListAdapter1(private val mListener: ChuttuvattomClickListener) :
-    ListAdapter<Section, ShowCaseTabListAdapter1.ViewHolder>(SectionDiffCallback1()) {
+    ListAdapter<Section, ShowCaseTabListAdapter1.ViewHolder>(SectionDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(

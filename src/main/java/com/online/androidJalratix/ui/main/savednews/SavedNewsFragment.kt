@@ -45,6 +45,7 @@ private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
 @AndroidEntryPoint
+@OptIn(ExperimentalPagingApi::class)
 class SavedNewsFragment : Hilt_SavedNewsFragment() {
     var _binding: FragmentSavedNewsBinding? = null
     val binding get() = _binding
@@ -242,7 +243,7 @@ class SavedNewsFragment : Hilt_SavedNewsFragment() {
         binding?.swipeLayout?.setOnRefreshListener { loadPage() }
         // On click, the items loaded so far are copied into DataHolder, so the detail pager opens
         // at pos within the same list the user sees.
-        savedNewsAdapter = SavedNewsAdapter(itemClicked = { it, pos ->
+        savedNewsAdapter = SavedNewsAdapter(listener = { it, pos ->
             val list: MutableList<Article> = arrayListOf()
             savedNewsAdapter?.snapshot()?.items?.let {
                 for (item in it) {
@@ -257,13 +258,13 @@ class SavedNewsFragment : Hilt_SavedNewsFragment() {
             showDV.putExtra("section", "saved news")
             showDV.putExtra("pos", pos)
             startActivity(showDV)
-        }, topicItemListener = { title, url ->
+        }, topicListener = { title, url ->
             val topicsIntent = Intent(activity, TopicListingActivity::class.java)
             topicsIntent.putExtra("title", title)
             topicsIntent.putExtra("url", url)
             topicsIntent.putExtra("is_from_webView", false)
             startActivity(topicsIntent)
-        }, onDeleteClick = {
+        }, deleteListener = {
             showLoginAlert(it)
         })
         binding?.feedRecyclerView?.adapter = savedNewsAdapter

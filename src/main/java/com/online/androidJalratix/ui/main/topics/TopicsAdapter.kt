@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.online.androidJalratix.data.models.channelfeed.Article
 import com.online.androidJalratix.databinding.ItemFeedEnglishBinding
 import com.online.androidJalratix.databinding.ItemFeedEnglishFirstBinding
+import com.online.androidJalratix.ui.main.savednews.TaskDiffCallback
 import com.online.androidJalratix.utils.GlideUtils
 import com.online.commons.utils.visible
 
