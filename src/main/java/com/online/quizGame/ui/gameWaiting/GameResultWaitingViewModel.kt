@@ -34,16 +34,16 @@ class GameResultWaitingViewModel @Inject constructor(
     fun pollGameResults() {
         viewModelScope.launch {
 
-            // A null hash is put into the map as a null value.
+            // A null hash is sent as an empty value.
             val data = hashMapOf(
-                "cid_hash" to cidHash,
-                "random_hash" to randomHash
+                "cid_hash" to cidHash.orEmpty(),
+                "random_hash" to randomHash.orEmpty()
             )
 
             when (val response = repository.pollGameResults(data)) {
                 is Result.Success -> {
                     response.value?.let {
-                        DataContainer.setLiveDrawResponse(it)
+                        DataContainer.liveDrawResponse = it
                         // postValue applies later on the main thread, so isDrawn.value read
                         // straight after may still hold the old value.
                         isDrawn.postValue(response.value?.drawn)

@@ -30,6 +30,7 @@ import com.online.androidJalratix.ui.chuttuvattom.district.DistrictDetailPagerAc
 import com.online.androidJalratix.ui.main.detail.DataHolder
 import com.online.androidJalratix.ui.main.detail.DetailPagerActivity
 import com.online.androidJalratix.ui.main.feedlisting.FeedFragment
+import com.online.androidJalratix.ui.main.feedlisting.FeedLoadStateAdapter
 import com.online.androidJalratix.utils.lens.LensTracker
 import com.online.commons.utils.Logger
 import com.online.commons.utils.visible
@@ -48,6 +49,7 @@ import kotlinx.coroutines.launch
  * scroll depth to LensTracker.
  */
 @AndroidEntryPoint
+@OptIn(ExperimentalPagingApi::class)
 class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
 
     var layoutManager: LinearLayoutManager? = null
@@ -69,7 +71,7 @@ class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
     private var onetime = false
     var emptyCalled = 0
     private var listener: MainEventListener? = null
-    private val binding get() = _binding
+    internal val binding get() = _binding
     private var lastClickTime: Long = 0
     private var finalDepthValue: Int = 0
     private var startTime: Long = 0
@@ -181,7 +183,7 @@ class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
     private fun loadPage() {
         feedJob?.cancel()
         // When showTab is set, the same PagingData goes to both the list and the tab strip.
-        viewModel.showCaseFeeds?.observe(viewLifecycleOwner) {
+        viewModel.getShowCaseFeeds().observe(viewLifecycleOwner) {
             if (it != null) {
                 Logger.d("showcase adapter  showcase feed observing  :- ${channel?.name},---> $it")
                 viewLifecycleOwner.lifecycle.let { lifecycle ->
@@ -477,7 +479,7 @@ class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
                 }
             })
             // The header and footer show the append and prepend load states of the same pager.
-            binding?.rvShowcaseList?.adapter = adapter?.withLoadStateHeaderAndFooter(FeedShowCaseLoadStateAdapter(), FeedShowCaseLoadStateAdapter())
+            binding?.rvShowcaseList?.adapter = adapter?.withLoadStateHeaderAndFooter(FeedLoadStateAdapter { adapter?.retry() }, FeedLoadStateAdapter { adapter?.retry() })
             if (showTab) {
                 binding?.rvTabList?.visibility = View.VISIBLE
                 tabAdapter = ShowCaseTabListAdapter(object : ChuttuvattomClickListener {
