@@ -19,11 +19,11 @@ suspend fun SplashApiHandler.handleLatestNews(result: Result<ChannelFeedResponse
         newsApiStartTime = System.currentTimeMillis()
         // Stores each channel's code until the latest/top news channel is reached
         result.value?.channel?.any { channel ->
-            AppVariables.setLatestNewsCode(channel.code)
+            AppVariables.latestNewsCode = channel.code
             channel.name.equals("latestnews", true) || channel.name.equals("top news", true)
         }
         // Holds the matching channel's code, or the last channel's code if none matched.
-        AppVariables.getLatestNewsCode()?.let { code ->
+        AppVariables.latestNewsCode?.let { code ->
             getTopNewsFeed(code)
         }
     }

@@ -18,7 +18,7 @@ private fun testApis(scope: CoroutineScope) {
         // withContext suspends the launched coroutine until this block returns, so none of the
         // asyncs below start until about 1000 ms have passed.
         withContext(Dispatchers.Default) {
-            Logger.e("testapi", "start delay 1000L on diff %s", Thread.currentThread())
+            Logger.e("testapi", "start delay 1000L on diff ${Thread.currentThread()}")
             delay(1000)
             Logger.e("testapi", "delay end 1000 L on diff")
         }

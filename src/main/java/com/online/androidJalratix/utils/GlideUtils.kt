@@ -38,6 +38,8 @@ object GlideUtils {
             .into(view)
     }
 
+    fun loadImagesWithGlide1(view: ImageView, url: String?) = loadPlainImagesWithGlide(view, url)
+
     fun loadPlainImagesWithGlide(view: ImageView, url: String?) {
         Glide.with(view.context)
             .load(url)

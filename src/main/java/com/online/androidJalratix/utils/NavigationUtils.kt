@@ -206,7 +206,7 @@ object NavigationUtils {
             context.startActivity(electionIntent)
             context.finish()
         } else {
-            if (JalratixApp.get().isQuickReadEnabledByUser && JalratixApp.get().showQuickRead && JalratixApp.isMalayalam) {
+            if (JalratixApp.get().isQuickReadEnabledByUser() && JalratixApp.get().showQuickRead && JalratixApp.isMalayalam) {
                 showQuickReadActivityConsent(context)
             } else {
                 val mainIntent = Intent(context, MainActivity::class.java)
@@ -373,8 +373,8 @@ object NavigationUtils {
                 sharingIntent.putExtra(
                     Intent.EXTRA_TEXT,
                     ("" + title + '\n' + shareUrl + " "
-                            + AppUtils.shareMessage) + '\n' + AppUtils
-                        .linkMessage
+                            + AppUtils.getShareMessage()) + '\n' + AppUtils
+                        .getLinkMessage()
                 )
 
                 sharingIntent.type = "text/plain"

@@ -9,6 +9,10 @@ public class LoadAdError extends AdError {
         super(code, message, domain);
     }
 
+    public ResponseInfo getResponseInfo() {
+        return new ResponseInfo();
+    }
+
     static LoadAdError noFill() {
         return new LoadAdError(ERROR_CODE_NO_FILL, "No fill.", DOMAIN);
     }

@@ -206,7 +206,7 @@ class SplashActivity : Hilt_SplashActivity() {
             lifecycleScope.launch {
                 // collectLatest cancels the previous block when a new value arrives. A true value
                 // clears move, which blocks navigation, and then shows the report sheet.
-                SplashApiHandler.getInstance(JalratixApp.get()).getAppStuckFlow().collectLatest {
+                SplashApiHandler.getInstance(JalratixApp.get()).appStuckFlow.collectLatest {
                     Logger.d("api app stuck observer ${it}")
                     if (it) {
                         Logger.e("making move false 4")

@@ -76,7 +76,7 @@ class AdUtils {
             // The activity must be a BaseActivity, or the cast throws ClassCastException.
             val base = activity as BaseActivity
 
-            base.setInitialLayoutComplete(false)
+            base.initialLayoutComplete = false
             createAdView(activity, container, where)
         }
     }
@@ -87,8 +87,8 @@ class AdUtils {
         // lastLoadTimeInterstitial must exceed 60 * 60 * 1000 = 3,600,000 ms. Anonymous users skip
         // this time check.
         val shouldShow =
-            hasConsent() && showAd && JalratixApp.instance.interstial != null && JalratixApp.instance.interstial?.enable == true && isAllowedInThisSection && (UserData.getUserInfo() == null || (UserData.getUserInfo() != null && DateUtils.getCurrentTimeStamp() > JalratixApp.instance.lastLoadTimeInterstitial + 60 * 60 * 1000))
-        Logger.d("mmad: admob:interstitial:shouldshow:$shouldShow  where:$where,isallowed:$isAllowedInThisSection,enable:${JalratixApp.instance.interstial?.enable} ,count:$interstitialAdCount ,UserData.userInfo:${UserData.getUserInfo()},showAd:$showAd")
+            hasConsent() && showAd && JalratixApp.instance.interstial != null && JalratixApp.instance.interstial?.enable == true && isAllowedInThisSection && (UserData.userInfo == null || (UserData.userInfo != null && DateUtils.getCurrentTimeStamp() > JalratixApp.instance.lastLoadTimeInterstitial + 60 * 60 * 1000))
+        Logger.d("mmad: admob:interstitial:shouldshow:$shouldShow  where:$where,isallowed:$isAllowedInThisSection,enable:${JalratixApp.instance.interstial?.enable} ,count:$interstitialAdCount ,UserData.userInfo:${UserData.userInfo},showAd:$showAd")
         return shouldShow
     }
 
@@ -309,7 +309,7 @@ class AdUtils {
             )
             container.removeAllViews()
             container.addView(holder);
-            visible(container, true)
+            container.visible(true)
         }
     }
 
@@ -326,7 +326,7 @@ class AdUtils {
             )
             container.removeAllViews()
             container.addView(holder);
-            visible(container, true)
+            container.visible(true)
         }
     }
 
@@ -349,7 +349,7 @@ class AdUtils {
                             val layout: ConstraintLayout? = itemView.findViewById(R.id.outer_layout)
                             // On failure the slot is hidden and emptied so no blank ad frame stays
                             // in the list.
-                            visible(itemView, false)
+                            itemView.visible(false)
                             itemView.removeAllViews()
 
                             val adError = "\"\n                                                          domain: ${loadAdError.domain}, code: ${loadAdError.code}, " +
@@ -401,8 +401,7 @@ class AdUtils {
             val text_tag: TextView? = adView.findViewById(R.id.text_tag)
 
 
-            visible(layout, true)
-
+            layout.visible(true)
             val img: ImageView? = adView.findViewById(R.id.img)
             // The asset names "AdHeadline", "AdImage" and "ClickThroughURL" must match the fields
             // of the custom format template named by adminAd.templateId.
@@ -419,10 +418,10 @@ class AdUtils {
             img?.setImageDrawable(customFormatAd.getImage("AdImage")?.getDrawable())
 
             if (text_slug != null) {
-                visible(text_slug, adminAd.showlabel)
+                text_slug?.visible(adminAd.showlabel)
             }
             if (text_tag != null) {
-                visible(text_tag, adminAd.showlabel)
+                text_tag?.visible(adminAd.showlabel)
             }
 
 
@@ -481,13 +480,13 @@ class AdUtils {
                 override fun onAdLoaded() {
                     notLoading = true
                     Logger.d("mmad:admob-exit-mrec:onAdLoaded")
-                    visible(container, true)
-                    visible(progressBar, false)
+                    container.visible(true)
+                    progressBar.visible(false)
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     notLoading = true
-                    visible(progressBar, false)
+                    progressBar.visible(false)
                     Logger.d("mmad:admob-exit-mrec:onAdFailedToLoad:${adError.message}")
                     // On failure the whole holder is removed. The container, already made visible
                     // by the caller, is left empty.
@@ -733,7 +732,7 @@ class AdUtils {
                     }
                 } else {
                     // With ads turned off the slot is hidden.
-                    visible(layout, false)
+                    layout.visible(false)
                 }
 
 
@@ -755,7 +754,7 @@ class AdUtils {
             bindInmobi1(container, holder)
             container.removeAllViews()
             container.addView(holder.getRoot());
-            visible(container, true)
+            container.visible(true)
         }
     }
 
@@ -793,7 +792,7 @@ class AdUtils {
                 binding.imageViewAds,
                 adImage
             )
-            htmlText(binding.textAds, inMobiNative.adTitle)
+            binding.textAds.htmlText(inMobiNative.adTitle)
             binding.textDescription.setText(inMobiNative.adDescription)
 
             layout.removeAllViews()
@@ -803,7 +802,7 @@ class AdUtils {
                 inMobiNative.reportAdClickAndOpenLandingPage()
             }
 
-            visible(layout, true)
+            layout.visible(true)
         }
         catch (e:Exception){
 

@@ -146,7 +146,7 @@ object FroomleEventTracker {
         return if (EV.did.isNullOrEmpty()) {
             getSystemUniqueId()
         } else {
-            EV.did
+            EV.did ?: ""
         }
     }
 
@@ -161,7 +161,7 @@ object FroomleEventTracker {
     fun trackHomeFroomleArticle(actiontype: String, article: Article, viewModel: MainViewModel) {
         // Nothing is sent and no impression id is recorded while analytics is disabled, so an
         // article first seen then still gets its impression once analytics is enabled.
-        if (FroomleAnalytics.get().isAnalyticsEnabled) {
+        if (FroomleAnalytics.get().isAnalyticsEnabled()) {
             // The Recommendations channel is checked first, so its articles always use
             // frRecommendInfo even when their articleType is also "froomle".
             if (article.channelName.equals("Recommendations", true)) {
@@ -204,7 +204,7 @@ object FroomleEventTracker {
     }
 
     fun trackFeedFroomleArticle(actionType: String, article: Article, viewModel: MainViewModel) {
-        if (FroomleAnalytics.get().isAnalyticsEnabled) {
+        if (FroomleAnalytics.get().isAnalyticsEnabled()) {
             if (article.articleType.equals("froomle", true)) {
                 if (actionType == "view") {
                     // The feed keeps its own list, apart from the home one, so one article can

@@ -871,7 +871,7 @@ object LensTracker {
             Lens.lensConfig().trackerConfig().setUserDataMap(
                     hashMapOf(
                             "isSubscribed" to if(b)"yes" else "no",
-                            "dId" to UserData.getUserInfo()?.sSOid)
+                            "dId" to UserData.userInfo?.sSOid)
             )
     }
 }

@@ -21,6 +21,8 @@ public abstract class AppOpenAd {
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
+    public abstract FullScreenContentCallback getFullScreenContentCallback();
+
     public abstract void show(Activity activity);
 
     public abstract static class AppOpenAdLoadCallback {
