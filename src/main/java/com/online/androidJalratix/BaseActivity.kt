@@ -73,7 +73,7 @@ open class BaseActivity : Hilt_BaseActivity() {
 
         // The stored language is reapplied on resume so changes made in another activity take
         // effect here.
-        LocaleHelper.setLocale(this, lang)
+        LocaleHelper.setLocale(this, if (lang == "cy") "ml" else lang)
         adView?.resume()
     }
 
