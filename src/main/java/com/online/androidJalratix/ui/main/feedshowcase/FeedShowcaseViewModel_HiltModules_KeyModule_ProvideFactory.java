@@ -1,0 +1,27 @@
+package com.online.androidJalratix.ui.main.feedshowcase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no state, so one shared instance serves every create() call.
+ */
+public final class FeedShowcaseViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static FeedShowcaseViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the module returns null, because a @Provides method may not yield null.
+    return Preconditions.checkNotNullFromProvides(FeedShowcaseViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final FeedShowcaseViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FeedShowcaseViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
