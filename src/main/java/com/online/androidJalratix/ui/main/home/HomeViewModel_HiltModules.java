@@ -1,0 +1,45 @@
+package com.online.androidJalratix.ui.main.home;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class HomeViewModel_HiltModules {
+  private HomeViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds HomeViewModel to the ViewModel map under its fully qualified name. The key must equal
+     * the KeyModule string.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.online.androidJalratix.ui.main.home.HomeViewModel")
+    public abstract ViewModel binds(HomeViewModel viewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same name to the key set. Keep both strings identical when renaming or moving the
+     * class.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.online.androidJalratix.ui.main.home.HomeViewModel";
+    }
+  }
+}
