@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class VideoNewsFragment : Fragment() {
+class VideoNewsFragment : Hilt_VideoNewsFragment() {
 
     private val viewModel: VideoNewsViewModel by viewModels()
 
@@ -204,7 +204,7 @@ class VideoNewsFragment : Fragment() {
                         putExtra("brightCodeAccountId", videoDetail.brightcoveAccountId)
                         putExtra("brightId", videoDetail.brightcoveId)
                         putExtra("Genre", "VIDEOS")
-                        putExtra("adEnabled", AdUtils.isAdEnabled())
+                        putExtra("adEnabled", AdUtils.isAdEnabled)
                     }
                 )
             }
