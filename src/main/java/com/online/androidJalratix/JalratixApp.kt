@@ -318,14 +318,14 @@ class JalratixApp : Hilt_JalratixApp() , DefaultLifecycleObserver {
         // @Volatile makes the writes visible to other threads.
         Coroutines.io {
             feedToken =
-                UserPreferences(applicationContext).getFeedToken()
+                UserPreferences(applicationContext).getFeedToken().first()
                     .toString()
             // A null stored expiry falls back to 0, which still goes through the setter's
             // DateUtils.getExpiry.
             feedExpiry = UserPreferences(applicationContext).getFeedExpiry().first() ?: 0
             Logger.d("token feed expiry setting in app start " + this.feedExpiry.toString())
             feedVendor =
-                UserPreferences(applicationContext).getFeedVendor()
+                UserPreferences(applicationContext).getFeedVendor().first()
                     .toString()
         }
 
