@@ -654,7 +654,7 @@ class SplashApiHandler constructor(val context: Application) {
                     // FCM registration token
                     val token = task.result
                     Logger.d("<<<fcm token>>>$token")
-                    GlobalScope.launch(Dispatchers.Main) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         uploadUserData(task.result)
                     }
                     Logger.d("notification", "token : " + task.getResult())
