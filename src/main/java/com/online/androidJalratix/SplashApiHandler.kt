@@ -597,6 +597,10 @@ class SplashApiHandler constructor(val context: Application) {
                             }
                         }
                         channelFailed = false
+                        // Top news and quick read come after the channels, so their flows reach
+                        // the home and quick-read screens that wait on them.
+                        handleLatestNews(result)
+                        getQuickRead()
                     }
                     JalratixApp.instance.applicationScope.launch(Dispatchers.Main){
                         Logger.d("api", "channels loaded")
