@@ -159,6 +159,7 @@ class JalratixApp : Hilt_JalratixApp() , DefaultLifecycleObserver {
         setupAdmob()
         setDataDirectory()
         initLens()
+        trackFirstInstall()
         initSSO()
         initTaboola()
         initComscore()
