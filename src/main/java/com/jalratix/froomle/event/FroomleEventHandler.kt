@@ -34,7 +34,7 @@ class FroomleEventHandler {
     /**
      * Does nothing at all until setDependencies has supplied a non-null eventDao.
      */
-    suspend fun saveEvent(eventData: FroomleEvent?, flushNow: Boolean) {
+    suspend fun saveEvent(eventData: FroomleEvent, flushNow: Boolean) {
         eventDao?.let{
             it.insert(eventData)
             Logger.e("froomle insertion to db")
@@ -97,8 +97,8 @@ class FroomleEventHandler {
 
             Logger.e("froomle deleting events")
             eventDao?.deleteEvents(failedEvent)
-            // Releases the ids of the deleted events.
-            changeEventEntryStatus(failedEvent, false)
+            // Releases the ids of the whole chunk, so events kept after a failed send go out again.
+            changeEventEntryStatus(chunk, false)
 
         } catch (e: Exception) {
         }
