@@ -18,7 +18,6 @@ import com.online.quizGame.databinding.ActivityTimerQuizIntroBindingSw600dpImpl;
 import com.online.quizGame.databinding.FragmentContestPrizeBindingImpl;
 import com.online.quizGame.databinding.FragmentDailyWinnersBindingImpl;
 import com.online.quizGame.databinding.FragmentDashboardBindingImpl;
-import com.online.quizGame.databinding.FragmentGameRegisterationBindingImpl;
 import com.online.quizGame.databinding.FragmentGameRegistrationStudentBindingImpl;
 import com.online.quizGame.databinding.FragmentGameResultWaitingBindingImpl;
 import com.online.quizGame.databinding.FragmentMonthlyBindingImpl;
@@ -83,7 +82,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contest_prize, LAYOUT_FRAGMENTCONTESTPRIZE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_daily_winners, LAYOUT_FRAGMENTDAILYWINNERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_registeration, LAYOUT_FRAGMENTGAMEREGISTERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_registration_student, LAYOUT_FRAGMENTGAMEREGISTRATIONSTUDENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_result_waiting, LAYOUT_FRAGMENTGAMERESULTWAITING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_monthly, LAYOUT_FRAGMENTMONTHLY);
@@ -162,12 +160,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentDashboardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTGAMEREGISTERATION: {
-          if("layout/fragment_game_registeration_0".equals(tag)) {
-            return new FragmentGameRegisterationBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_game_registeration is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGAMEREGISTRATIONSTUDENT: {
           if("layout/fragment_game_registration_student_0".equals(tag)) {
@@ -285,7 +277,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_contest_prize_0", R.layout.fragment_contest_prize);
       sKeys.put("layout/fragment_daily_winners_0", R.layout.fragment_daily_winners);
       sKeys.put("layout/fragment_dashboard_0", R.layout.fragment_dashboard);
-      sKeys.put("layout/fragment_game_registeration_0", R.layout.fragment_game_registeration);
       sKeys.put("layout/fragment_game_registration_student_0", R.layout.fragment_game_registration_student);
       sKeys.put("layout/fragment_game_result_waiting_0", R.layout.fragment_game_result_waiting);
       sKeys.put("layout/fragment_monthly_0", R.layout.fragment_monthly);

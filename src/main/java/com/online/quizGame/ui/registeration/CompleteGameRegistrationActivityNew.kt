@@ -36,7 +36,7 @@ import com.online.quizGame.di.GameModuleDependencies
 import com.online.quizGame.ui.DataContainer
 import com.online.quizGame.ui.dialogues.displaySchoolNameSelection
 import com.online.quizGame.utils.GameVariables
-import com.online.quizGame.utils.getFilter
+import com.online.quizGame.utils.filter
 import com.online.quizGame.utils.getValueAfterTextChanged
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
@@ -91,15 +91,15 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
         // isEdit alone reads its value, and it stays null when the extra is absent.
         if (intent.hasExtra(EXTRA_FROM_INTRO) == true) {
             fromIntro = true
-            viewModel.setFromIntro(true)
+            viewModel.isFromIntro = true
         }
         if (intent.hasExtra(EXTRA_IS_STUDENT) == true) {
             isStudentContest = true
-            viewModel.setStudentMode(true)
+            viewModel.isStudentMode = true
         }
         if (intent.hasExtra(EXTRA_IS_EDIT) == true) {
             isEdit = intent.getBooleanExtra(EXTRA_IS_EDIT, false)
-            viewModel.setInEditMode(isEdit!!)
+            viewModel.inEditMode = isEdit!!
         }
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         initListener()
@@ -170,7 +170,7 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
 
         // Value 0 finishes with RESULT_OK. Value 1 only sets RESULT_CANCELED and keeps the screen
         // open. Value 2 is the skip or update path and finishes with RESULT_OK.
-        viewModel.getNavigationValue().observe(this, Observer {
+        viewModel.navigationValue.observe(this, Observer {
             when (it) {
                 0 -> {
                     setResult(Activity.RESULT_OK)
@@ -215,8 +215,8 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
     private fun initValues() {
         // Student mode runs after this line, so it hides Skip even when the screen was opened from
         // the intro.
-        binding.btnSkip.visibility = if (viewModel.isFromIntro()) View.VISIBLE else View.GONE
-        if (viewModel.isStudentMode()) {
+        binding.btnSkip.visibility = if (viewModel.isFromIntro) View.VISIBLE else View.GONE
+        if (viewModel.isStudentMode) {
             binding.tilName.hint = "Student Name*"
             binding.tilCourseName.visibility = View.VISIBLE
             binding.tilSchoolName.visibility = View.VISIBLE
@@ -227,8 +227,8 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
             binding.etEmail.setTextColor(ContextCompat.getColor(this, R.color.trans_info_back))
             binding.btnSkip.visibility = View.GONE
         }
-        if (viewModel.getInEditMode()) {
-            if (viewModel.isStudentMode()) {
+        if (viewModel.inEditMode) {
+            if (viewModel.isStudentMode) {
                 binding.registrationTitle.text = resources.getString(R.string.txt_update_your_details_student)
             } else {
                 binding.registrationTitle.text = resources.getString(R.string.txt_update_your_details)
@@ -236,7 +236,7 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
             binding.etEmail.isEnabled = true
             binding.etEmail.setTextColor(ContextCompat.getColor(this, R.color.trans_info_back))
         }
-        binding.etName.filters = arrayOf(getFilter())
+        binding.etName.filters = arrayOf(filter)
     }
 
     private fun decorSchoolTap() {
@@ -254,29 +254,29 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
 
         // Submit is re-enabled for any response. A null response leaves the screen, by popping the
         // back stack in edit mode or by finishing otherwise.
-        viewModel.getRegistrationResponse().observe(this, Observer {
+        viewModel.registrationResponse.observe(this, Observer {
             binding.btnSubmit.isEnabled = true
             Logger.e("registration response observing$it")
             it?.let {
                 viewModel.getUserDetailsFromNetwork()
                 // When an OTP is required, the screen stays open behind the verification dialog.
                 // Otherwise it signals navigation value 2 and leaves.
-                if (it.getOtpScreen() == true) {
+                if (it.otpScreen == true) {
                     val govdn = GameOtpVerifyDialogNew.newInstance(
-                        viewModel.getMobile().value,
-                        viewModel.getInEditMode(),
+                        viewModel.mobile.value,
+                        viewModel.inEditMode,
                         true,
                     )
                     govdn.show(supportFragmentManager, "Game Dialog Fragment")
                 } else {
                     Toast.makeText(this, R.string.successfull_updation, Toast.LENGTH_SHORT).show()
-                    viewModel.getNavigationValue().value = 2
-                    if (viewModel.getInEditMode()) supportFragmentManager.popBackStack()
+                    viewModel.navigationValue.value = 2
+                    if (viewModel.inEditMode) supportFragmentManager.popBackStack()
                     else finish()
                 }
 
             } ?: run {
-                if (viewModel.getInEditMode()) {
+                if (viewModel.inEditMode) {
                     Logger.e("contestpopbackstack", "edit")
                     supportFragmentManager.popBackStack()
                 } else {
@@ -289,10 +289,10 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
         // In plain registration mode, the form is filled from the shared
         // DataContainer.contestUser. In edit or student mode, the loaded user's empty name, email
         // and phone are filled from the SSO user, and that user becomes the shared one.
-        viewModel.getUserDataLiveData().observe(this, Observer { user ->
-            if (!viewModel.getInEditMode() && !viewModel.isStudentMode()) {
+        viewModel.userDataLiveData.observe(this, Observer { user ->
+            if (!viewModel.inEditMode && !viewModel.isStudentMode) {
 
-                Logger.e(" contest  prefilldata", ":" + DataContainer.contestUser?.getEmail())
+                Logger.e(" contest  prefilldata", ":" + DataContainer.contestUser?.email)
                 prefillData(DataContainer.contestUser)
             } else {
                 setSSODataToContestUser(user)
@@ -302,16 +302,16 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
 
         })
 
-        viewModel.getDistricts().observe(this) {
-            viewModel.getProgressVisibility().value = false
+        viewModel.districts.observe(this) {
+            viewModel.progressVisibility.value = false
             if (it.size > 0) {
-                val districts = arrayOfNulls<String>(viewModel.getDistricts().value?.size ?: 0)
-                for (i in 0 until (viewModel.getDistricts().value?.size ?: 0))
-                    districts[i] = viewModel.getDistricts().value?.get(i)?.getValue() ?: ""
+                val districts = arrayOfNulls<String>(viewModel.districts.value?.size ?: 0)
+                for (i in 0 until (viewModel.districts.value?.size ?: 0))
+                    districts[i] = viewModel.districts.value?.get(i)?.value ?: ""
 
                 it.forEachIndexed { index, districtRec ->
-                    if (districtRec.getId()?.toString() == viewModel.getDistrictVal()) {
-                        viewModel.setCheckedDistrict(index)
+                    if (districtRec.id?.toString() == viewModel.districtVal) {
+                        viewModel.checkedDistrict = index
                     }
                 }
                 // The districts observer also fires on the initial fetch. The picker opens only
@@ -322,19 +322,19 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
             }
         }
 
-        viewModel.getLocalities().observe(this) {
+        viewModel.localities.observe(this) {
             if (it.size > 0) {
-                val localities = arrayOfNulls<String>(viewModel.getLocalities().value?.size ?: 0)
-                for (i in 0 until (viewModel.getLocalities().value?.size ?: 0))
-                    localities[i] = viewModel.getLocalities().value?.get(i)?.getName() ?: ""
-                val localityIde = viewModel.getLocalityVal()
+                val localities = arrayOfNulls<String>(viewModel.localities.value?.size ?: 0)
+                for (i in 0 until (viewModel.localities.value?.size ?: 0))
+                    localities[i] = viewModel.localities.value?.get(i)?.name ?: ""
+                val localityIde = viewModel.localityVal
 
                 // localityIde?.toInt() throws on an empty or non-numeric locality value. The catch
                 // then leaves the checked location as it was.
                 try {
                     it.forEachIndexed { index, localitiesRec ->
-                        if (localitiesRec.getId()?.equals(localityIde?.toInt()) == true) {
-                            viewModel.setCheckedLocation(index)
+                        if (localitiesRec.id?.equals(localityIde?.toInt()) == true) {
+                            viewModel.checkedLocation = index
                         }
                     }
                 } catch (e: Exception) {
@@ -346,13 +346,13 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
             }
         }
 
-        viewModel.getErrorResponseMessage().observe(this) {
+        viewModel.errorResponseMessage.observe(this) {
             if (it.isNotEmpty()) {
                 binding.etSchoolName.setText("")
             }
         }
 
-        viewModel.getSchoolNamesList().observe(this) {
+        viewModel.schoolNamesList.observe(this) {
             schoolNamesList.clear()
             schoolNamesList.addAll(it)
             // The school list also arrives once after prefill fetches it for the stored district;
@@ -365,8 +365,8 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
 
         binding.etSchoolName.setOnClickListener {
             // Schools are listed per district, so a district must be chosen first.
-            if (viewModel.getDistrictVal().isNullOrEmpty() || viewModel.getCheckedDistrict() == -1) {
-                viewModel.getMessage().value = resources.getString(R.string.err_enter_district)
+            if (viewModel.districtVal.isNullOrEmpty() || viewModel.checkedDistrict == -1) {
+                viewModel.message.value = resources.getString(R.string.err_enter_district)
             } else {
                 showSearchSchoolOrCollegePopup(schoolNamesList)
             }
@@ -374,21 +374,21 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
         // The index order must match the array passed to showPicker: 0 is Male, 1 is Female, and 2
         // is Other or unset.
         binding.etGender.setOnClickListener {
-            if (viewModel.getGenderVal().equals("m")) {
-                viewModel.setCheckedGender(0)
-            } else if (viewModel.getGenderVal().equals("f")) {
-                viewModel.setCheckedGender(1)
+            if (viewModel.genderVal.equals("m")) {
+                viewModel.checkedGender = 0
+            } else if (viewModel.genderVal.equals("f")) {
+                viewModel.checkedGender = 1
             } else {
-                viewModel.setCheckedGender(2)
+                viewModel.checkedGender = 2
             }
             showPicker(arrayOf("Male", "Female", "Other"), 0)
         }
         binding.etDistrict.setOnClickListener {
             districtClicked = true
-            if ((viewModel.getDistricts().value?.size ?: 0) > 0) {
-                val districts = arrayOfNulls<String>(viewModel.getDistricts().value?.size ?: 0)
-                for (i in 0 until (viewModel.getDistricts().value?.size ?: 0))
-                    districts[i] = viewModel.getDistricts().value?.get(i)?.getValue() ?: ""
+            if ((viewModel.districts.value?.size ?: 0) > 0) {
+                val districts = arrayOfNulls<String>(viewModel.districts.value?.size ?: 0)
+                for (i in 0 until (viewModel.districts.value?.size ?: 0))
+                    districts[i] = viewModel.districts.value?.get(i)?.value ?: ""
                 showPicker(districts, 1)
             } else {
                 viewModel.getDistricts(false)
@@ -424,7 +424,7 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
             finish()
         }
 
-        viewModel.getMessage().observe(this) {
+        viewModel.message.observe(this) {
             binding.btnSubmit.isEnabled = true
             if (it.isNotEmpty())
                 Toast.makeText(this, it, Toast.LENGTH_LONG).show()
@@ -454,109 +454,109 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
         if (schoolNamesList.isNotEmpty()) {
             // Entries without a name are ignored, so the stored school id stays unchanged.
             displaySchoolNameSelection(this, {
-                if (it.getName() != null) {
-                    viewModel.setCheckedSchoolId(it.getId())
-                    binding.etSchoolName.setText(UiUtils.fromHtml(it.getName()))
+                if (it.name != null) {
+                    viewModel.checkedSchoolId = it.id
+                    binding.etSchoolName.setText(UiUtils.fromHtml(it.name))
                 }
             }, schoolNamesList)
         }
     }
 
     private fun setSSODataToContestUser(contestUser: ContestUser?) {
-        if (contestUser?.getName().isNullOrEmpty()) contestUser?.setName(
-            gameModuleDependencies.getUser()?.getFirstName() + " " + gameModuleDependencies.getUser()?.getLastName()
+        if (contestUser?.name.isNullOrEmpty()) contestUser?.name = (
+            gameModuleDependencies.user?.firstName + " " + gameModuleDependencies.user?.lastName
         )
-        if (contestUser?.getEmail().isNullOrEmpty()) contestUser?.setEmail(gameModuleDependencies.getUser()?.getEmail())
-        if (contestUser?.getPhone().isNullOrEmpty()) contestUser?.setPhone(gameModuleDependencies.getUser()?.getMobileNumber())
+        if (contestUser?.email.isNullOrEmpty()) contestUser?.email = gameModuleDependencies.user?.email
+        if (contestUser?.phone.isNullOrEmpty()) contestUser?.phone = gameModuleDependencies.user?.mobileNumber
     }
 
     private fun prefillData(contestUserRes: ContestUser?) {
         Logger.e("contest prefill data" + contestUserRes.toString())
         if (contestUserRes != null) {
-            if (contestUserRes.getName() != null) {
-                viewModel.getUserName().value = "" + UiUtils.setTextWithoutHtml(contestUserRes.getName())
-                binding.etName.setText("" + UiUtils.setTextWithoutHtml(contestUserRes.getName()))
+            if (contestUserRes.name != null) {
+                viewModel.userName.value = "" + UiUtils.setTextWithoutHtml(contestUserRes.name)
+                binding.etName.setText("" + UiUtils.setTextWithoutHtml(contestUserRes.name))
             }
-            viewModel.getEmail().value = contestUserRes.getEmail()
-            binding.etEmail.setText(contestUserRes.getEmail())
+            viewModel.email.value = contestUserRes.email
+            binding.etEmail.setText(contestUserRes.email)
             // Mobile, course, address, gender and birthday are filled only while their fields are
             // empty, so a repeated user emission does not overwrite input. Name and email are
             // always overwritten.
-            if (binding.etMobile.getText().isNullOrEmpty() && !contestUserRes.getPhone().isNullOrEmpty()) binding.etMobile.setText(
-                contestUserRes.getPhone()
+            if (binding.etMobile.getText().isNullOrEmpty() && !contestUserRes.phone.isNullOrEmpty()) binding.etMobile.setText(
+                contestUserRes.phone
             )
-            if (!contestUserRes.getInstitution().isNullOrEmpty()) {
-                viewModel.setCheckedSchoolId(contestUserRes.getInstitution())
+            if (!contestUserRes.institution.isNullOrEmpty()) {
+                viewModel.checkedSchoolId = contestUserRes.institution
             }
-            if (!contestUserRes.getInstitutionName().isNullOrEmpty()) {
-                binding.etSchoolName.setText(UiUtils.fromHtml(contestUserRes.getInstitutionName()))
+            if (!contestUserRes.institutionName.isNullOrEmpty()) {
+                binding.etSchoolName.setText(UiUtils.fromHtml(contestUserRes.institutionName))
             }
-            if (!contestUserRes.getCourse().isNullOrEmpty() && binding.etCourseName.getText()
+            if (!contestUserRes.course.isNullOrEmpty() && binding.etCourseName.getText()
                     .isNullOrEmpty()
-            ) binding.etCourseName.setText(Html.fromHtml(contestUserRes.getCourse()))
-            if (!contestUserRes.getAddress().isNullOrEmpty() && binding.etAddress.getText()
+            ) binding.etCourseName.setText(Html.fromHtml(contestUserRes.course))
+            if (!contestUserRes.address.isNullOrEmpty() && binding.etAddress.getText()
                     .isNullOrEmpty()
             ) {
-                viewModel.getAddress().value =
-                    "" + UiUtils.setTextWithoutHtml(contestUserRes.getAddress())
-                binding.etAddress.setText(UiUtils.setTextWithoutHtml(contestUserRes.getAddress()))
+                viewModel.address.value =
+                    "" + UiUtils.setTextWithoutHtml(contestUserRes.address)
+                binding.etAddress.setText(UiUtils.setTextWithoutHtml(contestUserRes.address))
             }
-            if (!contestUserRes.getGender().isNullOrEmpty() && binding.etGender.getText().toString().isNullOrEmpty()
+            if (!contestUserRes.gender.isNullOrEmpty() && binding.etGender.getText().toString().isNullOrEmpty()
             ) {
                 try {
-                    binding.etGender.setText(fillGenderData(contestUserRes.getGender()!!))
-                    viewModel.setGenderVal(contestUserRes.getGender())
+                    binding.etGender.setText(fillGenderData(contestUserRes.gender!!))
+                    viewModel.genderVal = contestUserRes.gender
                 } catch (e: java.lang.Exception) {
 
                 }
             }
-            if (!contestUserRes.getDob().isNullOrEmpty() && binding.etBirthday.getText().toString().isNullOrEmpty()
+            if (!contestUserRes.dob.isNullOrEmpty() && binding.etBirthday.getText().toString().isNullOrEmpty()
             ) {
                 // All-zero dates are shown as stored text and not parsed, and cal is left on
                 // today.
-                if (contestUserRes.getDob().equals("0000-00-00") || contestUserRes.getDob()
+                if (contestUserRes.dob.equals("0000-00-00") || contestUserRes.dob
                         .equals("00-00-0000")
-                ) binding.etBirthday.setText(contestUserRes.getDob())
+                ) binding.etBirthday.setText(contestUserRes.dob)
                 else {
                     // For example, "1999-07-04" is shown as "04-07-1999", and cal moves there so
                     // the date picker opens on it. If parsing fails, the raw stored text is shown.
                     try {
                         val spf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                         val displayDate = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
-                        val dateEdited = contestUserRes.getDob()?.let { spf.parse(it) }
+                        val dateEdited = contestUserRes.dob?.let { spf.parse(it) }
                         binding.etBirthday.setText(displayDate.format(dateEdited))
                         cal.time = dateEdited
                     } catch (e: Exception) {
-                        binding.etBirthday.setText(contestUserRes.getDob())
+                        binding.etBirthday.setText(contestUserRes.dob)
                     }
                 }
             }
-            if (!contestUserRes.getDistrictName().isNullOrEmpty() && !contestUserRes.getDistrict()
+            if (!contestUserRes.districtName.isNullOrEmpty() && !contestUserRes.district
                     .isNullOrEmpty()
             ) {
-                binding.etDistrict.setText(contestUserRes.getDistrictName())
-                viewModel.setDistrictVal((contestUserRes.getDistrict() ?: "0").toString())
+                binding.etDistrict.setText(contestUserRes.districtName)
+                viewModel.districtVal = (contestUserRes.district ?: "0").toString()
                 // Treats the district id as a one-based position, so id "5" preselects index 4.
                 // When the district list arrives, the id match in the districts observer overrides
                 // this with the real index.
-                viewModel.setCheckedDistrict((contestUserRes.getDistrict() ?: "0").toInt() - 1)
+                viewModel.checkedDistrict = (contestUserRes.district ?: "0").toInt() - 1
                 // Must be set before fetchSchoolDetails so the resulting list is recognised as the
                 // prefill fetch.
                 isFromEdit = true
-                fetchSchoolDetails(viewModel.getDistrictVal())
+                fetchSchoolDetails(viewModel.districtVal)
             }
 
-            if (!contestUserRes.getTownName().isNullOrEmpty() && !contestUserRes.getLocations()
+            if (!contestUserRes.townName.isNullOrEmpty() && !contestUserRes.locations
                     .isNullOrEmpty()
             ) {
-                binding.etLocation.setText(contestUserRes.getTownName())
-                viewModel.setLocalityVal((contestUserRes.getLocations() ?: "0").toString())
-                viewModel.setCheckedLocation((contestUserRes.getLocations() ?: "0").toInt() - 1)
+                binding.etLocation.setText(contestUserRes.townName)
+                viewModel.localityVal = (contestUserRes.locations ?: "0").toString()
+                viewModel.checkedLocation = (contestUserRes.locations ?: "0").toInt() - 1
             }
-            if (!contestUserRes.getPinCode().isNullOrEmpty()) {
-                binding.etPin.setText(contestUserRes.getPinCode())
+            if (!contestUserRes.pinCode.isNullOrEmpty()) {
+                binding.etPin.setText(contestUserRes.pinCode)
             }
-            if (contestUserRes.getNew() == true) {
+            if (contestUserRes.new == true) {
                 binding.btnSubmit.text = "Complete Registration"
             } else {
                 binding.btnSubmit.text = resources.getString(R.string.txt_update)
@@ -566,9 +566,9 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
             // and phone.
             val user = GameVariables.user
             user?.let {
-                val name = it.getName()
-                val email = it.getEmail()
-                val phone = it.getMobileNumber() ?: ""
+                val name = it.name
+                val email = it.email
+                val phone = it.mobileNumber ?: ""
                 if (!name.isNullOrEmpty()) binding.etName.setText(name)
                 if (!email.isNullOrEmpty()) binding.etEmail.setText(email)
                 if (phone.isNotEmpty()) binding.etMobile.setText(phone)
@@ -602,18 +602,18 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
         builder.setTitle(titleStr)
         // -1 opens the dialog with no item preselected.
         var checkedIndex: Int = when (position) {
-            0 -> viewModel.getCheckedGender()
-            1 -> viewModel.getCheckedDistrict()
-            2 -> viewModel.getCheckedLocation()
+            0 -> viewModel.checkedGender
+            1 -> viewModel.checkedDistrict
+            2 -> viewModel.checkedLocation
             else -> 0
         }
         builder.setSingleChoiceItems(
             array, checkedIndex
         ) { _, which ->
             when (position) {
-                0 -> viewModel.setCheckedGender(which)
-                1 -> viewModel.setCheckedDistrict(which)
-                2 -> viewModel.setCheckedLocation(which)
+                0 -> viewModel.checkedGender = which
+                1 -> viewModel.checkedDistrict = which
+                2 -> viewModel.checkedLocation = which
             }
         }
 
@@ -622,39 +622,39 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
         ) { _, _ ->
             when (position) {
                 1 -> {
-                    if (viewModel.getCheckedDistrict() != -1) {
+                    if (viewModel.checkedDistrict != -1) {
                         // Picking a district re-enables the location field and resets it, because
                         // the old locality may not belong to the new district. Schools are then
                         // refetched for the new district id.
-                        binding.etDistrict.setText(array?.get(viewModel.getCheckedDistrict()))
+                        binding.etDistrict.setText(array?.get(viewModel.checkedDistrict))
                         binding.etLocation.isEnabled = true
                         binding.etLocation.setText("")
-                        viewModel.setLocalityVal("")
-                        viewModel.setCheckedLocation(0)
-                        viewModel.setDistrictVal("${viewModel.getDistricts().value?.get(viewModel.getCheckedDistrict())?.getId()}")
-                        Log.d("District value:", viewModel.getDistrictVal().toString())
-                        fetchSchoolDetails(viewModel.getDistrictVal())
+                        viewModel.localityVal = ""
+                        viewModel.checkedLocation = 0
+                        viewModel.districtVal = "${viewModel.districts.value?.get(viewModel.checkedDistrict)?.id}"
+                        Log.d("District value:", viewModel.districtVal.toString())
+                        fetchSchoolDetails(viewModel.districtVal)
                     } else {
                         Toast.makeText(this, "Please enter your district", Toast.LENGTH_LONG)
                             .show()
                     }
                 }
                 2 -> {
-                    if (viewModel.getCheckedLocation() != -1) {
-                        binding.etLocation.setText(array?.get(viewModel.getCheckedLocation()))
+                    if (viewModel.checkedLocation != -1) {
+                        binding.etLocation.setText(array?.get(viewModel.checkedLocation))
                         // The district id is re-derived from the checked index, so the stored id
                         // matches the index shown in the picker.
-                        viewModel.setDistrictVal("${viewModel.getDistricts().value?.get(viewModel.getCheckedDistrict())?.getId()}")
-                        viewModel.setLocalityVal("${viewModel.getLocalities().value?.get(viewModel.getCheckedLocation())?.getId()}")
+                        viewModel.districtVal = "${viewModel.districts.value?.get(viewModel.checkedDistrict)?.id}"
+                        viewModel.localityVal = "${viewModel.localities.value?.get(viewModel.checkedLocation)?.id}"
                     } else {
                         Toast.makeText(this, "Please enter your location", Toast.LENGTH_LONG)
                             .show()
                     }
                 }
                 0 -> {
-                    val gender = array?.get(viewModel.getCheckedGender())?.let { setGender(it) }
-                    viewModel.setGenderVal(gender)
-                    binding.etGender.setText(array?.get(viewModel.getCheckedGender()))
+                    val gender = array?.get(viewModel.checkedGender)?.let { setGender(it) }
+                    viewModel.genderVal = gender
+                    binding.etGender.setText(array?.get(viewModel.checkedGender))
                 }
             }
         }
@@ -668,7 +668,7 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
      * throws.
      */
     private fun fetchSchoolDetails(districtName: String?) {
-        if (viewModel.isStudentMode()) {
+        if (viewModel.isStudentMode) {
             if (!districtName.isNullOrEmpty()) {
                 viewModel.getSchoolOrCollegeDetails(districtName.toInt())
             }
@@ -698,8 +698,8 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
         binding.tilEmail.error = null
         binding.tilPin.error = null
 
-        if (viewModel.getUserName().value == "") {
-            if (viewModel.isStudentMode()) {
+        if (viewModel.userName.value == "") {
+            if (viewModel.isStudentMode) {
                 binding.tilName.error =
                     resources.getString(R.string.err_enter_student_name)
             } else {
@@ -708,45 +708,44 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
             }
             b = false
         }
-        if (viewModel.getGenderVal() == "" || viewModel.getGenderVal() == null) {
+        if (viewModel.genderVal == "" || viewModel.genderVal == null) {
             binding.tilGender.error =
                 resources.getString(R.string.err_enter_gender)
             b = false
         }
-        if (viewModel.getBirthDay().value == "") {
+        if (viewModel.birthDay.value == "") {
             binding.tilBirthday.error =
                 resources.getString(R.string.err_enter_birthday)
             b = false
         }
-        if (!viewModel.validateEmail(viewModel.getEmail().value)) {
+        if (!viewModel.validateEmail(viewModel.email.value)) {
             binding.tilEmail.error =
                 getString(R.string.err_enter_valid_email)
             b = false
         }
 
-        if (viewModel.isStudentMode()) {
+        if (viewModel.isStudentMode) {
             if (binding.etSchoolName.getText().toString()
                     .isNullOrEmpty()
             ) {
                 binding.tilSchoolName.error = "Please enter institution name"
                 b = false
             } else {
-                DataContainer.contestUser?.setInstitution(viewModel.getCheckedSchoolId())
-                DataContainer.contestUser?.setInstitutionName(
+                DataContainer.contestUser?.institution = viewModel.checkedSchoolId
+                DataContainer.contestUser?.institutionName =
                     binding.etSchoolName.getText().toString().trim()
-                )
             }
-            if (viewModel.getCourseName().value == "") {
+            if (viewModel.courseName.value == "") {
                 binding.tilCourseName.error = "Please enter course/class name"
                 b = false
             } else {
-                DataContainer.contestUser?.setCourse(viewModel.getCourseName().value)
+                DataContainer.contestUser?.course = viewModel.courseName.value
             }
         }
         // A valid mobile number has exactly 10 digits and starts with 5 to 9. For example,
         // "9876543210" passes, while "1234567890" and "98765" fail.
-        if (viewModel.getMobile().value != "" && viewModel.getMobile().value?.length == 10) {
-            if (viewModel.getMobile().value?.matches("^[5-9]\\d{9}$".toRegex()) != true) {
+        if (viewModel.mobile.value != "" && viewModel.mobile.value?.length == 10) {
+            if (viewModel.mobile.value?.matches("^[5-9]\\d{9}$".toRegex()) != true) {
                 binding.tilPhone.error =
                     getString(R.string.err_enter_valid_phone)
                 b = false
@@ -756,24 +755,24 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
                 getString(R.string.err_enter_valid_phone)
             b = false
         }
-        if (viewModel.getDistrictVal() == "") {
+        if (viewModel.districtVal == "") {
             binding.tilDistrict.error =
                 resources.getString(R.string.err_enter_district)
             b = false
         }
-        if (viewModel.getLocalityVal() == "") {
+        if (viewModel.localityVal == "") {
             binding.tilLocation.error =
                 resources.getString(R.string.err_enter_location)
             b = false
         }
-        if (viewModel.getAddressLiveData().value == "") {
+        if (viewModel.addressLiveData.value == "") {
             binding.tilAddress.error =
                 resources.getString(R.string.err_enter_address)
             b = false
         }
         // The pincode is checked only for a length of 6. Every earlier check still runs, so all
         // failing fields show their errors together.
-        return if (viewModel.getPincode().value != "" && viewModel.getPincode().value?.length == 6) {
+        return if (viewModel.pincode.value != "" && viewModel.pincode.value?.length == 6) {
             b
         } else {
             binding.tilPin.error = getString(R.string.err_enter_valid_pincode)

@@ -43,7 +43,7 @@ class GameOtpVerifyDialogNew : Hilt_GameOtpVerifyDialogNew() {
     internal val sharedViewModel: GameRegisterationViewModel by activityViewModels()
 
     companion object {
-        fun newInstance(phone: String, isEditMode: Boolean, isFromTimedQuiz : Boolean): GameOtpVerifyDialogNew {
+        fun newInstance(phone: String?, isEditMode: Boolean, isFromTimedQuiz : Boolean): GameOtpVerifyDialogNew {
             val dialog = GameOtpVerifyDialogNew()
             val args = Bundle()
             args.putString(PHONE, phone)
