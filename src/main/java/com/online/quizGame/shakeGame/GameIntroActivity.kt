@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.activity.viewModels
+import com.online.AndroidJalratix.game.GameMainActivity
 import com.online.commons.login.OnSSOActionListener
 import com.online.commons.login.SSOUtil
 import com.online.commons.models.User

@@ -36,7 +36,7 @@ import com.online.quizGame.ui.DataContainer
 import com.online.quizGame.ui.dialogues.displaySchoolNameSelection
 import com.online.quizGame.utils.GameVariables
 import com.online.quizGame.utils.Utils
-import com.online.quizGame.utils.getFilter
+import com.online.quizGame.utils.filter
 import com.online.quizGame.utils.getValueAfterTextChanged
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
@@ -169,7 +169,7 @@ class GameRegistrationFragment : Hilt_GameRegistrationFragment(),
     }
 
     private fun initValues() {
-        binding.etName.filters = arrayOf(getFilter())
+        binding.etName.filters = arrayOf(filter)
         // The length cap is appended so any filters already on the field are kept.
         binding.etMobile.filters =
             binding.etMobile.filters + InputFilter.LengthFilter(10)
@@ -444,7 +444,7 @@ class GameRegistrationFragment : Hilt_GameRegistrationFragment(),
         // With an empty list no dialog opens at all. A selection with a null name is ignored and
         // keeps the previous school id.
         if (schoolNamesList.isNotEmpty()) {
-            requireContext().displaySchoolNameSelection(
+            displaySchoolNameSelection(requireContext(),
                 {
                     if (it.name != null) {
                         viewModel.checkedSchoolId = it.id

@@ -612,7 +612,7 @@ class TimerQuizIntroActivity : Hilt_TimerQuizIntroActivity(),
             val finalRadius = (Math.max(binding.dummy.width, binding.dummy.height) * 1.1).toFloat()
             // The animator is created in a posted runnable, after the view has been made visible.
             binding.dummy.post {
-                anim = ViewAnimationUtils.createCircularReveal(binding.dummy, cx, cy, initialRadius, finalRadius)
+                anim = ViewAnimationUtils.createCircularReveal(binding.dummy, cx, cy, initialRadius.toFloat(), finalRadius)
                 anim?.addListener(CircularRevealListener(this))
                 anim?.setDuration(400)
                 anim?.start()

@@ -63,7 +63,7 @@ data class ContestUser constructor(
             ArrayList<WonNotification>(size).apply {
                 for (i in 0 until size) {
                     add(
-                        WonNotification.CREATOR.createFromParcel(parcel)
+                        WonNotification.createFromParcel(parcel)
                     )
                 }
             }
