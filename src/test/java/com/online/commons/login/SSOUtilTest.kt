@@ -17,6 +17,7 @@ import com.online.commons.data.api.BaseApiService
 import com.online.commons.data.network.SSOTokenAuthenticator
 import com.online.commons.models.User
 import com.online.commons.utils.UserPreferences
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -65,6 +66,7 @@ class SSOUtilTest {
 
     /** As a screen that needs login calls it: SSO login, then the Evolok session, then the listener. */
     private fun login() {
+        runBlocking { ssoUtil.userPreferences.clearLoginTokens() }
         LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { reloads++ }
         }, IntentFilter("evolokreload"))
@@ -77,7 +79,7 @@ class SSOUtilTest {
         screen.findViewById<TextInputEditText>(R.id.EdEmail)!!.setText("reader@example.com")
         screen.findViewById<TextInputEditText>(R.id.EdPassword)!!.setText("secret12")
         screen.findViewById<View>(R.id.buttonLogin)!!.performClick()
-        // UserData stores the session on the main thread while Evolok answers
+        // UserData stores the session on the main thread while Evolok answers; is_logged_in comes last
         waitFor { user != null && ssoUtil.userPreferences.getStoredBoolean("is_logged_in") }
     }
 
