@@ -52,7 +52,7 @@ class ManageNotificationActivity : Hilt_ManageNotificationActivity() {
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val nav_control = hostFragment.navController
         val inflater = nav_control.navInflater
-        val nav_controller = inflater.inflate(R.navigation.nav_manage_notitication)
+        val nav_controller = inflater.inflate(R.xml.nav_manage_notitication)
 
         // This is for checking whether we are coming from the Intro activiy side or not
         val extra_information_is_intro = NavArgument.Builder()

@@ -79,7 +79,7 @@ class SubscriptionDetailActivity : Hilt_SubscriptionDetailActivity() {
         navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val navInflater = navHostFragment!!.navController.navInflater
-        val navGraph: NavGraph = navInflater.inflate(R.navigation.nav_subscription)
+        val navGraph: NavGraph = navInflater.inflate(R.xml.nav_subscription)
         // The start destination reads the page url and the "from detail" flag as default arguments
         navGraph.addArgument(
             "param1",
