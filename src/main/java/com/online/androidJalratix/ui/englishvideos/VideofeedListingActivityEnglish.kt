@@ -195,7 +195,7 @@ class VideofeedListingActivityEnglish : Hilt_VideofeedListingActivityEnglish() {
             )
             intent.putExtra("brightCodeAccountId", getString(R.string.account1))
             intent.putExtra("brightId", it.videoId)
-            intent.putExtra("adEnabled", AdUtils.isAdEnabled())
+            intent.putExtra("adEnabled", AdUtils.isAdEnabled)
             intent.putExtra("Genre",title)
             startActivity(intent)
         }

@@ -207,7 +207,7 @@ class VideosFeedsFragment : Hilt_VideosFeedsFragment() {
                 intent.putExtra("brightId", videoItem.videoId)
                 intent.putExtra("Genre", item.videoTitle)
                 // Ad state is read at click time, not when the fragment is created.
-                intent.putExtra("adEnabled", AdUtils.isAdEnabled())
+                intent.putExtra("adEnabled", AdUtils.isAdEnabled)
                 startActivity(intent)
             })
         binding?.feedRecyclerView?.adapter=adapter
