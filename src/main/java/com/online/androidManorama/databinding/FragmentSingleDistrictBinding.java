@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.online.androidManorama.R;
-import com.online.androidManorama.ui.customview.ProgressConstraintLayout;
+import com.online.commons.customView.ProgressConstraintLayout;
 
 /**
  * Binding for fragment_single_district. Its only field is the root view, set once in the

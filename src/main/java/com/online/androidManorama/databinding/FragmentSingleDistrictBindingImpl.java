@@ -28,7 +28,7 @@ public class FragmentSingleDistrictBindingImpl extends FragmentSingleDistrictBin
     }
     private FragmentSingleDistrictBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.online.androidManorama.ui.customview.ProgressConstraintLayout) bindings[0]
+            , (com.online.commons.customView.ProgressConstraintLayout) bindings[0]
             );
         // The tag is cleared before setRootTag, which stores this binding on the same view.
         this.pclItem.setTag(null);
