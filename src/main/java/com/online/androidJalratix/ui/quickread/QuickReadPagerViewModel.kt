@@ -55,6 +55,7 @@ class QuickReadPagerViewModel @Inject constructor(private val feedRepository: Fe
         viewModelScope.launch(Dispatchers.IO) {
 
             when (val response = feedRepository.getQuickReadMal(i)) {
+                is Result.Loading -> {}
                 is Result.Success -> {
 
                     showProgress.postValue(false)

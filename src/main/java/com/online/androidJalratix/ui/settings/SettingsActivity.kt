@@ -566,7 +566,7 @@ class SettingsActivity : Hilt_SettingsActivity() ,  TextSizeClickListener {
         request.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 val reviewInfo = task.result
-                val flow: Task<Void> = reviewManager!!.launchReviewFlow(this@SettingsActivity, reviewInfo)
+                val flow: Task<Void> = reviewManager!!.launchReviewFlow(this@SettingsActivity, reviewInfo!!)
                 flow.addOnCompleteListener {
                 }
             } else {
@@ -683,8 +683,8 @@ class SettingsActivity : Hilt_SettingsActivity() ,  TextSizeClickListener {
         binding.clCampaigns?.visible(true)
 
         // Quick read is shown only for the Malayalam edition.
-        binding.clQuickRead.visible(visiblity = JalratixApp.isMalayalam())
-        binding.imgQuickRead.visible(visiblity = JalratixApp.isMalayalam())
+        binding.clQuickRead.visible(JalratixApp.isMalayalam())
+        binding.imgQuickRead.visible(JalratixApp.isMalayalam())
 
         binding.clQuickRead.setOnClickListener {
             viewModel.changeQuickReadStatus()

@@ -85,6 +85,7 @@ class SubscriptionIntroActivity : Hilt_SubscriptionIntroActivity() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.advtRepository.getAdvApi(false).collectLatest {
                     when (it) {
+                        is Result.Loading -> {}
                         is Result.Failure -> {}
                         is Result.Success -> {
                             // showPolls changes only when the response has a value, so a null

@@ -46,8 +46,8 @@ class MMWidgetProvoderViewModel @Inject constructor(
             Logger.d("api","getchannel call starting @${DateUtils.currentTimeStamp}")
 
             when (val response = channelRepository.getChannels(
-                fetchFromRemote = false,
-                needHeadLines = true,
+                shouldFetch = false,
+                isTokenSuccess = true,
                 lang = lang
             )) {
                 is Result.Success -> {

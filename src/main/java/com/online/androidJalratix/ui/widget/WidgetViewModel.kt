@@ -43,6 +43,7 @@ class WidgetViewModel @Inject constructor(
         viewModelScope.launch (Dispatchers.IO){
             Logger.d("api", "getchannel call starting @" + DateUtils.getCurrentTimeStamp())
             when (val result = channelRepository.getChannels(lang, false, true)) {
+                is Result.Loading -> {}
                 is Result.Success -> {
                     // A null or empty channel list posts nothing, so observers keep whatever value
                     // they last received.

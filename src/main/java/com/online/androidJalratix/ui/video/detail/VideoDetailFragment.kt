@@ -255,7 +255,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment(), TaboolaUtils.TaboolaLoad
         activity?.runOnUiThread {
             binding?.pclItem?.showLoading()
         }
-        mTaboolaView = binding?.let { loadTaboolaUI(it.linearTaboolaContainer, video!!.videoDetail, video!!.premium, "") }
+        mTaboolaView = binding?.let { loadTaboolaUI(it.linearTaboolaContainer, video!!.videoDetail.orEmpty(), video!!.premium, "") }
         //load token first and then execute the logic
         lifecycleScope.launch {
             val dummyTokenMap = viewModel.getToken(false)
@@ -264,10 +264,10 @@ class VideoDetailFragment : Hilt_VideoDetailFragment(), TaboolaUtils.TaboolaLoad
                 if (InternetUtils.isNetworkAvailable()) {
                     Logger.d("video detail,videoDetail:${video!!.videoDetail},${video!!.hybridContent},map:$dummyTokenMap")
                     if (from == "list") {
-                        loadWebPage(video!!.videoDetail, dummyTokenMap)
+                        loadWebPage(video!!.videoDetail.orEmpty(), dummyTokenMap)
 
                     } else {
-                        loadWebPage(video!!.videoDetail, dummyTokenMap)
+                        loadWebPage(video!!.videoDetail.orEmpty(), dummyTokenMap)
                     }
                 }
 
@@ -529,7 +529,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment(), TaboolaUtils.TaboolaLoad
 
     companion object {
         @JvmStatic
-        fun newInstance(videoDetail: VideoDetail, from: String) =
+        fun newInstance(videoDetail: VideoDetail?, from: String?) =
             VideoDetailFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("videodetail", videoDetail)

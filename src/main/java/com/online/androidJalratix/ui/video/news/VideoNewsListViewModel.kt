@@ -24,6 +24,6 @@ class VideoNewsListViewModel @Inject constructor(
         code: String,
         shouldFetchFromRemote: Boolean
     ): Flow<Result<ChannelFeedListingResponse>> {
-        return repository.getNewsVideosList(url = code, shouldFetchFromRemote)
+        return repository.getNewsVideosList(code, shouldFetchFromRemote)
     }
 }

@@ -60,7 +60,7 @@ class VideoProgrammesListActivity : Hilt_VideoProgrammesListActivity() {
     override fun onDestroy() {
         // The adapter and ad view are released before super.onDestroy().
         adapter = null
-        setAdView(null)
+        adView = null
 
         super.onDestroy()
     }

@@ -19,10 +19,10 @@ class VideoProgrammesListViewModel  @Inject constructor(private val feedReposito
      * argument.
      */
     suspend fun getProgrammesFeeds(url: String): Flow<Result<ProgrammesVideoRespItem>> {
-        return feedRepository.getProgrammeVideosList(url = url, false)
+        return feedRepository.getProgrammeVideosList(url, false)
     }
 
     suspend fun getProgrammes(url: String): Flow<Result<ProgrammesVideoRespItem>> {
-        return feedRepository.getProgrammeVideosList(url = url, false)
+        return feedRepository.getProgrammeVideosList(url, false)
     }
 }

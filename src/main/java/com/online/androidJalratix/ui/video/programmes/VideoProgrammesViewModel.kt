@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
-import androidx.paging.PagingLiveData
+import androidx.paging.cachedIn
 import com.online.androidJalratix.data.models.video.programmes.ProgrammesVideoRespItem
 import com.online.androidJalratix.data.repository.FeedRepository
 import javax.inject.Inject
@@ -27,11 +27,8 @@ class VideoProgrammesViewModel @Inject constructor(private val feedRepository: F
         viewModelScope.launch(Dispatchers.IO) {
             // cachedIn keeps loaded pages in viewModelScope, so observers that resubscribe after a
             // configuration change reuse them.
-            val items = PagingLiveData
-                .cachedIn(
-                    feedRepository.getProgramsFeedListing(),
-                    viewModelScope
-                )
+            val items = feedRepository.getProgramsFeedListing()
+                .cachedIn(viewModelScope)
            // addSource must run on the main thread, hence the switch from IO.
            viewModelScope.launch(Dispatchers.Main) {
                currentArticleList.addSource(items) {
