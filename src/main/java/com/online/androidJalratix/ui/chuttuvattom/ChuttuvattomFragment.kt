@@ -143,7 +143,7 @@ class ChuttuvattomFragment : Hilt_ChuttuvattomFragment() {
         // A tap opens the pager only if more than 1000 ms have passed since the previous tap.
         // lastClickTime is updated on every tap, including ignored ones, so taps kept under a
         // second apart open nothing after the first.
-        adapter = ChuttuvattomAdapter(onItemClick = { subChannel, position ->
+        adapter = ChuttuvattomAdapter(listener = { subChannel, position ->
             if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
                 val intent = Intent(requireActivity(), ChuttuvatomPagerActivity::class.java)
                 intent.putExtra("com.online.androidJalratix.ui.chuttuvattom.pager.ChuttuvatomPagerActivity.position", position)

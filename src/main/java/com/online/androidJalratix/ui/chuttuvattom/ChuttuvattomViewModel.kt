@@ -22,7 +22,7 @@ class ChuttuvattomViewModel @Inject constructor(
 
     var channel_code: String? = null
     var channelList: MutableLiveData<List<Channel>> = MutableLiveData(ArrayList())
-    var defaultDistrict: LiveData<String> =
+    var defaultDistrict: LiveData<String?> =
         userPreferences.getStoredStringLiveData("default_district_name")
     var currentSectionList: Flow<PagingData<Section>>? = null
 

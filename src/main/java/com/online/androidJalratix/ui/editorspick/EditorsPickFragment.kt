@@ -37,6 +37,7 @@ import com.online.commons.utils.Logger
 import com.online.commons.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
 
+@OptIn(ExperimentalPagingApi::class)
 @AndroidEntryPoint
 class EditorsPickFragment : Hilt_EditorsPickFragment() {
 

@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 /**
  * Paged video feed for one section, switchable through the toolbar spinner.
  */
+@OptIn(ExperimentalPagingApi::class)
 @AndroidEntryPoint
 class VideofeedListingActivityEnglish : Hilt_VideofeedListingActivityEnglish() {
 

@@ -37,6 +37,7 @@ private const val ARG_PARAM2 = "param2"
  * Use the [VideosFeedsFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
+@OptIn(ExperimentalPagingApi::class)
 @AndroidEntryPoint
 class VideosFeedsFragment : Hilt_VideosFeedsFragment() {
 

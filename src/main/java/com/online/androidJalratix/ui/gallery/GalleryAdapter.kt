@@ -6,6 +6,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.online.androidJalratix.data.models.channelfeed.Article
 import com.online.androidJalratix.databinding.ItemGalleryBinding
+import com.online.androidJalratix.ui.main.savednews.TaskDiffCallback
 import com.online.androidJalratix.utils.GlideUtils
 import com.online.androidJalratix.utils.RowClickListener
 

@@ -33,6 +33,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalPagingApi::class)
 @AndroidEntryPoint
 class GalleryFragment : Hilt_GalleryFragment() {
 
@@ -186,7 +187,7 @@ class GalleryFragment : Hilt_GalleryFragment() {
 
 
         galleryAdapter = GalleryAdapter(object : RowClickListener<Article> {
-            override fun onGalleryArticleClick(categoryCode: String, position: Int, item: Article) {
+            override fun onGalleryArticleClick(categoryCode: String?, position: Int, item: Article) {
 
                 // Only taps more than 1000 ms apart open the detail screen; a faster tap is
                 // dropped.

@@ -187,7 +187,7 @@ class DistrictDetailPagerActivity : Hilt_DistrictDetailPagerActivity(), MainEven
                         if((viewModel.channels.value ?: mutableListOf()).size>position){
                             with(viewModel) {
                                 with((viewModel.channels.value ?: mutableListOf()).get(position)) {
-                                    AdAnalyticsData.setSubSectionTitle(this.title)
+                                    AdAnalyticsData.subSectionTitle = this.title
                                     // The section URL is built from the parent code and the page
                                     // code joined by "<>", the same form used for the tag cloud
                                     // extra.
@@ -198,7 +198,7 @@ class DistrictDetailPagerActivity : Hilt_DistrictDetailPagerActivity(), MainEven
                         if ((viewModel.channels.value ?: mutableListOf()).size > position) {
                             with(viewModel) {
                                 with((viewModel.channels.value ?: mutableListOf()).get(position)) {
-                                    AdAnalyticsData.setSectionTitle(this.title)
+                                    AdAnalyticsData.sectionTitle = this.title
                                     LensTracker.trackViewedSection(FeedUtils.getSectionUrlFromCode(viewModel.channelCode + "<>" + this.code), this.name, null, this@DistrictDetailPagerActivity)
                                 }
                             }

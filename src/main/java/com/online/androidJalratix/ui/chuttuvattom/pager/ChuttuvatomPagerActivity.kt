@@ -27,7 +27,7 @@ class ChuttuvatomPagerActivity : Hilt_ChuttuvatomPagerActivity(), MainEventListe
   private var pagerAdapter: ChuttuvattomPagerAdapter? = null
   lateinit var binding: ActivityChuttuvattomPagerBinding
   val viewModel: ChuttuvattomPagerViewModel by viewModels()
-  var refrence: WeakReference<Activity?>? = null
+  var refrence: WeakReference<Activity>? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -101,7 +101,7 @@ class ChuttuvatomPagerActivity : Hilt_ChuttuvatomPagerActivity(), MainEventListe
 
   private fun setUpViewPagerAdapter() {
 
-    viewModel.subChannels_2.observe(
+    viewModel.subChannels.observe(
       this@ChuttuvatomPagerActivity
     ) { channels: List<Channel> ->
       pagerAdapter = ChuttuvattomPagerAdapter(
@@ -114,11 +114,11 @@ class ChuttuvatomPagerActivity : Hilt_ChuttuvatomPagerActivity(), MainEventListe
           super.onPageSelected(position)
           // Every lookup below reads the current LiveData value by position and falls back to ""
           // or null when an entry or field is missing.
-          binding.toolbar.channel.text = viewModel.subChannels_2.value?.get(position)?.title ?: ""
+          binding.toolbar.channel.text = viewModel.subChannels.value?.get(position)?.title ?: ""
           LensTracker.trackViewedSection(
-            FeedUtils.getSectionUrlFromCode(viewModel.channelCode.plus("<>").plus(viewModel.subChannels_2.value?.get(position)?.code)),
-            null, viewModel.subChannels_2.value?.get(position)?.name, this@ChuttuvatomPagerActivity)
-          AdAnalyticsData.subSectionTitle = viewModel.subChannels_2.value?.get(position)?.title ?: ""
+            FeedUtils.getSectionUrlFromCode(viewModel.channelCode.plus("<>").plus(viewModel.subChannels.value?.get(position)?.code)),
+            null, viewModel.subChannels.value?.get(position)?.name, this@ChuttuvatomPagerActivity)
+          AdAnalyticsData.subSectionTitle = viewModel.subChannels.value?.get(position)?.title ?: ""
           AdUtils.instance()?.showInterstitial(refrence, "subsection")
         }
       })

@@ -99,7 +99,7 @@ class GalleryDetailFragment : Hilt_GalleryDetailFragment() {
 
             }
 
-            override fun onGalleryArticleClick(categoryCode: String, position: Int, item: Article) {
+            override fun onGalleryArticleClick(categoryCode: String?, position: Int, item: Article) {
                 // Tied to the view lifecycle, so the sub-feed request is cancelled when the view
                 // is destroyed. Failure and Loading results are ignored.
                 viewLifecycleOwner.lifecycleScope.launch {
