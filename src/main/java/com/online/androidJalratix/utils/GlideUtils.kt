@@ -60,6 +60,12 @@ object GlideUtils {
     }
 
     /**
+     * Image of a Malayalam item: the mobile image, else the web image, else the thumbnail.
+     */
+    fun getMalImage(item: Article): String =
+        if (item.imgMob != "") item.imgMob else if (item.imgWeb != "") item.imgWeb else item.thumbnail
+
+    /**
      * List image of an English item: the square image, else the thumbnail.
      */
     fun getEngImage(item: Article): String =

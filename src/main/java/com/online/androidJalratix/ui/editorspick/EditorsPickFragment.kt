@@ -264,7 +264,7 @@ class EditorsPickFragment : Hilt_EditorsPickFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.setChannel(channel)
+        viewModel.channel = channel
         viewModel.channel_code = channel?.code
         // initUI must run before loadPage, because loadPage submits pages into feedsAdapter, which
         // initUI creates. Before that, submitData would go to null.
@@ -274,7 +274,7 @@ class EditorsPickFragment : Hilt_EditorsPickFragment() {
 
     private fun loadPage() {
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed.
-        viewModel.editorPickFeeds.observe(viewLifecycleOwner) {
+        viewModel.getEditorPickFeeds().observe(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycle.let { it1 ->
                 feedsAdapter?.submitData(
                     it1,
@@ -286,13 +286,13 @@ class EditorsPickFragment : Hilt_EditorsPickFragment() {
 
     @ExperimentalPagingApi
     private fun initUI() {
-        feedsAdapter = EditorsPickAdapter(object : EditorsPickListeners<EditorsPickJson?>() {
+        feedsAdapter = EditorsPickAdapter(object : EditorsPickListeners<EditorsPickJson> {
             override fun onclick(pos: Int) {
                 // Taps are accepted only when more than 1000 ms have passed since the previous
                 // tap. lastClickTime is updated on every tap, including ignored ones, so taps at
                 // 0, 800 and 1600 ms open the detail screen only once.
                 if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
-                    val articleArrayList = ArrayList<Article?>()
+                    val articleArrayList = ArrayList<Article>()
                     // Only items already loaded into the paging snapshot are converted. pos is
                     // passed on as an index into this list, so both must keep the same order.
                     feedsAdapter?.snapshot()?.items?.forEach {

@@ -123,7 +123,7 @@ class VideosFeedsFragment : Hilt_VideosFeedsFragment() {
         // repeatOnLifecycle restarts the block each time the view reaches RESUMED.
         this.videoProgrammesJob = viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.videoList.observe(viewLifecycleOwner) {
+                viewModel.getVideoList()?.observe(viewLifecycleOwner) {
 
                     adapter?.submitData(viewLifecycleOwner.lifecycle, it)
 

@@ -21,7 +21,7 @@ class NotificationHubPagerAdapter(private val topics:List<NotificationTopics>, f
 
         if (position == 0) {
             return NotificationHubSubFragment.newInstance(("all"),
-                if (JalratixApp.getInstance().lang == "cy") "NOTIFICATION HUB" else "Notification Hub")
+                if (JalratixApp.instance.lang == "cy") "NOTIFICATION HUB" else "Notification Hub")
         }else{
             // Offset by one because position 0 is the "all" page.
             return NotificationHubSubFragment.newInstance(topics[position-1].topicId,topics[position-1].name)

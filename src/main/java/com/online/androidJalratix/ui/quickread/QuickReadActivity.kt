@@ -68,7 +68,7 @@ class QuickReadActivity : Hilt_QuickReadActivity(), QuickReadFragment.QuickReadF
         setupViewPager()
         setClickListeners()
         setupObservers()
-        AnalyticsData.setChannelName("quick_read")
+        AnalyticsData.channelName = "quick_read"
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         viewModel?.trackArticleView(firebaseAnalytics)
     }
@@ -235,7 +235,7 @@ class QuickReadActivity : Hilt_QuickReadActivity(), QuickReadFragment.QuickReadF
             // still 0, which is the only case that records origin "Direct".
             if (currentPosition != position || currentPosition == 0) {
 
-                viewModel.setOrigin(if (currentPosition != position) "Swipe" else "Direct")
+                viewModel.origin = if (currentPosition != position) "Swipe" else "Direct"
 
                 currentPosition = position
                 try {
@@ -303,7 +303,7 @@ class QuickReadActivity : Hilt_QuickReadActivity(), QuickReadFragment.QuickReadF
         super.onConfigurationChanged(newConfig)
         Log.e("onconfiguration", " changed")
         try {
-            adapter?.setMQuickReadInterface(this)
+            adapter?.mQuickReadInterface = this
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

@@ -127,7 +127,7 @@ class SearchActivity : Hilt_SearchActivity() {
             }
         })
         feedsAdapter = CommonFeedsAdapter(
-            itemClickListener =  { article, i ->
+            listener =  { article, i ->
                 // Ignore repeated taps within one second
                 if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
                     // The match is case-sensitive; any other type, including null, opens the
@@ -209,10 +209,10 @@ class SearchActivity : Hilt_SearchActivity() {
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
             },
-            premiumClicked = { _, _ ->
+            topicListener = { _, _ ->
 
             },
-            referrenceSrc = ""
+            channelName = ""
         )
         binding.rvArticleeList.adapter = feedsAdapter?.withLoadStateFooter(
             footer = FeedLoadStateAdapter { feedsAdapter?.retry() }

@@ -147,7 +147,7 @@ class SubscriptionIntroActivity : Hilt_SubscriptionIntroActivity() {
             if (viewModel.showPolls) {
                 intent.putExtra("showPolls", viewModel.showPolls)
                 intent.putExtra("poll_fields", viewModel.pollFields)
-                intent.putExtra("lang", JalratixApp.get().getLang())
+                intent.putExtra("lang", JalratixApp.get().lang)
                 intent.putExtra("is_from_home", false)
             }
             startActivity(intent)
@@ -165,7 +165,7 @@ class SubscriptionIntroActivity : Hilt_SubscriptionIntroActivity() {
     private fun startNextActivity() {
         if (viewModel.showPolls) {
             val intent = Intent(this, ElectionActivity::class.java)
-            intent.putExtra("lang", JalratixApp.get().getLang())
+            intent.putExtra("lang", JalratixApp.get().lang)
             intent.putExtra("is_from_home", false)
             intent.putExtra("poll_fields", viewModel.pollFields)
             startActivity(intent)

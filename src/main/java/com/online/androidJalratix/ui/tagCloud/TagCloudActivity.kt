@@ -55,7 +55,7 @@ class TagCloudActivity : Hilt_TagCloudActivity(), TagCloudView.onTagClickListene
 
         AdUtils.instance()?.showInterstitial(refrence,"section")
 
-        LensTracker.trackViewedTagCloud(AnalyticsData.getChannelName(), AnalyticsData.getSectionName(),this)
+        LensTracker.trackViewedTagCloud(AnalyticsData.channelName, AnalyticsData.sectionName,this)
     }
 
     override fun onBackPressed() {
@@ -133,7 +133,7 @@ class TagCloudActivity : Hilt_TagCloudActivity(), TagCloudView.onTagClickListene
             } else if (result is Result.Failure) {
                 binding.pclItem.inflateTagEmptyView()
 
-            } else if (result is Result.Loading<*>) {
+            } else if (result is Result.Loading) {
                 binding.pclItem.showLoading()
             }
         }
@@ -180,7 +180,7 @@ class TagCloudActivity : Hilt_TagCloudActivity(), TagCloudView.onTagClickListene
 
     override fun onTagClick(tagId : String? , tagName: String?) {
 
-        LensTracker.trackClickedTagCloud(AnalyticsData.getChannelName(), AnalyticsData.getSectionName(),this)
+        LensTracker.trackClickedTagCloud(AnalyticsData.channelName, AnalyticsData.sectionName,this)
         val intent = Intent(this@TagCloudActivity, TagCloudListActivity::class.java)
         intent.putExtra("com.online.androidJalratix.ui.tagCloud.TagCloudListActivity.tagId",tagId)
         intent.putExtra("com.online.androidJalratix.ui.tagCloud.TagCloudListActivity.tagName",tagName)

@@ -124,7 +124,7 @@ class TagCloudListActivity : Hilt_TagCloudListActivity() {
         // adapter; collectLatest also drops an older page stream when a new one arrives.
         feedJob?.cancel()
         feedJob = lifecycleScope.launch {
-            viewModel.channelFeed?.distinctUntilChanged()
+            viewModel.getChannelFeed()?.distinctUntilChanged()
                 ?.collectLatest { pagingData ->
                     feedsAdapter?.submitData(pagingData.map { article ->
                         println("Article" + article.title)
@@ -158,7 +158,7 @@ class TagCloudListActivity : Hilt_TagCloudListActivity() {
         // there before it is started with the tapped index as "pos".
         feedsAdapter = CommonFeedsAdapter({ article, index ->
             feedsAdapter?.snapshot()?.items?.filterIsInstance<FeedFragment.FeedUiModel.FeedItem>()?.map{it.feed}
-                ?.let { DataHolder.articleList = it }
+                ?.let { DataHolder.setArticleList(it) }
             val intent = Intent(this@TagCloudListActivity, DetailPagerActivity::class.java)
             intent.putExtra("pos", index)
             startActivity(intent)

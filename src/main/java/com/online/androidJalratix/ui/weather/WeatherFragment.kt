@@ -120,7 +120,7 @@ class WeatherFragment : Hilt_WeatherFragment() {
                     }
                     // With no view there is no context, so the sub spinner gets an empty list.
                     setUpSubSpinner(view?.context?.let { context ->
-                        viewModel.getSubTitles(context, adapterMain?.getItem(position))
+                        viewModel.getSubTitles(context, adapterMain?.getItem(position) as String?)
                     })
 
                 }

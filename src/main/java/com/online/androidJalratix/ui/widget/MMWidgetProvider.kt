@@ -132,11 +132,11 @@ class MMWidgetProvider : Hilt_MMWidgetProvider() {
                             // Only the first feed item of a successful result is rendered. A
                             // failure still calls through with null so the widget can show its
                             // offline state.
-                            loadlistItemsfromArticleList(it.value[0],appWidgetId,channelName,JalratixApp.get().getLang(),channelCode)
+                            loadlistItemsfromArticleList(it.value[0],appWidgetId,channelName,JalratixApp.get().lang,channelCode)
                         }
                         is Result.Failure -> {
                             Logger.e("api", "failure" + it.errorCode)
-                            loadlistItemsfromArticleList(null,appWidgetId,channelName,JalratixApp.get().getLang(),channelCode)
+                            loadlistItemsfromArticleList(null,appWidgetId,channelName,JalratixApp.get().lang,channelCode)
                         }
                         else ->{
                             Logger.e("api", "else")

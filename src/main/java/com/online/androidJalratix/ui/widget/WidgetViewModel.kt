@@ -33,7 +33,7 @@ class WidgetViewModel @Inject constructor(
 
             // first() takes only the first value the saved-channels flow emits, so later changes
             // to saved channels are not posted.
-            channels.postValue(channelRepository.getSavedChannels(JalratixApp.getInstance().getLang()).first())
+            channels.postValue(channelRepository.getSavedChannels(JalratixApp.instance.lang).first())
 
 
         }

@@ -64,9 +64,9 @@ class NotificationHubSubFragment : Hilt_NotificationHubSubFragment() {
         channel?.let {
             // Only reached when channel is non-null, so the assertion holds here. Without a
             // channel the view model is never given one.
-            viewModel.setChannel(channel!!)
+            viewModel.channel = channel!!
             if (channel == "all"){
-                val adminApiResp = sharedviewModel.getAdminApiResp()
+                val adminApiResp = sharedviewModel.adminApiResp
                 val sponsoredAdvts = adminApiResp?.value?.sponsoredAdvts
                 if (!sponsoredAdvts.isNullOrEmpty()) {
                     // Every entry rewrites the same views, so the last entry decides the final

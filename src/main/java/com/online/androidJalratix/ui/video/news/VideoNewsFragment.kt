@@ -255,7 +255,7 @@ class VideoNewsFragment : Hilt_VideoNewsFragment() {
             // Collection restarts whenever the view lifecycle re-enters CREATED. collectLatest
             // cancels a pending submitData when newer PagingData arrives.
             viewLifecycleOwner?.lifecycle?.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.newsFeeds.collectLatest {
+                viewModel.getNewsFeeds().collectLatest {
                     adapter?.submitData(it)
                 }
             }

@@ -239,7 +239,7 @@ class VideoProgrammesFragment : Hilt_VideoProgrammesFragment() {
 
     private fun loadPage() {
         feedJob?.cancel()
-        viewModel.programsFeed.observe(viewLifecycleOwner) {
+        viewModel.getProgramsFeed().observe(viewLifecycleOwner) {
             // Bound to the view lifecycle, so paging stops when the view is destroyed.
             adapter?.submitData(viewLifecycleOwner.lifecycle, it)
         }
