@@ -80,14 +80,14 @@ class ElectionActivity : Hilt_ElectionActivity() {
                         intent.putExtras(this@ElectionActivity.intent.extras!!)
                     }
                     intent.putExtra("from","election")
-                    JalratixApp.get().popUpShown = false
+                    JalratixApp.get().isPopUpShown = false
                     startActivity(intent)
                     finish()
                 } else {
                     val intent = Intent(this@ElectionActivity, MainActivity::class.java)
                     if (this@ElectionActivity.intent.extras != null)
                         intent.putExtras(this@ElectionActivity.intent.extras!!)
-                    JalratixApp.get().popUpShown = false
+                    JalratixApp.get().isPopUpShown = false
                     startActivity(intent)
                     finish()
                 }

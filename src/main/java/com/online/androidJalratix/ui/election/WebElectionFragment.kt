@@ -91,7 +91,7 @@ var isNightModeEnabled:Boolean=false
         binding?.webview?.settings?.domStorageEnabled=true
         binding?.webview?.setScrollbarFadingEnabled(true)
         binding?.webview?.clearCache(true)
-        binding?.webview?.settings?.renderPriority = WebSettings.RenderPriority.HIGH
+        binding?.webview?.settings?.setRenderPriority(WebSettings.RenderPriority.HIGH)
         binding?.webview?.settings?.saveFormData=true
         binding?.webview?.settings?.setUseWideViewPort(true)
         binding?.webview?.settings?.setAllowFileAccess(true)

@@ -135,7 +135,7 @@ class EPaperActivity : Hilt_EPaperActivity(), EpaperFragmentListener {
         runOnUiThread {
             dialog?.isIndeterminate = false
             dialog?.max = 100
-            dialog?.progressStyle = ProgressDialog.STYLE_HORIZONTAL
+            dialog?.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
             dialog?.setCancelable(false)
             dialog?.show()
         }

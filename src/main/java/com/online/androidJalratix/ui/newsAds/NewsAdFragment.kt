@@ -172,11 +172,11 @@ class NewsAdFragment : Hilt_NewsAdFragment() {
             if (nightModeEnabled != true) {
                 if (activity?.let { UiUtils.isDarkTheme(it) } == true) {
                     isNightModeEnabled = true
-                    EV.setNightModeEnable(isNightModeEnabled)
+                    EV.isNightModeEnable = isNightModeEnabled
                 }
             } else {
                 isNightModeEnabled = true
-                EV.setNightModeEnable(isNightModeEnabled)
+                EV.isNightModeEnable = isNightModeEnabled
             }
         }
         // Without FORCE_DARK support the page keeps its own colours in both modes.

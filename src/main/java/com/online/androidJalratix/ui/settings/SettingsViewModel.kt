@@ -121,7 +121,7 @@ class SettingsViewModel @Inject constructor(
         // Coroutines.main.
         viewModelScope.launch(Dispatchers.IO) {
             Coroutines.main {
-                districtList.value = channelRepo.getDistrictChannels(JalratixApp.instance.lang)
+                loadDistrictChannelList()
             }
         }
     }
