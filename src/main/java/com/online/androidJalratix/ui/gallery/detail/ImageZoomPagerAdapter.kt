@@ -1,4 +1,4 @@
-package com.online.androidManorama.ui.gallery.detail
+package com.online.androidJalratix.ui.gallery.detail
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
-import com.online.androidManorama.R
-import com.online.androidManorama.data.models.channelfeed.Article
-import com.online.androidManorama.ui.customview.CustomTextView
-import com.online.androidManorama.ui.customview.ZoomImageView
-import com.online.androidManorama.utils.GlideUtils
+import com.online.androidJalratix.R
+import com.online.androidJalratix.data.models.channelfeed.Article
+import com.online.androidJalratix.ui.customview.CustomTextView
+import com.online.androidJalratix.ui.customview.ZoomImageView
+import com.online.androidJalratix.utils.GlideUtils
 
 class ImageZoomPagerAdapter(var context: Context, var articles: List<Article>) : PagerAdapter() {
     var mLayoutInflater: LayoutInflater

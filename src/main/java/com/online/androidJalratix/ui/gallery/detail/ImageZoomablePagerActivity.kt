@@ -1,4 +1,4 @@
-package com.online.androidManorama.ui.gallery.detail
+package com.online.androidJalratix.ui.gallery.detail
 
 import android.app.Activity
 import android.content.res.ColorStateList
@@ -8,17 +8,17 @@ import android.view.Window
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.viewpager.widget.ViewPager
-import com.online.androidManorama.BaseActivity
-import com.online.androidManorama.R
-import com.online.androidManorama.data.models.channelfeed.Article
-import com.online.androidManorama.databinding.FragmentImageZoomablePagerBinding
-import com.online.androidManorama.utils.ad.AdUtils
-import com.online.androidManorama.utils.lens.LensTracker
+import com.online.androidJalratix.BaseActivity
+import com.online.androidJalratix.R
+import com.online.androidJalratix.data.models.channelfeed.Article
+import com.online.androidJalratix.databinding.FragmentImageZoomablePagerBinding
+import com.online.androidJalratix.utils.ad.AdUtils
+import com.online.androidJalratix.utils.lens.LensTracker
 import java.lang.ref.WeakReference
 
 class ImageZoomablePagerActivity : BaseActivity() {
     companion object {
-        const val EXTRA_ARTICLE_LIST = "com.online.androidManorama.ui.gallery.detail.articleList"
+        const val EXTRA_ARTICLE_LIST = "com.online.androidJalratix.ui.gallery.detail.articleList"
     }
     lateinit var binding: FragmentImageZoomablePagerBinding
 

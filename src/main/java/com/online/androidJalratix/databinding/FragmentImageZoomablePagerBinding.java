@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.online.androidManorama.R;
+import com.online.androidJalratix.R;
 
 /**
  * Base binding for fragment_image_zoomable_pager that exposes the pager, the close button and the
