@@ -379,7 +379,7 @@ class SettingsActivity : Hilt_SettingsActivity() ,  TextSizeClickListener {
     internal suspend fun deleteAccount(){
 
         val deleteStatus = withContext(Dispatchers.IO) {
-            ssoUtil.deleteAccount()
+            deleteAccountStatus()
         }
 
         Logger.e("deleteStatus.error" + deleteStatus.error)
@@ -1031,7 +1031,7 @@ class SettingsActivity : Hilt_SettingsActivity() ,  TextSizeClickListener {
 
             Logger.e("sso logout 2")
             withContext(Dispatchers.Default){
-                ssoUtil.logout(this@SettingsActivity)
+                this@SettingsActivity.logOutSso()
             }
 
             // Tells in-app receivers that the account was deleted before local state is cleared.
