@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
 import com.online.AndroidJalratix.BuildConfig;
 
 /**
@@ -33,5 +37,16 @@ public class AppUtils {
 
     public static String getLinkMessage() {
         return "https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID;
+    }
+
+    /** The text of an asset file, or null when it can't be read. */
+    public static String getJsonFromAssets(Context context, String fileName) {
+        try (InputStream is = context.getAssets().open(fileName)) {
+            byte[] buffer = new byte[is.available()];
+            int read = is.read(buffer);
+            return new String(buffer, 0, Math.max(read, 0), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

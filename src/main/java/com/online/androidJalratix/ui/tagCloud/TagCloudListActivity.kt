@@ -158,7 +158,7 @@ class TagCloudListActivity : Hilt_TagCloudListActivity() {
         // there before it is started with the tapped index as "pos".
         feedsAdapter = CommonFeedsAdapter({ article, index ->
             feedsAdapter?.snapshot()?.items?.filterIsInstance<FeedFragment.FeedUiModel.FeedItem>()?.map{it.feed}
-                ?.let { DataHolder.articleList = it }
+                ?.let { DataHolder.setArticleList(it) }
             val intent = Intent(this@TagCloudListActivity, DetailPagerActivity::class.java)
             intent.putExtra("pos", index)
             startActivity(intent)

@@ -164,12 +164,12 @@ class FeedFragment : Hilt_FeedFragment() {
         builder.addCustomTargeting("programmatic", "enabled")
         builder.addCustomTargeting("WebView", "0")
         // Category and language targeting are only added when AdUtils has a value for them.
-        AdUtils.instance()?.formattedString?.let {
+        AdUtils.instance()?.getFormattedString()?.let {
             builder.addCustomTargeting(
                 "Content_Category", it
             )
         }
-        AdUtils.instance()?.lang?.let { builder.addCustomTargeting("Language", it) }
+        AdUtils.instance()?.getLang()?.let { builder.addCustomTargeting("Language", it) }
         val adRequest: AdRequest = builder.build()
         adview?.loadAd(adRequest)
     }
@@ -580,7 +580,7 @@ class FeedFragment : Hilt_FeedFragment() {
                             try {
                                 // Only the section and position go into the intent, so the current
                                 // article list is handed over through DataHolder first.
-                                viewModel.articleList.value?.let { DataHolder.articleList = it }
+                                viewModel.articleList.value?.let { DataHolder.setArticleList(it) }
                                 Logger.e("articleType ${article.articleType}")
                                 val intent =
                                     Intent(activity, DetailPagerActivity::class.java)
@@ -669,6 +669,7 @@ class FeedFragment : Hilt_FeedFragment() {
                         "code:${result.errorCode}"
                     )
                 }
+                is Result.Loading -> {}
             }
         }
     }

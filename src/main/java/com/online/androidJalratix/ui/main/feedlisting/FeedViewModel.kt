@@ -163,7 +163,7 @@ class FeedViewModel @Inject constructor(
                                                     .replaceNonStickyArticles(
                                                         it.value!![0].article,
                                                         recommendations
-                                                    )
+                                                    )!!
                                             }
 
                                         }

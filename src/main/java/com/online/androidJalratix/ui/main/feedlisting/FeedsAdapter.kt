@@ -83,7 +83,7 @@ class FeedsAdapter(
      * Keyed by adapter position, not by article. Moving or inserting items shifts which row gets
      * which admin ad.
      */
-    var adList = HashMap<Int, Advt>()
+    var adList = HashMap<Int, Advt?>()
     var mrecLayout: ConstraintLayout? = null
 
 
@@ -413,8 +413,7 @@ class FeedsAdapter(
             binding.executePendingBindings()
             // The premium badge is dropped on the PREMIUM channel itself (case-insensitive), where
             // every item is premium anyway.
-            visible(
-                binding.textPremium,
+            binding.textPremium.visible(
                 !channelName.equals("PREMIUM", ignoreCase = true) && item.isPremium
             )
 
@@ -750,10 +749,10 @@ class FeedsAdapter(
         adRequest.addCustomTargeting("programmatic", "enabled")
         adRequest.addCustomTargeting("WebView", "0")
         if (AdUtils.instance() != null) {
-            AdUtils.instance()?.formattedString?.let {
+            AdUtils.instance()?.getFormattedString()?.let {
                 adRequest.addCustomTargeting("Content_Category", it)
             }
-            AdUtils.instance()?.lang?.let {
+            AdUtils.instance()?.getLang()?.let {
                 adRequest.addCustomTargeting("Language", it)
             }
         }

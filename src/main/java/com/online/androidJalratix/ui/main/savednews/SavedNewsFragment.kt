@@ -27,7 +27,7 @@ import com.online.androidJalratix.listeners.MainEventListener
 import com.online.androidJalratix.ui.main.detail.DataHolder
 import com.online.androidJalratix.ui.main.detail.DetailPagerActivity
 import com.online.androidJalratix.ui.main.topics.TopicListingActivity
-import com.online.androidJalratix.utils.CustomTFSpan
+import com.online.commons.utils.CustomTFSpan
 import com.online.commons.data.network.Result
 import com.online.commons.utils.Logger
 import com.online.commons.utils.UserPreferences
@@ -166,7 +166,7 @@ class SavedNewsFragment : Hilt_SavedNewsFragment() {
                 binding?.feedRecyclerView?.visible(true)
 
                 // Each paging emission goes to the current adapter, tied to the view lifecycle.
-                viewModel.getSavedNews().asLiveData().observe(viewLifecycleOwner, Observer {
+                viewModel.savedNews.asLiveData().observe(viewLifecycleOwner, Observer {
                     savedNewsAdapter?.submitData(viewLifecycleOwner.lifecycle, it)
                 })
 
@@ -272,7 +272,7 @@ class SavedNewsFragment : Hilt_SavedNewsFragment() {
     }
 
     @ExperimentalPagingApi
-    private fun showLoginAlert(url: String) {
+    private fun showLoginAlert(url: String?) {
         activity?.let {
             MaterialAlertDialogBuilder(it)
                 .setTitle("Delete")
@@ -287,7 +287,7 @@ class SavedNewsFragment : Hilt_SavedNewsFragment() {
     }
 
     @ExperimentalPagingApi
-    private fun deleteSavedNews(url: String) {
+    private fun deleteSavedNews(url: String?) {
         // This uses the fragment's lifecycle scope, not the view's. loadPage reaches the view only
         // through nullable binding.
         lifecycleScope.launch {
