@@ -22,9 +22,9 @@ class ObituaryViewModel  @Inject constructor(
     var obituaryUrl: String? = null
 
     /**
-     * The url is passed through unchanged, including null.
+     * The url is passed through unchanged.
      */
-    suspend fun getObituaryFeeds(url: String?): Result<ObituaryResponse> = feedRepository.getObituaryApi(url)
+    suspend fun getObituaryFeeds(url: String): Result<ObituaryResponse> = feedRepository.getObituaryApi(url)
 
     // Deep-link codes carry "<>" markers that the feed API does not accept
     suspend fun getObituaryArticleFeeds(): Result<ChannelFeedListingResponse> = feedRepository.getFeedResponseForObituary(channelCode?.replace("<>", "") ?: "")
