@@ -94,6 +94,15 @@ class MainActivity : Hilt_MainActivity(), SideMenuClickListeners, MainEventListe
         }
     }
 
+    /** "Read more" in an article's section dialog opens that section's page here. */
+    private val readMoreReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            val title = intent?.getStringExtra("title") ?: return
+            val index = viewModel.channelsM.indexOfFirst { it.name == title || it.title == title }
+            if (index >= 0) binding.contentMain.pager.currentItem = index
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -111,6 +120,7 @@ class MainActivity : Hilt_MainActivity(), SideMenuClickListeners, MainEventListe
         AdUtils.instance()?.showBannerAd(getReference(), binding.contentMain.adViewContainer, "home")
         bannerAdLoadedInOnCreate = true
         LocalBroadcastManager.getInstance(this).registerReceiver(homeReceiver, IntentFilter("home"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(readMoreReceiver, IntentFilter("read_more"))
         lifecycleScope.launch {
             SplashApiHandler.getInstance(JalratixApp.get()).appStuckFlow.collect(AppStuckCollector(this@MainActivity))
         }
@@ -315,6 +325,7 @@ class MainActivity : Hilt_MainActivity(), SideMenuClickListeners, MainEventListe
 
     override fun onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(homeReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(readMoreReceiver)
         super.onDestroy()
     }
 
