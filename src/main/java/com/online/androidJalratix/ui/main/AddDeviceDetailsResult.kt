@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.first
 internal class AddDeviceDetailsResult(private val mainActivity: MainActivity){
      suspend operator fun invoke() : String{
         // Takes only the first emitted token; suspends until one exists.
-        return mainActivity.userPreferences.sso_Id_Token.first()
+        return mainActivity.userPreferences.sso_Id_Token.first() ?: ""
     }
 }

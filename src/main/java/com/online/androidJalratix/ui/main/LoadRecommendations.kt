@@ -82,5 +82,6 @@ internal suspend fun MainViewModel.loadRecommendations(
                 "code:" + result.errorCode
             )
         }
+        else -> {}
     }
 }

@@ -21,7 +21,7 @@ import com.online.androidJalratix.R
 import com.online.androidJalratix.SplashApiHandler
 import com.online.androidJalratix.data.database.ChannelDao
 import com.online.androidJalratix.data.models.advts.ChannelAdvt
-import com.online.androidJalratix.data.models.advts.Versions
+import com.online.androidJalratix.data.models.advertisement.Versions
 import com.online.androidJalratix.data.models.channel.Channel
 import com.online.androidJalratix.databinding.ActivityMainBinding
 import com.online.androidJalratix.databinding.EnableNotificationPopUpLayoutBinding

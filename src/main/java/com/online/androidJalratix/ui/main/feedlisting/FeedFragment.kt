@@ -101,8 +101,8 @@ class FeedFragment : Hilt_FeedFragment() {
     /**
      * Insertion order is kept, so the ads reach the adapter in the order the positions were read.
      */
-    private val adList: LinkedHashMap<Int, Advt?> =
-        LinkedHashMap<Int, Advt?>()
+    private val adList: LinkedHashMap<Int, Advt> =
+        LinkedHashMap<Int, Advt>()
 
     var inMobiNativeAdEventListener: NativeAdEventListener? = null
     var inMobiNative: InMobiNative? = null
@@ -580,7 +580,7 @@ class FeedFragment : Hilt_FeedFragment() {
                             try {
                                 // Only the section and position go into the intent, so the current
                                 // article list is handed over through DataHolder first.
-                                viewModel.articleList.value?.let { DataHolder.articleList = it }
+                                viewModel.articleList.value?.let { DataHolder.setArticleList(it) }
                                 Logger.e("articleType ${article.articleType}")
                                 val intent =
                                     Intent(activity, DetailPagerActivity::class.java)
@@ -669,6 +669,7 @@ class FeedFragment : Hilt_FeedFragment() {
                         "code:${result.errorCode}"
                     )
                 }
+                else -> {}
             }
         }
     }

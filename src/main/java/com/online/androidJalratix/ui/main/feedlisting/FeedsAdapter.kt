@@ -413,8 +413,7 @@ class FeedsAdapter(
             binding.executePendingBindings()
             // The premium badge is dropped on the PREMIUM channel itself (case-insensitive), where
             // every item is premium anyway.
-            visible(
-                binding.textPremium,
+            binding.textPremium.visible(
                 !channelName.equals("PREMIUM", ignoreCase = true) && item.isPremium
             )
 

@@ -445,7 +445,7 @@ class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
                         item.article?.let {
                             // Articles reach the detail screen through DataHolder, not through the
                             // Intent.
-                            DataHolder.articleList = it
+                            DataHolder.setArticleList(it)
                         }
                         val i = Intent(activity, DetailPagerActivity::class.java)
                         i.putExtra("section", channel?.name)
@@ -548,7 +548,7 @@ class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
                 if (response != null) {
                     val data = response[0]
                     if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
-                        DataHolder.articleList = data.article
+                        DataHolder.setArticleList(data.article)
                         val i = Intent(activity, DetailPagerActivity::class.java)
                         i.putExtra("section", channel?.name)
                         i.putExtra("category", section.sectionname)

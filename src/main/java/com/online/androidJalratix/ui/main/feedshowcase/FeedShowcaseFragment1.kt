@@ -647,7 +647,7 @@ class FeedShowcaseFragment1 : Hilt_FeedShowcaseFragment1() {
                             // carries only names, codes and positions. A null article list leaves
                             // the previous DataHolder contents in place.
                             section.article?.let { article ->
-                                DataHolder.articleList = article
+                                DataHolder.setArticleList(article)
                             }
                             val intent = Intent(activity, DetailPagerActivity::class.java)
                             intent.putExtra("section", channel?.name)
@@ -745,7 +745,7 @@ class FeedShowcaseFragment1 : Hilt_FeedShowcaseFragment1() {
                 } else {
                     response.let { responseItem ->
                         responseItem.article.let { article ->
-                            DataHolder.articleList = article
+                            DataHolder.setArticleList(article)
                         }
                         val intent = Intent(activity, DetailPagerActivity::class.java)
                         intent.putExtra("section", channel?.name)

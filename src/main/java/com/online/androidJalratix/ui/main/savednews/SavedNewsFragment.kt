@@ -166,7 +166,7 @@ class SavedNewsFragment : Hilt_SavedNewsFragment() {
                 binding?.feedRecyclerView?.visible(true)
 
                 // Each paging emission goes to the current adapter, tied to the view lifecycle.
-                viewModel.getSavedNews().asLiveData().observe(viewLifecycleOwner, Observer {
+                viewModel.savedNews.asLiveData().observe(viewLifecycleOwner, Observer {
                     savedNewsAdapter?.submitData(viewLifecycleOwner.lifecycle, it)
                 })
 
@@ -265,7 +265,7 @@ class SavedNewsFragment : Hilt_SavedNewsFragment() {
             topicsIntent.putExtra("is_from_webView", false)
             startActivity(topicsIntent)
         }, deleteListener = {
-            showLoginAlert(it)
+            it?.let { id -> showLoginAlert(id) }
         })
         binding?.feedRecyclerView?.adapter = savedNewsAdapter
         removeScrollConflict()

@@ -107,7 +107,7 @@ class TopicsListingFragment : Hilt_TopicsListingFragment() {
         job?.cancel()
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed.
-        viewModel.topicsList.asLiveData().observe(viewLifecycleOwner, {
+        viewModel.getTopicsList().asLiveData().observe(viewLifecycleOwner, {
             lifecycleScope.launch {
                 adapter?.submitData(it)
             }
@@ -156,7 +156,7 @@ class TopicsListingFragment : Hilt_TopicsListingFragment() {
             adapter?.snapshot()?.items?.let {
                 // The current snapshot is handed over so that the "pos" extra indexes into this
                 // same list.
-                DataHolder.articleList = it
+                DataHolder.setArticleList(it)
             }
 
             val intent =

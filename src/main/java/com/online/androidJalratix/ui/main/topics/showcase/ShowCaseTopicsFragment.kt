@@ -166,7 +166,7 @@ class ShowCaseTopicsFragment : Hilt_ShowCaseTopicsFragment(R.layout.fragment_sho
 
             // The article list goes through the shared DataHolder, and the intent carries only the
             // tapped position within it.
-            DataHolder.articleList = articleList1
+            DataHolder.setArticleList(articleList1)
 
 
             val intent = Intent(activity, DetailPagerActivity::class.java)
