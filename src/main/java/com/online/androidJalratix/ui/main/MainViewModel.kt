@@ -52,6 +52,8 @@ class MainViewModel @Inject constructor(
     val channelsM: MutableList<Channel> = mutableListOf()
     var pageIds: MutableList<Long> = mutableListOf()
     var filteredChannel: MutableList<Channel> = mutableListOf()
+    // The getter is renamed on the JVM so that getAdminApiResp() can hand the same LiveData to Java-style callers.
+    @get:JvmName("getAdminApiRespLiveData")
     val adminApiResp: LiveData<AdminApiResponse> = MutableLiveData()
     val advtMap = MutableLiveData<Map<String, JsonObject>>()
     val magazineList = MutableLiveData<MutableList<Channel>>()
@@ -89,6 +91,8 @@ class MainViewModel @Inject constructor(
         MainActivity.channelTitleNameMap.clear()
         allChannels.forEach { MainActivity.channelTitleNameMap[it.name.lowercase()] = it.title }
     }
+
+    fun getAdminApiResp() = adminApiResp
 
     suspend fun getAdminApi(): Flow<Result<AdminApiResponse>> = advtRepository.getAdvApi(false)
 
