@@ -69,7 +69,7 @@ class TopicListingActivity : Hilt_TopicListingActivity(), MainEventListener {
             .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val navController = navHostFragment.navController
         val navInflater = navController.navInflater
-        val graph = navInflater.inflate(R.navigation.nav_topics)
+        val graph = navInflater.inflate(R.xml.nav_topics)
 
         //addArgument defaultValue also help with optional argument
         graph.addArgument(
