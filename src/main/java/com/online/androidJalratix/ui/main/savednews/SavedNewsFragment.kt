@@ -265,14 +265,14 @@ class SavedNewsFragment : Hilt_SavedNewsFragment() {
             topicsIntent.putExtra("is_from_webView", false)
             startActivity(topicsIntent)
         }, deleteListener = {
-            showLoginAlert(it)
+            it?.let { id -> showLoginAlert(id) }
         })
         binding?.feedRecyclerView?.adapter = savedNewsAdapter
         removeScrollConflict()
     }
 
     @ExperimentalPagingApi
-    private fun showLoginAlert(url: String?) {
+    private fun showLoginAlert(url: String) {
         activity?.let {
             MaterialAlertDialogBuilder(it)
                 .setTitle("Delete")
@@ -287,7 +287,7 @@ class SavedNewsFragment : Hilt_SavedNewsFragment() {
     }
 
     @ExperimentalPagingApi
-    private fun deleteSavedNews(url: String?) {
+    private fun deleteSavedNews(url: String) {
         // This uses the fragment's lifecycle scope, not the view's. loadPage reaches the view only
         // through nullable binding.
         lifecycleScope.launch {
