@@ -8,6 +8,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.online.androidJalratix.R
 import com.online.androidJalratix.data.models.channelfeed.Article
+import com.online.androidJalratix.data.models.home.HomeArticle
 
 /**
  * Image loading for the app's lists: rounded corners by default, the noimage drawable while
@@ -63,6 +64,10 @@ object GlideUtils {
      * List image of an English item: the square image, else the thumbnail.
      */
     fun getEngImage(item: Article): String =
+        if (item.squareImageUrl != "") item.squareImageUrl else item.thumbnail
+
+    /** The same for a home section's article. */
+    fun getEngImage(item: HomeArticle): String =
         if (item.squareImageUrl != "") item.squareImageUrl else item.thumbnail
 
     /**

@@ -60,7 +60,7 @@ class MainViewModel @Inject constructor(
     val selectedIndex = MutableLiveData<Int>()
     val unreadNotificationCount = MutableLiveData<Int>()
     var pollFields: Poll? = null
-    var homeMap: HashMap<String, Advt>? = null
+    var homeMap: LinkedHashMap<String, Advt>? = null
     val homeAdminAdPositions: MutableList<Int> = mutableListOf()
     var nameCodeMap: HashMap<String, String>? = null
     var latestNewsCode: String? = null
@@ -123,6 +123,12 @@ class MainViewModel @Inject constructor(
 
     /** "See all" on a home section moves the main pager to that section's channel. */
     fun onSeeAllClick(position: Int) {
+        if (position >= 0) selectedIndex.value = position
+    }
+
+    /** A home bar item moves the main pager to the page of the channel with that code. */
+    fun setPageWithTitle(code: String?) {
+        val position = filteredChannel.indexOfFirst { it.code == code }
         if (position >= 0) selectedIndex.value = position
     }
 
