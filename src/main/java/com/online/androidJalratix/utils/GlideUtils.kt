@@ -75,4 +75,8 @@ object GlideUtils {
      */
     fun getEngHImage(item: Article): String =
         if (item.image != "") item.image else getEngImage(item)
+
+    /** The same for a home section's article. */
+    fun getEngHImage(item: HomeArticle): String =
+        if (item.image != "") item.image else getEngImage(item)
 }
