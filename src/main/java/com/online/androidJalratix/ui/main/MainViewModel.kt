@@ -52,13 +52,15 @@ class MainViewModel @Inject constructor(
     val channelsM: MutableList<Channel> = mutableListOf()
     var pageIds: MutableList<Long> = mutableListOf()
     var filteredChannel: MutableList<Channel> = mutableListOf()
+    // The getter is renamed on the JVM so that getAdminApiResp() can hand the same LiveData to Java-style callers.
+    @get:JvmName("getAdminApiRespLiveData")
     val adminApiResp: LiveData<AdminApiResponse> = MutableLiveData()
     val advtMap = MutableLiveData<Map<String, JsonObject>>()
     val magazineList = MutableLiveData<MutableList<Channel>>()
     val selectedIndex = MutableLiveData<Int>()
     val unreadNotificationCount = MutableLiveData<Int>()
     var pollFields: Poll? = null
-    var homeMap: HashMap<String, Advt>? = null
+    var homeMap: LinkedHashMap<String, Advt>? = null
     val homeAdminAdPositions: MutableList<Int> = mutableListOf()
     var nameCodeMap: HashMap<String, String>? = null
     var latestNewsCode: String? = null
@@ -90,6 +92,8 @@ class MainViewModel @Inject constructor(
         allChannels.forEach { MainActivity.channelTitleNameMap[it.name.lowercase()] = it.title }
     }
 
+    fun getAdminApiResp() = adminApiResp
+
     suspend fun getAdminApi(): Flow<Result<AdminApiResponse>> = advtRepository.getAdvApi(false)
 
     fun getMagazines() = viewModelScope.launch { handleMagazineResult(magazineRepository.getEmagazines()) }
@@ -119,6 +123,12 @@ class MainViewModel @Inject constructor(
 
     /** "See all" on a home section moves the main pager to that section's channel. */
     fun onSeeAllClick(position: Int) {
+        if (position >= 0) selectedIndex.value = position
+    }
+
+    /** A home bar item moves the main pager to the page of the channel with that code. */
+    fun setPageWithTitle(code: String?) {
+        val position = filteredChannel.indexOfFirst { it.code == code }
         if (position >= 0) selectedIndex.value = position
     }
 
