@@ -147,6 +147,19 @@ class SsoTest {
     }
 
     @Test
+    fun socialButtonsStartTheGoogleAndFacebookFlows() {
+        val screen = openLogin()
+        screen.findViewById<View>(R.id.buttonGoogle)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val google = shadowOf(screen).nextStartedActivityForResult!!.intent
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.component?.className)
+        screen.findViewById<View>(R.id.buttonFacebook)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val facebook = shadowOf(screen).nextStartedActivityForResult!!.intent
+        assertEquals("com.facebook.FacebookActivity", facebook.component?.className)
+    }
+
+    @Test
     fun eachScreenOpensFromLoginActivity() {
         val screen = openLogin()
         fun shown() = screen.supportFragmentManager.findFragmentById(R.id.frameLayout)!!.javaClass.simpleName
