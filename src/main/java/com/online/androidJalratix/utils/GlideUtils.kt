@@ -8,6 +8,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.online.androidJalratix.R
 import com.online.androidJalratix.data.models.channelfeed.Article
+import com.online.androidJalratix.data.models.home.HomeArticle
 
 /**
  * Image loading for the app's lists: rounded corners by default, the noimage drawable while
@@ -60,14 +61,28 @@ object GlideUtils {
     }
 
     /**
+     * Image of a Malayalam item: the mobile image, else the web image, else the thumbnail.
+     */
+    fun getMalImage(item: Article): String =
+        if (item.imgMob != "") item.imgMob else if (item.imgWeb != "") item.imgWeb else item.thumbnail
+
+    /**
      * List image of an English item: the square image, else the thumbnail.
      */
     fun getEngImage(item: Article): String =
+        if (item.squareImageUrl != "") item.squareImageUrl else item.thumbnail
+
+    /** The same for a home section's article. */
+    fun getEngImage(item: HomeArticle): String =
         if (item.squareImageUrl != "") item.squareImageUrl else item.thumbnail
 
     /**
      * Header image of an English list: the full image, else the square image, else the thumbnail.
      */
     fun getEngHImage(item: Article): String =
+        if (item.image != "") item.image else getEngImage(item)
+
+    /** The same for a home section's article. */
+    fun getEngHImage(item: HomeArticle): String =
         if (item.image != "") item.image else getEngImage(item)
 }
