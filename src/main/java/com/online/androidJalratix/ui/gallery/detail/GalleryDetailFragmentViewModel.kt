@@ -1,4 +1,4 @@
-package com.online.androidManorama.ui.gallery.detail
+package com.online.androidJalratix.ui.gallery.detail
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import com.online.androidManorama.data.models.channelfeed.Article
-import com.online.androidManorama.data.models.channelfeed.ChannelFeedListingResponse
-import com.online.androidManorama.data.repository.FeedRepository
-import com.online.androidManorama.utils.lens.LensTracker
+import com.online.androidJalratix.data.models.channelfeed.Article
+import com.online.androidJalratix.data.models.channelfeed.ChannelFeedListingResponse
+import com.online.androidJalratix.data.repository.FeedRepository
+import com.online.androidJalratix.utils.lens.LensTracker
 import com.online.commons.data.network.Result
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
