@@ -63,16 +63,16 @@ class CommonModule {
             gameDependency.fcmToken= "${userPreferences.fcmToken.first()}"
             gameDependency.id_token= "${userPreferences.ssoIdToken.first()}"
 
-            // When the stored login flag is null, userLoggedIn is left at its default and id_token
+            // When the stored login flag is null, isUserLoggedIn is left at its default and id_token
             // is kept.
             userPreferences.isLoggedin.first()?.let { isLoggedIn ->
-                gameDependency.userLoggedIn =isLoggedIn
+                gameDependency.isUserLoggedIn =isLoggedIn
 
                 if (isLoggedIn) {
                     if (gameDependency.id_token != null) {
                         gameDependency.id_token?.let { idToken ->
                             val user = SSODecoder.getUser(idToken)
-                            user.id_token = idToken
+                            user?.id_token = idToken
                             gameDependency.user =user
                         }
                     }
@@ -82,9 +82,9 @@ class CommonModule {
                 }
             }
 
-            // tokenReceived is true whenever the token text is non-empty.
+            // isTokenReceived is true whenever the token text is non-empty.
             if(!gameDependency.fcmToken.isNullOrEmpty()) {
-                gameDependency.tokenReceived = true
+                gameDependency.isTokenReceived = true
             }
         }
         return gameDependency

@@ -134,6 +134,8 @@ class UserPreferences @Inject constructor(@ApplicationContext context: Context) 
     @get:JvmName("feedTokenFlow") val feedToken: Flow<String?> get() = getFeedToken()
     @get:JvmName("feedVendorFlow") val feedVendor: Flow<String?> get() = getFeedVendor()
     @get:JvmName("feedExpiryFlow") val feedExpiry: Flow<Long?> get() = getFeedExpiry()
+    val tvFeedToken: String? get() = runBlocking { NewsFeedTokenFlow(data).first() }
+    val tvFeedVendor: String? get() = runBlocking { NewsFeedVendorFlow(data).first() }
 
     /**
      * Collect the status of the IS_AD_FREE value in the datastore as a Flow, so that changes to it

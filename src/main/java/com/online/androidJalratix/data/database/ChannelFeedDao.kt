@@ -18,7 +18,7 @@ interface ChannelFeedDao {
      * Not suspend, so it must run off the main thread.
      */
     @Query("SELECT * FROM channelfeed where menu_code = :code and language = :lang")
-    fun getArticles(code: String,lang: String): List<Article>?
+    fun getArticles(code: String,lang: String): List<Article>
     @Query("SELECT * FROM channelfeed where menu_code = :code and language = :lang")
     fun getPosts(code: String,lang: String): PagingSource<Int, Article>
 

@@ -15,7 +15,7 @@ interface FeedDao {
      * The Flow re-emits whenever cachedArticles changes, including an empty list after clearAll.
      */
     @Query("SELECT * FROM  cachedArticles where code = :code")
-    fun getArticleListWithCode(code: String): Flow<List<CachedArticles?>?>
+    fun getArticleListWithCode(code: String): Flow<List<CachedArticles>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(feed: CachedArticles?)

@@ -60,7 +60,7 @@ class SSOAuthenticator(
 
                 Logger.e(
                     "auth",
-                    "get sso Token in authenticator,code:${response.code()},islogin:${isLoggedIn}"
+                    "get sso Token in authenticator,code:${response.code},islogin:${isLoggedIn}"
                 )
                 if (isLoggedIn == false) {
                     return@runBlocking null
@@ -69,7 +69,7 @@ class SSOAuthenticator(
 
                 val tokenResult = getSSOToken()
                 if (tokenResult is Result.Success) {
-                    val token: ModelToken = tokenResult.value
+                    val token: ModelToken = tokenResult.value ?: return@runBlocking null
 
                     val mEV = EV.instance()
                     // The Evolok login runs alongside. Its callbacks only log errors and never
@@ -105,7 +105,7 @@ class SSOAuthenticator(
                             token,
                             appContext, false
                         )
-                        response.request().newBuilder()
+                        response.request.newBuilder()
                             .header("Authorization", "Bearer ${token.getIdToken()}")
                             .build()
                     } else {

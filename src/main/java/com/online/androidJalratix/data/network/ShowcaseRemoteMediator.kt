@@ -55,7 +55,7 @@ class ShowcaseRemoteMediator(
                     FeedKeys(
                         before = 0,
                         after = 0,
-                        pageCount = 0
+                        id = 0, index = 0
                     )
                 }
 
@@ -135,7 +135,7 @@ class ShowcaseRemoteMediator(
                         FeedKeys(
                             after = feedKeys.after?.plus(1),
                             before = feedKeys.before?.minus(1),
-                            pageCount = 0
+                            id = 0, index = 0
                         )
                     )
                     // Expired rows are purged only when online, so cached sections survive while

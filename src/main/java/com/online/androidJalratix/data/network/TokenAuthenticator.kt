@@ -57,7 +57,7 @@ class TokenAuthenticator(context: Context, private val tokenApi: AuthApiService)
 
                     // header() replaces any existing values, so the retry never carries the stale
                     // key.
-                    response.request().newBuilder()
+                    response.request.newBuilder()
                         .header("X-MMONLINE-API-KEY", result.value.token)
                         .header("X-MMONLINE-API-VENDOR", result.value.vendor)
                         .build()

@@ -51,10 +51,9 @@ object Urls {
          MALAYALAM_BASE_URL +
             "content/mm/ml/home/_jcr_content/col_leftparaside/editorspick.results.json/feed"
     const val FLASH_NEWS_MAL = MALAYALAM_BASE_URL + "content/mm/ml/public-feed-configurations/public-feeds/_jcr_content/col_top/feed_listing/par/feed_sub_section_1$API_SUFFIX"
-    /**
-     * ENGLISH_BASE_URL is declared further down. Const vals are compile-time constants, so forward
-     * references resolve regardless of declaration order.
-     */
+    const val ENGLISH_BASE_URL = "https://feeds.newsportal.example/"
+
+    const val E_MAGAZINE_BASE = "https://feeds-ml.newsportal.example/"
     const val FLASH_NEWS_ENG = ENGLISH_BASE_URL + "content/mm/en/home/_jcr_content/flashnews$API_SUFFIX"
     const val HOME_FEED_MAL = GCM_BASE + "app/home?lang=mal"
 
@@ -135,8 +134,5 @@ object Urls {
 
     const val CURRENCY_BASE_URL = "https://content.dionglobal.in/NewsOnline/forex_news"
 
-    const val ENGLISH_BASE_URL = "https://feeds.newsportal.example/"
-
-    const val E_MAGAZINE_BASE = "https://feeds-ml.newsportal.example/"
 
 }

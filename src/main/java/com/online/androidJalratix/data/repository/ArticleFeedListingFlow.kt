@@ -49,7 +49,7 @@ fun articleFeedListingFlow(shouldFetchFromRemote:Boolean,
         {
             emit(
                 Result.Success(
-                data = Gson().fromJson<ChannelFeedListingResponse>(data, ArticleFeedListingTypeToken().type)
+                value = Gson().fromJson<ChannelFeedListingResponse>(data, ArticleFeedListingTypeToken().type)
             ))
             Logger.i("network","Fetching from local success")
         } catch (e:Exception)
@@ -86,7 +86,7 @@ fun articleFeedListingFlow(shouldFetchFromRemote:Boolean,
             Logger.d("feed db write complete $cacheUrl")
 
             emit(Result.Success(
-                data = data
+                value = data
             ))
             Logger.i("network","Fetching from remote ")
 

@@ -37,7 +37,7 @@ internal fun channelFeedListingHomeFlow(
             Logger.d("getting top news from local $localUrl")
             // Reads by localUrl, while the remote branch stores under saveRemoteDataKey, so
             // callers must pass matching keys for a cached feed to be found.
-            val localData = repository.responseDao.getResponse(key = localUrl).first()
+            val localData = repository.responseDao.getResponse(url = localUrl).first()
             try {
                 val gson = Gson()
                 val listType = object : TypeToken<ChannelFeedListingResponse>() {}.type

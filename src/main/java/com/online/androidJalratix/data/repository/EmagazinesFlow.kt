@@ -47,7 +47,7 @@ fun FeedRepository.emagazinesFlow(
             emit(
                 Result.Failure(
                     isNetworkError = false,
-                    errorCode = 101, errorMsg = null
+                    errorCode = 101, errorBody = null
                 )
             )
             Logger.i("network", "Fetching from local failure" + exception.message)
@@ -61,10 +61,10 @@ fun FeedRepository.emagazinesFlow(
             // emitted instead of the fetched data.
             responseDao.insert(
                 CachedResponse(
-                    key = JalratixApp.get().lang,
+                    lang = JalratixApp.get().lang,
                     url = cacheUrl,
                     expiry = DateUtils.getMagazineExpiryTimeStamp(),
-                    responseBody = response
+                    response = response
                 )
             )
             emit(
@@ -86,7 +86,7 @@ fun FeedRepository.emagazinesFlow(
                 emit(
                     Result.Failure(
                         isNetworkError = false,
-                        errorCode = ex.code(), errorMsg = ex.response()?.errorBody()?.string()
+                        errorCode = ex.code(), errorBody = ex.response()?.errorBody()?.string()
                     )
                 )
             } else {
@@ -102,7 +102,7 @@ fun FeedRepository.emagazinesFlow(
                 emit(
                     Result.Failure(
                         isNetworkError = true,
-                        errorCode = null, errorMsg = null
+                        errorCode = null, errorBody = null
                     )
                 )
             }

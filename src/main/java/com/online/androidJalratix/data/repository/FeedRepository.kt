@@ -35,6 +35,7 @@ import com.online.androidJalratix.data.network.ProgramsPagingSource
 import com.online.androidJalratix.data.network.SearchPagingSource
 import com.online.androidJalratix.data.network.ShowcaseRemoteMediator1
 import com.online.androidJalratix.data.network.TagFeedPagingSource
+import com.online.androidJalratix.data.network.networkCall
 import com.online.commons.data.network.Result
 import com.online.commons.data.repository.BaseRepository
 import com.online.commons.utils.DateUtils

@@ -44,7 +44,7 @@ fun homeFeedNetworkCall(
             e.printStackTrace()
             // A cache read or parse failure emits code 101 with the first flag false and no error
             // body.
-            emit(Result.Failure<HomeResp>(false,101, null))
+            emit(Result.Failure(false,101, null))
             Logger.i("network", "Fetching from local failure"+ e.message)
         }
 
@@ -58,7 +58,7 @@ fun homeFeedNetworkCall(
                     lang = JalratixApp.get().lang,
                     url = homeUrl,
                     expiry = DateUtils.getResponseExpiryTimeStamp(),
-                    responseValue = response
+                    response = response
                 )
             )
             emit(

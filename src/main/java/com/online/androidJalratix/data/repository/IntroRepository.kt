@@ -12,7 +12,7 @@ open class IntroRepository @Inject constructor(private val api: GsmApiService) :
     /**
      * Fetches the GCM topics for the given app id and language.
      */
-    suspend fun getGcmTopics(appId:String, language:String): Result<TopicResponse> {
+    suspend fun getGcmTopics(appId:String, language:String): Result<TopicResponse?> {
         return safeApiCall {
             // execute() runs the call synchronously. Unsuccessful responses or empty bodies return
             // null instead of throwing.

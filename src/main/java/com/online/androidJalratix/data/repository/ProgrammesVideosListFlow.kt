@@ -33,12 +33,12 @@ class ProgrammesVideosListFlow(
             try {
                 // Malformed cached JSON throws here and is reported as a non-network Failure with
                 // code 101.
-                val data = Gson().fromJson<ProgrammesVideoRespItem>(response,ProgrammesVideosListTypeToken().type)
-                collector.emit(Result.Success(data=data))
+                val data = Gson().fromJson<ProgrammesVideoRespItem>(response,ProgrammesVideoRespItemTypeToken().type)
+                collector.emit(Result.Success(value=data))
                 Logger.i("network", "Fetching from local success")
             }catch (ex:Exception){
                 ex.printStackTrace()
-                collector.emit(Result.Failure(isNetworkError = false, errorCode = 101))
+                collector.emit(Result.Failure(isNetworkError = false, errorCode = 101, errorBody = null))
                 Logger.i("network", "Fetching from local failure"+ex.message)
             }
         } else {
@@ -50,7 +50,7 @@ class ProgrammesVideosListFlow(
                 // The response is stored before it is emitted, and only after a successful fetch,
                 // so a failed request leaves the previous cached copy in place.
                 repository.responseDao.insert(response)
-                collector.emit(Result.Success(data=data))
+                collector.emit(Result.Success(value=data))
                 Logger.i("network", "Fetching from remote ")
             }catch (exception: Throwable) {
                 Logger.d(
@@ -84,7 +84,7 @@ class ProgrammesVideosListFlow(
                         }
                     }
                     Logger.e("network", "Failure-->" + exception.message)
-                    collector.emit(Result.Failure(true))
+                    collector.emit(Result.Failure(true, null, null))
                 }
             }
 

@@ -32,9 +32,9 @@ class SavedNewsRepository @Inject constructor(val ssoApi: SSOApiService, val api
      * The removal endpoint is passed with each call. safeApiCall wraps the response in a Result
      * instead of returning it raw.
      */
-    suspend fun deleteSavedNews(articleId : String): Result<SavedNewsPostResponse>{
-        return safeApiCall(api={
-            ssoApi.deleteSavedNews(url = "https://api.newsportal.example/remove/news",articleId = articleId)
+    suspend fun deleteSavedNews(articleId : String?): Result<SavedNewsPostResponse>{
+        return safeApiCall(apiCall={
+            ssoApi.deleteSavedNews(url = "https://api.newsportal.example/remove/news",artricleId = articleId)
         })
     }
 }

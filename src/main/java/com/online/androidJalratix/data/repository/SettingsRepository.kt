@@ -20,13 +20,13 @@ class SettingsRepository @Inject constructor(val ssoApi: SSOApiService, val api 
      * type as saved-news posts.
      */
     suspend fun setSettings(param: Map<String, String>): Result<SavedNewsPostResponse>{
-        return safeApiCall(api={
+        return safeApiCall(apiCall={
             ssoApi.setSettingsData(param)
         })
     }
 
     suspend fun getSettings(): Result<Settings>{
-        return safeApiCall(api={
+        return safeApiCall(apiCall={
             ssoApi.getSettingsData()
         })
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import com.online.androidJalratix.JalratixApp
+import com.miteria.ssolib.Util.AESCrypt
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.security.MessageDigest
