@@ -18,7 +18,7 @@ interface FeedDao {
     fun getArticleListWithCode(code: String): Flow<List<CachedArticles>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(feed: CachedArticles?)
+    suspend fun insert(feed: CachedArticles)
 
     @Query("DELETE FROM  cachedArticles")
     suspend fun clearAll()

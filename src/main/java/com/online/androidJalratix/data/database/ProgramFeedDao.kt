@@ -11,7 +11,7 @@ import com.online.androidJalratix.data.models.video.programmes.ProgrammesVideoRe
 @Dao
 interface ProgramFeedDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun savePosts(posts: List<ProgrammesVideoRespItem?>?)
+    suspend fun savePosts(posts: List<ProgrammesVideoRespItem>)
 
     /**
      * Filtered by language, but deleteAll and deleteExpiredPosts act on every language.

@@ -33,7 +33,7 @@ interface ResponseDao {
      * @param response the response to be inserted.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(response: CachedResponse?)
+    suspend fun insert(response: CachedResponse)
 
     /**
      * Delete the cached response of a url.

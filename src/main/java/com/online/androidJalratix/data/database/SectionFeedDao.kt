@@ -11,7 +11,7 @@ import com.online.androidJalratix.data.models.channelfeed.Section
 @Dao
 interface SectionFeedDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun saveSectionPosts(posts: List<Section?>)
+    suspend fun saveSectionPosts(posts: List<Section>)
 
     @Query("SELECT * FROM sectionfeed where code = :code and language = :lang")
     fun getSectionPosts(code: String,lang: String): PagingSource<Int, Section>

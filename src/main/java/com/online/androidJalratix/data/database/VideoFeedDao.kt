@@ -12,7 +12,7 @@ import com.online.androidJalratix.data.models.video.VideoFeedEngItem
 interface VideoFeedDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun savePosts(posts: List<VideoFeedEngItem?>?)
+    suspend fun savePosts(posts: List<VideoFeedEngItem>)
 
     /**
      * isRead sorts false (0) first, so unread videos come before read ones, each group by

@@ -12,7 +12,7 @@ import com.online.androidJalratix.data.models.video.VideoDetailsItem
 interface VideoFeedDetailDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun savePosts(posts: List<VideoDetailsItem?>?)
+    suspend fun savePosts(posts: List<VideoDetailsItem>)
 
     /**
      * Only rows of the given language, unread first, then by ascending id.

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class ShowCaseResponse(
 	@field:SerializedName("articles")
@@ -44,7 +45,7 @@ data class ShowCaseResponse(
 				var i = 0
 				// A count of zero gives an empty list.
 				while (i != size) {
-					list.add(ArticleItem.CREATOR.createFromParcel(parcel))
+					list.add(parcelableCreator<ArticleItem>().createFromParcel(parcel))
 					i++
 				}
 				return ShowCaseResponse(articles, list)
