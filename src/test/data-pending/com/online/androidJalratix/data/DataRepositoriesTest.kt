@@ -5,7 +5,12 @@ import androidx.paging.LoadType
 import androidx.paging.PagingConfig
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
-import androidx.test.core.app.ApplicationProvider
+import android.content.pm.Signature
+import java.io.File
+import java.security.cert.CertificateFactory
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import com.online.androidJalratix.JalratixApp
 import com.online.androidJalratix.data.api.ApiService
 import com.online.androidJalratix.data.network.FeedRemoteMediator
@@ -19,7 +24,9 @@ import com.online.commons.data.network.Result
 import com.online.commons.utils.UserPreferences
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,14 +38,18 @@ import stubs.server.StubServer
 /** The data jobs through the repositories, built from the Hilt modules, against the stand-in server. */
 @OptIn(ExperimentalPagingApi::class)
 @RunWith(RobolectricTestRunner::class)
+@Config(application = JalratixApp::class)
 class DataRepositoriesTest {
-    private val app: JalratixApp = ApplicationProvider.getApplicationContext()
+    private val app = RuntimeEnvironment.getApplication() as JalratixApp
     private val db = DatabaseModule().provideAppDatabase(app)
     private lateinit var api: ApiService
 
     @Before
     fun setUp() {
         StubServer.start()
+        // the feed token is signed with the app's signing certificate: give the package one
+        val cert = CertificateFactory.getInstance("X509").generateCertificate(File("target/stub-server/server.crt").inputStream())
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature(cert.encoded))
         JalratixApp.instance = app
         app.lang = "cy"
         app.feedToken = "expired"
@@ -48,11 +59,13 @@ class DataRepositoriesTest {
     @Test
     fun staleFeedKeyIsRefreshedAndTheChannelsAreReadBackFromRoom() = runBlocking {
         val repo = ChannelRepository(api, DatabaseModule().provideChannelDao(db))
+        val tokens = StubServer.requests("apn.newsapp.example", "/token").size
+        val feeds = StubServer.requests("feeds-ml.news-site.example", "/content/").size
         val result = repo.getChannels("cy", shouldFetch = true, isTokenSuccess = true)
         assertEquals(listOf("News", "Sports"), (result as Result.Success).value.channel.map { it.name })
         // the first feed call got 401 with the stale key, then /token, then the same call again
-        assertEquals(1, StubServer.requests("apn.newsapp.example", "/token").size)
-        assertEquals(2, StubServer.requests("feeds-ml.news-site.example", "/content/").size)
+        assertEquals(tokens + 1, StubServer.requests("apn.newsapp.example", "/token").size)
+        assertEquals(feeds + 2, StubServer.requests("feeds-ml.news-site.example", "/content/").size)
         assertTrue(app.feedToken.startsWith("feed-online-"))
         val saved = repo.getSavedChannels("cy").first()
         assertEquals(listOf("Kerala"), saved.first { it.name == "News" }.sub.map { it.name })
@@ -74,7 +87,7 @@ class DataRepositoriesTest {
         val first = mediator.load(LoadType.REFRESH, state) as RemoteMediator.MediatorResult.Success
         val second = mediator.load(LoadType.APPEND, state) as RemoteMediator.MediatorResult.Success
         assertTrue(!first.endOfPaginationReached && second.endOfPaginationReached)
-        val titles = db.channelFeedDao().getArticles("/par/news", "cy")!!.map { it.title }.sorted()
+        val titles = withContext(Dispatchers.IO) { db.channelFeedDao().getArticles("/par/news", "cy") }.map { it.title }.sorted()
         assertEquals(listOf("Page 1 first story", "Page 1 second story", "Page 2 first story", "Page 2 second story"), titles)
     }
 }
