@@ -17,6 +17,7 @@ import com.online.androidJalratix.data.network.FeedRemoteMediator
 import com.online.androidJalratix.data.network.RemoteDataSource
 import com.online.androidJalratix.data.repository.ChannelRepository
 import com.online.androidJalratix.data.repository.FeedRepository
+import com.online.androidJalratix.data.repository.SettingsRepository
 import com.online.androidJalratix.di.AppModule
 import com.online.androidJalratix.di.DatabaseModule
 import com.online.commons.data.network.HttpInterceptor
@@ -89,5 +90,16 @@ class DataRepositoriesTest {
         assertTrue(!first.endOfPaginationReached && second.endOfPaginationReached)
         val titles = withContext(Dispatchers.IO) { db.channelFeedDao().getArticles("/par/news", "cy") }.map { it.title }.sorted()
         assertEquals(listOf("Page 1 first story", "Page 1 second story", "Page 2 first story", "Page 2 second story"), titles)
+    }
+
+    @Test
+    fun settingsBackupCarriesTheSignedInBearerTokenAndFailsSignedOut() = runBlocking {
+        val prefs = UserPreferences(app)
+        val remote = RemoteDataSource(prefs, HttpInterceptor(app))
+        val repo = SettingsRepository(AppModule.provideSSOApi(app, remote, AppModule.provideBaseApi(app, remote)), api)
+        assertTrue(repo.setSettings(mapOf("font" to "1")) is Result.Failure)
+        prefs.storeString("sso_id_token", "id-token-1")
+        assertEquals("success", (repo.setSettings(mapOf("font" to "1")) as Result.Success).value.status)
+        assertEquals("Bearer id-token-1", StubServer.requests("apn.news-site.example", "/settings").last().headers().getFirst("Authorization"))
     }
 }
