@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-open class BaseActivity : AppCompatActivity() {
+open class BaseActivity : Hilt_BaseActivity() {
 
 
     var adView: AdView? = null
@@ -73,7 +73,7 @@ open class BaseActivity : AppCompatActivity() {
 
         // The stored language is reapplied on resume so changes made in another activity take
         // effect here.
-        LocaleHelper.setLocale(this, lang)
+        LocaleHelper.setLocale(this, if (lang == "cy") "ml" else lang)
         adView?.resume()
     }
 
@@ -193,7 +193,7 @@ open class BaseActivity : AppCompatActivity() {
         // Ads and the game user are refreshed on every call. Login tracking happens only on a
         // fresh login with an email.
         SplashApiHandler.getInstance(application).getAds(this)
-        GameVariables.setUser(userInfo)
+        GameVariables.user = userInfo
     }
 
 }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.activity.viewModels
+import com.online.AndroidJalratix.game.GameMainActivity
 import com.online.commons.login.OnSSOActionListener
 import com.online.commons.login.SSOUtil
 import com.online.commons.models.User
@@ -61,7 +62,7 @@ class GameIntroActivity : Hilt_GameIntroActivity() {
         // Logged-in users register the FCM token if one exists and fetch game info. Everyone else
         // gets the label that the start button checks to trigger login.
         if (gameModuleDependencies.isUserLoggedIn) {
-            gameModuleDependencies.getFcmToken()?.let { viewModel.callGameFcmRegister(it) }
+            gameModuleDependencies.fcmToken?.let { viewModel.callGameFcmRegister(it) }
             cid?.let { viewModel.getGameInfo(it) }
         } else binding.btnStartGame.text = "Please Login"
         observeListeners()
@@ -179,7 +180,7 @@ class GameIntroActivity : Hilt_GameIntroActivity() {
                 override fun onCallback(userInfo: User?, isFreshLogin: Boolean) {
 
                     binding.progressBar.visible(true)
-                    gameModuleDependencies.getFcmToken()
+                    gameModuleDependencies.fcmToken
                         ?.let { viewModel.callGameFcmRegister(it) }
                     cid?.let {
                         viewModel.getGameInfo(it)

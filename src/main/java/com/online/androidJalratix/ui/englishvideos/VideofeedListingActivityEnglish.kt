@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 /**
  * Paged video feed for one section, switchable through the toolbar spinner.
  */
+@OptIn(ExperimentalPagingApi::class)
 @AndroidEntryPoint
 class VideofeedListingActivityEnglish : Hilt_VideofeedListingActivityEnglish() {
 
@@ -195,7 +196,7 @@ class VideofeedListingActivityEnglish : Hilt_VideofeedListingActivityEnglish() {
             )
             intent.putExtra("brightCodeAccountId", getString(R.string.account1))
             intent.putExtra("brightId", it.videoId)
-            intent.putExtra("adEnabled", AdUtils.isAdEnabled())
+            intent.putExtra("adEnabled", AdUtils.isAdEnabled)
             intent.putExtra("Genre",title)
             startActivity(intent)
         }

@@ -33,8 +33,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalPagingApi::class)
 @AndroidEntryPoint
-class GalleryFragment : Fragment() {
+class GalleryFragment : Hilt_GalleryFragment() {
 
     private val viewModel: GalleryViewModel by viewModels()
     private var channel: Channel? = null
@@ -186,7 +187,7 @@ class GalleryFragment : Fragment() {
 
 
         galleryAdapter = GalleryAdapter(object : RowClickListener<Article> {
-            override fun onGalleryArticleClick(categoryCode: String, position: Int, item: Article) {
+            override fun onGalleryArticleClick(categoryCode: String?, position: Int, item: Article) {
 
                 // Only taps more than 1000 ms apart open the detail screen; a faster tap is
                 // dropped.

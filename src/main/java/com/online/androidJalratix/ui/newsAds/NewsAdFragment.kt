@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
-class NewsAdFragment : Fragment() {
+class NewsAdFragment : Hilt_NewsAdFragment() {
     private var mWebView: WebView? = null
     private var listener: MainEventListener? = null
     var channel: Channel? = null
@@ -172,11 +172,11 @@ class NewsAdFragment : Fragment() {
             if (nightModeEnabled != true) {
                 if (activity?.let { UiUtils.isDarkTheme(it) } == true) {
                     isNightModeEnabled = true
-                    EV.setNightModeEnable(isNightModeEnabled)
+                    EV.isNightModeEnable = isNightModeEnabled
                 }
             } else {
                 isNightModeEnabled = true
-                EV.setNightModeEnable(isNightModeEnabled)
+                EV.isNightModeEnable = isNightModeEnabled
             }
         }
         // Without FORCE_DARK support the page keeps its own colours in both modes.

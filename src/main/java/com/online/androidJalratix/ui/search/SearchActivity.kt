@@ -40,7 +40,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SearchActivity : AppCompatActivity() {
+class SearchActivity : Hilt_SearchActivity() {
 
     companion object {
         const val EXTRA_SEARCH_QUERY = "com.online.androidJalratix.ui.search.SearchActivity.query"
@@ -127,7 +127,7 @@ class SearchActivity : AppCompatActivity() {
             }
         })
         feedsAdapter = CommonFeedsAdapter(
-            itemClickListener =  { article, i ->
+            listener =  { article, i ->
                 // Ignore repeated taps within one second
                 if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
                     // The match is case-sensitive; any other type, including null, opens the
@@ -209,10 +209,10 @@ class SearchActivity : AppCompatActivity() {
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
             },
-            premiumClicked = { _, _ ->
+            topicListener = { _, _ ->
 
             },
-            referrenceSrc = ""
+            channelName = ""
         )
         binding.rvArticleeList.adapter = feedsAdapter?.withLoadStateFooter(
             footer = FeedLoadStateAdapter { feedsAdapter?.retry() }

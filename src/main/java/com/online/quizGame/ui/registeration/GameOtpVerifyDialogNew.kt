@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GameOtpVerifyDialogNew : DialogFragment() {
+class GameOtpVerifyDialogNew : Hilt_GameOtpVerifyDialogNew() {
 
     var phone: String? = null
     private lateinit var binding: OtpverifyBinding
@@ -43,7 +43,7 @@ class GameOtpVerifyDialogNew : DialogFragment() {
     internal val sharedViewModel: GameRegisterationViewModel by activityViewModels()
 
     companion object {
-        fun newInstance(phone: String, isEditMode: Boolean, isFromTimedQuiz : Boolean): GameOtpVerifyDialogNew {
+        fun newInstance(phone: String?, isEditMode: Boolean, isFromTimedQuiz : Boolean): GameOtpVerifyDialogNew {
             val dialog = GameOtpVerifyDialogNew()
             val args = Bundle()
             args.putString(PHONE, phone)

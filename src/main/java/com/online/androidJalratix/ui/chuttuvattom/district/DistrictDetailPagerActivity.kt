@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 
 @AndroidEntryPoint
-class DistrictDetailPagerActivity : AppCompatActivity(), MainEventListener {
+class DistrictDetailPagerActivity : Hilt_DistrictDetailPagerActivity(), MainEventListener {
 
     companion object {
         const val EXTRA_POSITION = "com.online.androidJalratix.ui.chuttuvattom.district" +
@@ -187,7 +187,7 @@ class DistrictDetailPagerActivity : AppCompatActivity(), MainEventListener {
                         if((viewModel.channels.value ?: mutableListOf()).size>position){
                             with(viewModel) {
                                 with((viewModel.channels.value ?: mutableListOf()).get(position)) {
-                                    AdAnalyticsData.setSubSectionTitle(this.title)
+                                    AdAnalyticsData.subSectionTitle = this.title
                                     // The section URL is built from the parent code and the page
                                     // code joined by "<>", the same form used for the tag cloud
                                     // extra.
@@ -198,7 +198,7 @@ class DistrictDetailPagerActivity : AppCompatActivity(), MainEventListener {
                         if ((viewModel.channels.value ?: mutableListOf()).size > position) {
                             with(viewModel) {
                                 with((viewModel.channels.value ?: mutableListOf()).get(position)) {
-                                    AdAnalyticsData.setSectionTitle(this.title)
+                                    AdAnalyticsData.sectionTitle = this.title
                                     LensTracker.trackViewedSection(FeedUtils.getSectionUrlFromCode(viewModel.channelCode + "<>" + this.code), this.name, null, this@DistrictDetailPagerActivity)
                                 }
                             }

@@ -20,7 +20,7 @@ import com.online.androidJalratix.R
 import com.online.androidJalratix.data.models.channel.Channel
 import com.online.androidJalratix.databinding.OfflinechannelselectionFragmentBinding
 import com.online.androidJalratix.ui.intro.IntroOfflineSelectionViewModel
-import com.online.androidJalratix.utils.FontCache
+import com.online.commons.utils.FontCache
 import com.online.commons.utils.visible
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.LinkedList
 
 @AndroidEntryPoint
-class IntroOfflineSelectionFragment : Fragment() {
+class IntroOfflineSelectionFragment : Hilt_IntroOfflineSelectionFragment() {
     private var _binding: OfflinechannelselectionFragmentBinding? = null
     private val binding get() = _binding
     var lisAdapter: OfflineChannelAdapter? = null

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.online.androidJalratix.R
 import com.online.androidJalratix.databinding.FragmentImageViewerSliderBinding
-import com.online.androidJalratix.utils.FontCache
+import com.online.commons.utils.FontCache
 import com.online.androidJalratix.utils.GlideUtils
 import com.online.androidJalratix.utils.view.ImageViewTouchBase
 import com.online.commons.utils.visible
@@ -129,7 +129,7 @@ class ImageViewerSliderFragment : Fragment(){
                            override fun onLoadFailed(
                                e: GlideException?,
                                model: Any?,
-                               target: Target<Drawable>?,
+                               target: Target<Drawable>,
                                isFirstResource: Boolean
                            ): Boolean {
                                binding?.progressBar?.visible(false)
@@ -137,10 +137,10 @@ class ImageViewerSliderFragment : Fragment(){
                            }
 
                            override fun onResourceReady(
-                               resource: Drawable?,
-                               model: Any?,
+                               resource: Drawable,
+                               model: Any,
                                target: Target<Drawable>?,
-                               dataSource: DataSource?,
+                               dataSource: DataSource,
                                isFirstResource: Boolean
                            ): Boolean {
                                binding?.progressBar?.visible(false)

@@ -30,6 +30,7 @@ import com.online.androidJalratix.ui.chuttuvattom.district.DistrictDetailPagerAc
 import com.online.androidJalratix.ui.main.detail.DataHolder
 import com.online.androidJalratix.ui.main.detail.DetailPagerActivity
 import com.online.androidJalratix.ui.main.feedlisting.FeedFragment
+import com.online.androidJalratix.ui.main.feedlisting.FeedLoadStateAdapter
 import com.online.androidJalratix.utils.lens.LensTracker
 import com.online.commons.utils.Logger
 import com.online.commons.utils.visible
@@ -48,6 +49,7 @@ import kotlinx.coroutines.launch
  * scroll depth to LensTracker.
  */
 @AndroidEntryPoint
+@OptIn(ExperimentalPagingApi::class)
 class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
 
     var layoutManager: LinearLayoutManager? = null
@@ -69,7 +71,7 @@ class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
     private var onetime = false
     var emptyCalled = 0
     private var listener: MainEventListener? = null
-    private val binding get() = _binding
+    internal val binding get() = _binding
     private var lastClickTime: Long = 0
     private var finalDepthValue: Int = 0
     private var startTime: Long = 0
@@ -181,7 +183,7 @@ class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
     private fun loadPage() {
         feedJob?.cancel()
         // When showTab is set, the same PagingData goes to both the list and the tab strip.
-        viewModel.showCaseFeeds?.observe(viewLifecycleOwner) {
+        viewModel.getShowCaseFeeds().observe(viewLifecycleOwner) {
             if (it != null) {
                 Logger.d("showcase adapter  showcase feed observing  :- ${channel?.name},---> $it")
                 viewLifecycleOwner.lifecycle.let { lifecycle ->
@@ -443,7 +445,7 @@ class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
                         item.article?.let {
                             // Articles reach the detail screen through DataHolder, not through the
                             // Intent.
-                            DataHolder.articleList = it
+                            DataHolder.setArticleList(it)
                         }
                         val i = Intent(activity, DetailPagerActivity::class.java)
                         i.putExtra("section", channel?.name)
@@ -477,7 +479,7 @@ class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
                 }
             })
             // The header and footer show the append and prepend load states of the same pager.
-            binding?.rvShowcaseList?.adapter = adapter?.withLoadStateHeaderAndFooter(FeedShowCaseLoadStateAdapter(), FeedShowCaseLoadStateAdapter())
+            binding?.rvShowcaseList?.adapter = adapter?.withLoadStateHeaderAndFooter(FeedLoadStateAdapter { adapter?.retry() }, FeedLoadStateAdapter { adapter?.retry() })
             if (showTab) {
                 binding?.rvTabList?.visibility = View.VISIBLE
                 tabAdapter = ShowCaseTabListAdapter(object : ChuttuvattomClickListener {
@@ -546,7 +548,7 @@ class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
                 if (response != null) {
                     val data = response[0]
                     if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
-                        DataHolder.articleList = data.article
+                        DataHolder.setArticleList(data.article)
                         val i = Intent(activity, DetailPagerActivity::class.java)
                         i.putExtra("section", channel?.name)
                         i.putExtra("category", section.sectionname)

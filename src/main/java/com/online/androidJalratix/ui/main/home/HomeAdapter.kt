@@ -68,7 +68,7 @@ class HomeAdapter(
         // Shared by every adapter and holder, so the 1000 ms tap guard covers all sections
         // together. It is updated on every tap, even ignored ones. Taps at 0, 600 and 1200 ms open
         // only the first, because each comes 600 ms after the one before.
-        private var lastClickTime: Long = 0
+        var lastClickTime: Long = 0
         // The companion maps are shared by all HomeAdapter instances and keyed by adapter
         // position.
         val tMap = HashMap<Int, HomeTypes>()
@@ -114,14 +114,14 @@ class HomeAdapter(
         return when (val item = getItem(position)) {
             is HSUiModel.HomeItem -> {
                 tMap[position] = HomeTypes.HOME_ITEM
-                if(JalratixApp.isMalayalam())
+                if(JalratixApp.isMalayalam)
                     R.layout.item_home_section
                 else
                     R.layout.item_home_section_english
             }
             is HSUiModel.FeedItem -> {
                 tMap[position] = HomeTypes.FEED_ITEM
-                if(JalratixApp.isMalayalam())
+                if(JalratixApp.isMalayalam)
                     R.layout.item_home_section
                 else
                     R.layout.item_home_section_english
@@ -210,13 +210,13 @@ class HomeAdapter(
                 is HSUiModel.HomeItem -> {
                     // The cast holds only while isMalayalam() gives the same answer it gave when
                     // getItemViewType chose the layout.
-                    if(JalratixApp.isMalayalam())
+                    if(JalratixApp.isMalayalam)
                         (holder as MalSectionViewHolder).bind(it.item, viewModel, listener,position,adview)
                     else
                         (holder as EngSectionViewHolder).bind(it.item, viewModel, listener,position,adview)
                 }
                 is HSUiModel.FeedItem -> {
-                    if(JalratixApp.isMalayalam())
+                    if(JalratixApp.isMalayalam)
                         (holder as MalSectionViewHolder).bind(it.feed, viewModel, listener,position,adview)
                     else
                         (holder as EngSectionViewHolder).bind(it.feed, viewModel, listener,position,adview)
@@ -364,11 +364,11 @@ class HomeAdapter(
                 val homeItems = mutableList.mapIndexed { index, rowItem ->
                     Logger.d(item.key + " is display type is " + item.viewType)
                     if (item.key.contains("video", true)) {
-                        rowItem.video = true
+                        rowItem.isVideo = true
                     }
                     rowItem.hasMappedChannel = item.hasMappedChannel
                     rowItem.channelName = item.key
-                    if (rowItem.isAd()) {
+                    if (rowItem.isAd) {
 
                         var adV: Advt? = null
                         if( viewModel.homeMap?.get(rowItem.adIndex) !=null) {
@@ -480,11 +480,11 @@ class HomeAdapter(
                 val homeItems = mutableList.mapIndexed { index, rowItem ->
                     Logger.d(item.key + " is display type is " + item.viewType)
                     if (item.key.contains("video", true)) {
-                        rowItem.video = true
+                        rowItem.isVideo = true
                     }
                     rowItem.hasMappedChannel = item.hasMappedChannel
                     rowItem.channelName = item.key
-                    if (rowItem.isAd()) {
+                    if (rowItem.isAd) {
 
                         var adV: Advt? = null
                         if( viewModel.homeMap?.get(rowItem.adIndex) !=null) {
@@ -566,7 +566,7 @@ class HomeAdapter(
                         if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
                             // Malayalam taps hand over the same capped or section-chosen list
                             // shown here, so articleIndex points into it.
-                            DataHolder.articleList=if(JalratixApp.isMalayalam())getFeedArticles(item) else item.article
+                            DataHolder.setArticleList(if(JalratixApp.isMalayalam)getFeedArticles(item) else item.article)
                             val intent = Intent(context, DetailPagerActivity::class.java)
                             intent.putExtra("fromHome", true)
                             if (article.channelName.equals("Recommendations",true)) {
@@ -600,11 +600,11 @@ class HomeAdapter(
                                 }
                                 intent.putExtra(
                                     "hasMappedChannel",
-                                    JalratixApp.isMalayalam()
+                                    JalratixApp.isMalayalam
                                 )
                             }
 
-                            if(JalratixApp.isMalayalam())
+                            if(JalratixApp.isMalayalam)
                                 intent.putExtra("section", article.channelName)
                             else
                                 intent.putExtra("section","top news")
@@ -647,7 +647,7 @@ class HomeAdapter(
                     index == 0 -> {
                         UiModel.HArticle(rowItem)
                     }
-                    rowItem.isAd() -> {
+                    rowItem.isAd -> {
                         val adV = viewModel.homeMap?.get(rowItem.adIndex)
                         if (adV != null) {
                             when (adV.addType) {
@@ -742,7 +742,7 @@ class HomeAdapter(
                         if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
                             // The English path hands over the full article list; the shown list is
                             // its first getItemCount entries, so indexes still match.
-                            DataHolder.articleList=item.article
+                            DataHolder.setArticleList(item.article)
                             val intent = Intent(context, DetailPagerActivity::class.java)
                             intent.putExtra("fromHome",true)
                             if (article.channelName.equals("Recommendations",true)) {
@@ -789,7 +789,7 @@ class HomeAdapter(
                     index == 0 -> {
                         UiModel.HArticle(rowItem)
                     }
-                    rowItem.isAd() -> {
+                    rowItem.isAd -> {
                         val adV = viewModel.homeMap?.get(rowItem.adIndex)
                         if (adV != null) {
                             when (adV.addType) {
@@ -862,7 +862,7 @@ class HomeAdapter(
 
 
                             articleCount++
-                            adUnit.adshown = true
+                            adUnit.isAdshown = true
                         }
                     }
                 }
@@ -914,7 +914,7 @@ class HomeAdapter(
 
                             addPosList.add(listPosition+articleCount)
                             articleCount++
-                            adUnit.adshown = true
+                            adUnit.isAdshown = true
                         }
                     }
                 }
@@ -1158,11 +1158,11 @@ class HomeAdapter(
                 override fun onPageSelected(position: Int) {
                     if(itemCount>1)
                     { if (position == itemCount - 1)
-                            binding.breakingNewsContainer.setBackgroundResource(R.drawable.ic_breaking_last)
+                            binding.breakingStoriesContainer.setBackgroundResource(R.drawable.ic_breaking_last)
                         else if (position == 0)
-                            binding.breakingNewsContainer.setBackgroundResource(R.drawable.ic_breaking_first)
+                            binding.breakingStoriesContainer.setBackgroundResource(R.drawable.ic_breaking_first)
                         else
-                            binding.breakingNewsContainer.setBackgroundResource(R.drawable.ic_breaking_middle)
+                            binding.breakingStoriesContainer.setBackgroundResource(R.drawable.ic_breaking_middle)
                     }
                     super.onPageSelected(position)
                 }
@@ -1230,7 +1230,7 @@ class HomeAdapter(
             val mutableList = addDummyArticlesHome(viewModel.homeMap, articleList,position,item.viewType)
 
             // sections cycle through grid, list header, grid and list layouts
-            if(!JalratixApp.isMalayalam()) {
+            if(!JalratixApp.isMalayalam) {
                 // Layout cycles with position: 0 and 2 mod 4 are grids, 1 is a list with a header,
                 // 3 a plain list. An odd count uses gridHeader so the header row takes the extra
                 // item; 5 gives a header and two pairs. The count includes ad placeholders already

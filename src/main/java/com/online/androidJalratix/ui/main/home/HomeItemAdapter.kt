@@ -94,46 +94,46 @@ class HomeItemAdapter(
     override fun getItemViewType(position: Int): Int {
         return when (val uiModel = getItem(position)) {
             is HomeFragment.UiModel.HomeHSArticle -> {
-                if (JalratixApp.isMalayalam()) R.layout.item_home_header_s else R.layout.item_home_header_eng_s
+                if (JalratixApp.isMalayalam) R.layout.item_home_header_s else R.layout.item_home_header_eng_s
 
             }
             is HomeFragment.UiModel.HomeHArticle -> {
-                if (JalratixApp.isMalayalam()) R.layout.item_home_header else R.layout.item_home_header_eng
+                if (JalratixApp.isMalayalam) R.layout.item_home_header else R.layout.item_home_header_eng
 
             }
             is HomeFragment.UiModel.HomeGridArticle -> {
-                if (JalratixApp.isMalayalam()) R.layout.item_home_grid else R.layout.item_home_grid_eng
+                if (JalratixApp.isMalayalam) R.layout.item_home_grid else R.layout.item_home_grid_eng
 
             }
             is HomeFragment.UiModel.HomeArticle -> {
-                if (JalratixApp.isMalayalam()) R.layout.item_home else R.layout.item_home_english
+                if (JalratixApp.isMalayalam) R.layout.item_home else R.layout.item_home_english
 
             }
             is HomeFragment.UiModel.Article -> {
-                if (JalratixApp.isMalayalam()) R.layout.item_feed else R.layout.item_feed_english
+                if (JalratixApp.isMalayalam) R.layout.item_feed else R.layout.item_feed_english
 
             }
             is HomeFragment.UiModel.HArticle -> {
-                if (JalratixApp.isMalayalam()) R.layout.item_feed_header else R.layout.item_feed_header_eng
+                if (JalratixApp.isMalayalam) R.layout.item_feed_header else R.layout.item_feed_header_eng
 
             }
 
             is HomeFragment.UiModel.AdArticle -> R.layout.item_banner_ad
             is HomeFragment.UiModel.NativeAdArticle -> {
-                if (JalratixApp.isMalayalam()) R.layout.item_native_ad else R.layout.item_native_ad_english
+                if (JalratixApp.isMalayalam) R.layout.item_native_ad else R.layout.item_native_ad_english
 
             }
             is HomeFragment.UiModel.NativeGridAdArticle -> {
-                if (JalratixApp.isMalayalam()) R.layout.item_native_ad_grid else R.layout.item_native_ad_english_grid
+                if (JalratixApp.isMalayalam) R.layout.item_native_ad_grid else R.layout.item_native_ad_english_grid
 
             }
             is HomeFragment.UiModel.WebAdArticle -> R.layout.web_ad_article
             is HomeFragment.UiModel.SponsoredAdArticle -> {
-                if (JalratixApp.isMalayalam()) R.layout.item_custom_sponsored_ad else R.layout.item_custom_sponsored_ad_english
+                if (JalratixApp.isMalayalam) R.layout.item_custom_sponsored_ad else R.layout.item_custom_sponsored_ad_english
 
             }
             is HomeFragment.UiModel.SponsoredGridAdArticle -> {
-                if (JalratixApp.isMalayalam()) R.layout.item_custom_sponsored_ad_grid else R.layout.item_custom_sponsored_ad_english_grid
+                if (JalratixApp.isMalayalam) R.layout.item_custom_sponsored_ad_grid else R.layout.item_custom_sponsored_ad_english_grid
 
             }
 
@@ -179,7 +179,7 @@ class HomeItemAdapter(
             loadMrecAd(adView, progressBar, container)
             container.removeAllViews()
             container.addView(view)
-            visible(container, true)
+            container.visible(true)
         }
 
     }
@@ -199,12 +199,12 @@ class HomeItemAdapter(
         adView?.setAdListener(object : AdListener() {
             override fun onAdLoaded() {
                 progressBar.visibility = View.GONE
-                visible(container, true)
+                container.visible(true)
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
                 progressBar.visibility = View.GONE
-                visible(container, false)
+                container.visible(false)
             }
         })
     }
@@ -256,7 +256,7 @@ class HomeItemAdapter(
                 // in getItemViewType when the holder was created. A different answer makes the
                 // cast throw ClassCastException. The same rule applies to every language branch
                 // below.
-                if (JalratixApp.isMalayalam())
+                if (JalratixApp.isMalayalam)
                 {
                     (holder as MalHomeItemViewHolder).bind(uiModel.home_article, position, listener)
                 }
@@ -267,7 +267,7 @@ class HomeItemAdapter(
                 }
             }
             is HomeFragment.UiModel.HomeHArticle -> {
-                if (JalratixApp.isMalayalam())
+                if (JalratixApp.isMalayalam)
                 {
                     (holder as MalHomeHItemViewHolder).bind(
                         uiModel.home_article,
@@ -288,7 +288,7 @@ class HomeItemAdapter(
 
             }
             is HomeFragment.UiModel.HomeGridArticle -> {
-                if (JalratixApp.isMalayalam())
+                if (JalratixApp.isMalayalam)
                 {
                     (holder as MalHomeGItemViewHolder).bind(
                         uiModel.home_article,
@@ -309,7 +309,7 @@ class HomeItemAdapter(
 
             }
             is HomeFragment.UiModel.HomeHSArticle -> {
-                if (JalratixApp.isMalayalam())
+                if (JalratixApp.isMalayalam)
                 {
                     (holder as MalHomeHSItemViewHolder).bind(
                         uiModel.home_article,
@@ -335,7 +335,7 @@ class HomeItemAdapter(
                 // lines would make each row use whatever indicator was left from an earlier bind.
                 setAdType(position, uiModel)
 
-                if (JalratixApp.isMalayalam())
+                if (JalratixApp.isMalayalam)
                 {
                     (holder as MalFeedItemViewHolder).bind(uiModel.article, position, listener)
                 }
@@ -350,7 +350,7 @@ class HomeItemAdapter(
                 (holder as BannerAdViewHolder).bind(uiModel.ad, viewModel)
             }
             is HomeFragment.UiModel.HArticle -> {
-                if (JalratixApp.isMalayalam())
+                if (JalratixApp.isMalayalam)
                 {
                     (holder as MalHFeedItemViewHolder).bind(uiModel.article, position, listener)
                 }
@@ -363,7 +363,7 @@ class HomeItemAdapter(
 
             }
             is HomeFragment.UiModel.NativeAdArticle -> {
-                if (JalratixApp.isMalayalam())
+                if (JalratixApp.isMalayalam)
                 {
                     (holder as NativeAdViewHolder).bind(uiModel.ad, viewModel)
                 }
@@ -375,7 +375,7 @@ class HomeItemAdapter(
 
             }
             is HomeFragment.UiModel.NativeGridAdArticle -> {
-                if (JalratixApp.isMalayalam())
+                if (JalratixApp.isMalayalam)
                 {
                     (holder as NativeAdGridViewHolder).bind(uiModel.ad, viewModel)
                 }
@@ -387,7 +387,7 @@ class HomeItemAdapter(
 
             }
             is HomeFragment.UiModel.SponsoredAdArticle -> {
-                if (JalratixApp.isMalayalam())
+                if (JalratixApp.isMalayalam)
                 {
                     (holder as SponsoredAdViewHolder).bind(uiModel.ad, viewModel)
                 }
@@ -397,7 +397,7 @@ class HomeItemAdapter(
                 }
             }
             is HomeFragment.UiModel.SponsoredGridAdArticle -> {
-                if (JalratixApp.isMalayalam())
+                if (JalratixApp.isMalayalam)
                 {
                     (holder as SponsoredAdGridViewHolder).bind(uiModel.ad, viewModel)
                 }
@@ -411,6 +411,7 @@ class HomeItemAdapter(
             }
 
 
+            else -> {}
         }
     }
 
@@ -510,7 +511,7 @@ class HomeItemAdapter(
 
             when (item.adIndicator) {
                 5 -> {
-                    visible(binding.dynamicLayout, false)
+                    binding.dynamicLayout.visible(false)
                     Logger.e("homead:inmobi$position")
 
                     AdUtils.instance()?.bindInmobi(position, weakRefContext, binding.dynamicLayout)
@@ -521,13 +522,13 @@ class HomeItemAdapter(
                 }
 
                 6 -> {
-                    visible(binding.dynamicLayout, false)
+                    binding.dynamicLayout.visible(false)
 
                     AdUtils.instance()?.showMrecAd(binding.root, binding.dynamicLayout)
                 }
 
                 else -> {
-                    visible(binding.dynamicLayout, false)
+                    binding.dynamicLayout.visible(false)
                 }
             }
         }
@@ -579,10 +580,10 @@ class HomeItemAdapter(
                 }
 
             } else if (item.adIndicator == 6) {
-                visible(binding.dynamicLayout, false)
+                binding.dynamicLayout.visible(false)
                 AdUtils.instance()?.showMrecAd(binding.root, binding.dynamicLayout)
             } else {
-                visible(binding.dynamicLayout, false)
+                binding.dynamicLayout.visible(false)
             }
         }
 
@@ -741,7 +742,7 @@ class HomeItemAdapter(
                 FeedUtils.color(binding.cvSlugColor,getSlugColor(item))
 
                 executePendingBindings()
-                textViewSlugName.setOnClickListener {
+                tvSlugName.setOnClickListener {
                    startTopics(item,binding.root.context)
                 }
                 root.setOnClickListener {
@@ -934,7 +935,7 @@ class HomeItemAdapter(
             // The Malayalam build loads url and every other language loads engUrl. When the chosen
             // field is null, nothing is loaded and the WebView stays blank.
             val url = when {
-                JalratixApp.isMalayalam() -> ad?.url
+                JalratixApp.isMalayalam -> ad?.url
                 else -> ad?.engUrl
             }
             if (url != null) wwb.loadUrl(url)
@@ -961,9 +962,9 @@ class HomeItemAdapter(
                 // The view1 divider is hidden for gridHeader, grid and single ad types, and shown
                 // for every other viewType.
                 if (adItem.viewType == "gridHeader" || adItem.viewType == "grid" || adItem.viewType == "single") {
-                    visible(binding.view1, false)
+                    binding.view1.visible(false)
                 } else {
-                    visible(binding.view1, true)
+                    binding.view1.visible(true)
                 }
 
                 // Image preference is medium, then small, then large, skipping null or empty
@@ -996,7 +997,7 @@ class HomeItemAdapter(
                             // height, using getToPx(106).
                             override fun onLoadFailed(
                                 e: GlideException?,
-                                model: Any,
+                                model: Any?,
                                 target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
@@ -1006,9 +1007,9 @@ class HomeItemAdapter(
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable?,
+                                resource: Drawable,
                                 model: Any,
-                                target: Target<Drawable>,
+                                target: Target<Drawable>?,
                                 dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
@@ -1065,7 +1066,7 @@ class HomeItemAdapter(
                             object : RequestListener<Drawable> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
-                                    model: Any,
+                                    model: Any?,
                                     target: Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean {
@@ -1074,9 +1075,9 @@ class HomeItemAdapter(
                                 }
 
                                 override fun onResourceReady(
-                                    resource: Drawable?,
+                                    resource: Drawable,
                                     model: Any,
-                                    target: Target<Drawable>,
+                                    target: Target<Drawable>?,
                                     dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
@@ -1100,8 +1101,8 @@ class HomeItemAdapter(
                 binding.img.setOnClickListener {
                     viewModel.setAdListeners(binding.outerLayout.context, adItem, viewModel)
                 }
-                htmlText(binding.textTag, adItem.title)
-                htmlText(binding.title, adItem.description)
+                binding.tvTitle.htmlText(adItem.title)
+                binding.tvDescription.htmlText(adItem.description)
             }
         }
 
@@ -1130,7 +1131,7 @@ class HomeItemAdapter(
                             object : RequestListener<Drawable> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
-                                    model: Any,
+                                    model: Any?,
                                     target: Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean {
@@ -1139,9 +1140,9 @@ class HomeItemAdapter(
                                 }
 
                                 override fun onResourceReady(
-                                    resource: Drawable?,
+                                    resource: Drawable,
                                     model: Any,
-                                    target: Target<Drawable>,
+                                    target: Target<Drawable>?,
                                     dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
@@ -1167,8 +1168,8 @@ class HomeItemAdapter(
                     ex.printStackTrace()
                 }
 
-                htmlText(binding.tvSlugName, adItem.title)
-                htmlText(binding.title, adItem.description)
+                binding.tvTitle.htmlText(adItem.title)
+                binding.tvDescription.htmlText(adItem.description)
             }
         }
 
@@ -1197,7 +1198,7 @@ class HomeItemAdapter(
                             object : RequestListener<Drawable> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
-                                    model: Any,
+                                    model: Any?,
                                     target: Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean {
@@ -1206,9 +1207,9 @@ class HomeItemAdapter(
                                 }
 
                                 override fun onResourceReady(
-                                    resource: Drawable?,
+                                    resource: Drawable,
                                     model: Any,
-                                    target: Target<Drawable>,
+                                    target: Target<Drawable>?,
                                     dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
@@ -1235,8 +1236,8 @@ class HomeItemAdapter(
                     ex.printStackTrace()
                 }
 
-                htmlText(binding.tvSlugName, adItem.title)
-                htmlText(binding.title, adItem.description)
+                binding.tvSlugName.htmlText(adItem.title)
+                binding.title.htmlText(adItem.description)
 
             }
         }
@@ -1269,7 +1270,7 @@ class HomeItemAdapter(
                             object : RequestListener<Drawable> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
-                                    model: Any,
+                                    model: Any?,
                                     target: Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean {
@@ -1278,9 +1279,9 @@ class HomeItemAdapter(
                                 }
 
                                 override fun onResourceReady(
-                                    resource: Drawable?,
+                                    resource: Drawable,
                                     model: Any,
-                                    target: Target<Drawable>,
+                                    target: Target<Drawable>?,
                                     dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
@@ -1307,8 +1308,8 @@ class HomeItemAdapter(
                     viewModel.setAdListeners(binding.outerLayout.context, adItem, viewModel)
 
                 }
-                htmlText(binding.textTag, adItem.title)
-                htmlText(binding.title, adItem.description)
+                binding.textTag.htmlText(adItem.title)
+                binding.title.htmlText(adItem.description)
 
             }
         }
@@ -1335,7 +1336,7 @@ class HomeItemAdapter(
 
             ad?.let {
                 AdUtils.instance()
-                    ?.getCustomAd(binding.root, weakContext, it)
+                    ?.getCustomAd(binding.root, weakContext, it, "home")
             }
         }
 
@@ -1356,7 +1357,7 @@ class HomeItemAdapter(
             if (ad != null) {
                 val weakContext = WeakReference(binding.root.context)
                 AdUtils.instance()
-                    ?.getCustomAd(binding.root, weakContext, ad)
+                    ?.getCustomAd(binding.root, weakContext, ad, "home")
 
             }
         }
@@ -1378,7 +1379,7 @@ class HomeItemAdapter(
             if (ad != null) {
                 val weakContext = WeakReference(binding.root.context)
                 AdUtils.instance()
-                    ?.getCustomAd(binding.root, weakContext, ad)
+                    ?.getCustomAd(binding.root, weakContext, ad, "home")
 
             }
         }
@@ -1400,7 +1401,7 @@ class HomeItemAdapter(
             if (ad != null) {
                 val weakContext = WeakReference(binding.root.context)
                 AdUtils.instance()
-                    ?.getCustomAd(binding.root, weakContext, ad)
+                    ?.getCustomAd(binding.root, weakContext, ad, "home")
 
             }
         }

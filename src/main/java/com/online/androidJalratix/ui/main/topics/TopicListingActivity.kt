@@ -11,7 +11,7 @@ import com.online.androidJalratix.listeners.MainEventListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TopicListingActivity : AppCompatActivity(), MainEventListener {
+class TopicListingActivity : Hilt_TopicListingActivity(), MainEventListener {
     lateinit var binding: ActivityTopicListingBinding
 
     private var title: String ?=null
@@ -69,7 +69,7 @@ class TopicListingActivity : AppCompatActivity(), MainEventListener {
             .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val navController = navHostFragment.navController
         val navInflater = navController.navInflater
-        val graph = navInflater.inflate(R.navigation.nav_topics)
+        val graph = navInflater.inflate(R.xml.nav_topics)
 
         //addArgument defaultValue also help with optional argument
         graph.addArgument(

@@ -27,7 +27,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
-class VideoProgrammesFragment : Fragment() {
+class VideoProgrammesFragment : Hilt_VideoProgrammesFragment() {
 
     companion object {
         const val TAG = "Video Programmes"
@@ -239,7 +239,7 @@ class VideoProgrammesFragment : Fragment() {
 
     private fun loadPage() {
         feedJob?.cancel()
-        viewModel.programsFeed.observe(viewLifecycleOwner) {
+        viewModel.getProgramsFeed().observe(viewLifecycleOwner) {
             // Bound to the view lifecycle, so paging stops when the view is destroyed.
             adapter?.submitData(viewLifecycleOwner.lifecycle, it)
         }

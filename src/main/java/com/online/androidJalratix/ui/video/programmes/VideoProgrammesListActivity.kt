@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class VideoProgrammesListActivity : BaseActivity() {
+class VideoProgrammesListActivity : Hilt_VideoProgrammesListActivity() {
 
 
     private val viewModelProgrammes : VideoProgrammesListViewModel by viewModels()
@@ -60,7 +60,7 @@ class VideoProgrammesListActivity : BaseActivity() {
     override fun onDestroy() {
         // The adapter and ad view are released before super.onDestroy().
         adapter = null
-        setAdView(null)
+        adView = null
 
         super.onDestroy()
     }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class ShowCaseTopicsFragment : Fragment(R.layout.fragment_show_case_topics) {
+class ShowCaseTopicsFragment : Hilt_ShowCaseTopicsFragment(R.layout.fragment_show_case_topics) {
 
     var _binding: FragmentShowCaseTopicsBinding? = null
     val binding: FragmentShowCaseTopicsBinding?
@@ -166,7 +166,7 @@ class ShowCaseTopicsFragment : Fragment(R.layout.fragment_show_case_topics) {
 
             // The article list goes through the shared DataHolder, and the intent carries only the
             // tapped position within it.
-            DataHolder.articleList = articleList1
+            DataHolder.setArticleList(articleList1)
 
 
             val intent = Intent(activity, DetailPagerActivity::class.java)

@@ -1,8 +1,0 @@
-@file:JvmName("BreakingFragmentKt")
-
-package com.online.androidManorama.ui.main.home
-
-/**
- * This is the same key BreakingFragment uses for its argument, so keep the two in step.
- */
-private const val ARG_PARAM1 = "article"
