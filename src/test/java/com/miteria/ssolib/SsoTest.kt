@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
 import com.miteria.ssolib.DataSource.Room.SSODatabase
+import com.miteria.ssolib.Model.LogoutCallback
 import com.miteria.ssolib.Model.SSOcallback
 import com.miteria.ssolib.UI.Activity.Login.LoginActivity
 import com.miteria.ssolib.Util.LoginStatus
@@ -134,6 +135,36 @@ class SsoTest {
         assertTrue(config.logOut(RuntimeEnvironment.getApplication()))
         assertEquals(LoginStatus.NOT_LOGGED_IN, config.isLoggedIn())
         assertEquals("Not Logged in", config.deleteAccount().error)
+    }
+
+    @Test
+    fun getIdTokenRefreshesAnExpiredToken() = runBlocking {
+        login()
+        val db = SSO.ssoConfig.db!!
+        waitFor { db.ssoDao().getSsoModelNow()?.accessToken == tokens!![0] }
+        val old = db.ssoDao().getSsoModelNow()!!
+        // Time passes: the stored access expiry (epoch ms in expires_in) is now behind us.
+        db.openHelper.writableDatabase.execSQL("UPDATE ssomodel SET expires_in = ?", arrayOf<Any>(System.currentTimeMillis() - 1000))
+        val idToken = SSO.getSsoConfig().getIdToken().idToken
+        assertTrue(StubServer.requests("id.sso.example", "/token").any { "refresh_token=${old.refreshToken}" in it.text() })
+        val now = db.ssoDao().getSsoModelNow()!!
+        assertTrue(now.accessToken != old.accessToken && now.accessExpiry!! > System.currentTimeMillis())
+        assertEquals(now.idToken, idToken)
+        assertEquals(3, idToken!!.split(".").size)
+    }
+
+    @Test
+    fun logoutWithCallBackReportsSuccessAndClearsTheSession() = runBlocking {
+        login()
+        waitFor { SSO.ssoConfig.db!!.ssoDao().getSsoModelNow()?.accessToken == tokens!![0] }
+        var outcome: String? = null
+        SSO.getSsoConfig().logoutWithCallBack(object : LogoutCallback {
+            override fun success() { outcome = "success" }
+            override fun failure() { outcome = "failure" }
+        })
+        waitFor { outcome != null }
+        assertEquals("success", outcome)
+        assertEquals(LoginStatus.NOT_LOGGED_IN, SSO.getSsoConfig().isLoggedIn())
     }
 
     @Test
