@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.activity.viewModels
-import com.online.AndroidJalratix.game.GameMainActivity
 import com.online.commons.login.OnSSOActionListener
 import com.online.commons.login.SSOUtil
 import com.online.commons.models.User
@@ -90,7 +89,8 @@ class GameIntroActivity : Hilt_GameIntroActivity() {
             else {
                 val bundle = Bundle()
                 bundle.putBoolean(IS_SHAKE_GAME_ACTIVE, isShakeGame)
-                val intent = Intent(this, GameMainActivity::class.java)
+                // The game host is the older generation's, which joins the build after this app: named, not linked.
+                val intent = Intent().setClassName(this, "com.online.AndroidJalratix.game.GameMainActivity")
                 intent.putExtras(bundle)
                 startActivity(intent)
                 // Finishing here keeps back navigation from the game from returning to the intro.

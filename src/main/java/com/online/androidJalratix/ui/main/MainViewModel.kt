@@ -96,6 +96,8 @@ class MainViewModel @Inject constructor(
 
     suspend fun getAdminApi(): Flow<Result<AdminApiResponse>> = advtRepository.getAdvApi(false)
 
+    suspend fun getAdvertisement(isRefresh: Boolean): Flow<Result<AdminApiResponse>> = advtRepository.getAdvApi(isRefresh)
+
     fun getMagazines() = viewModelScope.launch { handleMagazineResult(magazineRepository.getEmagazines()) }
 
     fun loadUnreadNotificationCount() = viewModelScope.launch {

@@ -26,5 +26,7 @@ data class ChannelAdvt(
     @SerializedName("ext")
     val ext: String = "",
     @SerializedName("img")
-    val img: String = ""
+    val img: String = "",
+    @SerializedName("showbelow")
+    val showbelow: String = ""
 )
