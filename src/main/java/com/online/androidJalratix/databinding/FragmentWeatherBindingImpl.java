@@ -52,7 +52,7 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding {
         // The 8 is the number of observed local fields, ids 0 to 7. These ids must match the
         // indices used with updateLiveDataRegistration and the cases in onFieldChange.
         super(bindingComponent, root, 8
-            , (com.online.androidJalratix.ui.customview.SquareImageView) bindings[1]
+            , (com.online.AndroidJalratix.view.SquareImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[15]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 class FirebaseSubscriberViewModel @Inject constructor(
     private val introRepository: IntroRepository,
-    private val userPreferences: UserPreferences,
+    @JvmField var userPreferences: UserPreferences,
     ) : ViewModel() {
 
     val subscribedUsers = MutableLiveData<Boolean>()

@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +13,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.online.androidManorama.R;
-import com.online.androidManorama.ui.customview.AppFixedFontTextView;
-import com.online.androidManorama.ui.intro.IntroHelpViewModel;
+import com.online.androidJalratix.R;
+import com.online.androidJalratix.ui.customview.AppFixedFontTextView;
+import com.online.androidJalratix.ui.intro.IntroHelpViewModel;
 
 /**
  * Abstract binding for R.layout.fragment_intro_offline_channels. The subclass supplies

@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,10 +19,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
-import com.online.androidManorama.R;
-import com.online.androidManorama.generated.callback.OnClickListener;
-import com.online.androidManorama.ui.customview.AppFixedFontTextView;
-import com.online.androidManorama.ui.settings.SettingsViewModel;
+import com.online.androidJalratix.R;
+import com.online.androidJalratix.generated.callback.OnClickListener;
+import com.online.androidJalratix.ui.customview.AppFixedFontTextView;
+import com.online.androidJalratix.ui.settings.SettingsViewModel;
 
 /**
  * Binds the settings screen to a SettingsViewModel. Fifteen MutableLiveData fields feed checkbox

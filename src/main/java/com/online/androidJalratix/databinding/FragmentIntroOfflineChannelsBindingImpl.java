@@ -1,4 +1,4 @@
-package com.online.androidManorama.databinding;
+package com.online.androidJalratix.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.online.androidManorama.R;
+import com.online.androidJalratix.R;
 
 /**
  * Binds an IntroHelpViewModel. textSize and sampleText feed sampleTextView, and langminus and
  * langplus clicks are routed through _internalCallbackOnClick.
  */
-public class FragmentIntroOfflineChannelsBindingImpl extends FragmentIntroOfflineChannelsBinding implements com.online.androidManorama.generated.callback.OnClickListener.Listener {
+public class FragmentIntroOfflineChannelsBindingImpl extends FragmentIntroOfflineChannelsBinding implements com.online.androidJalratix.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -58,17 +58,17 @@ public class FragmentIntroOfflineChannelsBindingImpl extends FragmentIntroOfflin
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
                 , (androidx.cardview.widget.CardView) bindings[9]
                 , (androidx.cardview.widget.CardView) bindings[5]
-                , (com.online.androidManorama.ui.customview.AppFixedFontTextView) bindings[13]
+                , (com.online.androidJalratix.ui.customview.AppFixedFontTextView) bindings[13]
                 , (android.widget.ImageView) bindings[10]
                 , (android.widget.ImageView) bindings[12]
                 , (android.widget.ImageView) bindings[6]
                 , (android.widget.ImageView) bindings[8]
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.ImageView) bindings[3]
-                , (com.online.androidManorama.ui.customview.AppFixedFontTextView) bindings[1]
-                , (com.online.androidManorama.ui.customview.AppFixedFontTextView) bindings[11]
-                , (com.online.androidManorama.ui.customview.AppFixedFontTextView) bindings[7]
-                , (com.online.androidManorama.ui.customview.AppFixedFontTextView) bindings[4]
+                , (com.online.androidJalratix.ui.customview.AppFixedFontTextView) bindings[1]
+                , (com.online.androidJalratix.ui.customview.AppFixedFontTextView) bindings[11]
+                , (com.online.androidJalratix.ui.customview.AppFixedFontTextView) bindings[7]
+                , (com.online.androidJalratix.ui.customview.AppFixedFontTextView) bindings[4]
         );
         this.langminus.setTag(null);
         this.langplus.setTag(null);
@@ -77,8 +77,8 @@ public class FragmentIntroOfflineChannelsBindingImpl extends FragmentIntroOfflin
         this.sampleTextView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new com.online.androidManorama.generated.callback.OnClickListener(this, 2);
-        mCallback1 = new com.online.androidManorama.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.online.androidJalratix.generated.callback.OnClickListener(this, 2);
+        mCallback1 = new com.online.androidJalratix.generated.callback.OnClickListener(this, 1);
         // This comes after the callbacks are created, so the pass it schedules attaches non-null
         // listeners.
         invalidateAll();
@@ -109,14 +109,14 @@ public class FragmentIntroOfflineChannelsBindingImpl extends FragmentIntroOfflin
         boolean variableSet = true;
         // 6 is the id of the viewModel variable
         if (6 == variableId) {
-            setViewModel((com.online.androidManorama.ui.intro.IntroHelpViewModel) variable);
+            setViewModel((com.online.androidJalratix.ui.intro.IntroHelpViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(@Nullable com.online.androidManorama.ui.intro.IntroHelpViewModel ViewModel) {
+    public void setViewModel(@Nullable com.online.androidJalratix.ui.intro.IntroHelpViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             // Flag 2 (0x4) is in both field masks, so a new model re-registers textSize and
@@ -168,7 +168,7 @@ public class FragmentIntroOfflineChannelsBindingImpl extends FragmentIntroOfflin
             // schedule another pass.
             mDirtyFlags = 0;
         }
-        com.online.androidManorama.ui.intro.IntroHelpViewModel viewModel = mViewModel;
+        com.online.androidJalratix.ui.intro.IntroHelpViewModel viewModel = mViewModel;
         androidx.lifecycle.MutableLiveData<java.lang.Float> viewModelTextSize = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSampleText = null;
         float viewModelTextSizeGetValueFloat = 0f;
@@ -233,7 +233,7 @@ public class FragmentIntroOfflineChannelsBindingImpl extends FragmentIntroOfflin
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                com.online.androidManorama.ui.intro.IntroHelpViewModel viewModel = mViewModel;
+                com.online.androidJalratix.ui.intro.IntroHelpViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -249,7 +249,7 @@ public class FragmentIntroOfflineChannelsBindingImpl extends FragmentIntroOfflin
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                com.online.androidManorama.ui.intro.IntroHelpViewModel viewModel = mViewModel;
+                com.online.androidJalratix.ui.intro.IntroHelpViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
