@@ -70,4 +70,27 @@ public class EnglishUiTest {
         ShadowLooper.idleMainLooper();
         assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof SectionFragment);
     }
+
+    @Test
+    public void zoomOutShrinksAndFadesTheSidePagesAndHidesThoseOffScreen() {
+        android.view.View page = new android.view.View(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        page.layout(0, 0, 1000, 2000);
+        ZoomOutPageTransformer transformer = new ZoomOutPageTransformer();
+
+        transformer.transformPage(page, 0f);
+        assertEquals(1f, page.getScaleX(), 0.001f);
+        assertEquals(1f, page.getAlpha(), 0.001f);
+
+        transformer.transformPage(page, 0.5f);
+        assertEquals(0.85f, page.getScaleY(), 0.001f);
+        assertEquals(0.5f, page.getAlpha(), 0.001f);
+        assertEquals(75f + 150f / 2, page.getTranslationX(), 0.001f);
+
+        transformer.transformPage(page, -0.5f);
+        assertEquals(75f - 150f / 2, page.getTranslationX(), 0.001f);
+
+        transformer.transformPage(page, 1.5f);
+        assertEquals(0f, page.getAlpha(), 0.001f);
+        assertEquals(0.85f, page.getScaleX(), 0.001f);
+    }
 }
