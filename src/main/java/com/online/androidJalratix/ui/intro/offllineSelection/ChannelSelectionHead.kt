@@ -1,7 +1,7 @@
-package com.online.androidManorama.ui.intro.offllineSelection
+package com.online.androidJalratix.ui.intro.offllineSelection
 
-import com.online.androidManorama.data.models.channel.Channel
-import com.online.androidManorama.ui.intro.expandableRecycler.model.ParentListItem
+import com.online.androidJalratix.data.models.channel.Channel
+import com.online.androidJalratix.ui.intro.expandableRecycler.model.ParentListItem
 
 data class ChannelSelectionHead(
     val channel: Channel, val sublist: List<ChannelSelectionItem>

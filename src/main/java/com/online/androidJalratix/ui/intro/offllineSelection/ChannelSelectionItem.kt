@@ -1,6 +1,6 @@
-package com.online.androidManorama.ui.intro.offllineSelection
+package com.online.androidJalratix.ui.intro.offllineSelection
 
-import com.online.androidManorama.data.models.channel.Channel
+import com.online.androidJalratix.data.models.channel.Channel
 
 data class ChannelSelectionItem(val sub: Channel) {
     /**

@@ -1,4 +1,4 @@
-package com.online.androidManorama.ui.intro.offllineSelection
+package com.online.androidJalratix.ui.intro.offllineSelection
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,14 +11,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.jalratix.evolok.util.Coroutines
-import com.online.androidManorama.R
-import com.online.androidManorama.databinding.OffflinechannelselectBinding
-import com.online.androidManorama.ui.intro.IntroOfflineSelectionViewModel
-import com.online.androidManorama.ui.intro.expandableRecycler.adapter.ExpandableRecyclerAdapter
-import com.online.androidManorama.ui.intro.expandableRecycler.listener.ExpandCollapseListener
-import com.online.androidManorama.ui.intro.expandableRecycler.model.ParentListItem
-import com.online.androidManorama.ui.intro.expandableRecycler.viewholder.ChildViewHolder
-import com.online.androidManorama.ui.intro.expandableRecycler.viewholder.ParentViewHolder
+import com.online.androidJalratix.R
+import com.online.androidJalratix.databinding.OffflinechannelselectBinding
+import com.online.androidJalratix.ui.intro.IntroOfflineSelectionViewModel
+import com.online.androidJalratix.ui.intro.expandableRecycler.adapter.ExpandableRecyclerAdapter
+import com.online.androidJalratix.ui.intro.expandableRecycler.listener.ExpandCollapseListener
+import com.online.androidJalratix.ui.intro.expandableRecycler.model.ParentListItem
+import com.online.androidJalratix.ui.intro.expandableRecycler.viewholder.ChildViewHolder
+import com.online.androidJalratix.ui.intro.expandableRecycler.viewholder.ParentViewHolder
 import com.online.commons.utils.UserPreferences
 import com.online.commons.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
@@ -125,7 +125,7 @@ class IntroOfflineSelectionFragment1 : Hilt_IntroOfflineSelectionFragment1() {
             }
             // The item cache holds as many views as there are channel heads, which keeps parent
             // rows bound instead of rebinding them.
-            binding.channelList.itemViewCacheSize = channels.size
+            binding.channelList.setItemViewCacheSize(channels.size)
             expandAbleAdapter.setExpandableParentItemList(channels)
         }
     }

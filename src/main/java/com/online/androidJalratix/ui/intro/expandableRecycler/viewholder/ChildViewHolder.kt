@@ -1,4 +1,4 @@
-package com.online.androidManorama.ui.intro.expandableRecycler.viewholder
+package com.online.androidJalratix.ui.intro.expandableRecycler.viewholder
 
 import android.view.View
 
