@@ -3,7 +3,7 @@ package com.jalratix.froomle
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.jalratix.froomle.data.models.FroomleEvent
-import com.jalratix.froomle.di.FroomleModule
+import com.jalratix.froomle.di.*
 import com.jalratix.froomle.di.FroomleModuleDependencies
 import com.jalratix.froomle.event.FroomleAnalytics
 import com.jalratix.froomle.event.FroomleCallback
@@ -23,15 +23,20 @@ import stubs.server.StubServer
 @Config(application = FroomleEventsTest.App::class)
 class FroomleEventsTest {
 
-    /** Hands FroomleAnalytics.init the module's graph, as the app's Hilt component does. */
+    /** Hands FroomleAnalytics.init the graph that the committed Dagger factories and component build. */
     class App : Application(), GeneratedComponentManager<Any> {
         private val graph by lazy {
             val module = FroomleModule()
-            object : FroomleModuleDependencies, GeneratedComponent {
-                override val froomleRepository = module.provideEventRepository(module.buildFroomleEventsApi(UserPreferences(this@App)))
-                override val froomleDao = module.provideEventDao(module.provideAppDatabase(this@App))
-                override val froomleHandler = module.provideEventHandler()
+            val context = FroomleModule_ProvideContextFactory.create(module) { this@App }
+            val api = FroomleModule_BuildFroomleEventsApiFactory.create(module) { UserPreferences(this@App) }
+            val database = FroomleModule_ProvideAppDatabaseFactory.create(module, context)
+            val deps = object : FroomleModuleDependencies, GeneratedComponent {
+                override val froomleRepository = FroomleModule_ProvideEventRepositoryFactory.create(module, api).get()
+                override val froomleDao = FroomleModule_ProvideEventDaoFactory.create(module, database).get()
+                override val froomleHandler = FroomleModule_ProvideEventHandlerFactory.create(module).get()
             }
+            DaggerFroomleComponent.builder().context(this).appDependencies(deps).build().inject(this)
+            deps
         }
 
         override fun generatedComponent(): Any = graph

@@ -63,7 +63,7 @@ object UserData {
         // If decoding yields null, userInfo stays null and these copies are skipped.
         userInfo?.access_token=mUser.accesToken
         userInfo?.id_token=mUser.idToken
-        userInfo?.exp=mUser.expiry
+        mUser.expiry?.let { userInfo?.exp = it }
         Logger.e("sso store userinfo ssoData"+ userInfo?.sub)
     }
 }
