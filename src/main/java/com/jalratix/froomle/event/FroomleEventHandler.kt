@@ -110,6 +110,7 @@ class FroomleEventHandler {
      * id are returned but never recorded. With isAdding false, it removes recorded ids and returns
      * an empty list.
      */
+    @Synchronized
     private fun changeEventEntryStatus(
         chunk: List<FroomleEvent>?,
         isAdding: Boolean
