@@ -15,10 +15,10 @@ interface FeedDao {
      * The Flow re-emits whenever cachedArticles changes, including an empty list after clearAll.
      */
     @Query("SELECT * FROM  cachedArticles where code = :code")
-    fun getArticleListWithCode(code: String): Flow<List<CachedArticles?>?>
+    fun getArticleListWithCode(code: String): Flow<List<CachedArticles>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(feed: CachedArticles?)
+    suspend fun insert(feed: CachedArticles)
 
     @Query("DELETE FROM  cachedArticles")
     suspend fun clearAll()

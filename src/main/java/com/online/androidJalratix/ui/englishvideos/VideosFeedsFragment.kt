@@ -37,6 +37,7 @@ private const val ARG_PARAM2 = "param2"
  * Use the [VideosFeedsFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
+@OptIn(ExperimentalPagingApi::class)
 @AndroidEntryPoint
 class VideosFeedsFragment : Hilt_VideosFeedsFragment() {
 
@@ -122,7 +123,7 @@ class VideosFeedsFragment : Hilt_VideosFeedsFragment() {
         // repeatOnLifecycle restarts the block each time the view reaches RESUMED.
         this.videoProgrammesJob = viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.videoList.observe(viewLifecycleOwner) {
+                viewModel.getVideoList()?.observe(viewLifecycleOwner) {
 
                     adapter?.submitData(viewLifecycleOwner.lifecycle, it)
 

@@ -124,7 +124,7 @@ class TagCloudListActivity : Hilt_TagCloudListActivity() {
         // adapter; collectLatest also drops an older page stream when a new one arrives.
         feedJob?.cancel()
         feedJob = lifecycleScope.launch {
-            viewModel.channelFeed?.distinctUntilChanged()
+            viewModel.getChannelFeed()?.distinctUntilChanged()
                 ?.collectLatest { pagingData ->
                     feedsAdapter?.submitData(pagingData.map { article ->
                         println("Article" + article.title)

@@ -33,7 +33,7 @@ class WidgetViewModel @Inject constructor(
 
             // first() takes only the first value the saved-channels flow emits, so later changes
             // to saved channels are not posted.
-            channels.postValue(channelRepository.getSavedChannels(JalratixApp.getInstance().getLang()).first())
+            channels.postValue(channelRepository.getSavedChannels(JalratixApp.instance.lang).first())
 
 
         }
@@ -43,6 +43,7 @@ class WidgetViewModel @Inject constructor(
         viewModelScope.launch (Dispatchers.IO){
             Logger.d("api", "getchannel call starting @" + DateUtils.getCurrentTimeStamp())
             when (val result = channelRepository.getChannels(lang, false, true)) {
+                is Result.Loading -> {}
                 is Result.Success -> {
                     // A null or empty channel list posts nothing, so observers keep whatever value
                     // they last received.
