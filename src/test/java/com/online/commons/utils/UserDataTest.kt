@@ -32,6 +32,7 @@ class UserDataTest {
     /** As SSOUtil and the splash screen store a session: the user from the id token, the tokens in preferences. */
     @Test
     fun storeSSODataDecodesTheUserAndStoresTheSession() = runBlocking {
+        prefs.clearLoginTokens()
         UserData.storeSSOData(token("1700000000000", "access-1"), app, true)
         waitFor { prefs.getStoredBoolean("is_logged_in") }
         assertEquals("reader@example.com", UserData.userInfo!!.email)
