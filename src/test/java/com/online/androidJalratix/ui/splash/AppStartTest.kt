@@ -1,6 +1,6 @@
 package com.online.androidJalratix.ui.splash
 
-import androidx.test.core.app.ApplicationProvider
+import android.os.Looper
 import com.online.androidJalratix.JalratixApp
 import com.online.androidJalratix.di.ApiEntryPoint
 import com.online.androidJalratix.ui.main.MainActivity
@@ -12,15 +12,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import java.time.Duration
 
 /** The app's start: the Hilt application, then the launcher splash routing a returning user to the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    private val app: JalratixApp = ApplicationProvider.getApplicationContext()
+    private val app: JalratixApp = RuntimeEnvironment.getApplication() as JalratixApp
 
     @Test
     fun applicationBuildsItsComponent() {
@@ -40,7 +40,7 @@ class AppStartTest {
         var next = shadowOf(app).nextStartedActivity
         repeat(100) {
             if (next != null) return@repeat
-            ShadowLooper.idleMainLooper(Duration.ofMillis(100))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
             next = shadowOf(app).nextStartedActivity ?: shadowOf(splash).nextStartedActivity
         }

@@ -10,7 +10,6 @@ import java.io.File
 import java.security.cert.CertificateFactory
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import com.online.androidJalratix.JalratixApp
 import com.online.androidJalratix.data.api.ApiService
 import com.online.androidJalratix.data.network.FeedRemoteMediator
@@ -39,7 +38,6 @@ import stubs.server.StubServer
 /** The data jobs through the repositories, built from the Hilt modules, against the stand-in server. */
 @OptIn(ExperimentalPagingApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = JalratixApp::class)
 class DataRepositoriesTest {
     private val app = RuntimeEnvironment.getApplication() as JalratixApp
     private val db = DatabaseModule().provideAppDatabase(app)
