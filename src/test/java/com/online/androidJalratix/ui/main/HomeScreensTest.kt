@@ -1,0 +1,183 @@
+package com.online.androidJalratix.ui.main
+
+import android.content.Intent
+import android.content.pm.Signature
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.online.androidJalratix.JalratixApp
+import com.online.androidJalratix.R
+import com.online.androidJalratix.ui.chuttuvattom.district.DistrictDetailPagerActivity
+import com.online.androidJalratix.ui.election.ElectionActivity
+import com.online.androidJalratix.ui.main.detail.DetailPagerActivity
+import com.online.androidJalratix.ui.quickread.QuickReadActivity
+import com.online.commons.data.model.advts.Poll
+import com.online.androidJalratix.di.ApiEntryPoint
+import com.online.androidJalratix.ui.main.home.HomeFragment
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.io.File
+import java.security.cert.CertificateFactory
+import java.time.Duration
+
+/** The home screen: MainActivity's channel pager over the English channel list of the stand-in, and its pages. */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreensTest {
+    private val app = RuntimeEnvironment.getApplication() as JalratixApp
+
+    @Before
+    fun setUp() {
+        StubServer.start()
+        // the feed token is signed with the app's signing certificate: give the package one
+        val cert = CertificateFactory.getInstance("X509").generateCertificate(File("target/stub-server/server.crt").inputStream())
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature(cert.encoded))
+        app.lang = "us"
+        app.feedToken = "expired"
+        runBlocking { EntryPointAccessors.fromApplication(app, ApiEntryPoint::class.java).getChannelRepository().getChannels("us", true, true) }
+    }
+
+    /** Starts the home screen, moves its pager to the channel's page and waits until [done] holds for the page. */
+    private fun openPage(channel: String, done: (View) -> Boolean): Pair<MainActivity, Fragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { main.viewModel.channelsM.isNotEmpty() }
+        val index = main.viewModel.channelsM.indexOfFirst { it.name == channel }
+        main.binding.contentMain.pager.setCurrentItem(index, false)
+        var page: Fragment? = null
+        idleUntil({ "$channel page ${page?.javaClass?.simpleName} shows ${page?.view?.let { texts(it) }}" }) {
+            page = main.supportFragmentManager.findFragmentByTag("f${main.viewModel.pageIds[index]}")
+            page?.view?.let(done) == true
+        }
+        return main to page!!
+    }
+
+    /** The page of [channel] shows [text]; gives back the page. */
+    private fun pageShows(channel: String, text: String) = openPage(channel) { texts(it).any { t -> t.contains(text) } }.second
+
+    private fun shows(a: android.app.Activity, text: String) =
+        idleUntil({ texts(a.window.decorView) }) { texts(a.window.decorView).any { it.contains(text) } }
+
+    private fun idleUntil(what: () -> Any? = { "" }, done: () -> Boolean) {
+        repeat(150) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out: ${what()}", done())
+    }
+
+    /** The page of [channel] shows [text]; gives back the page. */
+    private fun pageShows(channel: String, text: String): Fragment = openPage(channel, text).second
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    private fun webView(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+
+    @Test
+    fun pagerGivesEachChannelItsPageAndHomeShowsTheHomeFeed() {
+        val (main, home) = openPage("Home") { texts(it).contains("Harbour bridge reopens") }
+        assertTrue(home is HomeFragment)
+        // one page a channel, but the last channel never gets one
+        assertEquals(main.viewModel.channelsM.size - 1, main.binding.contentMain.pager.adapter!!.itemCount)
+        assertTrue(texts(home.requireView()).contains("Kochi club wins the league"))
+    }
+
+    @Test
+    fun sectionFeedListsTheChannelsArticles() {
+        pageShows("LatestNews", "Latest first story")
+    }
+
+    @Test
+    fun sectionWithSubChannelsShowsItsShowcase() {
+        pageShows("World", "Asia first story")
+    }
+
+    @Test
+    fun chuttuvattomShowsTheDistricts() {
+        pageShows("Chuttuvattom", "Kochi")
+    }
+
+    @Test
+    fun editorsPickListsItsStories() {
+        pageShows("Editors Pick", "Picked first story")
+    }
+
+    @Test
+    fun galleryListsItsAlbums() {
+        pageShows("Photo Gallery", "Boat race album")
+    }
+
+    @Test
+    fun currencyListsTheRates() {
+        pageShows("Currency", "83.1")
+    }
+
+    @Test
+    fun weatherShowsThePlace() {
+        pageShows("Weather", "Cloudy")
+    }
+
+    @Test
+    fun notificationHubShowsTopicsAndAlerts() {
+        pageShows("Notification hub", "Ferry service resumes")
+    }
+
+    @Test
+    fun savedNewsListsTheUsersArticles() {
+        val prefs = com.online.commons.utils.UserPreferences(app)
+        runBlocking { prefs.storeBoolean("is_logged_in", true); prefs.storeString("sso_id_token", "id-token-saved") }
+        pageShows("Saved news", "Saved first story")
+    }
+
+    @Test
+    fun topicsShowcaseShowsItsTopics() {
+        pageShows("Topics", "Climate")
+    }
+
+    @Test
+    fun newsAdPageLoadsTheChannelsAddress() {
+        openPage("newsAds") { webView(it)?.let { w -> shadowOf(w).lastLoadedUrl } == "https://www.news-portal.example/en-offers.html" }
+    }
+
+    @Test
+    fun obituaryPageOfADistrictListsItsNotices() {
+        val intent = Intent(app, DistrictDetailPagerActivity::class.java).putExtra(DistrictDetailPagerActivity.EXTRA_CHANNEL_CODE, "/par/en-districts<>/kochi")
+        shows(Robolectric.buildActivity(DistrictDetailPagerActivity::class.java, intent).setup().get(), "Mary Joseph, 84, Kochi")
+    }
+
+    @Test
+    fun quickReadShowsCardsAndReadMoreOpensTheArticle() {
+        app.lang = "cy"
+        val intent = Intent(app, QuickReadActivity::class.java).putExtra("from", "top_nav")
+        val quick = Robolectric.buildActivity(QuickReadActivity::class.java, intent).setup().get()
+        shows(quick, "Quick first story")
+        quick.findViewById<View>(R.id.text_read_more).performClick()
+        assertEquals(DetailPagerActivity::class.java.name, shadowOf(quick).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun electionPageLoadsThePollOfTheLanguageAndHomeLeadsToMain() {
+        val poll = Poll(pollTitle = "Assembly results", pollEngUrl = "https://www.news-portal.example/en/results.html", pollMalUrl = "https://www.news-portal.example/ml/results.html")
+        val election = Robolectric.buildActivity(ElectionActivity::class.java, Intent(app, ElectionActivity::class.java).putExtra("poll_fields", poll)).setup().get()
+        shows(election, "Assembly results")
+        assertEquals(poll.pollEngUrl, shadowOf(election.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+        election.findViewById<View>(R.id.electionAppHome).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(election).nextStartedActivity.component?.className)
+    }
+}
