@@ -113,6 +113,8 @@ public class ItemEditorsPickBindingImpl extends ItemEditorsPickBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // The row shows its article's title.
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, mArticle != null ? mArticle.getTitle() : null);
     }
     private  long mDirtyFlags = -1L;
 }

@@ -107,6 +107,8 @@ public class ItemFeedEditorHeaderBindingImpl extends ItemFeedEditorHeaderBinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // The row shows its article's title.
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, mArticle != null ? mArticle.getTitle() : null);
     }
     private  long mDirtyFlags = -1L;
 }

@@ -33,6 +33,11 @@ class MOMainPagerAdapter(
         return if (viewModel.channelsM.isEmpty()) 0 else viewModel.channelsM.size - 1
     }
 
+    /** The pages are known by the ids that updateList builds, so a new channel list gives new pages. */
+    override fun getItemId(position: Int): Long = viewModel.pageIds[position]
+
+    override fun containsItem(itemId: Long): Boolean = viewModel.pageIds.contains(itemId)
+
     /**
      * Leaf channels (no sub-channels) are matched on their exact, case-sensitive name, and any
      * name not listed falls through to FeedFragment. Channels with sub-channels never reach that
