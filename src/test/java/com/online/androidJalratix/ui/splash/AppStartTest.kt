@@ -1,21 +1,20 @@
 package com.online.androidJalratix.ui.splash
 
-import android.os.Looper
+import android.content.Intent
 import com.online.androidJalratix.JalratixApp
+import com.online.androidJalratix.StartApp
 import com.online.androidJalratix.di.ApiEntryPoint
 import com.online.androidJalratix.ui.main.MainActivity
 import com.online.commons.utils.UserPreferences
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
-import java.time.Duration
 
 /** The app's start: the Hilt application, then the launcher splash routing a returning user to the home screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,21 +28,19 @@ class AppStartTest {
     }
 
     @Test
-    fun splashOpensHomeForReturningUser() {
-        StubServer.start()
-        val prefs = UserPreferences(app)
-        kotlinx.coroutines.runBlocking {
-            prefs.storeBoolean("is_shown_intro_screen", true)
-            prefs.storeBoolean("is_shown_subscription_intro_screen", true)
+    fun launcherOpensHomeWithTheChannelPagerForReturningUser() {
+        StartApp.device()
+        runBlocking {
+            UserPreferences(app).storeBoolean("is_shown_intro_screen", true)
+            UserPreferences(app).storeBoolean("is_shown_subscription_intro_screen", true)
+            UserPreferences(app).storeBoolean(UserPreferences.QUICK_READ_ENABLED, false)
         }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var next = shadowOf(app).nextStartedActivity
-        repeat(100) {
-            if (next != null) return@repeat
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-            next = shadowOf(app).nextStartedActivity ?: shadowOf(splash).nextStartedActivity
-        }
-        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        val started = mutableListOf<Intent>()
+        val home = StartApp.run(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, 10, started)
+        assertEquals(listOf(DefaultAlias::class.java.name, MainActivity::class.java.name), started.map { it.component?.className })
+        // one pager page a channel but the last; the first, Home, shows the home feed
+        assertEquals(listOf("Home", "News", "Sports"), (home as MainActivity).viewModel.channelsM.map { it.name })
+        assertEquals(2, home.pagerAdapter?.itemCount)
+        assertTrue(StartApp.texts(home.window.decorView).containsAll(listOf("Top news", "Monsoon reaches the coast")))
     }
 }

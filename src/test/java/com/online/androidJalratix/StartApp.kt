@@ -1,0 +1,153 @@
+package com.online.androidJalratix
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.pm.Signature
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.TextView
+import com.online.commons.utils.UserPreferences
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
+import stubs.server.StubServer
+import java.io.File
+import java.security.cert.CertificateFactory
+import java.time.Duration
+
+/**
+ * The start command (`scripts/start`, README "Start it"), run by name: the stand-in server, then the app from its
+ * launcher, or the activity `-Dstart.activity` with `-Dstart.extras=key=value,...` and `-Dstart.data=<uri>`, after
+ * storing `-Dstart.prefs=key=value,...` (true/false as booleans) as the user's settings. It runs
+ * `-Dstart.seconds` (8), follows the screens the app opens, prints the one shown and saves `target/start/screen.png`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartApp {
+    @Test
+    fun start() {
+        val app = device()
+        runBlocking {
+            pairs("start.prefs").forEach { (key, value) ->
+                if (value == "true" || value == "false") UserPreferences(app).storeBoolean(key, value.toBoolean())
+                else UserPreferences(app).storeString(key, value)
+            }
+        }
+        val name = System.getProperty("start.activity").orEmpty()
+        val intent = if (name.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        else Intent().setClassName(app, name)
+        System.getProperty("start.data")?.let { intent.data = Uri.parse(it) }
+        pairs("start.extras").forEach { (key, value) -> intent.putExtra(key, value) }
+        val started = mutableListOf<Intent>()
+        val shown = run(intent, System.getProperty("start.seconds", "8").toLong(), started)
+        started.forEach { println("started: $it") }
+        println("shown: ${shown.javaClass.name}")
+        windows(shown).forEach { window -> texts(window).forEach { println("  $it") } }
+        png(shown, File("target/start/screen.png"))
+        println("saved: target/start/screen.png")
+    }
+
+    private fun pairs(property: String) = System.getProperty(property).orEmpty().split(',').filter { '=' in it }
+        .map { it.substringBefore('=') to it.substringAfter('=') }
+
+    companion object {
+        /** This machine as a device: the stand-in server up, a network, and a signed package (the feed token needs it). */
+        fun device(): JalratixApp {
+            StubServer.start()
+            val app = RuntimeEnvironment.getApplication() as JalratixApp
+            val cert = CertificateFactory.getInstance("X509")
+                .generateCertificate(File("target/stub-server/server.crt").inputStream())
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
+                arrayOf(Signature(cert.encoded))
+            val network = app.getSystemService(ConnectivityManager::class.java)
+            val caps = ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(network).setNetworkCapabilities(network.activeNetwork, caps)
+            return app
+        }
+
+        /**
+         * Starts [intent]'s activity and, as the system would, each activity that the app starts, destroying those that
+         * finish, for [seconds] of the app's time. Returns the top open activity; [started] gets every intent.
+         */
+        fun run(intent: Intent, seconds: Long, started: MutableList<Intent> = mutableListOf()): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            val open = mutableListOf<ActivityController<out Activity>>()
+            var next: Intent? = intent
+            repeat((seconds * 10).toInt()) {
+                while (next != null) {
+                    started += next!!
+                    val info = next!!.component?.let { app.packageManager.getActivityInfo(it, 0) }
+                    if (info != null) {
+                        @Suppress("UNCHECKED_CAST")
+                        val cls = Class.forName(info.targetActivity ?: info.name) as Class<Activity>
+                        open += Robolectric.buildActivity(cls, next).setup()
+                    }
+                    next = shadowOf(app).nextStartedActivity
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(50)
+                open.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+                next = shadowOf(app).nextStartedActivity
+            }
+            return (open.lastOrNull { !it.get().isDestroyed } ?: open.last()).get()
+        }
+
+        /** [shown]'s window, then the dialogs and sheets over it. */
+        fun windows(shown: Activity): List<View> {
+            val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+            val all = ReflectionHelpers.getField<List<View>>(global, "mViews")
+            return listOf(shown.window.decorView) + all.filter { it.visibility == View.VISIBLE && owner(it.context) === shown }
+        }
+
+        private fun owner(context: Context): Context =
+            if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
+
+        /** The texts shown in [view], in layout order. */
+        fun texts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        /** Draws [shown]'s window and those above it, each where its gravity puts it, into a PNG. */
+        fun png(shown: Activity, file: File) {
+            val screen = shown.window.decorView
+            val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            for (window in windows(shown)) {
+                val at = Rect()
+                Gravity.apply((window.layoutParams as? WindowManager.LayoutParams)?.gravity ?: 0, window.width, window.height,
+                    Rect(0, 0, bitmap.width, bitmap.height), at)
+                canvas.save()
+                canvas.translate(at.left.toFloat(), at.top.toFloat())
+                window.draw(canvas)
+                canvas.restore()
+            }
+            file.parentFile.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
