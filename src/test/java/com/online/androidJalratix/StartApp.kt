@@ -72,6 +72,11 @@ class StartApp {
         .map { it.substringBefore('=') to it.substringAfter('=') }
 
     companion object {
+        private val open = mutableListOf<ActivityController<out Activity>>()
+
+        /** Destroys what [run] left open: a test's screens keep app-wide receivers and flags that the next test shares. */
+        fun close() = open.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+
         /** This machine as a device: the stand-in server up, a network, and a signed package (the feed token needs it). */
         fun device(): JalratixApp {
             StubServer.start()
@@ -93,7 +98,7 @@ class StartApp {
          */
         fun run(intent: Intent, seconds: Long, started: MutableList<Intent> = mutableListOf()): Activity {
             val app = RuntimeEnvironment.getApplication()
-            val open = mutableListOf<ActivityController<out Activity>>()
+            val mine = mutableListOf<ActivityController<out Activity>>()
             var next: Intent? = intent
             repeat((seconds * 10).toInt()) {
                 while (next != null) {
@@ -102,16 +107,21 @@ class StartApp {
                     if (info != null) {
                         @Suppress("UNCHECKED_CAST")
                         val cls = Class.forName(info.targetActivity ?: info.name) as Class<Activity>
-                        open += Robolectric.buildActivity(cls, next).setup()
+                        mine += Robolectric.buildActivity(cls, next).setup().also { open += it }
                     }
                     next = shadowOf(app).nextStartedActivity
                 }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(50)
-                open.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+                settle(1)
+                mine.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
                 next = shadowOf(app).nextStartedActivity
             }
-            return (open.lastOrNull { !it.get().isDestroyed } ?: open.last()).get()
+            return (mine.lastOrNull { !it.get().isDestroyed } ?: mine.last()).get()
+        }
+
+        /** Lets the app run for [tenths] of a second: the main looper, and the background work that posts to it. */
+        fun settle(tenths: Int = 10) = repeat(tenths) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
         }
 
         /** [shown]'s window, then the dialogs and sheets over it. */

@@ -1,46 +1,99 @@
 package com.online.androidJalratix.ui.splash
 
 import android.content.Intent
+import android.view.View
 import com.online.androidJalratix.JalratixApp
+import com.online.androidJalratix.R
 import com.online.androidJalratix.StartApp
 import com.online.androidJalratix.di.ApiEntryPoint
 import com.online.androidJalratix.ui.main.MainActivity
+import com.online.androidJalratix.ui.main.detail.DetailPagerActivity
+import com.online.androidJalratix.ui.main.home.ReportProblemSheet
 import com.online.commons.utils.UserPreferences
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The app's start: the Hilt application, then the launcher splash routing a returning user to the home screen. */
+/** The app's start: the Hilt application, then the splash routing a returning user home, offering the report sheet when
+ * the start gets stuck, and opening a tapped notification's story. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     private val app: JalratixApp = RuntimeEnvironment.getApplication() as JalratixApp
 
+    @Before
+    fun newProcess() { // the splash's gates are static: each test starts them as a new process does
+        SplashActivity.ChannelCheckPass = false
+        SplashActivity.move = false
+        SplashActivity.purgeInitiated = false
+    }
+
+    @After
+    fun close() = StartApp.close()
+
     @Test
     fun applicationBuildsItsComponent() {
         assertNotNull(EntryPointAccessors.fromApplication(app, ApiEntryPoint::class.java).getUserPreference())
-        assertEquals("cy", app.lang)
+        assertEquals(UserPreferences(app).getStoredString(UserPreferences.DEFAULT_LANGUAGE, "cy"), app.lang)
     }
+
+    /** A returning Malayalam reader who turned quick read off (the suite's tests share one DataStore). */
+    private fun returningUser() = runBlocking {
+        StartApp.device()
+        app.lang = "cy"
+        UserPreferences(app).storeString(UserPreferences.DEFAULT_LANGUAGE, "cy")
+        UserPreferences(app).storeBoolean("is_shown_intro_screen", true)
+        UserPreferences(app).storeBoolean("is_shown_subscription_intro_screen", true)
+        UserPreferences(app).storeBoolean(UserPreferences.QUICK_READ_ENABLED, false)
+    }
+
+    private fun launcher() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
     @Test
     fun launcherOpensHomeWithTheChannelPagerForReturningUser() {
-        StartApp.device()
-        runBlocking {
-            UserPreferences(app).storeBoolean("is_shown_intro_screen", true)
-            UserPreferences(app).storeBoolean("is_shown_subscription_intro_screen", true)
-            UserPreferences(app).storeBoolean(UserPreferences.QUICK_READ_ENABLED, false)
-        }
+        returningUser()
         val started = mutableListOf<Intent>()
-        val home = StartApp.run(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, 10, started)
+        val home = StartApp.run(launcher(), 10, started)
         assertEquals(listOf(DefaultAlias::class.java.name, MainActivity::class.java.name), started.map { it.component?.className })
         // one pager page a channel but the last; the first, Home, shows the home feed
         assertEquals(listOf("Home", "News", "Sports"), (home as MainActivity).viewModel.channelsM.map { it.name })
         assertEquals(2, home.pagerAdapter?.itemCount)
         assertTrue(StartApp.texts(home.window.decorView).containsAll(listOf("Top news", "Monsoon reaches the coast")))
+    }
+
+    @Test
+    fun channelsThatFailTwiceOfferTheReportSheetWhichMailsSupport() {
+        returningUser()
+        app.lang = "us" // the stand-in has no English channel list: the channel call fails, and so does its retry
+        val splash = StartApp.run(launcher(), 6) as SplashActivity
+        val sheet = splash.supportFragmentManager.findFragmentByTag("RepostSheetDialog") as ReportProblemSheet
+        sheet.requireView().findViewById<View>(R.id.report).performClick()
+        val mail = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("support@helpdesk.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun notificationTapOpensTheStoryAndSwitchesToItsLanguage() {
+        StartApp.device()
+        val tap = Intent(app, SplashActivity::class.java).putExtra("fromnotification", "Budget session opens")
+            .putExtra("mId", "9").putExtra("lang", "eng")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup()
+        val story = generateSequence { shadowOf(app).nextStartedActivity }.last() // the first one started
+        splash.pause().stop().destroy()
+        assertEquals(DetailPagerActivity::class.java.name, story.component?.className)
+        assertEquals("https://api.newsapp.example/v3/notifications/detail?msgId=9", story.getStringExtra("url"))
+        assertTrue(story.getBooleanExtra("language_switcher", false))
+        assertEquals("us", app.lang)
     }
 }
