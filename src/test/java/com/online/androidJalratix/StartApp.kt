@@ -136,7 +136,7 @@ class StartApp {
 
         /** The texts shown in [view], in layout order. */
         fun texts(view: View): List<String> = when {
-            !view.isShown -> emptyList()
+            !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
             view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
             view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             else -> emptyList()
