@@ -4,7 +4,7 @@
  * POST https://apn.newsapp.example/token (form device, app; header Authorization) issues a feed token
  * {exp, token, vendor}. Feed paths answer 401 unless X-MMONLINE-API-KEY holds a token issued here, else
  * the data file. The signed-in POSTs (saved news, settings, campaign) need a Bearer token and answer
- * {"status":"success"}.
+ * {"status":"success"}; their GETs (and the comment hash) need it too.
  */
 package stubs.server;
 
@@ -37,8 +37,8 @@ public final class ContentHandler {
         for (String[] f : FEEDS) {
             s.route(f[0], f[1], ex -> feed(s, ex));
         }
-        for (String host : new String[]{"apn.newsportal.example", "apn.news-portal.example", "api.newsportal.example", "apn.news-site.example", "apn.newsapp.example"}) {
-            for (String path : new String[]{"/remove/news", "/settings", "/campaign", "/user/news"}) {
+        for (String host : new String[]{"apn.newsportal.example", "apn.news-portal.example", "api.newsportal.example", "apn.news-site.example", "apn.newsapp.example", "api.news.example"}) {
+            for (String path : new String[]{"/remove/news", "/settings", "/campaign", "/user/news", "/torneren/hash"}) {
                 s.route(host, path, ex -> signedIn(s, ex));
             }
         }

@@ -74,6 +74,7 @@ class VideoFeedEnglishDetailRemoteMediator(
                     data.videoDetails?.map {
                         it.lang = JalratixApp.get().lang
                     }
+                    if (loadType == LoadType.REFRESH) appDatabase.englishVideoDetailDao().deleteExpiredPosts(JalratixApp.get().lang)
                     appDatabase.englishVideoDetailDao().savePosts(data.videoDetails)
                 }
 

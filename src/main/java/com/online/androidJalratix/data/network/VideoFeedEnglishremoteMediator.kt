@@ -50,6 +50,7 @@ class VideoFeedEnglishremoteMediator(
                     // From refresh keys 0/0 this stores after=1, before=-1; with no stored keys
                     // both become null.
                     appDatabase.feedKeysDao().saveFeedKeys(FeedKeys(0, after = loadKey?.after?.plus(1), before = loadKey?.before?.minus(1)))
+                    if (loadType == LoadType.REFRESH) appDatabase.englishVideoDao().deleteExpiredPosts()
                     appDatabase.englishVideoDao().savePosts(it)
                 }
 
