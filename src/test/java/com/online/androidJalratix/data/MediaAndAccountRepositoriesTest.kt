@@ -97,7 +97,7 @@ class MediaAndAccountRepositoriesTest {
                 repeat(10) { shadowOf(Looper.getMainLooper()).idle(); delay(30) }
                 if (differ.itemCount > 0) differ.getItem(differ.itemCount - 1)
                 val s = states
-                if (s != null && differ.itemCount == seen && s.refresh !is LoadState.Loading && s.append !is LoadState.Loading) break
+                if (s != null && differ.itemCount > 0 && differ.itemCount == seen && s.refresh !is LoadState.Loading && s.append !is LoadState.Loading) break
                 seen = differ.itemCount
             }
         }
