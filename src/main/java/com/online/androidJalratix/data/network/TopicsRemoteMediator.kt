@@ -70,6 +70,7 @@ class TopicsRemoteMediator(
             val articles = response[0].article
             articles?.map {
                 it.code = code
+                it.primary = "${response[0].articles.page}-$code-${it.articleUrl}"
                 val cal: Calendar = Calendar.getInstance()
                 try {
                     // If expiryTime is null, the exception is swallowed and expiry becomes the
@@ -84,7 +85,7 @@ class TopicsRemoteMediator(
             if (articles != null)
                 appDatabase.withTransaction {
                     // Advances the key for the next append. For example, after 0 becomes 1, so the
-                    // next request inserts "1.".
+                    // next request inserts "2.".
                     appDatabase.feedKeysDao().saveFeedKeys(
                         FeedKeys(
                             0,
@@ -139,8 +140,8 @@ class TopicsRemoteMediator(
                 val wordIndex: Int = url.lastIndexOf(myword)
                 if (after != 0)
                     // 5 is the length of "feed.". For example, "x/feed.json" with after 2 becomes
-                    // "x/feed.2.json".
-                    stringBuilder.insert(wordIndex + 5, after.toString() + ".")
+                    // "x/feed.3.json", the page after the last one loaded.
+                    stringBuilder.insert(wordIndex + 5, after?.plus(1).toString() + ".")
                 Log.e("topicdebug", "topicurl$stringBuilder")
                 changenumberURL = stringBuilder.toString()
             }
