@@ -516,18 +516,19 @@ object SSO {
             val decryptedIdToken = clientDataValue?.idToken
             tokenModel.idToken = decryptedIdToken
             tokenModel.accesToken = clientDataValue?.accessToken
+            tokenModel.returnCode = 200
             // A refresh is attempted when there is no stored id token, or when the access expiry
             // has passed. A null accessExpiry counts as 0, which forces a refresh.
             if (tokenModel.idToken == null) {
-                val updatedToken = refreshIdToken()
-                // Only idToken is taken from the refresh result. accesToken keeps the stored
+                val updatedToken = refreshIdToken().also { tokenModel.returnCode = it.returnCode }
+                // Only idToken and returnCode are taken from the refresh result. accesToken keeps the stored
                 // value, and if the refresh yields nothing, the old or null id token is returned.
                 if (updatedToken.idToken != null) {
                     tokenModel.idToken = updatedToken.idToken
                 }
             } else {
                 if (time > (clientDataValue?.accessExpiry ?: 0L)) {
-                    val updatedToken = refreshIdToken()
+                    val updatedToken = refreshIdToken().also { tokenModel.returnCode = it.returnCode }
                     if (updatedToken.idToken != null) {
                         tokenModel.idToken = updatedToken.idToken
                     }
@@ -572,6 +573,7 @@ object SSO {
                 is ResultWrapper.Success -> {
                     val tokenResponse = result.value
                     modelToken.idToken = tokenResponse?.idToken
+                    modelToken.returnCode = 200
                     modelToken.methodUsed = tokenResponse?.methodUsed
                     // A successful response is handed to SessionHolder, which takes over storing
                     // the new token.

@@ -8,7 +8,7 @@ import javax.inject.Inject
 open class CurrencyRateRepository @Inject constructor(private val api: BaseLessApiService) : com.online.commons.data.repository.BaseRepository(api) {
 
     /**
-     * The caller supplies the full request URL, and nothing here checks or completes it.
+     * The caller supplies the base currency code (its url field, e.g. "INR"), sent as CurrencyType.
      */
     suspend fun getCurrencyRate(url: String): Result<ForexRatesModel> {
         return safeApiCall {

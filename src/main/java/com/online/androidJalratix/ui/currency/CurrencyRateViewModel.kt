@@ -25,7 +25,7 @@ class CurrencyRateViewModel @Inject constructor(private val repository: Currency
     fun getCurrencyRates(code: String) {
         statusListener.value = 2
         viewModelScope.launch {
-            when (val result = repository.getCurrencyRate("$RATES_URL$code")) {
+            when (val result = repository.getCurrencyRate(code)) {
                 is Result.Success -> {
                     currencyList.value = result.value.forexRateItems ?: emptyList()
                     statusListener.value = 0
@@ -33,9 +33,5 @@ class CurrencyRateViewModel @Inject constructor(private val repository: Currency
                 else -> statusListener.value = 1
             }
         }
-    }
-
-    companion object {
-        const val RATES_URL = "https://forex-feed.example/rates?CurrencyType="
     }
 }
