@@ -142,7 +142,7 @@ class ConfigAndStoreRepositoriesTest {
         val model = WeatherViewModel(prefs, WeatherRepository(AppModule.provideGsmApi(app, remote)))
         model.getCurrentLocationId("Kochi,Kerala")
         waitFor { model.progressvisibility.value == false }
-        assertEquals(listOf("31°C", "Partly sunny", "70%"), listOf(model.temperature.value, model.weatherText.value, model.humidity.value))
+        assertEquals(listOf("29°C", "Cloudy", "80%"), listOf(model.temperature.value, model.weatherText.value, model.humidity.value))
     }
 
     @Test

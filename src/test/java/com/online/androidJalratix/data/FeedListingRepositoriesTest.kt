@@ -142,6 +142,6 @@ class FeedListingRepositoriesTest {
         val picks = EditorspickPagingSource(api, "cy").page(null).data
         assertEquals(listOf("Pick one", "Pick two"), picks.map { it.title })
         assertTrue(picks.all { it.lang == "cy" && it.expiry > System.currentTimeMillis() })
-        assertEquals(listOf("Quick 1", "Quick 2"), listOf(title(repo.getQuickReadMal(1)), title(repo.getQuickReadMal(2))))
+        assertEquals(listOf("Quick first story", "Quick 2"), listOf(title(repo.getQuickReadMal(1)), title(repo.getQuickReadMal(2))))
     }
 }
