@@ -622,6 +622,7 @@ class MMWidgetProvider : Hilt_MMWidgetProvider() {
                         mgr.updateAppWidget(appWidgetId, swLayout)
                         lastPos = lastPos - 1
                         this.lastPos = lastPos
+                        hashposition[appWidgetId] = lastPos
                         if (lastPos == 0) {
                             swLayout.setImageViewResource(R.id.left, R.drawable.widget_left_transparent)
                             swLayout.setImageViewResource(R.id.right, R.drawable.widget_right)
@@ -633,7 +634,7 @@ class MMWidgetProvider : Hilt_MMWidgetProvider() {
                         swLayout.setTextViewText(R.id.firsttext, list[lastPos].title)
                         val image = GlideUtils.getMalImage(list[lastPos])
                         if (image.length > 0) {
-                            loadImage(swLayout, image, mgr, mAppWidgetId)
+                            loadImage(swLayout, image, mgr, appWidgetId)
                         }
                         swLayout.setViewVisibility(R.id.widget_progress, View.INVISIBLE)
                         // The click intents are rebuilt so the next arrow press carries the new
@@ -693,7 +694,7 @@ class MMWidgetProvider : Hilt_MMWidgetProvider() {
 
                             // hashposition holds the position that a tap on the article body
                             // opens.
-                            hashposition[mAppWidgetId] = value
+                            hashposition[appWidgetId] = value
                             this.lastPos = value
                             Logger.d("photo increment value " + value + " is putting in " + mAppWidgetId)
                             if (value == list.size - 1) {
@@ -703,11 +704,11 @@ class MMWidgetProvider : Hilt_MMWidgetProvider() {
                                 swLayout.setImageViewResource(R.id.right, R.drawable.widget_right)
                                 swLayout.setImageViewResource(R.id.left, R.drawable.widget_left)
                             }
-                            hashposition[mAppWidgetId] = value
+                            hashposition[appWidgetId] = value
                             swLayout.setTextViewText(R.id.firsttext, list[value].title)
                             val image = GlideUtils.getMalImage(list[value])
                             if (image.length > 0) {
-                                loadImage(swLayout, image, mgr, mAppWidgetId)
+                                loadImage(swLayout, image, mgr, appWidgetId)
                             }
                             swLayout.setViewVisibility(R.id.widget_progress, View.INVISIBLE)
                             setClickListeners(

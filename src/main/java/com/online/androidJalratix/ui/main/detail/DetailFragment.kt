@@ -143,6 +143,12 @@ class DetailFragment : Hilt_DetailFragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Only the page in view is resumed: the pager's toolbar (share, save, comments, tags) acts on its article.
+        article?.let { viewModel.articleItem.value = it }
+    }
+
     fun loadDetailUrl() {
         viewLifecycleOwner.lifecycleScope.launch { loadDetailContent(this@DetailFragment) }
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -523,9 +524,8 @@ class WebViewClickActivity : Hilt_WebViewClickActivity(), TaboolaUtils.TaboolaLo
 
         override fun onHideCustomView() {
             HoldingView.getInstance().setVideoView(null)
-            val intent =
-                Intent("com.online.AndroidJalratix.EnglishRevamp.UI.WebVideoActivity")
-            sendBroadcast(intent)
+            val intent = Intent("com.online.androidJalratix.ui.main.detail.WebVideoActivity")
+            LocalBroadcastManager.getInstance(this@WebViewClickActivity).sendBroadcast(intent)
         }
     }
 

@@ -1,0 +1,216 @@
+package com.online.androidJalratix.ui.main.detail
+
+import android.content.Intent
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.online.androidJalratix.JalratixApp
+import com.online.androidJalratix.R
+import com.online.androidJalratix.data.models.channelfeed.Article
+import com.online.androidJalratix.data.models.channelfeed.Tag
+import com.online.androidJalratix.ui.ScreenRig
+import com.online.androidJalratix.ui.ScreenRig.nextStarted
+import com.online.androidJalratix.ui.ScreenRig.waitFor
+import com.online.androidJalratix.ui.customview.tagCloud.TagCloudView
+import com.online.androidJalratix.ui.epaper.EPaperActivity
+import com.online.androidJalratix.ui.main.ZoomableActivity
+import com.online.androidJalratix.ui.main.comment.CommentActivity
+import com.online.androidJalratix.ui.search.SearchActivity
+import com.online.androidJalratix.ui.tagCloud.TagCloudActivity
+import com.online.androidJalratix.ui.tagCloud.TagCloudListActivity
+import com.online.androidJalratix.ui.textSize.TextSizeDialogFragment
+import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity
+import com.online.androidJalratix.utils.NavigationUtils
+import com.online.commons.utils.UserPreferences
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
+
+/** The article screens: the detail pager in its four modes, comments, the link browser, image and video viewers, web pages, tags, search, text size. */
+@RunWith(RobolectricTestRunner::class)
+class DetailScreensTest {
+    private val app = RuntimeEnvironment.getApplication() as JalratixApp
+    private val page = "https://feeds-ml.news-site.example/content/news/scrdetail"
+
+    @Before
+    fun setUp() = ScreenRig.start(app)
+
+    private fun article(n: Int) = Article(articleId = "a$n", title = "Story $n", hybridContent = "$page/story-$n.html",
+        shareUrl = "https://www.news-portal.example/news/$n.html", commentsEnabled = "true", tornerenId = "t$n", tags = listOf(Tag("11", "Kerala")))
+
+    private fun detail(extras: Intent.() -> Unit) =
+        Robolectric.buildActivity(DetailPagerActivity::class.java, Intent(app, DetailPagerActivity::class.java).apply(extras)).setup().get()
+
+    /** The shadow of the web view of the page showing [articleId], once it has loaded something. */
+    private fun loadedPage(act: DetailPagerActivity, articleId: String): ShadowWebView? = waitFor {
+        act.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().firstOrNull { it.article?.articleId == articleId }
+            ?.mWebView?.let { shadowOf(it) }?.takeIf { it.lastLoadedUrl != null }
+    }
+
+    /** The screen a caller starts these from (the home screen, the intro, settings). */
+    private fun host() = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+
+    private fun <T> build(cls: Class<T>, intent: Intent): T where T : android.app.Activity =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    @Test
+    fun listHandOffOpensAtTheTappedArticleWithTheFeedKey() {
+        DataHolder.setArticleList(listOf(article(1), article(2)))
+        val act = detail { putExtra("pos", 1); putExtra("fromHome", true); putExtra("section", "Latest News") }
+        assertEquals(2, act.binding!!.pager.adapter!!.count)
+        assertEquals(1, act.binding!!.pager.currentItem)
+        val web = loadedPage(act, "a2")!!
+        assertEquals("$page/story-2.html", web.lastLoadedUrl)
+        assertTrue(web.lastAdditionalHttpHeaders["X-MMONLINE-API-KEY"]!!.startsWith("feed-"))
+    }
+
+    @Test
+    fun notificationLoadsItsArticleAndTheCommentsButtonOpensItsThread() {
+        val act = detail { putExtra("is_from_notification", true); putExtra("url", "https://api.newsapp.example/v3/notifications/detail?msgId=77") }
+        assertEquals("$page/flood-alert.html", loadedPage(act, "n77")!!.lastLoadedUrl)
+        waitFor { act.viewModel.articleItem.value }
+        assertEquals(View.VISIBLE, act.binding!!.commentButton.visibility)
+        act.binding!!.commentButton.performClick()
+        val next = nextStarted(app)!!
+        assertEquals(CommentActivity::class.java.name, next.component?.className)
+        assertEquals("t-77", next.getStringExtra("torneren_id"))
+    }
+
+    @Test
+    fun deepLinkLoadsTheSingleArticle() {
+        val act = detail { putExtra("fromdeeplink", true); putExtra("url", "$page/deeplink-story.json") }
+        assertEquals("$page/harbour.html", loadedPage(act, "d1")!!.lastLoadedUrl)
+        assertEquals(View.GONE, act.binding!!.progressBarLoading.visibility)
+    }
+
+    @Test
+    fun widgetListOpensAtItsPositionAndTheTagButtonOpensTheCloud() {
+        val act = detail { putExtra("fromwidget", true); putExtra("arraylist", arrayListOf(article(1), article(2), article(3))); putExtra("pos", 2) }
+        assertEquals(3, act.binding!!.pager.adapter!!.count)
+        assertEquals("$page/story-3.html", loadedPage(act, "a3")!!.lastLoadedUrl)
+        waitFor { act.viewModel.articleItem.value }
+        act.binding!!.tagButton.performClick()
+        val next = nextStarted(app)!!
+        assertEquals(TagCloudActivity::class.java.name, next.component?.className)
+        val cloud = build(TagCloudActivity::class.java, next)
+        val view = cloud.findViewById<ViewGroup>(R.id.container).getChildAt(0) as TagCloudView
+        assertEquals(1, view.childCount)
+        view.getChildAt(0).performClick()
+        val list = nextStarted(app)!!
+        assertEquals("11", list.getStringExtra(TagCloudListActivity.EXTRA_TAG_ID))
+        assertEquals("Kerala", list.getStringExtra(TagCloudListActivity.EXTRA_TAG_NAME))
+    }
+
+    @Test
+    fun textSizeDialogSavesTheNewSizeAndTheArticleTakesIt() {
+        DataHolder.setArticleList(listOf(article(1)))
+        val act = detail { }
+        act.binding!!.textSizeIcon.performClick()
+        val dialog = waitFor { act.supportFragmentManager.findFragmentByTag("dialog") as TextSizeDialogFragment? }!!
+        (dialog.requireView() as ViewGroup).getChildAt(2).performClick() // the plus button
+        dialog.requireView().findViewById<View>(R.id.btSave).performClick()
+        assertEquals(105f, act.viewModel.isTextSizeChanged.value)
+        assertEquals(105f, waitFor { UserPreferences(app).getStoredFloat("text_size_malayalam").takeIf { it != 100f } })
+    }
+
+    @Test
+    fun commentsOfASignedInReaderCarryTheLoginHash() {
+        runBlocking { UserPreferences(app).storeBoolean("is_logged_in", true); UserPreferences(app).storeString("sso_id_token", "id-token-1") }
+        val act = build(CommentActivity::class.java, Intent(app, CommentActivity::class.java)
+            .putExtra("torneren_id", "t-77").putExtra("url", "https://www.news-portal.example/news/flood-alert.html").putExtra("title", "Flood"))
+        val url = waitFor { shadowOf(act.findViewById<WebView>(R.id.webView)).lastLoadedUrl }!!
+        assertTrue(url, url.startsWith("https://cdn.torneren.com/amp.html?url=https://www.news-portal.example/news/flood-alert.html&host=news-portal.example&id=t-77"))
+        assertTrue(url, url.endsWith("&sso=true&loginToken=c2lnbmVkLWhhc2g"))
+    }
+
+    @Test
+    fun linkBrowserLoadsWithTheFeedKeyAndRoutesTagsImagesAndGalleries() {
+        val act = build(WebViewClickActivity::class.java, Intent(app, WebViewClickActivity::class.java).putExtra("url", "$page/linked.html").putExtra("title", "Linked"))
+        val web = shadowOf(act.mWebView)
+        assertEquals("$page/linked.html", web.lastLoadedUrl)
+        assertTrue(web.lastAdditionalHttpHeaders["X-MMONLINE-API-KEY"]!!.startsWith("feed-"))
+        web.webViewClient.shouldOverrideUrlLoading(act.mWebView, "tags://tagid=11&name=Kerala")
+        assertEquals("11", nextStarted(app)!!.getStringExtra(TagCloudListActivity.EXTRA_TAG_ID))
+        web.webViewClient.shouldOverrideUrlLoading(act.mWebView, "https://www.news-portal.example/images/flood.jpg")
+        val zoom = nextStarted(app)!!
+        assertEquals(ZoomableActivity::class.java.name, zoom.component?.className)
+        assertEquals("https://www.news-portal.example/images/flood.jpg", zoom.getStringExtra("url"))
+        val gallery = Base64.encodeToString("""[{"url":"https://www.news-portal.example/images/1.jpg","desc":"First"},{"url":"https://www.news-portal.example/images/2.jpg","desc":"Second"}]""".toByteArray(), Base64.NO_WRAP)
+        web.webViewClient.shouldOverrideUrlLoading(act.mWebView, "gallery://$gallery")
+        val viewer = build(ImageViewerActivity::class.java, nextStarted(app)!!.putExtra("position", 1))
+        assertEquals(2, viewer.binding.pager.adapter!!.count)
+        assertEquals(1, viewer.binding.pager.currentItem)
+        val shown = waitFor { viewer.supportFragmentManager.fragments.filterIsInstance<ImageViewerSliderFragment>().firstOrNull { it.isResumed } }!!
+        assertEquals("Second", shown.requireView().findViewById<android.widget.TextView>(R.id.main_image_title).text.toString())
+    }
+
+    @Test
+    fun articleVideoGoesFullScreenAndClosesWhenThePageLeavesIt() {
+        val act = build(WebViewClickActivity::class.java, Intent(app, WebViewClickActivity::class.java).putExtra("url", "$page/video.html"))
+        val video = View(act)
+        val chrome = shadowOf(act.mWebView).webChromeClient
+        chrome.onShowCustomView(video, WebChromeClient.CustomViewCallback { })
+        val player = build(WebVideoActivity::class.java, nextStarted(app)!!)
+        assertSame(player.binding.videoLayout, video.parent)
+        chrome.onHideCustomView()
+        assertTrue(waitFor { player.isFinishing.takeIf { it } } == true)
+    }
+
+    @Test
+    fun termsPageOpensInTheInAppBrowser() {
+        NavigationUtils.showTermsAndConditions(host())
+        val act = build(SpecialPromoActivity::class.java, nextStarted(app)!!)
+        val web = waitFor { act.findViewById<WebView>(R.id.webview_layout)?.let { shadowOf(it) }?.takeIf { it.lastLoadedUrl != null } }!!
+        assertEquals("https://www.newsportal.example/terms-of-use.html", web.lastLoadedUrl)
+    }
+
+    @Test
+    fun ePaperOpensItsPageWithoutTheFeedKey() {
+        NavigationUtils.showInAppBrowserEpaper(host(), "https://epaper.news-portal.example/index.html")
+        val act = build(EPaperActivity::class.java, nextStarted(app)!!)
+        val web = waitFor { act.findViewById<WebView>(R.id.webview_layout)?.let { shadowOf(it) }?.takeIf { it.lastLoadedUrl != null } }!!
+        assertEquals("https://epaper.news-portal.example/index.html", web.lastLoadedUrl)
+        assertTrue(web.lastAdditionalHttpHeaders.isEmpty())
+    }
+
+    @Test
+    fun tagListShowsTheTagsArticlesAndATapOpensThem() {
+        val act = build(TagCloudListActivity::class.java, Intent(app, TagCloudListActivity::class.java)
+            .putExtra(TagCloudListActivity.EXTRA_TAG_ID, "scr11").putExtra(TagCloudListActivity.EXTRA_TAG_NAME, "Kerala"))
+        openFirstResult(act.findViewById(R.id.rvArticleeList), 1)
+        assertEquals(DetailPagerActivity::class.java.name, nextStarted(app)!!.component?.className)
+        assertEquals("Kerala tag story", DataHolder.getArticleList()!![0].title)
+    }
+
+    @Test
+    fun searchListsTheResultsAndATapOpensTheArticle() {
+        NavigationUtils.showSearchScreen(host())
+        val act = build(SearchActivity::class.java, nextStarted(app)!!)
+        val box = act.findViewById<android.widget.EditText>(R.id.searchView)
+        box.setText("rain")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        openFirstResult(act.findViewById(R.id.rvArticleeList), 2)
+        val next = nextStarted(app)!!
+        assertEquals(DetailPagerActivity::class.java.name, next.component?.className)
+        assertEquals(listOf("s1", "s2"), DataHolder.getArticleList()!!.map { it.articleId })
+    }
+
+    private fun openFirstResult(list: RecyclerView, count: Int) {
+        waitFor { list.adapter?.itemCount?.takeIf { it >= count } }
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        waitFor { list.findViewHolderForAdapterPosition(0) }!!.itemView.findViewById<View>(R.id.inner_layout).performClick()
+    }
+}
