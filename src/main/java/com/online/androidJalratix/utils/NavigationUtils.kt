@@ -56,8 +56,8 @@ object NavigationUtils {
             DistrictDetailPagerActivity::class.java
         )
         districtDetailPagerActivity.putExtra("Level", "2")
-        districtDetailPagerActivity.putExtra("com.online.androidManorama.ui.chuttuvattom.district.DistrictDetailPagerActivity.position", position)
-        districtDetailPagerActivity.putExtra("com.online.androidManorama.ui.chuttuvattom.district.DistrictDetailPagerActivity.channelCode", code)
+        districtDetailPagerActivity.putExtra("com.online.androidJalratix.ui.chuttuvattom.district.DistrictDetailPagerActivity.position", position)
+        districtDetailPagerActivity.putExtra("com.online.androidJalratix.ui.chuttuvattom.district.DistrictDetailPagerActivity.channelCode", code)
         activity.startActivity(districtDetailPagerActivity)
     }
 

@@ -1,6 +1,12 @@
 package com.online.androidJalratix.ui
 
+import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.content.pm.Signature
 import android.os.Looper
 import com.online.androidJalratix.JalratixApp
@@ -18,6 +24,19 @@ object ScreenRig {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature(cert.encoded))
         JalratixApp.instance = app
         app.lang = "cy"
+        // the device is online
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
+    }
+
+    /** The screen a caller starts another from (the home screen, the intro, settings). */
+    fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    /** Lays [v] out on a phone-sized screen, as a frame would. */
+    fun layOut(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 1920)
     }
 
     /** Runs the main looper until [what] gives a value (about 10 s at most). */

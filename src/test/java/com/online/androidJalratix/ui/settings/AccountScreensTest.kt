@@ -13,6 +13,7 @@ import com.online.androidJalratix.JalratixApp
 import com.online.androidJalratix.R
 import com.online.androidJalratix.data.models.channelfeed.Article
 import com.online.androidJalratix.ui.ScreenRig
+import com.online.androidJalratix.ui.ScreenRig.host
 import com.online.androidJalratix.ui.ScreenRig.nextStarted
 import com.online.androidJalratix.ui.ScreenRig.waitFor
 import com.online.androidJalratix.ui.contactUs.ContactUsDialogFragment
@@ -55,7 +56,7 @@ class AccountScreensTest {
     private fun <T : Activity> build(cls: Class<T>, intent: Intent): T = Robolectric.buildActivity(cls, intent).setup().get()
 
     private fun settings(): SettingsActivity {
-        NavigationUtils.showSettings(app)
+        NavigationUtils.showSettings(host())
         return build(SettingsActivity::class.java, nextStarted(app)!!)
     }
 
@@ -107,7 +108,7 @@ class AccountScreensTest {
 
     @Test
     fun manageAlertsShowsTheTopicScreenOutsideTheIntro() {
-        NavigationUtils.showManageNotification(app)
+        NavigationUtils.showManageNotification(host())
         val act = build(ManageNotificationActivity::class.java, nextStarted(app)!!)
         val host = act.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val topics = waitFor { host.childFragmentManager.primaryNavigationFragment as IntroNotificationFragment? }!!
@@ -116,7 +117,7 @@ class AccountScreensTest {
 
     @Test
     fun helpWalksItsPagesAndCloses() {
-        NavigationUtils.showHelpScreen(app, false)
+        NavigationUtils.showHelpScreen(host(), false)
         val act = build(HelpActivity::class.java, nextStarted(app)!!)
         val pager = act.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager)
         repeat(3) { act.findViewById<android.view.View>(R.id.nextButton).performClick() }
@@ -136,7 +137,7 @@ class AccountScreensTest {
         assertTrue(waitFor { act.isFinishing.takeIf { it } } == true)
         assertEquals(Activity.RESULT_OK, shadowOf(act).resultCode)
         assertEquals("Campaign Registered", shadowOf(act).resultIntent.getStringExtra("result"))
-        val body = StubServer.requests("apn.news-site.example", "/campaign").last().body()
+        val body = String(StubServer.requests("apn.news-site.example", "/campaign").last().body())
         assertTrue(body, body.contains("code=JAL24") && body.contains("location=Kochi") && body.contains("phone=5550100"))
         assertEquals("0", waitFor { runBlocking { prefs.isUserEligible().first() }.takeIf { it == "0" } })
     }
@@ -174,7 +175,7 @@ class AccountScreensTest {
         val act = build(WidgetConfigActivity::class.java, Intent(app, WidgetConfigActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7))
         val spinner = act.findViewById<Spinner>(R.id.widget_spinner)
         waitFor { spinner.adapter?.count?.takeIf { it > 0 } }
-        spinner.setSelection(0)
+        ScreenRig.layOut(act.window.decorView)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val channel = spinner.getItemAtPosition(0).toString()
         act.findViewById<android.view.View>(R.id.okconfig).performClick()

@@ -18,6 +18,7 @@ import com.online.androidJalratix.ui.ScreenRig.waitFor
 import com.online.androidJalratix.ui.englishvideos.VideofeedListingActivityEnglish
 import com.online.androidJalratix.ui.englishvideos.VideosFeedsFragment
 import com.online.androidJalratix.ui.video.detail.VideoDetailActivity
+import com.online.androidJalratix.ui.video.news.VideoNewsFragment
 import com.online.androidJalratix.ui.video.news.VideoNewsListActivity
 import com.online.commons.brightcove.BrightCoveActivity
 import org.junit.Assert.assertEquals
@@ -59,14 +60,16 @@ class VideoScreensTest {
     }
 
     private fun RecyclerView.row(position: Int): View {
-        measure(1080, 1920); layout(0, 0, 1080, 1920)
+        scrollToPosition(position)
+        ScreenRig.layOut(this)
         return waitFor { findViewHolderForAdapterPosition(position) }!!.itemView
     }
 
     @Test
     fun videosTabListsTheSectionsAndASectionOpensItsListWhereAVideoPlays() {
         val tab = page(VideoPagerFragment.newInstance(Channel(name = "Videos", title = "Videos")))
-        val sections = waitFor { tab.view?.let { items(it) }?.takeIf { it.adapter!!.itemCount == 2 } }!!
+        val sections = waitFor { tab.childFragmentManager.fragments.filterIsInstance<VideoNewsFragment>().first().requireView()
+            .findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.adapter!!.itemCount == 2 } }!!
         val world = sections.row(1).findViewById<TextView>(R.id.tvTitle)
         assertEquals("World bulletins", world.text.toString())
         world.performClick()

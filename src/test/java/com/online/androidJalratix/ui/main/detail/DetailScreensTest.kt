@@ -13,6 +13,7 @@ import com.online.androidJalratix.R
 import com.online.androidJalratix.data.models.channelfeed.Article
 import com.online.androidJalratix.data.models.channelfeed.Tag
 import com.online.androidJalratix.ui.ScreenRig
+import com.online.androidJalratix.ui.ScreenRig.host
 import com.online.androidJalratix.ui.ScreenRig.nextStarted
 import com.online.androidJalratix.ui.ScreenRig.waitFor
 import com.online.androidJalratix.ui.customview.tagCloud.TagCloudView
@@ -59,9 +60,6 @@ class DetailScreensTest {
         act.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().firstOrNull { it.article?.articleId == articleId }
             ?.mWebView?.let { shadowOf(it) }?.takeIf { it.lastLoadedUrl != null }
     }
-
-    /** The screen a caller starts these from (the home screen, the intro, settings). */
-    private fun host() = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
 
     private fun <T> build(cls: Class<T>, intent: Intent): T where T : android.app.Activity =
         Robolectric.buildActivity(cls, intent).setup().get()
@@ -144,10 +142,12 @@ class DetailScreensTest {
         assertTrue(web.lastAdditionalHttpHeaders["X-MMONLINE-API-KEY"]!!.startsWith("feed-"))
         web.webViewClient.shouldOverrideUrlLoading(act.mWebView, "tags://tagid=11&name=Kerala")
         assertEquals("11", nextStarted(app)!!.getStringExtra(TagCloudListActivity.EXTRA_TAG_ID))
-        web.webViewClient.shouldOverrideUrlLoading(act.mWebView, "https://www.news-portal.example/images/flood.jpg")
+        web.webViewClient.shouldOverrideUrlLoading(act.mWebView, "https://www.news-portal.example/images/scrdetail-flood.jpg")
         val zoom = nextStarted(app)!!
         assertEquals(ZoomableActivity::class.java.name, zoom.component?.className)
-        assertEquals("https://www.news-portal.example/images/flood.jpg", zoom.getStringExtra("url"))
+        val zoomed = build(ZoomableActivity::class.java, zoom)
+        assertTrue(waitFor { (zoomed.findViewById<View>(R.id.progressBar).visibility == View.GONE).takeIf { it } } == true)
+        assertEquals(1, stubs.server.StubServer.requests("www.news-portal.example", "/images/scrdetail-flood.jpg").size)
         val gallery = Base64.encodeToString("""[{"url":"https://www.news-portal.example/images/1.jpg","desc":"First"},{"url":"https://www.news-portal.example/images/2.jpg","desc":"Second"}]""".toByteArray(), Base64.NO_WRAP)
         web.webViewClient.shouldOverrideUrlLoading(act.mWebView, "gallery://$gallery")
         val viewer = build(ImageViewerActivity::class.java, nextStarted(app)!!.putExtra("position", 1))
@@ -208,9 +208,25 @@ class DetailScreensTest {
         assertEquals(listOf("s1", "s2"), DataHolder.getArticleList()!!.map { it.articleId })
     }
 
+    @Test
+    fun premiumArticleShowsAnUnpaidReaderOnlyItsPreview() {
+        DataHolder.setArticleList(listOf(article(4).apply { isPremium = true; shortUrl = "$page/story-4.preview.html" }))
+        val act = detail { }
+        assertEquals("$page/story-4.preview.html", loadedPage(act, "a4")!!.lastLoadedUrl)
+    }
+
+    @Test
+    fun savingAnArticleAsksASignedOutReaderToLogIn() {
+        DataHolder.setArticleList(listOf(article(1)))
+        val act = detail { }
+        act.binding!!.saveButton.performClick()
+        assertEquals(com.miteria.ssolib.UI.Activity.Login.LoginActivity::class.java.name, nextStarted(app)!!.component?.className)
+    }
+
     private fun openFirstResult(list: RecyclerView, count: Int) {
         waitFor { list.adapter?.itemCount?.takeIf { it >= count } }
-        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        ScreenRig.layOut(list)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the screen's double-tap guard
         waitFor { list.findViewHolderForAdapterPosition(0) }!!.itemView.findViewById<View>(R.id.inner_layout).performClick()
     }
 }
