@@ -11,10 +11,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import com.online.androidJalratix.JalratixApp
 
 /**
- * The older app object that EnglishRevamp's data layer reads: the feed token, its vendor and expiry (ms), the
- * language ("cy" = Malayalam) and the default settings. Only the members its callers in the build use.
+ * The older app object that EnglishRevamp's data layer and the older screens read: the feed token, its vendor and
+ * expiry (ms), the language ("cy" = Malayalam) and the default settings. Only the members its callers in the build
+ * use. Where JalratixApp is the application, get() makes one on JalratixApp's context.
  */
 open class MMApp : Application() {
 
@@ -46,10 +48,19 @@ open class MMApp : Application() {
         ""
     }
 
+    private fun attach(base: Context) = attachBaseContext(base)
+
     companion object {
         private lateinit var instance: MMApp
 
         @JvmStatic
-        fun get(): MMApp = instance
+        fun get(): MMApp {
+            if (!::instance.isInitialized) instance = MMApp().apply { attach(JalratixApp.instance) }
+            return instance
+        }
+
+        /** The Lens site of the edition: Malayalam ("cy") or English. */
+        @JvmStatic
+        fun getSiteForLens(): String = if (get().lang == "cy") "renvofen.com" else "english.renvofen.com"
     }
 }

@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.widget.TextView;
 
 import com.online.AndroidJalratix.FontCache;
+import com.online.commons.utils.CustomTFSpan;
 
 import java.lang.reflect.Field;
 

@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.online.AndroidJalratix.FontCache;
+import com.online.androidJalratix.ui.customview.tagCloud.Tag;
+import com.online.androidJalratix.ui.customview.tagCloud.TagCloud;
 import com.online.AndroidJalratix.R;
 
 import java.lang.ref.WeakReference;

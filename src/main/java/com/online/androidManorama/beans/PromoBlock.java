@@ -1,8 +1,8 @@
-package com.online.AndroidManorama.beans;
+package com.online.AndroidJalratix.beans;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.online.AndroidManorama.beans.promoarticle.promoStories;
+import com.online.AndroidJalratix.beans.promoarticle.promoStories;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.beans;
+package com.online.AndroidJalratix.beans;
 
 import com.google.gson.annotations.SerializedName;
 

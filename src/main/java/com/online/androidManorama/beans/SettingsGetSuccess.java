@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.beans;
+package com.online.AndroidJalratix.beans;
 
 public class SettingsGetSuccess {
    public CloudSettings response;

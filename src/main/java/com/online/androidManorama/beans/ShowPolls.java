@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.beans;
+package com.online.AndroidJalratix.beans;
 
 import com.renvofen.election.model.ElectionCustomFields;
 
