@@ -67,7 +67,7 @@ class IntroTest {
         sports.findViewById<View>(R.id.rbTick).performClick()
         controller.pause()
         StartApp.settle(20)
-        assertEquals(setOf("mal_breaking"), UserPreferences(app).getStoredStringSet("push_saved_topics_mal"))
+        assertEquals(setOf("breaking_mal"), UserPreferences(app).getStoredStringSet("push_saved_topics_mal"))
         assertTrue(UserPreferences(app).getStoredBoolean("enable_push"))
     }
 }
