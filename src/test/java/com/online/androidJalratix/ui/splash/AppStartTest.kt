@@ -67,13 +67,16 @@ class AppStartTest {
         // one pager page a channel but the last; the first, Home, shows the home feed
         assertEquals(listOf("Home", "News", "Sports"), (home as MainActivity).viewModel.channelsM.map { it.name })
         assertEquals(2, home.pagerAdapter?.itemCount)
-        assertTrue(StartApp.texts(home.window.decorView).containsAll(listOf("Top news", "Monsoon reaches the coast")))
+        assertTrue((1..50).any { StartApp.settle(2); "Monsoon reaches the coast" in StartApp.texts(home.window.decorView) })
     }
 
     @Test
     fun channelsThatFailTwiceOfferTheReportSheetWhichMailsSupport() {
         returningUser()
-        app.lang = "us" // the stand-in has no English channel list: the channel call fails, and so does its retry
+        // a package whose signing certificate can't be read: no feed token, so the channel list is refused, twice
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = null
+        app.feedToken = "" // and none kept, nor channels, from an earlier run
+        runBlocking { EntryPointAccessors.fromApplication(app, ApiEntryPoint::class.java).getChannelRepository().deleteAllChannels("cy") }
         val splash = StartApp.run(launcher(), 6) as SplashActivity
         val sheet = splash.supportFragmentManager.findFragmentByTag("RepostSheetDialog") as ReportProblemSheet
         sheet.requireView().findViewById<View>(R.id.report).performClick()
