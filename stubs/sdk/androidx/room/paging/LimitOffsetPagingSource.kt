@@ -33,7 +33,7 @@ abstract class LimitOffsetPagingSource<Value : Any>(
         // A prepend loads the rows just before its key; refresh and append load from the key on.
         val offset = if (params is LoadParams.Prepend) maxOf(0, key - params.loadSize) else minOf(key, count)
         val limit = if (params is LoadParams.Prepend) key - offset else params.loadSize
-        val rows = query("SELECT * FROM ( ${sourceQuery.sql} ) LIMIT $limit OFFSET $offset") { convertRows(it) }
+        val rows = query("SELECT * FROM ( ${sourceQuery.sql} ) LIMIT ? OFFSET ?", limit, offset) { convertRows(it) }
         if (invalid) return@withContext LoadResult.Invalid()
         val end = offset + rows.size
         LoadResult.Page(rows, if (offset > 0) offset else null, if (end < count) end else null, offset, count - end)
@@ -42,9 +42,10 @@ abstract class LimitOffsetPagingSource<Value : Any>(
     override fun getRefreshKey(state: PagingState<Int, Value>): Int? =
         state.anchorPosition?.let { maxOf(0, it - state.config.initialLoadSize / 2) }
 
-    private fun <T> query(sql: String, read: (Cursor) -> T): T {
-        val query = RoomSQLiteQuery.acquire(sql, sourceQuery.argCount)
+    private fun <T> query(sql: String, vararg page: Int, read: (Cursor) -> T): T {
+        val query = RoomSQLiteQuery.acquire(sql, sourceQuery.argCount + page.size)
         query.copyArgumentsFrom(sourceQuery)
+        page.forEachIndexed { i, v -> query.bindLong(sourceQuery.argCount + i + 1, v.toLong()) }
         val cursor = db.query(query)
         try {
             return read(cursor)

@@ -98,7 +98,7 @@ public class WebViewActivity extends AppCompatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Uri uri = Uri.parse(url);
-            if (getIntent().getStringExtra("from").equals("verify")) {
+            if ("verify".equals(getIntent().getStringExtra("from"))) {
                 // Reaching a verification page marks the flow as started
                 if (url.equalsIgnoreCase(SsoPrefs.loginUrl) || url.equalsIgnoreCase("https://id.portal.example/verification/email") || url.equalsIgnoreCase("https://id.portal.example/verification/mobile") ||
                         url.equalsIgnoreCase("https://id.portal.example/verification/email?") || url.equalsIgnoreCase("https://id.portal.example/verification/mobile?")) {

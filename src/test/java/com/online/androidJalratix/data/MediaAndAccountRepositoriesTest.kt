@@ -171,12 +171,13 @@ class MediaAndAccountRepositoriesTest {
         assertEquals(listOf("Saved story"), saved.getSavedNews().shown().map { it.title })
         assertEquals("Saved story", (detail.getSavedNews(url) as Result.Success).value.data!![0].title)
         assertEquals("success", (detail.postSavedNews(url, Article(articleId = "s2", title = "New")) as Result.Success).value.status)
-        assertTrue(StubServer.requests("api.news.example", "/user/news").last().text().contains("\"articleId\":\"s2\""))
+        assertEquals(listOf("New"), (detail.getSavedNews(url) as Result.Success).value.data!!.map { it.title })
         assertEquals("success", (detail.deleteSavedNews("s1") as Result.Success).value.status)
-        assertEquals("success", (saved.deleteSavedNews("s1") as Result.Success).value.status)
+        assertEquals("success", (saved.deleteSavedNews("s2") as Result.Success).value.status)
         val removed = StubServer.requests("api.newsportal.example", "/remove/news").last()
         assertEquals("Bearer id-token-2", removed.headers().getFirst("Authorization"))
-        assertEquals("artricleId=s1", removed.text())
+        assertEquals("artricleId=s2", removed.text())
+        assertEquals("Saved story", (detail.getSavedNews(url) as Result.Success).value.data!![0].title)
     }
 
     @Test

@@ -1,10 +1,12 @@
 /*
  * Stand-in for the app API's token and POST endpoints, and the feed key check of the content hosts
- * (the content itself is the data folder, see stubs/server/README.md).
+ * (the content itself is the data folder, see README.md).
  * POST https://apn.newsapp.example/token (form device, app; header Authorization) issues a feed token
  * {exp, token, vendor}. Feed paths answer 401 unless X-MMONLINE-API-KEY holds a token issued here, else
- * the data file. The signed-in POSTs (saved news, settings, campaign) need a Bearer token and answer
- * {"status":"success"}; their GETs (and the comment hash) need it too.
+ * the data file. The signed-in calls (saved news, settings, campaign, the comment hash) need a Bearer token. Each
+ * user's saved news (POST /user/news, POST /remove/news with artricleId) and settings backup (POST /settings with
+ * settings) are kept per token and read back by the GETs; until a user has any, a GET answers the data file.
+ * The campaign POST answers {"status":"success"}.
  */
 package stubs.server;
 
@@ -13,14 +15,22 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class ContentHandler {
 
     static final Set<String> ISSUED = ConcurrentHashMap.newKeySet();
     private static final AtomicInteger COUNT = new AtomicInteger();
+    /** Per Bearer token: the saved articles by articleId, and the settings backup. */
+    private static final Map<String, Map<String, String>> SAVED = new ConcurrentHashMap<>();
+    private static final Map<String, String> SETTINGS = new ConcurrentHashMap<>();
+    private static final Pattern ARTICLE_ID = Pattern.compile("\"articleId\"\\s*:\\s*\"([^\"]*)\"");
 
     private static final String[][] FEEDS = {
             {"feeds-ml.news-site.example", "/content/"}, {"feeds.news-site.example", "/content/"},
@@ -77,11 +87,45 @@ public final class ContentHandler {
         if (auth == null || !auth.startsWith("Bearer ") || auth.length() <= 7 || auth.equals("Bearer null")) {
             StubServer.reply(ex, 401, "application/json", "{\"error\":\"not signed in\"}");
         } else if ("POST".equals(ex.getRequestMethod())) {
+            String path = ex.getRequestURI().getPath();
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Map<String, String> saved = SAVED.computeIfAbsent(auth, k -> new LinkedHashMap<>());
+            synchronized (saved) {
+                if (path.equals("/user/news")) {
+                    Matcher m = ARTICLE_ID.matcher(body);
+                    saved.put(m.find() ? m.group(1) : "", body);
+                } else if (path.equals("/remove/news")) {
+                    saved.remove(form(body).get("artricleId"));
+                } else if (path.equals("/settings") && form(body).containsKey("settings")) {
+                    SETTINGS.put(auth, form(body).get("settings"));
+                }
+            }
             StubServer.reply(ex, 200, "application/json", "{\"status\":\"success\"}");
+        } else if (ex.getRequestURI().getPath().equals("/user/news") && !SAVED.getOrDefault(auth, Map.of()).isEmpty()) {
+            Map<String, String> saved = SAVED.get(auth);
+            synchronized (saved) {
+                StubServer.reply(ex, 200, "application/json",
+                        "{\"data\":[" + String.join(",", saved.values()) + "],\"page\":\"1\",\"title\":\"Saved news\"}");
+            }
+        } else if (ex.getRequestURI().getPath().equals("/settings") && SETTINGS.containsKey(auth)) {
+            StubServer.reply(ex, 200, "application/json",
+                    "{\"settings\":\"" + SETTINGS.get(auth).replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
         } else {
             String host = ex.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "").toLowerCase();
             s.serveData(ex, new StubServer.Request("GET", host, ex.getRequestURI().getRawPath(),
                     ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), new byte[0]));
         }
+    }
+
+    private static Map<String, String> form(String body) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (String kv : body.split("&")) {
+            int eq = kv.indexOf('=');
+            if (eq > 0) {
+                fields.put(URLDecoder.decode(kv.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
     }
 }
