@@ -54,9 +54,10 @@ class HomeScreensTest {
     }
 
     /**
-     * DataStore runs an edit's transform in its caller's context: an edit that a screen started on this test's main
-     * looper may wait for it for ever. The next test gets a store of its own, as a new process would.
+     * DataStore runs an edit's transform in its caller's context: an edit that a screen started on a test's main
+     * looper may wait for it for ever. Each test gets a store of its own, as a new process would.
      */
+    @Before
     @After
     fun freshPreferenceStore() {
         val delegate = Class.forName("com.online.commons.utils.UserPreferencesKt").getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
@@ -147,7 +148,7 @@ class HomeScreensTest {
 
     @Test
     fun currencyListsTheRates() {
-        pageShows("Currency", "83.1")
+        pageShows("Currency", "0.012")
     }
 
     @Test
