@@ -42,6 +42,7 @@ class HomeScreensTest {
 
     @Before
     fun setUp() {
+        freshPreferenceStore()
         StubServer.start()
         // the feed token is signed with the app's signing certificate: give the package one
         val cert = CertificateFactory.getInstance("X509").generateCertificate(File("target/stub-server/server.crt").inputStream())
@@ -57,7 +58,6 @@ class HomeScreensTest {
      * DataStore runs an edit's transform in its caller's context: an edit that a screen started on a test's main
      * looper may wait for it for ever. Each test gets a store of its own, as a new process would.
      */
-    @Before
     @After
     fun freshPreferenceStore() {
         val delegate = Class.forName("com.online.commons.utils.UserPreferencesKt").getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
