@@ -72,6 +72,7 @@ class VideoScreensTest {
             .findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.adapter!!.itemCount == 2 } }!!
         val world = sections.row(1).findViewById<TextView>(R.id.tvTitle)
         assertEquals("World bulletins", world.text.toString())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the tab's double-tap guard
         world.performClick()
         val next = nextStarted(app)!!
         assertEquals(VideoNewsListActivity::class.java.name, next.component?.className)
