@@ -20,6 +20,8 @@ import com.online.androidJalratix.ui.englishvideos.VideosFeedsFragment
 import com.online.androidJalratix.ui.video.detail.VideoDetailActivity
 import com.online.androidJalratix.ui.video.news.VideoNewsFragment
 import com.online.androidJalratix.ui.video.news.VideoNewsListActivity
+import com.online.androidJalratix.ui.video.programmes.VideoProgrammesFragment
+import com.online.androidJalratix.ui.video.programmes.VideoProgrammesListActivity
 import com.online.commons.brightcove.BrightCoveActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +49,12 @@ class VideoScreensTest {
         return fragment
     }
 
+    /** The tab page of type [F], once a frame has laid the pager out. */
+    private inline fun <reified F : Fragment> Fragment.shown(): F {
+        ScreenRig.layOut(requireActivity().window.decorView)
+        return childFragmentManager.fragments.filterIsInstance<F>().first()
+    }
+
     private fun items(v: View): RecyclerView? = when (v) {
         is RecyclerView -> v.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { items(v.getChildAt(it)) }
@@ -68,7 +76,7 @@ class VideoScreensTest {
     @Test
     fun videosTabListsTheSectionsAndASectionOpensItsListWhereAVideoPlays() {
         val tab = page(VideoPagerFragment.newInstance(Channel(name = "Videos", title = "Videos")))
-        val sections = waitFor { tab.childFragmentManager.fragments.filterIsInstance<VideoNewsFragment>().first().requireView()
+        val sections = waitFor { tab.shown<VideoNewsFragment>().requireView()
             .findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.adapter!!.itemCount == 2 } }!!
         val world = sections.row(1).findViewById<TextView>(R.id.tvTitle)
         assertEquals("World bulletins", world.text.toString())
@@ -84,6 +92,24 @@ class VideoScreensTest {
         val play = nextStarted(app)!!
         assertEquals(BrightCoveActivity::class.java.name, play.component?.className)
         assertEquals("6300000000001", play.getStringExtra("brightId"))
+    }
+
+    @Test
+    fun programmesTabListsTheShowsAndAShowOpensItsEpisodes() {
+        val tab = page(VideoPagerFragment.newInstance(Channel(name = "Videos", title = "Videos")))
+        tab.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.video_pager).currentItem = 1
+        val shows = waitFor { tab.shown<VideoProgrammesFragment>().requireView()
+            .findViewById<RecyclerView>(R.id.recyclerView).takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
+        val show = shows.row(0).findViewById<TextView>(R.id.tvTitle)
+        assertEquals("Talk show", show.text.toString())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the tab's double-tap guard
+        show.performClick()
+        val list = Robolectric.buildActivity(VideoProgrammesListActivity::class.java, nextStarted(app)!!).setup().get()
+        val episodes = waitFor { list.findViewById<RecyclerView>(R.id.recyclerView).takeIf { (it.adapter?.itemCount ?: 0) == 2 } }!!
+        episodes.row(1).performClick()
+        val next = nextStarted(app)!!
+        assertEquals(VideoDetailActivity::class.java.name, next.component?.className)
+        assertEquals("Episode 2", (next.getSerializableExtra("param1") as VideoDetail).title)
     }
 
     @Test
