@@ -5,6 +5,9 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import androidx.datastore.preferences.core.edit
+import com.online.commons.utils.dataStore
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.content.pm.Signature
@@ -24,11 +27,16 @@ object ScreenRig {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature(cert.encoded))
         JalratixApp.instance = app
         app.lang = "cy"
+        // one preference store serves the whole JVM: each test starts from an empty one
+        runBlocking { app.dataStore.edit { it.clear() } }
         // the device is online
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
     }
+
+    /** Runs what the test left on the main looper, so that no store write waits on it in the next test. */
+    fun finish() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30) }
 
     /** The screen a caller starts another from (the home screen, the intro, settings). */
     fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()

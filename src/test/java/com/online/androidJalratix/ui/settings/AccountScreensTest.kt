@@ -35,6 +35,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,9 @@ class AccountScreensTest {
 
     @Before
     fun setUp() = ScreenRig.start(app)
+
+    @After
+    fun tearDown() = ScreenRig.finish()
 
     private fun <T : Activity> build(cls: Class<T>, intent: Intent): T = Robolectric.buildActivity(cls, intent).setup().get()
 
@@ -147,7 +151,7 @@ class AccountScreensTest {
         val host = settings()
         AppVersionDialogfragment.newInstance("Update", "A new version", "https://play.example/store/app", "0", "3").show(host.supportFragmentManager, "version")
         val dialog = waitFor { (host.supportFragmentManager.findFragmentByTag("version") as DialogFragment?)?.view }!!
-        assertEquals(1, prefs.getStoredInt("version_dialog_show_count"))
+        assertEquals(1, waitFor { prefs.getStoredInt("version_dialog_show_count").takeIf { it == 1 } })
         dialog.findViewById<android.view.View>(R.id.btnUpdate).performClick()
         val store = nextStarted(app)!!
         assertEquals(Intent.ACTION_VIEW, store.action)

@@ -25,6 +25,7 @@ import com.online.androidJalratix.ui.video.programmes.VideoProgrammesListActivit
 import com.online.commons.brightcove.BrightCoveActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,9 @@ class VideoScreensTest {
 
     @Before
     fun setUp() = ScreenRig.start(app)
+
+    @After
+    fun tearDown() = ScreenRig.finish()
 
     /** A channel page as the home pager shows it, in a Hilt screen of the app. */
     private fun page(fragment: Fragment): Fragment {

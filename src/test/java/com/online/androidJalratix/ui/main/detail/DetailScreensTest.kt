@@ -31,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,9 @@ class DetailScreensTest {
 
     @Before
     fun setUp() = ScreenRig.start(app)
+
+    @After
+    fun tearDown() = ScreenRig.finish()
 
     private fun article(n: Int) = Article(articleId = "a$n", title = "Story $n", hybridContent = "$page/story-$n.html",
         shareUrl = "https://www.news-portal.example/news/$n.html", commentsEnabled = "true", tornerenId = "t$n", tags = listOf(Tag("11", "Kerala")))
