@@ -35,7 +35,7 @@ import com.online.AndroidManorama.MainActivity;
 import com.online.AndroidManorama.R;
 import com.online.AndroidManorama.Util.AESCrypt;
 import com.online.AndroidManorama.Util.countrycode.CountryCodePicker;
-import com.online.AndroidManorama.beans.User;
+import com.online.AndroidJalratix.beans.User;
 import com.online.AndroidManorama.game.service.events.LoginErrorBroadCastEvent;
 import com.online.AndroidManorama.game.service.events.LoginSuccessBroadCastEvent;
 import com.online.AndroidManorama.tracker.TrackerEvents;

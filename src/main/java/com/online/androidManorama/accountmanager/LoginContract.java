@@ -1,6 +1,6 @@
 package com.online.AndroidManorama.accountmanager;
 
-import com.online.AndroidManorama.beans.User;
+import com.online.AndroidJalratix.beans.User;
 
 public class LoginContract {
 

@@ -24,12 +24,12 @@ import com.google.android.gms.ads.AdView;
 import com.online.AndroidManorama.MMApp;
 import com.online.AndroidManorama.MainActivity;
 import com.online.AndroidManorama.R;
-import com.online.AndroidManorama.beans.Article;
-import com.online.AndroidManorama.beans.Articles;
-import com.online.AndroidManorama.beans.home.HomeAdArticle;
-import com.online.AndroidManorama.beans.home.HomeArticle;
-import com.online.AndroidManorama.beans.home.HomeClickLister;
-import com.online.AndroidManorama.beans.home.HomeSection;
+import com.online.AndroidJalratix.beans.Article;
+import com.online.AndroidJalratix.beans.Articles;
+import com.online.AndroidJalratix.beans.home.HomeAdArticle;
+import com.online.AndroidJalratix.beans.home.HomeArticle;
+import com.online.AndroidJalratix.beans.home.HomeClickLister;
+import com.online.AndroidJalratix.beans.home.HomeSection;
 import com.online.AndroidManorama.view.autoscroll.WrapContentHeightViewPagerTopPicks;
 import com.viewpagerindicator.CirclePageIndicator;
 

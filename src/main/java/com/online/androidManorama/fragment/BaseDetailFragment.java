@@ -63,11 +63,11 @@ import com.online.AndroidManorama.R;
 import com.online.AndroidManorama.SpecialPromoActivity;
 import com.online.AndroidManorama.Util.AdobeAnalyticsUtil;
 import com.online.AndroidManorama.Util.Utils;
-import com.online.AndroidManorama.beans.ArticleDetail;
-import com.online.AndroidManorama.beans.Authordetail;
-import com.online.AndroidManorama.beans.RelatedArticle;
-import com.online.AndroidManorama.beans.ShareUrl;
-import com.online.AndroidManorama.beans.promoarticle.promoStories;
+import com.online.AndroidJalratix.beans.ArticleDetail;
+import com.online.AndroidJalratix.beans.Authordetail;
+import com.online.AndroidJalratix.beans.RelatedArticle;
+import com.online.AndroidJalratix.beans.ShareUrl;
+import com.online.AndroidJalratix.beans.promoarticle.promoStories;
 import com.online.AndroidManorama.tracker.TrackerEvents;
 import com.online.AndroidManorama.view.LiveWebView;
 import com.online.AndroidManorama.view.TextViewFixTouchConsume;
@@ -1052,7 +1052,7 @@ public class BaseDetailFragment extends Fragment {
         // margin still applies at the next layout.
         llprmForLCtvSpWr.setMargins(0, 30, 0, 0);
         //Looping all the elements in promo Articles
-        for (com.online.AndroidManorama.beans.promoarticle.promoStories promoStory : promoStories) {
+        for (com.online.AndroidJalratix.beans.promoarticle.promoStories promoStory : promoStories) {
             //Create an instance using inflator
 
 

@@ -1,32 +1,15 @@
-// Stand-in for Google Mobile Ads: the DoubleClick request of the 19.x API.
+// Stand-in for Google Mobile Ads: the DFP request of the 19.x API (targeting kept, sent nowhere).
 package com.google.android.gms.ads.doubleclick;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import com.google.android.gms.ads.AdRequest;
 
-public final class PublisherAdRequest {
-    private final Map<String, Object> customTargeting;
-
+public class PublisherAdRequest extends AdRequest {
     PublisherAdRequest(Builder builder) {
-        customTargeting = builder.customTargeting;
+        super(builder);
     }
 
-    public Map<String, Object> getCustomTargeting() { return customTargeting; }
-
-    public static final class Builder {
-        final Map<String, Object> customTargeting = new HashMap<>();
-
-        public Builder addCustomTargeting(String key, String value) {
-            customTargeting.put(key, value);
-            return this;
-        }
-
-        public Builder addCustomTargeting(String key, List<String> values) {
-            customTargeting.put(key, values);
-            return this;
-        }
-
+    public static class Builder extends AdRequest.Builder {
+        @Override
         public PublisherAdRequest build() { return new PublisherAdRequest(this); }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads: the 19.x DoubleClick interstitial. A load is answered with NO_FILL,
-// so it never becomes loaded and show() does nothing.
+// Stand-in for Google Mobile Ads: the DFP interstitial of the 19.x API. The ad server has nothing to fill: a load
+// tells the listener so, and the ad never becomes loaded.
 package com.google.android.gms.ads.doubleclick;
 
 import android.content.Context;
@@ -7,21 +7,19 @@ import android.content.Context;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.NoFill;
 
-public final class PublisherInterstitialAd {
+public class PublisherInterstitialAd {
     private String adUnitId;
-    private AdListener adListener;
+    private AdListener listener;
 
     public PublisherInterstitialAd(Context context) {}
 
     public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
-    public String getAdUnitId() { return adUnitId; }
-    public void setAdListener(AdListener adListener) { this.adListener = adListener; }
 
-    public void loadAd(PublisherAdRequest request) {
-        NoFill.tell(adListener);
-    }
+    public void setAdListener(AdListener listener) { this.listener = listener; }
+
+    public void loadAd(PublisherAdRequest request) { NoFill.tell(listener); }
 
     public boolean isLoaded() { return false; }
-    public boolean isLoading() { return false; }
+
     public void show() {}
 }

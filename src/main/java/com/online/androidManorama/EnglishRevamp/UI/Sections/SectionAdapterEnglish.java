@@ -17,8 +17,8 @@ import com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments.WeatherFra
 import com.online.AndroidManorama.EnglishRevamp.UI.Topics.showcase.ShowCaseTopicsFragment;
 import com.online.AndroidManorama.EnglishRevamp.UI.notification.NotificationRewampEnglish;
 import com.online.AndroidManorama.MMApp;
-import com.online.AndroidManorama.beans.Channel;
-import com.online.AndroidManorama.beans.Sub;
+import com.online.AndroidJalratix.beans.Channel;
+import com.online.AndroidJalratix.beans.Sub;
 import com.online.AndroidManorama.fragment.ChuttuvattomFragment;
 import com.online.AndroidManorama.fragment.CurrencyFragment;
 import com.online.AndroidManorama.fragment.EditorsPickListFragment;

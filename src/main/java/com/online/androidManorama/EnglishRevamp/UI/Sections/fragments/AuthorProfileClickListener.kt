@@ -5,7 +5,7 @@ import android.view.View
 
 import com.online.AndroidManorama.AuthorProfileFragment
 import com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments.ShowCasePageFragmentEng.ShowCasePageAdapter
-import com.online.AndroidManorama.beans.Section
+import com.online.AndroidJalratix.beans.Section
 
 internal class AuthorProfileClickListener (private val adapter: ShowCasePageAdapter,
                                            private val section: Section) :

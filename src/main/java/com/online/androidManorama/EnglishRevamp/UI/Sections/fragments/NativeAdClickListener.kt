@@ -7,7 +7,7 @@ import android.view.View
 import com.renvofen.lens.Tracker
 import com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments.ShowCasePageFragmentEng.ShowCasePageAdapter
 import com.online.AndroidManorama.MMApp
-import com.online.AndroidManorama.beans.Section
+import com.online.AndroidJalratix.beans.Section
 import com.online.AndroidManorama.game.GameIntroActivity
 import com.online.AndroidManorama.game.TimedQuiz.TimedQuizIntroActivity
 import com.online.AndroidManorama.tracker.TrackerEvents

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.inmobi.ads.InMobiNative
 import com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments.ShowCasePageFragmentEng.ShowCasePageAdapter
-import com.online.AndroidManorama.beans.Section
+import com.online.AndroidJalratix.beans.Section
 
 import java.lang.ref.WeakReference
 

@@ -3,7 +3,7 @@ package com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments
 import android.view.View
 
 import com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments.ShowCasePageFragmentEng.ShowCasePageAdapter
-import com.online.AndroidManorama.beans.Section
+import com.online.AndroidJalratix.beans.Section
 
 /**
 * Section view type click listener

@@ -1,0 +1,377 @@
+package com.online.AndroidJalratix;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.preference.PreferenceManager;
+
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.perf.metrics.Trace;
+import com.google.gson.Gson;
+import com.miteria.ssolib.Util.AESCrypt;
+import com.online.AndroidJalratix.Util.DatabaseHandler;
+import com.online.AndroidJalratix.beans.Article;
+import com.online.AndroidJalratix.beans.Channel;
+import com.online.AndroidJalratix.beans.Message;
+import com.online.AndroidJalratix.beans.Section;
+import com.online.AndroidJalratix.beans.Sub;
+import com.online.AndroidJalratix.messages.ReceiveChannelMessage;
+import com.online.AndroidJalratix.messages.ReceiveOfflineDataMessage;
+import com.online.AndroidJalratix.messages.ReceiveSavedNewsList;
+import com.online.androidJalratix.JalratixApp;
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * The older generation's app object: the Otto bus, the edition's language ("cy" = Malayalam, "us" = English), the feed
+ * token, fonts and text sizes, the channel and section names the screens share, the ad switches and the SQLite cache.
+ * Where JalratixApp is the application, get() makes one on JalratixApp's context.
+ */
+public class MMApp extends Application {
+
+    private static MMApp instance;
+    private static final Bus bus = new Bus(ThreadEnforcer.ANY);
+
+    /** Detail pages swiped since start: an interstitial shows on every fourth. */
+    public static int pageScrolled = 0;
+    public static float textSizeMalayalam = 1.0f;
+    public static float textSizeEnglish = 1.0f;
+    public static int groupPosition = 0;
+    public static ArrayList<Sub> tempsubList;
+    private static String hyperlinkString;
+    private static String hyperlinkRefURL;
+    private static boolean mmVideoPlaying;
+
+    public String lang = "cy";
+    public String accesstokenFeeds = "";
+    public String vendorName = "";
+    public long expiryFeedsTime = 0L;
+    public String accesstokenSSO;
+    public List<Channel> channels;
+    public String parentChannelName;
+    public String subsectionTitlelName;
+    public String homeChannelName;
+    public boolean nightmodechange;
+    public int ClickPos;
+    public String webTitle;
+    public com.online.AndroidJalratix.beans.ArticleDetail articleDetailResponse;
+    public boolean isInPictureInPicture;
+    public boolean isInterstitialAdLoadFirst;
+    public PublisherInterstitialAd mInterstitialAd;
+    public ArrayList<Article> articleLists;
+    public ArrayList<Section> sectionArrayList;
+    public ArrayList<Message> tempMessageArrayList;
+    public HashMap<String, JSONObject> mPromoHashmapObjects;
+    public int showDetailsInterstitial;
+    private int showHomeInterstitial, showSectionsInterstitial, showSubSectionsInterstitial;
+    private ArrayList<Article> articleHashMapList;
+    private JSONArray sponseredJsonArray;
+    private JSONObject promoJsonObject, mspecialPagejson;
+    private String chuttuvattomImageUrl;
+    private String appEnglishNoificationTitle, appEnglishNoificationMsg;
+    private String appMalayalamNoificationTitile, appMalayalamNoificationMsg;
+    private boolean newsAlertShown, pinchDone, refreshTokenExpiryForLoginPageOnceShows;
+    private String currentChannel;
+    private Trace splashToTopnewsTrace;
+    private Tracker tracker;
+
+    public SharedPreferences settings;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        settings = PreferenceManager.getDefaultSharedPreferences(this);
+    }
+
+    public static MMApp get() {
+        if (instance == null) {
+            MMApp app = new MMApp();
+            app.attachBaseContext(JalratixApp.instance);
+            app.settings = PreferenceManager.getDefaultSharedPreferences(app);
+            instance = app;
+        }
+        return instance;
+    }
+
+    public static Bus getBus() {
+        return bus;
+    }
+
+    public static FirebaseAnalytics getFirebaseAnalytics() {
+        return FirebaseAnalytics.getInstance(get());
+    }
+
+    /** The Lens site of the edition: Malayalam ("cy") or English. */
+    public static String getSiteForLens() {
+        return get().lang.equals("cy") ? "renvofen.com" : "english.renvofen.com";
+    }
+
+    public static void setHyperlinkString(String links) {
+        hyperlinkString = links;
+    }
+
+    public static void setHyperlinkRefURL(String url) {
+        hyperlinkRefURL = url;
+    }
+
+    public static void setMMVideoPlaying(boolean playing) {
+        mmVideoPlaying = playing;
+    }
+
+    public static void setTempsubList(ArrayList<Sub> subList) {
+        tempsubList = subList;
+    }
+
+    public ArrayList<Sub> getTempsubList() {
+        return tempsubList;
+    }
+
+    /** The Google Analytics tracker of the app, made once. */
+    public synchronized Tracker getDefaultTracker() {
+        if (tracker == null) tracker = GoogleAnalytics.getInstance(this).newTracker(getPackageName());
+        return tracker;
+    }
+
+    public boolean isInternetPresent() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** The body font of the edition. */
+    public Typeface getFont(String lang) {
+        return FontCache.get("cy".equals(lang) ? "fonts/Jalratix.otf" : "fonts/pt_serif_web_regular.ttf", this);
+    }
+
+    public Typeface getBoldFont(String lang) {
+        return FontCache.get("cy".equals(lang) ? "fonts/Jalratix.otf" : "fonts/pt_serif_bold.ttf", this);
+    }
+
+    /** True when the reader chose the system font in Settings. */
+    public boolean getSystemFont() {
+        return settings.getBoolean("system_font", false);
+    }
+
+    /** The text-size ratio of the edition, as Settings stores it. */
+    public float getTextSize(String lang) {
+        return settings.getFloat("cy".equals(lang) ? "text_size_malayalam" : "text_size_english",
+                "cy".equals(lang) ? textSizeMalayalam : textSizeEnglish);
+    }
+
+    public float getTextSizeEnglish() {
+        return getTextSize("us");
+    }
+
+    public String getAccesstokenFeeds() { return accesstokenFeeds; }
+    public void setAccesstokenFeeds(String token) { accesstokenFeeds = token; }
+    public String getVendorName() { return vendorName; }
+    public void setVendorName(String vendor) { vendorName = vendor; }
+    public long getExpiryFeedsTime() { return expiryFeedsTime; }
+    public void setExpiryFeedsTime(long expiry) { expiryFeedsTime = expiry; }
+    public String getAccesstokenSSO() { return accesstokenSSO; }
+    public void setAccesstokenSSO(String token) { accesstokenSSO = token; }
+
+    public List<Channel> getChannels() { return channels; }
+    public void setChannels(List<Channel> channels) { this.channels = channels; }
+    public String getParentChannelName() { return parentChannelName; }
+    public void setParentChannelName(String name) { parentChannelName = name; }
+    public String getSubsectionTitlelName() { return subsectionTitlelName; }
+    public void setSubsectionTitlelName(String name) { subsectionTitlelName = name; }
+    public String getHomeChannelName() { return homeChannelName; }
+    public void setHomeChannelName(String name) { homeChannelName = name; }
+    public void setCurrentChannel(String channel) { currentChannel = channel; }
+
+    public ArrayList<Article> getArticleList() { return articleLists; }
+    public ArrayList<Article> getArticleHashMapList() { return articleHashMapList; }
+    public void setArticleHashMapList(ArrayList<Article> list) { articleHashMapList = list; }
+    public ArrayList<Section> getSectionArrayList() { return sectionArrayList; }
+    public void setSectionArrayList(ArrayList<Section> list) { sectionArrayList = list; }
+    public ArrayList<Message> getTempMessageArrayList() { return tempMessageArrayList; }
+    public void setTempMessageArrayList(ArrayList<Message> list) { tempMessageArrayList = list; }
+
+    public int getShowDetailsInterstitial() { return showDetailsInterstitial; }
+    public void setShowDetailsInterstitial(int status) { showDetailsInterstitial = status; }
+    public int getShowHomeInterstitial() { return showHomeInterstitial; }
+    public void setShowHomeInterstitial(int status) { showHomeInterstitial = status; }
+    public void setShowSectionsInterstitial(int status) { showSectionsInterstitial = status; }
+    public void setShowSubSectionsInterstitial(int status) { showSubSectionsInterstitial = status; }
+
+    public JSONArray getSponseredJsonArray() { return sponseredJsonArray; }
+    public void setSponseredJsonArray(JSONArray array) { sponseredJsonArray = array; }
+    public HashMap<String, JSONObject> getmPromoHashmapObjects() { return mPromoHashmapObjects; }
+    public void setmPromoHashmapObjects(HashMap<String, JSONObject> map) { mPromoHashmapObjects = map; }
+    public void setPromoJsonObject(JSONObject object) { promoJsonObject = object; }
+    public JSONObject getMspecialPagejson() { return mspecialPagejson; }
+    public void setMspecialPagejson(JSONObject object) { mspecialPagejson = object; }
+    public String getChuttuvattomImageUrl() { return chuttuvattomImageUrl; }
+    public void setChuttuvattomImageUrl(String url) { chuttuvattomImageUrl = url; }
+
+    public String getAppEnglishNoificationTitle() { return appEnglishNoificationTitle; }
+    public void setAppEnglishNoificationTitle(String title) { appEnglishNoificationTitle = title; }
+    public String getAppEnglishNoificationMsg() { return appEnglishNoificationMsg; }
+    public void setAppEnglishNoificationMsg(String msg) { appEnglishNoificationMsg = msg; }
+    public String getAppMalayalamNoificationTitile() { return appMalayalamNoificationTitile; }
+    public void setAppMalayalamNoificationTitile(String title) { appMalayalamNoificationTitile = title; }
+    public String getAppMalayalamNoificationMsg() { return appMalayalamNoificationMsg; }
+    public void setAppMalayalamNoificationMsg(String msg) { appMalayalamNoificationMsg = msg; }
+
+    public boolean isNewsAlertShown() { return newsAlertShown; }
+    public void setNewsAlertShown(boolean shown) { newsAlertShown = shown; }
+    public boolean isPinchDone() { return pinchDone; }
+    public void setIsPinchDone(boolean done) { pinchDone = done; }
+    public boolean getRefreshTokenExpiryForLoginPageOnceShows() { return refreshTokenExpiryForLoginPageOnceShows; }
+    public void setRefreshTokenExpiryForLoginPageOnceShows(boolean shown) { refreshTokenExpiryForLoginPageOnceShows = shown; }
+    public Trace getSplashToTopnewsTrace() { return splashToTopnewsTrace; }
+
+    /** Loads the interstitial of the detail pages when none is loaded yet. */
+    public void loadInterstialAd() {
+        if (mInterstitialAd == null) {
+            mInterstitialAd = new PublisherInterstitialAd(this);
+            mInterstitialAd.setAdUnitId(getString(R.string.launcher_interstitial_ad_unit_id));
+        }
+        if (!mInterstitialAd.isLoaded())
+            mInterstitialAd.loadAd(new com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder().build());
+    }
+
+    /** Shows the loaded interstitial, else loads the next one. */
+    public void showInterstitialAdv() {
+        if (mInterstitialAd != null && mInterstitialAd.isLoaded()) mInterstitialAd.show();
+        else loadInterstialAd();
+    }
+
+    /** On every fourth detail page with interstitials on, shows one. */
+    public void checkInterstitial() {
+        if (showDetailsInterstitial == 1 && pageScrolled % 4 == 0) showInterstitialAdv();
+    }
+
+    // SQLite cache
+
+    private DatabaseHandler db() {
+        return DatabaseHandler.getInstance(this);
+    }
+
+    /**
+     * Posts the cached channel list of the edition as a ReceiveChannelMessage, with "type" set to the caller's tag and
+     * "isNotExpired" while the cache is fresh; when it is stale or missing, or the tag asks for a purge, and the network
+     * is up, the list is fetched
+     * (a VolleyRequestSuccess of MainJsonObj), which the caller stores with insertChannelToDatabase.
+     */
+    public void callChannelFromDb(String url, String type) {
+        HashMap<String, Object> map = db().getChannelList(lang);
+        map.put("type", type);
+        boolean fresh = map.containsKey("expiry") && ((Long) map.get("expiry")) > System.currentTimeMillis() / 1000;
+        if (fresh) map.put("isNotExpired", true);
+        if ((!fresh || type.endsWith("Purge")) && isInternetPresent()) fetchChannels(url, type);
+        bus.post(new ReceiveChannelMessage(map, isInternetPresent()));
+    }
+
+    private void fetchChannels(String url, String type) {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("X-MMONLINE-API-KEY", accesstokenFeeds);
+        headers.put("X-MMONLINE-API-VENDOR", vendorName);
+        com.online.AndroidJalratix.volleyextensions.OttoGsonHeaderRequest<com.online.AndroidJalratix.beans.MainJsonObj> req =
+                new com.online.AndroidJalratix.volleyextensions.OttoGsonHeaderRequest<>(bus, url,
+                        com.online.AndroidJalratix.beans.MainJsonObj.class, type, headers, this);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(req);
+    }
+
+    /** Stores the channel JSON ("channel") of "lang" for "expiryTime" seconds. */
+    public void insertChannelToDatabase(HashMap<String, Object> map) {
+        long expiry = System.currentTimeMillis() / 1000 + ((Number) map.get("expiryTime")).longValue();
+        db().insertChannel((String) map.get("lang"), expiry, (String) map.get("channel"));
+    }
+
+    public void insertSavedNewsToDatabase(String title, String image, String lang, String url) {
+        HashMap<String, String> data = new HashMap<>();
+        data.put("title", title);
+        data.put("image", image);
+        data.put("url", url);
+        db().insertSavedNews(url, title, new Gson().toJson(data), lang);
+    }
+
+    public void deleteSavedNews(String title, String lang) {
+        db().deleteSavedNews(title, lang);
+        callSavedNewsFromDB(lang);
+    }
+
+    /** Posts the saved articles of the edition as a ReceiveSavedNewsList. */
+    public void callSavedNewsFromDB(String lang) {
+        bus.post(new ReceiveSavedNewsList(db().getSavedNews(lang)));
+    }
+
+    /** Posts the downloaded channels of the edition as a ReceiveOfflineDataMessage. */
+    public void callOfflineDataFromDB(String lang) {
+        bus.post(new ReceiveOfflineDataMessage(db().getOfflineData(lang)));
+    }
+
+    public void insertOfflineListToDatabaseWithLang(List<Channel> channels, String lang) {
+        db().insertOfflineList(channels, lang);
+    }
+
+    public ArrayList<String> getAllOfflineTitles(String lang) {
+        return db().getAllOfflineTitles(lang);
+    }
+
+    public boolean getisLastUpdatedInTenMinutes(String lang) {
+        return db().isLastUpdatedTimeOffline(lang);
+    }
+
+    /** Now, as the offline download's "last updated" text shows it. */
+    public String getUpdatedTime() {
+        return new SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.ENGLISH).format(new Date());
+    }
+
+    public void clearOffline(String lang) {
+        db().clearofflineData(lang);
+    }
+
+    public void clearCache(String lang) {
+        db().clearAllCache(lang);
+    }
+
+    /**
+     * "<package>||mal|eng||<UTC time>", AES-encrypted with the SHA-1 of the signing certificate; "" on failure.
+     */
+    public String getEncryptedFeedTokenLang(Context context, String lang) {
+        try {
+            byte[] cert = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures[0].toByteArray();
+            StringBuilder sha1 = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA1").digest(cert)) {
+                if (sha1.length() > 0) sha1.append(':');
+                sha1.append(String.format("%02X", b));
+            }
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z", Locale.ENGLISH);
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return AESCrypt.encrypt(sha1.toString(),
+                    context.getPackageName() + "||" + ("cy".equals(lang) ? "mal" : "eng") + "||" + utc.format(new Date()));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public String getEncryptedFeedToken(Context context) {
+        return getEncryptedFeedTokenLang(context, lang);
+    }
+}
