@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.online.AndroidJalratix.beans.MorePhoto;
 import com.online.AndroidJalratix.fragment.ImageViewerSlideFragment;
-import com.online.AndroidJalratix.view.CustomViewPagerTouch;
+import com.online.androidJalratix.utils.CustomViewPagerTouch;
 
 import java.util.ArrayList;
 

@@ -22,7 +22,12 @@ import com.online.AndroidJalratix.beans.Channel;
 import com.online.AndroidJalratix.beans.Message;
 import com.online.AndroidJalratix.beans.Section;
 import com.online.AndroidJalratix.beans.Sub;
+import com.online.AndroidJalratix.beans.ArticleMainObject;
+import com.online.AndroidJalratix.beans.ShowCasePageObject;
+import com.online.AndroidJalratix.beans.User;
+import com.online.AndroidJalratix.messages.ReceiveArticleMessage;
 import com.online.AndroidJalratix.messages.ReceiveChannelMessage;
+import com.online.AndroidJalratix.volleyextensions.ArticleOttoGsonRequest;
 import com.online.AndroidJalratix.messages.ReceiveOfflineDataMessage;
 import com.online.AndroidJalratix.messages.ReceiveSavedNewsList;
 import com.online.androidJalratix.JalratixApp;
@@ -285,10 +290,15 @@ public class MMApp extends Application {
         bus.post(new ReceiveChannelMessage(map, isInternetPresent()));
     }
 
-    private void fetchChannels(String url, String type) {
+    private HashMap<String, String> feedHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("X-MMONLINE-API-KEY", accesstokenFeeds);
         headers.put("X-MMONLINE-API-VENDOR", vendorName);
+        return headers;
+    }
+
+    private void fetchChannels(String url, String type) {
+        HashMap<String, String> headers = feedHeaders();
         com.online.AndroidJalratix.volleyextensions.OttoGsonHeaderRequest<com.online.AndroidJalratix.beans.MainJsonObj> req =
                 new com.online.AndroidJalratix.volleyextensions.OttoGsonHeaderRequest<>(bus, url,
                         com.online.AndroidJalratix.beans.MainJsonObj.class, type, headers, this);
@@ -299,6 +309,66 @@ public class MMApp extends Application {
     public void insertChannelToDatabase(HashMap<String, Object> map) {
         long expiry = System.currentTimeMillis() / 1000 + ((Number) map.get("expiryTime")).longValue();
         db().insertChannel((String) map.get("lang"), expiry, (String) map.get("channel"));
+    }
+
+    /**
+     * Posts the cached page "count" of a channel feed as a ReceiveArticleMessage (with "count"); when it is stale or
+     * missing, or refresh is asked, and the network is up, the page is fetched (an ArticleMainObject[] success or a
+     * VolleyRequestFailed on the bus) and the cached copy is marked "fromNet", kept to be drawn if the fetch fails.
+     */
+    public void callArticleFromDb(String url, String lang, String count, String currentPos, boolean refresh, String type) {
+        callPageFromDb(url, lang, count, currentPos, refresh, ArticleMainObject[].class, type);
+    }
+
+    /** As callArticleFromDb, for the showcase pages of a section (className names the response, ShowCasePageObject). */
+    public void callShowCasePageArticleFromDb(String url, String lang, String count, String currentPos, boolean refresh,
+                                              String className, String type) {
+        callPageFromDb(url, lang, count, currentPos, refresh, ShowCasePageObject[].class, type);
+    }
+
+    private <T> void callPageFromDb(String url, String lang, String count, String currentPos, boolean refresh,
+                                    Class<T> clazz, String type) {
+        HashMap<String, Object> map = db().getArticleList(url, lang, count);
+        map.put("count", count);
+        int pos = Integer.parseInt(currentPos);
+        boolean fresh = map.containsKey("expiry") && ((Long) map.get("expiry")) > System.currentTimeMillis() / 1000;
+        if ((refresh || !fresh) && isInternetPresent()) {
+            if (map.containsKey("article")) map.put("fromNet", true);
+            com.android.volley.toolbox.Volley.newRequestQueue(this)
+                    .add(new ArticleOttoGsonRequest<>(bus, url, clazz, feedHeaders(), pos, url, lang, count, type));
+        }
+        bus.post(new ReceiveArticleMessage(map, pos, type));
+    }
+
+    /** Stores a channel page ("article") of "channelClicked", page "count", for "expiryTime" seconds. */
+    public void insertArticleToDatabase(HashMap<String, Object> map) {
+        long expiry = System.currentTimeMillis() / 1000 + Long.parseLong(String.valueOf(map.get("expiryTime")));
+        db().insertArticle((String) map.get("lang"), expiry, (String) map.get("article"),
+                (String) map.get("channelClicked"), String.valueOf(map.get("count")));
+    }
+
+    /** Stores an article detail ("article") of "channelClicked" under its parent channel, for a day. */
+    public void insertArticleDetailToDatabase(HashMap<String, Object> map) {
+        db().insertArticleDetail((String) map.get("lang"), (String) map.get("article"), (String) map.get("channelClicked"),
+                (String) map.get("parent"), System.currentTimeMillis() / 1000 + 86400);
+    }
+
+    private SharedPreferences userPrefs() {
+        return getSharedPreferences("lkjlkj", Context.MODE_PRIVATE);
+    }
+
+    /** The signed-in user, or null. */
+    public User getUser_2() {
+        String json = userPrefs().getString("userDetail", null);
+        return json == null ? null : new Gson().fromJson(json, User.class);
+    }
+
+    public void setUser(User user) {
+        userPrefs().edit().putString("userDetail", new Gson().toJson(user)).apply();
+    }
+
+    public boolean isUserLoggedIn() {
+        return getUser_2() != null;
     }
 
     public void insertSavedNewsToDatabase(String title, String image, String lang, String url) {

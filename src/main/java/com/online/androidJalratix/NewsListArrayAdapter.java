@@ -1,5 +1,7 @@
 package com.online.AndroidJalratix;
 
+import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity;
+
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;

@@ -41,7 +41,7 @@ import com.online.AndroidJalratix.beans.Article;
 import com.online.AndroidJalratix.beans.Sub;
 import com.online.AndroidJalratix.fragment.ObituaryFragment;
 import com.online.AndroidJalratix.messages.ReceiveOfflineDataMessage;
-import com.online.AndroidJalratix.view.CustomViewPagerTouch;
+import com.online.androidJalratix.utils.CustomViewPagerTouch;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

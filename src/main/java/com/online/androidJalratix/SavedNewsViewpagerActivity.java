@@ -46,7 +46,7 @@ import com.online.AndroidJalratix.fragment.SavedNewsDetailFragment;
 import com.online.AndroidJalratix.fragment.TextToSpeechFragment;
 import com.online.AndroidJalratix.messages.SavedSuccessMessage;
 import com.online.AndroidJalratix.tracker.TrackerEvents;
-import com.online.AndroidJalratix.view.CustomViewPagerTouch;
+import com.online.androidJalratix.utils.CustomViewPagerTouch;
 import com.squareup.otto.Subscribe;
 
 import java.io.UnsupportedEncodingException;

@@ -1,5 +1,7 @@
 package com.online.AndroidJalratix;
 
+import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity;
+
 import android.app.Activity;
 import android.app.SearchManager;
 import android.content.ActivityNotFoundException;

@@ -50,7 +50,7 @@ import com.online.AndroidJalratix.fragment.ObituaryFragment;
 import com.online.AndroidJalratix.fragment.ShowCasePageFragmentViewPager;
 import com.online.AndroidJalratix.messages.ReceiveOfflineDataMessage;
 import com.online.AndroidJalratix.tracker.TrackerEvents;
-import com.online.AndroidJalratix.view.CustomViewPagerTouch;
+import com.online.androidJalratix.utils.CustomViewPagerTouch;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

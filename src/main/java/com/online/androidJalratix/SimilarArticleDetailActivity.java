@@ -49,7 +49,7 @@ import com.online.AndroidJalratix.messages.ReceiveDeleteSavedNewsEvent;
 import com.online.AndroidJalratix.messages.ReceiveSavedNewsList;
 import com.online.AndroidJalratix.messages.SavedSuccessMessage;
 import com.online.AndroidJalratix.tracker.TrackerEvents;
-import com.online.AndroidJalratix.view.CustomViewPagerTouch;
+import com.online.androidJalratix.utils.CustomViewPagerTouch;
 import com.squareup.otto.Subscribe;
 
 import java.io.UnsupportedEncodingException;

@@ -1,5 +1,7 @@
 package com.online.AndroidJalratix;
 
+import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity;
+
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;

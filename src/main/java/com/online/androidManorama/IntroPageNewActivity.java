@@ -1,4 +1,4 @@
-package com.online.AndroidManorama;
+package com.online.AndroidJalratix;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,14 +21,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.renvofen.election.activity.ElectionActivity;
 import com.renvofen.election.model.ElectionCustomFields;
-import com.online.AndroidManorama.Offline.OfflineChannelSelectionFragment1;
-import com.online.AndroidManorama.Util.AdobeAnalyticsUtil;
-import com.online.AndroidManorama.adobe_analytics.Adobe4TListener;
-import com.online.AndroidManorama.fragment.HelpSettingsFragment;
-import com.online.AndroidManorama.fragment.IntroFragment;
-import com.online.AndroidManorama.fragment.IntroNotificationFragment;
-import com.online.AndroidManorama.fragment.ManageNotificationFireBaseFragment;
-import com.online.AndroidManorama.view.PrivacyAlertDialog;
+import com.online.AndroidJalratix.Offline.OfflineChannelSelectionFragment1;
+import com.online.AndroidJalratix.Util.AdobeAnalyticsUtil;
+import com.online.AndroidJalratix.adobe_analytics.Adobe4TListener;
+import com.online.AndroidJalratix.fragment.HelpSettingsFragment;
+import com.online.AndroidJalratix.fragment.IntroFragment;
+import com.online.AndroidJalratix.fragment.IntroNotificationFragment;
+import com.online.AndroidJalratix.fragment.ManageNotificationFireBaseFragment;
+import com.online.AndroidJalratix.view.PrivacyAlertDialog;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.lang.ref.WeakReference;

@@ -1,4 +1,4 @@
-package com.online.AndroidManorama;
+package com.online.AndroidJalratix;
 
 import org.json.JSONObject;
 

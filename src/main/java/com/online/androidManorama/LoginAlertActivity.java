@@ -1,4 +1,4 @@
-package com.online.AndroidManorama;
+package com.online.AndroidJalratix;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.online.AndroidManorama.accountmanager.AuthenticatorActivity;
+import com.online.AndroidJalratix.accountmanager.AuthenticatorActivity;
 
 /**
  * Asks the user to log in or register

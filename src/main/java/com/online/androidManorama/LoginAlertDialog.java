@@ -1,4 +1,4 @@
-package com.online.AndroidManorama;
+package com.online.AndroidJalratix;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.widget.ImageView;
 
-import com.online.AndroidManorama.accountmanager.AuthenticatorActivity;
+import com.online.AndroidJalratix.accountmanager.AuthenticatorActivity;
 
 /**
  * Asks the user to log in or register

@@ -1,4 +1,4 @@
-package com.online.AndroidManorama;
+package com.online.AndroidJalratix;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -105,17 +105,17 @@ import com.google.gson.GsonBuilder;
 import com.miteria.ssolib.SSO;
 import com.renvofen.election.activity.ElectionActivity;
 import com.renvofen.election.model.ElectionCustomFields;
-import com.online.AndroidManorama.EnglishRevamp.UI.Sections.SectionAdapterEnglish;
-import com.online.AndroidManorama.Util.AdobeAnalyticsUtil;
-import com.online.AndroidManorama.Util.MovableFloatingActionButton;
-import com.online.AndroidManorama.Util.NewsInMobiUtil;
-import com.online.AndroidManorama.Util.TypefaceUtil;
-import com.online.AndroidManorama.Util.Urls;
-import com.online.AndroidManorama.Util.Utils;
-import com.online.AndroidManorama.accountmanager.AccountUtils;
-import com.online.AndroidManorama.accountmanager.AuthenticatorActivity;
-import com.online.AndroidManorama.adapters.SideMenuListRecyclerViewAdapter;
-import com.online.AndroidManorama.adapters.SubMenuListRecyclerViewAdapter;
+import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.SectionAdapterEnglish;
+import com.online.AndroidJalratix.Util.AdobeAnalyticsUtil;
+import com.online.AndroidJalratix.Util.MovableFloatingActionButton;
+import com.online.AndroidJalratix.Util.NewsInMobiUtil;
+import com.online.AndroidJalratix.Util.TypefaceUtil;
+import com.online.AndroidJalratix.Util.Urls;
+import com.online.AndroidJalratix.Util.Utils;
+import com.online.AndroidJalratix.accountmanager.AccountUtils;
+import com.online.AndroidJalratix.accountmanager.AuthenticatorActivity;
+import com.online.AndroidJalratix.adapters.SideMenuListRecyclerViewAdapter;
+import com.online.AndroidJalratix.adapters.SubMenuListRecyclerViewAdapter;
 import com.online.AndroidJalratix.beans.Channel;
 import com.online.AndroidJalratix.beans.ChannelAdvts;
 import com.online.AndroidJalratix.beans.MainJsonObj;
@@ -125,38 +125,38 @@ import com.online.AndroidJalratix.beans.Sub;
 import com.online.AndroidJalratix.beans.User;
 import com.online.AndroidJalratix.beans.home.HomeInteractionListener;
 import com.online.AndroidJalratix.beans.home.HomeRefresh;
-import com.online.AndroidManorama.firebase.FireBaseSubScribeTopicsService;
-import com.online.AndroidManorama.fragment.AppVersionDialog;
-import com.online.AndroidManorama.fragment.ChuttuvattomFragment;
-import com.online.AndroidManorama.fragment.ContactUsFragment;
-import com.online.AndroidManorama.fragment.CricketFragment;
-import com.online.AndroidManorama.fragment.CurrencyFragment;
-import com.online.AndroidManorama.fragment.EditorsPickListFragment;
-import com.online.AndroidManorama.fragment.HomeFeedsFragment;
-import com.online.AndroidManorama.fragment.ImageGridFragment;
-import com.online.AndroidManorama.fragment.NotificationHubFragment;
-import com.online.AndroidManorama.fragment.ObituaryShowCaseFragment;
-import com.online.AndroidManorama.fragment.SavedNewsFragment;
-import com.online.AndroidManorama.fragment.ShowCasePageFragment;
-import com.online.AndroidManorama.fragment.SpecialPageWebViewFragment;
-import com.online.AndroidManorama.fragment.TopNewsPageInViewPager;
-import com.online.AndroidManorama.fragment.VideoFeedsFragment;
-import com.online.AndroidManorama.fragment.VideoFeedsPagerFragment;
-import com.online.AndroidManorama.fragment.WeatherFragment;
-import com.online.AndroidManorama.game.TimedQuiz.dashboard_new.DashBoardActivityNew;
-import com.online.AndroidManorama.messages.ReceiveAdvMainMessage;
-import com.online.AndroidManorama.messages.ReceiveChannelMessage;
-import com.online.AndroidManorama.messages.VolleyPurgeSuccess;
-import com.online.AndroidManorama.messages.VolleyRequestFailedChannel;
-import com.online.AndroidManorama.messages.VolleyRequestSuccess;
-import com.online.AndroidManorama.mlkit.LivePreviewActivity;
-import com.online.AndroidManorama.tracker.TrackerEvents;
-import com.online.AndroidManorama.view.CustomViewPagerTouch;
-import com.online.AndroidManorama.view.RoundedAvatarDrawable;
-import com.online.AndroidManorama.volleyextensions.CustomRequestGcm;
-import com.online.AndroidManorama.volleyextensions.FeedTokenRequest;
-import com.online.AndroidManorama.volleyextensions.FeedTokenRequestFailed;
-import com.online.AndroidManorama.volleyextensions.FeedTokenSuccess;
+import com.online.AndroidJalratix.firebase.FireBaseSubScribeTopicsService;
+import com.online.AndroidJalratix.fragment.AppVersionDialog;
+import com.online.AndroidJalratix.fragment.ChuttuvattomFragment;
+import com.online.AndroidJalratix.fragment.ContactUsFragment;
+import com.online.AndroidJalratix.fragment.CricketFragment;
+import com.online.AndroidJalratix.fragment.CurrencyFragment;
+import com.online.AndroidJalratix.fragment.EditorsPickListFragment;
+import com.online.AndroidJalratix.fragment.HomeFeedsFragment;
+import com.online.AndroidJalratix.fragment.ImageGridFragment;
+import com.online.AndroidJalratix.fragment.NotificationHubFragment;
+import com.online.AndroidJalratix.fragment.ObituaryShowCaseFragment;
+import com.online.AndroidJalratix.fragment.SavedNewsFragment;
+import com.online.AndroidJalratix.fragment.ShowCasePageFragment;
+import com.online.AndroidJalratix.fragment.SpecialPageWebViewFragment;
+import com.online.AndroidJalratix.fragment.TopNewsPageInViewPager;
+import com.online.AndroidJalratix.fragment.VideoFeedsFragment;
+import com.online.AndroidJalratix.fragment.VideoFeedsPagerFragment;
+import com.online.AndroidJalratix.fragment.WeatherFragment;
+import com.online.AndroidJalratix.game.TimedQuiz.dashboard_new.DashBoardActivityNew;
+import com.online.AndroidJalratix.messages.ReceiveAdvMainMessage;
+import com.online.AndroidJalratix.messages.ReceiveChannelMessage;
+import com.online.AndroidJalratix.messages.VolleyPurgeSuccess;
+import com.online.AndroidJalratix.messages.VolleyRequestFailedChannel;
+import com.online.AndroidJalratix.messages.VolleyRequestSuccess;
+import com.online.AndroidJalratix.mlkit.LivePreviewActivity;
+import com.online.AndroidJalratix.tracker.TrackerEvents;
+import com.online.androidJalratix.utils.CustomViewPagerTouch;
+import com.online.AndroidJalratix.view.RoundedAvatarDrawable;
+import com.online.AndroidJalratix.volleyextensions.CustomRequestGcm;
+import com.online.AndroidJalratix.volleyextensions.FeedTokenRequest;
+import com.online.AndroidJalratix.volleyextensions.FeedTokenRequestFailed;
+import com.online.AndroidJalratix.volleyextensions.FeedTokenSuccess;
 import com.squareup.otto.Subscribe;
 
 import java.lang.ref.WeakReference;
@@ -180,8 +180,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private static final String PROPERTY_REG_ID = "registration_id";
     private static final String PROPERTY_APP_VERSION = "appVersion";
     private static final String USER_DETAILS = "lkjlkj";
-    private final static String ACTION_NEWS = "com.online.AndroidManorama.news";
-    private final static String ACTION_SPORTS = "com.online.AndroidManorama.sports";
+    private final static String ACTION_NEWS = "com.online.AndroidJalratix.news";
+    private final static String ACTION_SPORTS = "com.online.AndroidJalratix.sports";
     /**
      * Request code checked in onActivityResult to refresh the avatar.
      */
@@ -1965,7 +1965,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                 }
 
                             }else if(isFromGcm){
-                                Intent i = new Intent(activityWeakReference.get(), com.online.AndroidManorama.GcmNewsDetailActivity.class);
+                                Intent i = new Intent(activityWeakReference.get(), com.online.AndroidJalratix.GcmNewsDetailActivity.class);
                                 // The extra holds a message id. It is appended to the detail
                                 // endpoint, and the field now keeps the full URL.
                                 noificationUrl = "https://push.news-portal.example/v2/notifications/detail?new=1&msgId="+noificationUrl;
@@ -2439,7 +2439,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     editor.apply();
                 }
 
-                rateIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.online.AndroidManorama"));
+                rateIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.online.AndroidJalratix"));
                 startActivity(rateIntent);
                 dialog.dismiss();
 
@@ -2549,7 +2549,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
             case R.id.copy_url:
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("text label","https://play.google.com/store/apps/details?id=com.online.AndroidManorama&hl=en");
+                ClipData clip = ClipData.newPlainText("text label","https://play.google.com/store/apps/details?id=com.online.AndroidJalratix&hl=en");
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(contextWeakReference.get(), "App url copied to clipboard", Toast.LENGTH_SHORT).show();
 
@@ -2594,7 +2594,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT,"Get the News Portal Android app");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Hi, I am using The News Portal Android app. Why don't you check it out on your Android phone? "
-                        + " https://play.google.com/store/apps/details?id=com.online.AndroidManorama&hl=en");
+                        + " https://play.google.com/store/apps/details?id=com.online.AndroidJalratix&hl=en");
 
                 sendIntent.setType("text/plain");
                 startActivity(sendIntent);

@@ -1,10 +1,10 @@
-package com.online.AndroidManorama;
+package com.online.AndroidJalratix;
 
 import android.content.Context;
 import android.content.Intent;
 
 import com.miteria.ssolib.Util.SSoOkHttpInterceptor;
-import com.online.AndroidManorama.accountmanager.AuthenticatorActivity;
+import com.online.AndroidJalratix.accountmanager.AuthenticatorActivity;
 
 import okhttp3.Request;
 

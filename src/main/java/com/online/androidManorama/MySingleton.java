@@ -1,12 +1,12 @@
-package com.online.AndroidManorama;
+package com.online.AndroidJalratix;
 
 import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.online.AndroidManorama.Util.OkHttpCustomStackFeeds;
-import com.online.AndroidManorama.Util.akamai.AkaOkHttpInterceptor;
+import com.online.AndroidJalratix.Util.OkHttpCustomStackFeeds;
+import com.online.AndroidJalratix.Util.akamai.AkaOkHttpInterceptor;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;

@@ -41,7 +41,7 @@ import com.online.AndroidJalratix.beans.OfflineObject;
 import com.online.AndroidJalratix.fragment.ContactUsFragment;
 import com.online.AndroidJalratix.fragment.SavedNewsFragment;
 import com.online.AndroidJalratix.messages.ReceiveOfflineDataMessage;
-import com.online.AndroidJalratix.view.CustomViewPagerTouch;
+import com.online.androidJalratix.utils.CustomViewPagerTouch;
 import com.squareup.otto.Subscribe;
 
 import java.lang.ref.WeakReference;

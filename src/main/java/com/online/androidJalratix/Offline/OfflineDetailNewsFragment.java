@@ -50,7 +50,7 @@ import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.NotificationHubArticleViewpagerActivity;
 import com.online.AndroidJalratix.R;
 import com.online.AndroidJalratix.SimilarArticleDetailActivity;
-import com.online.AndroidJalratix.SpecialPromoActivity;
+import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity;
 import com.online.AndroidJalratix.Util.Utils;
 import com.online.AndroidJalratix.YouTubeActivity;
 import com.online.AndroidJalratix.beans.ArticleDetail;

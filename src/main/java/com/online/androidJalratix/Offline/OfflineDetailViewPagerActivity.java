@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.R;
-import com.online.AndroidJalratix.view.CustomViewPagerTouch;
+import com.online.androidJalratix.utils.CustomViewPagerTouch;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.online.AndroidJalratix.Constants;
 import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.MainActivity;
 import com.online.AndroidJalratix.R;
-import com.online.AndroidJalratix.SpecialPromoActivity;
+import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A channel of the channel list (MainJsonObj.channel), with its sub-sections; stored as JSON for offline reading.
+ * A channel of the channel list (MainJsonObj.channel), with its sub-sections; stored as JSON for offline reading. The ad fields are set on the client where a promotional advert takes the channel's place in a list.
  */
 public class Channel implements Serializable {
 
@@ -15,6 +15,16 @@ public class Channel implements Serializable {
     private String offline;
     private String ext;
     private ArrayList<Sub> sub;
+    private String adType;
+    private String adId;
+    private String adImage;
+    private String adUrl;
+    private String adeventType;
+    private String adtitle;
+    private String adDes;
+    private String customerId;
+    private int parentPosition;
+    private int childPosition;
 
     public String getCode() {
         return code;
@@ -70,5 +80,85 @@ public class Channel implements Serializable {
 
     public void setSub(ArrayList<Sub> sub) {
         this.sub = sub;
+    }
+
+    public String getAdType() {
+        return adType;
+    }
+
+    public void setAdType(String adType) {
+        this.adType = adType;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public void setAdId(String adId) {
+        this.adId = adId;
+    }
+
+    public String getAdImage() {
+        return adImage;
+    }
+
+    public void setAdImage(String adImage) {
+        this.adImage = adImage;
+    }
+
+    public String getAdUrl() {
+        return adUrl;
+    }
+
+    public void setAdUrl(String adUrl) {
+        this.adUrl = adUrl;
+    }
+
+    public String getAdeventType() {
+        return adeventType;
+    }
+
+    public void setAdeventType(String adeventType) {
+        this.adeventType = adeventType;
+    }
+
+    public String getAdtitle() {
+        return adtitle;
+    }
+
+    public void setAdtitle(String adtitle) {
+        this.adtitle = adtitle;
+    }
+
+    public String getAdDes() {
+        return adDes;
+    }
+
+    public void setAdDes(String adDes) {
+        this.adDes = adDes;
+    }
+
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public void setCustomerId(String customerId) {
+        this.customerId = customerId;
+    }
+
+    public int getParentPosition() {
+        return parentPosition;
+    }
+
+    public void setParentPosition(int parentPosition) {
+        this.parentPosition = parentPosition;
+    }
+
+    public int getChildPosition() {
+        return childPosition;
+    }
+
+    public void setChildPosition(int childPosition) {
+        this.childPosition = childPosition;
     }
 }

@@ -44,7 +44,7 @@ import com.renvofen.lens.Tracker;
 import com.online.AndroidJalratix.Constants;
 import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.R;
-import com.online.AndroidJalratix.SpecialPromoActivity;
+import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity;
 import com.online.AndroidJalratix.beans.Article;
 import com.online.AndroidJalratix.beans.EditorsPickFeed;
 import com.online.AndroidJalratix.beans.EditorsPickJson;

@@ -52,7 +52,7 @@ import com.online.AndroidJalratix.R;
 import com.online.AndroidJalratix.ShowcasepageActivity;
 import com.online.AndroidJalratix.ShowcasepageDetailListActivity;
 import com.online.AndroidJalratix.ShowcasepageDetailListViewPagerActivity;
-import com.online.AndroidJalratix.SpecialPromoActivity;
+import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity;
 import com.online.AndroidJalratix.beans.Article;
 import com.online.AndroidJalratix.beans.ArticleMainObject;
 import com.online.AndroidJalratix.beans.Articles;

@@ -30,7 +30,7 @@ import com.google.android.gms.ads.AdView;
 import com.online.AndroidJalratix.ImageViewerActivity;
 import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.R;
-import com.online.AndroidJalratix.SpecialPromoActivity;
+import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity;
 import com.online.AndroidJalratix.beans.ArticleDetail;
 import com.online.AndroidJalratix.beans.Carousel;
 import com.online.AndroidJalratix.beans.FasttrackSpecification;

@@ -52,7 +52,7 @@ import com.online.AndroidJalratix.ObituarylListViewPagerActivity;
 import com.online.AndroidJalratix.Offline.OfflineActivity;
 import com.online.AndroidJalratix.R;
 import com.online.AndroidJalratix.ShowcasepageDetailListViewPagerActivity;
-import com.online.AndroidJalratix.SpecialPromoActivity;
+import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity;
 import com.online.AndroidJalratix.adapters.SubsectionTitleAdapter;
 import com.online.AndroidJalratix.beans.Article;
 import com.online.AndroidJalratix.beans.ArticleMainObject;

@@ -24,8 +24,8 @@ import androidx.fragment.app.Fragment;
 
 import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.R;
-import com.online.AndroidJalratix.SpecialPromoActivity;
-import com.online.AndroidJalratix.view.ImageViewTouch;
+import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity;
+import com.online.androidJalratix.utils.view.ImageViewTouch;
 import com.online.AndroidJalratix.view.ImageViewTouchBase;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;

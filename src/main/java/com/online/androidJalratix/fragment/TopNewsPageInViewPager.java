@@ -63,7 +63,7 @@ import com.online.AndroidJalratix.messages.ReceiveArticleMessage;
 import com.online.AndroidJalratix.messages.VolleyRequestFailed;
 import com.online.AndroidJalratix.messages.VolleySuccesArticleMainObject;
 import com.online.AndroidJalratix.tracker.TrackerEvents;
-import com.online.AndroidJalratix.view.FocusTextView;
+import com.online.androidJalratix.ui.customview.FocusTextView;
 import com.online.AndroidJalratix.volleyextensions.MarqueeErrorMessage;
 import com.online.AndroidJalratix.volleyextensions.MarqueeSuccessMessage;
 import com.squareup.otto.Subscribe;

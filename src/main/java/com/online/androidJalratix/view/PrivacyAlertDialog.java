@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.online.AndroidJalratix.FontCache;
 import com.online.AndroidJalratix.R;
-import com.online.AndroidJalratix.SpecialPromoActivity;
+import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity;
 
 public class PrivacyAlertDialog extends DialogFragment {
 

@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.Util;
+package com.online.AndroidJalratix.Util;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,9 +12,9 @@ import com.android.volley.toolbox.BaseHttpStack;
 import com.android.volley.toolbox.HttpResponse;
 import com.miteria.ssolib.Model.ModelToken;
 import com.miteria.ssolib.SSO;
-import com.online.AndroidManorama.MMApp;
-import com.online.AndroidManorama.Util.akamai.AkaOkHttpInterceptor;
-import com.online.AndroidManorama.accountmanager.AuthenticatorActivity;
+import com.online.AndroidJalratix.MMApp;
+import com.online.AndroidJalratix.Util.akamai.AkaOkHttpInterceptor;
+import com.online.AndroidJalratix.accountmanager.AuthenticatorActivity;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.accountmanager;
+package com.online.AndroidJalratix.accountmanager;
 
 import android.accounts.AbstractAccountAuthenticator;
 import android.accounts.Account;

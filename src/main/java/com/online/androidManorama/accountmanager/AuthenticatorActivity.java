@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.accountmanager;
+package com.online.AndroidJalratix.accountmanager;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -30,15 +30,15 @@ import com.google.gson.Gson;
 import com.miteria.ssolib.Model.SignupListener;
 import com.miteria.ssolib.UI.Activity.Login.LoginActivity;
 import com.renvofen.lens.Tracker;
-import com.online.AndroidManorama.MMApp;
-import com.online.AndroidManorama.MainActivity;
-import com.online.AndroidManorama.R;
-import com.online.AndroidManorama.Util.AESCrypt;
-import com.online.AndroidManorama.Util.countrycode.CountryCodePicker;
+import com.online.AndroidJalratix.MMApp;
+import com.online.AndroidJalratix.MainActivity;
+import com.online.AndroidJalratix.R;
+import com.online.AndroidJalratix.Util.AESCrypt;
+import com.online.AndroidJalratix.Util.countrycode.CountryCodePicker;
 import com.online.AndroidJalratix.beans.User;
-import com.online.AndroidManorama.game.service.events.LoginErrorBroadCastEvent;
-import com.online.AndroidManorama.game.service.events.LoginSuccessBroadCastEvent;
-import com.online.AndroidManorama.tracker.TrackerEvents;
+import com.online.AndroidJalratix.game.service.events.LoginErrorBroadCastEvent;
+import com.online.AndroidJalratix.game.service.events.LoginSuccessBroadCastEvent;
+import com.online.AndroidJalratix.tracker.TrackerEvents;
 import com.squareup.otto.Subscribe;
 
 import java.io.UnsupportedEncodingException;

@@ -1,9 +1,9 @@
-package com.online.AndroidManorama.accountmanager;
+package com.online.AndroidJalratix.accountmanager;
 
 import android.util.Base64;
 
-import com.online.AndroidManorama.MMApp;
-import com.online.AndroidManorama.Util.Utils;
+import com.online.AndroidJalratix.MMApp;
+import com.online.AndroidJalratix.Util.Utils;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;

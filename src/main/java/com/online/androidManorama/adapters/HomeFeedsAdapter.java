@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.adapters;
+package com.online.AndroidJalratix.adapters;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -21,16 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.online.AndroidManorama.MMApp;
-import com.online.AndroidManorama.MainActivity;
-import com.online.AndroidManorama.R;
+import com.online.AndroidJalratix.MMApp;
+import com.online.AndroidJalratix.MainActivity;
+import com.online.AndroidJalratix.R;
 import com.online.AndroidJalratix.beans.Article;
 import com.online.AndroidJalratix.beans.Articles;
 import com.online.AndroidJalratix.beans.home.HomeAdArticle;
 import com.online.AndroidJalratix.beans.home.HomeArticle;
 import com.online.AndroidJalratix.beans.home.HomeClickLister;
 import com.online.AndroidJalratix.beans.home.HomeSection;
-import com.online.AndroidManorama.view.autoscroll.WrapContentHeightViewPagerTopPicks;
+import com.online.AndroidJalratix.view.autoscroll.WrapContentHeightViewPagerTopPicks;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.ArrayList;

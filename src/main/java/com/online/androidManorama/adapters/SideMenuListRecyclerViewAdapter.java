@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.adapters;
+package com.online.AndroidJalratix.adapters;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,18 +22,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.renvofen.lens.Tracker;
-import com.online.AndroidManorama.MMApp;
-import com.online.AndroidManorama.MainActivity;
-import com.online.AndroidManorama.R;
-import com.online.AndroidManorama.ShowcasepageDetailListViewPagerActivity;
-import com.online.AndroidManorama.SpecialPromoActivity;
-import com.online.AndroidManorama.Util.Utils;
+import com.online.AndroidJalratix.MMApp;
+import com.online.AndroidJalratix.MainActivity;
+import com.online.AndroidJalratix.R;
+import com.online.AndroidJalratix.ShowcasepageDetailListViewPagerActivity;
+import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity;
+import com.online.AndroidJalratix.Util.Utils;
 import com.online.AndroidJalratix.beans.Channel;
 import com.online.AndroidJalratix.beans.Sub;
-import com.online.AndroidManorama.game.GameIntroActivity;
-import com.online.AndroidManorama.game.TimedQuiz.TimedQuizIntroActivity;
-import com.online.AndroidManorama.mlkit.LivePreviewActivity;
-import com.online.AndroidManorama.tracker.TrackerEvents;
+import com.online.AndroidJalratix.game.GameIntroActivity;
+import com.online.AndroidJalratix.game.TimedQuiz.TimedQuizIntroActivity;
+import com.online.AndroidJalratix.mlkit.LivePreviewActivity;
+import com.online.AndroidJalratix.tracker.TrackerEvents;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;

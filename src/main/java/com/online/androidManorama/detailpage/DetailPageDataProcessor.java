@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.detailpage;
+package com.online.AndroidJalratix.detailpage;
 
 import android.net.Uri;
 import android.util.SparseArray;

@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.game;
+package com.online.AndroidJalratix.game;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -17,12 +17,12 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.online.AndroidManorama.R;
-import com.online.AndroidManorama.Util.Utils;
-import com.online.AndroidManorama.game.service.Coupon;
-import com.online.AndroidManorama.game.service.LuckyDraw;
-import com.online.AndroidManorama.game.service.WinnersListResponse;
-import com.online.AndroidManorama.game.service.events.noticeboard.Winner;
+import com.online.AndroidJalratix.R;
+import com.online.AndroidJalratix.Util.Utils;
+import com.online.AndroidJalratix.game.service.Coupon;
+import com.online.AndroidJalratix.game.service.LuckyDraw;
+import com.online.AndroidJalratix.game.service.WinnersListResponse;
+import com.online.AndroidJalratix.game.service.events.noticeboard.Winner;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;

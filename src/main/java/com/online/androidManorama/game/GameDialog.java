@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.game;
+package com.online.AndroidJalratix.game;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.online.AndroidManorama.MMApp;
-import com.online.AndroidManorama.R;
+import com.online.AndroidJalratix.MMApp;
+import com.online.AndroidJalratix.R;
 
 /**
  * Timeout dialog. OK and Back both notify the listener and then dismiss, and nothing else closes

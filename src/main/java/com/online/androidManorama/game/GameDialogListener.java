@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.game;
+package com.online.AndroidJalratix.game;
 
 /**
  * Called when the timeout dialog closes, through either OK or Back.

@@ -1,12 +1,12 @@
-package com.online.AndroidManorama.game;
+package com.online.AndroidJalratix.game;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.online.AndroidManorama.MMApp;
-import com.online.AndroidManorama.R;
-import com.online.AndroidManorama.Util.Utils;
+import com.online.AndroidJalratix.MMApp;
+import com.online.AndroidJalratix.R;
+import com.online.AndroidJalratix.Util.Utils;
 
 /**
  * Opens the game profile screen. A logged-out user goes through SSO login first.

@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.game;
+package com.online.AndroidJalratix.game;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,16 +19,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import com.renvofen.lens.Tracker;
-import com.online.AndroidManorama.FontCache;
-import com.online.AndroidManorama.MMApp;
-import com.online.AndroidManorama.R;
-import com.online.AndroidManorama.SpecialPromoActivity;
-import com.online.AndroidManorama.Util.Utils;
-import com.online.AndroidManorama.game.service.GameInitialResponseWithoutLogin;
-import com.online.AndroidManorama.game.service.Theme;
-import com.online.AndroidManorama.game.service.events.GameErrorEvent;
-import com.online.AndroidManorama.game.service.events.GameSuccessEvent;
-import com.online.AndroidManorama.tracker.TrackerEvents;
+import com.online.AndroidJalratix.FontCache;
+import com.online.AndroidJalratix.MMApp;
+import com.online.AndroidJalratix.R;
+import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity;
+import com.online.AndroidJalratix.Util.Utils;
+import com.online.AndroidJalratix.game.service.GameInitialResponseWithoutLogin;
+import com.online.AndroidJalratix.game.service.Theme;
+import com.online.AndroidJalratix.game.service.events.GameErrorEvent;
+import com.online.AndroidJalratix.game.service.events.GameSuccessEvent;
+import com.online.AndroidJalratix.tracker.TrackerEvents;
 import com.squareup.otto.Subscribe;
 import com.squareup.picasso.Picasso;
 

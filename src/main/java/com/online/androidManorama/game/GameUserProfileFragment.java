@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.game;
+package com.online.AndroidJalratix.game;
 
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -20,14 +20,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.online.AndroidManorama.MMApp;
-import com.online.AndroidManorama.R;
-import com.online.AndroidManorama.Util.Utils;
-import com.online.AndroidManorama.game.service.ContestUserModel;
-import com.online.AndroidManorama.game.service.MyContestsResponse;
-import com.online.AndroidManorama.game.service.WinnersListResponse;
-import com.online.AndroidManorama.game.service.events.GameErrorEvent;
-import com.online.AndroidManorama.game.service.events.GameSuccessEvent;
+import com.online.AndroidJalratix.MMApp;
+import com.online.AndroidJalratix.R;
+import com.online.AndroidJalratix.Util.Utils;
+import com.online.AndroidJalratix.game.service.ContestUserModel;
+import com.online.AndroidJalratix.game.service.MyContestsResponse;
+import com.online.AndroidJalratix.game.service.WinnersListResponse;
+import com.online.AndroidJalratix.game.service.events.GameErrorEvent;
+import com.online.AndroidJalratix.game.service.events.GameSuccessEvent;
 import com.squareup.otto.Subscribe;
 
 import java.io.Serializable;

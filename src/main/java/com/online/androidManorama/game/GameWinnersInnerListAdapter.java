@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.game;
+package com.online.AndroidJalratix.game;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.online.AndroidManorama.R;
-import com.online.AndroidManorama.Util.Utils;
-import com.online.AndroidManorama.game.service.events.noticeboard.Winner;
+import com.online.AndroidJalratix.R;
+import com.online.AndroidJalratix.Util.Utils;
+import com.online.AndroidJalratix.game.service.events.noticeboard.Winner;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.game;
+package com.online.AndroidJalratix.game;
 
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.online.AndroidManorama.MMApp;
-import com.online.AndroidManorama.R;
-import com.online.AndroidManorama.game.service.WinnersListResponse;
-import com.online.AndroidManorama.game.service.events.GameErrorEvent;
-import com.online.AndroidManorama.game.service.events.GameSuccessEvent;
+import com.online.AndroidJalratix.MMApp;
+import com.online.AndroidJalratix.R;
+import com.online.AndroidJalratix.game.service.WinnersListResponse;
+import com.online.AndroidJalratix.game.service.events.GameErrorEvent;
+import com.online.AndroidJalratix.game.service.events.GameSuccessEvent;
 import com.squareup.otto.Subscribe;
 
 /**

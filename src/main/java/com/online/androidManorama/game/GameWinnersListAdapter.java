@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.game;
+package com.online.AndroidJalratix.game;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,11 +26,11 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.online.AndroidManorama.R;
-import com.online.AndroidManorama.Util.Utils;
-import com.online.AndroidManorama.game.service.LuckyDraw;
-import com.online.AndroidManorama.game.service.WinnersListResponse;
-import com.online.AndroidManorama.game.service.events.noticeboard.Winner;
+import com.online.AndroidJalratix.R;
+import com.online.AndroidJalratix.Util.Utils;
+import com.online.AndroidJalratix.game.service.LuckyDraw;
+import com.online.AndroidJalratix.game.service.WinnersListResponse;
+import com.online.AndroidJalratix.game.service.events.noticeboard.Winner;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 

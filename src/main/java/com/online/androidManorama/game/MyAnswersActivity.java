@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.game;
+package com.online.AndroidJalratix.game;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -13,13 +13,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.online.AndroidManorama.MMApp;
-import com.online.AndroidManorama.R;
-import com.online.AndroidManorama.game.TimedQuiz.MyAnswerFragment;
-import com.online.AndroidManorama.game.service.MyAnswerResponse;
-import com.online.AndroidManorama.game.service.events.GameErrorEvent;
-import com.online.AndroidManorama.game.service.events.GameSuccessEvent;
-import com.online.AndroidManorama.view.CustomViewPagerTouch;
+import com.online.AndroidJalratix.MMApp;
+import com.online.AndroidJalratix.R;
+import com.online.AndroidJalratix.game.TimedQuiz.MyAnswerFragment;
+import com.online.AndroidJalratix.game.service.MyAnswerResponse;
+import com.online.AndroidJalratix.game.service.events.GameErrorEvent;
+import com.online.AndroidJalratix.game.service.events.GameSuccessEvent;
+import com.online.androidJalratix.utils.CustomViewPagerTouch;
 import com.squareup.otto.Subscribe;
 import com.viewpagerindicator.CirclePageIndicator;
 

@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.game;
+package com.online.AndroidJalratix.game;
 
 import android.view.View;
 

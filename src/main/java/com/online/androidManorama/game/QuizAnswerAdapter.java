@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.game;
+package com.online.AndroidJalratix.game;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.online.AndroidManorama.R;
-import com.online.AndroidManorama.Util.Utils;
-import com.online.AndroidManorama.game.service.Option;
-import com.online.AndroidManorama.game.service.Question;
+import com.online.AndroidJalratix.R;
+import com.online.AndroidJalratix.Util.Utils;
+import com.online.AndroidJalratix.game.service.Option;
+import com.online.AndroidJalratix.game.service.Question;
 
 import java.util.List;
 

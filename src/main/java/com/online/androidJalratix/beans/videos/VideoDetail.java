@@ -1,7 +1,27 @@
 package com.online.AndroidJalratix.beans.videos;
 
 /**
- * One video of a video feed section. Its members come with the screens that read them.
+ * One video of a video feed section.
  */
 public class VideoDetail {
+    private String videoId;
+    private String title;
+    private String thumbnail;
+    private String updatedDate;
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
+    public String getUpdatedDate() {
+        return updatedDate;
+    }
 }

@@ -1,8 +1,8 @@
-package com.online.AndroidManorama.game.service;
+package com.online.AndroidJalratix.game.service;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.online.AndroidManorama.game.service.events.noticeboard.Winner;
+import com.online.AndroidJalratix.game.service.events.noticeboard.Winner;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.game.service;
+package com.online.AndroidJalratix.game.service;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

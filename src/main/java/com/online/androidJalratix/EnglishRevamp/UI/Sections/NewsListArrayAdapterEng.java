@@ -45,7 +45,7 @@ import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.MainActivity;
 import com.online.AndroidJalratix.R;
 import com.online.AndroidJalratix.ShowcasepageDetailListViewPagerActivity;
-import com.online.AndroidJalratix.SpecialPromoActivity;
+import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity;
 import com.online.AndroidJalratix.beans.Article;
 import com.online.AndroidJalratix.beans.Channel;
 import com.online.AndroidJalratix.beans.Sub;

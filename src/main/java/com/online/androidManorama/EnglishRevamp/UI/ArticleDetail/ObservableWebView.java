@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.EnglishRevamp.UI.ArticleDetail;
+package com.online.AndroidJalratix.EnglishRevamp.UI.ArticleDetail;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.EnglishRevamp.UI.Sections;
+package com.online.AndroidJalratix.EnglishRevamp.UI.Sections;
 
 import android.content.Context;
 import android.os.Parcelable;
@@ -8,25 +8,25 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments.CricketFragmentEng;
-import com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments.HomeFeedsFragmentEng;
-import com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments.TopNewsPageInViewPagerEng;
-import com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments.VideoFeedsFragmentEng;
-import com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments.VideoFeedsPagerFragmentEng;
-import com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments.WeatherFragmentEng;
-import com.online.AndroidManorama.EnglishRevamp.UI.Topics.showcase.ShowCaseTopicsFragment;
-import com.online.AndroidManorama.EnglishRevamp.UI.notification.NotificationRewampEnglish;
-import com.online.AndroidManorama.MMApp;
+import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.CricketFragmentEng;
+import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.HomeFeedsFragmentEng;
+import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.TopNewsPageInViewPagerEng;
+import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.VideoFeedsFragmentEng;
+import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.VideoFeedsPagerFragmentEng;
+import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.WeatherFragmentEng;
+import com.online.AndroidJalratix.EnglishRevamp.UI.Topics.showcase.ShowCaseTopicsFragment;
+import com.online.AndroidJalratix.EnglishRevamp.UI.notification.NotificationRewampEnglish;
+import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.beans.Channel;
 import com.online.AndroidJalratix.beans.Sub;
-import com.online.AndroidManorama.fragment.ChuttuvattomFragment;
-import com.online.AndroidManorama.fragment.CurrencyFragment;
-import com.online.AndroidManorama.fragment.EditorsPickListFragment;
-import com.online.AndroidManorama.fragment.ImageGridFragment;
-import com.online.AndroidManorama.fragment.ObituaryShowCaseFragment;
-import com.online.AndroidManorama.fragment.SavedNewsFragment;
-import com.online.AndroidManorama.fragment.ShowCasePageFragment;
-import com.online.AndroidManorama.fragment.SpecialPageWebViewFragment;
+import com.online.AndroidJalratix.fragment.ChuttuvattomFragment;
+import com.online.AndroidJalratix.fragment.CurrencyFragment;
+import com.online.AndroidJalratix.fragment.EditorsPickListFragment;
+import com.online.AndroidJalratix.fragment.ImageGridFragment;
+import com.online.AndroidJalratix.fragment.ObituaryShowCaseFragment;
+import com.online.AndroidJalratix.fragment.SavedNewsFragment;
+import com.online.AndroidJalratix.fragment.ShowCasePageFragment;
+import com.online.AndroidJalratix.fragment.SpecialPageWebViewFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -1,10 +1,10 @@
-package com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments
+package com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments
 
 import android.content.Context
 import android.view.View
 
-import com.online.AndroidManorama.AuthorProfileFragment
-import com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments.ShowCasePageFragmentEng.ShowCasePageAdapter
+import com.online.AndroidJalratix.AuthorProfileFragment
+import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.ShowCasePageFragmentEng.ShowCasePageAdapter
 import com.online.AndroidJalratix.beans.Section
 
 internal class AuthorProfileClickListener (private val adapter: ShowCasePageAdapter,

@@ -1,16 +1,16 @@
-package com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments
+package com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments
 
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
 import com.renvofen.lens.Tracker
-import com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments.ShowCasePageFragmentEng.ShowCasePageAdapter
-import com.online.AndroidManorama.MMApp
+import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.ShowCasePageFragmentEng.ShowCasePageAdapter
+import com.online.AndroidJalratix.MMApp
 import com.online.AndroidJalratix.beans.Section
-import com.online.AndroidManorama.game.GameIntroActivity
-import com.online.AndroidManorama.game.TimedQuiz.TimedQuizIntroActivity
-import com.online.AndroidManorama.tracker.TrackerEvents
+import com.online.AndroidJalratix.game.GameIntroActivity
+import com.online.AndroidJalratix.game.TimedQuiz.TimedQuizIntroActivity
+import com.online.AndroidJalratix.tracker.TrackerEvents
 
 /**
  * Handles click event for a Re Native Ad.

@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments
+package com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments
 
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -7,7 +7,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments.ShowCasePageFragmentEng.ShowCasePageAdapter.ViewHolderTypeAd
+import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.ShowCasePageFragmentEng.ShowCasePageAdapter.ViewHolderTypeAd
 
 /**
  * Handles request listener for a Glide image load for Native Ad.

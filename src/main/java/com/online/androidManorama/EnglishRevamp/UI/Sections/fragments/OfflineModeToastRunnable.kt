@@ -1,8 +1,8 @@
-package com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments
+package com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments
 
 import android.widget.Toast
 
-import com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments.ShowCasePageFragmentEng.MyTimerTask
+import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.ShowCasePageFragmentEng.MyTimerTask
 
 /**
  * Shows the offline-mode toast using the context held weakly by the task's fragment.

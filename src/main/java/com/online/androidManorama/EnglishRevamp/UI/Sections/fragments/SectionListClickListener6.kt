@@ -1,8 +1,8 @@
-package com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments
+package com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments
 
 import android.view.View
 
-import com.online.AndroidManorama.EnglishRevamp.UI.Sections.fragments.ShowCasePageFragmentEng.ShowCasePageAdapter
+import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.ShowCasePageFragmentEng.ShowCasePageAdapter
 import com.online.AndroidJalratix.beans.Section
 
 /**

@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.EnglishRevamp.UI.notification.adapter;
+package com.online.AndroidJalratix.EnglishRevamp.UI.notification.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.online.AndroidManorama.EnglishRevamp.Data.Models.notification.TopicsItem;
-import com.online.AndroidManorama.EnglishRevamp.UI.notification.NotificationRewampEnglish;
-import com.online.AndroidManorama.MMApp;
-import com.online.AndroidManorama.R;
+import com.online.AndroidJalratix.EnglishRevamp.Data.Models.notification.TopicsItem;
+import com.online.AndroidJalratix.EnglishRevamp.UI.notification.NotificationRewampEnglish;
+import com.online.AndroidJalratix.MMApp;
+import com.online.AndroidJalratix.R;
 
 import java.util.List;
 

@@ -1,0 +1,13 @@
+package com.online.AndroidJalratix;
+
+import com.online.androidJalratix.data.network.utils.NetworkConstants;
+
+/**
+ * The older generation's constants: the share-text lines (the Hilt app's) and the list positions that take the
+ * promotional adverts, one an advert, in order.
+ */
+public class Constants {
+    public static final String VIAMANORAMA = NetworkConstants.VIAMANORAMA;
+    public static final String MOBILEMANORAMA = NetworkConstants.MOBILEMANORAMA;
+    public static final int[] mAdPositions = {2, 6, 10, 14, 18, 22};
+}
