@@ -1,6 +1,6 @@
-package com.online.AndroidManorama.accountmanager;
+package com.online.AndroidJalratix.accountmanager;
 
-import com.online.AndroidManorama.beans.User;
+import com.online.AndroidJalratix.beans.User;
 
 public class LoginContract {
 

@@ -1,4 +1,4 @@
-package com.online.AndroidManorama.fragment;
+package com.online.AndroidJalratix.fragment;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -54,24 +54,24 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiNative;
 import com.inmobi.ads.listeners.NativeAdEventListener;
-import com.online.AndroidManorama.A4TActivity;
-import com.online.AndroidManorama.ArticleDetailViewPagerActivity;
-import com.online.AndroidManorama.BrightCoveActivity;
-import com.online.AndroidManorama.MMApp;
-import com.online.AndroidManorama.MySingleton;
-import com.online.AndroidManorama.R;
-import com.online.AndroidManorama.SpecialPromoActivity;
-import com.online.AndroidManorama.Util.AdobeAnalyticsUtil;
-import com.online.AndroidManorama.Util.Utils;
-import com.online.AndroidManorama.beans.ArticleDetail;
-import com.online.AndroidManorama.beans.Authordetail;
-import com.online.AndroidManorama.beans.RelatedArticle;
-import com.online.AndroidManorama.beans.ShareUrl;
-import com.online.AndroidManorama.beans.promoarticle.promoStories;
-import com.online.AndroidManorama.tracker.TrackerEvents;
-import com.online.AndroidManorama.view.LiveWebView;
-import com.online.AndroidManorama.view.TextViewFixTouchConsume;
-import com.online.AndroidManorama.volleyextensions.CustomComment;
+import com.online.AndroidJalratix.A4TActivity;
+import com.online.AndroidJalratix.ArticleDetailViewPagerActivity;
+import com.online.AndroidJalratix.BrightCoveActivity;
+import com.online.AndroidJalratix.MMApp;
+import com.online.AndroidJalratix.MySingleton;
+import com.online.AndroidJalratix.R;
+import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity;
+import com.online.AndroidJalratix.Util.AdobeAnalyticsUtil;
+import com.online.AndroidJalratix.Util.Utils;
+import com.online.AndroidJalratix.beans.ArticleDetail;
+import com.online.AndroidJalratix.beans.Authordetail;
+import com.online.AndroidJalratix.beans.RelatedArticle;
+import com.online.AndroidJalratix.beans.ShareUrl;
+import com.online.AndroidJalratix.beans.promoarticle.promoStories;
+import com.online.AndroidJalratix.tracker.TrackerEvents;
+import com.online.AndroidJalratix.view.LiveWebView;
+import com.online.AndroidJalratix.view.TextViewFixTouchConsume;
+import com.online.AndroidJalratix.volleyextensions.CustomComment;
 import com.squareup.picasso.Picasso;
 import com.taboola.android.TaboolaWidget;
 import com.taboola.android.listeners.MediationEventListener;
@@ -1052,7 +1052,7 @@ public class BaseDetailFragment extends Fragment {
         // margin still applies at the next layout.
         llprmForLCtvSpWr.setMargins(0, 30, 0, 0);
         //Looping all the elements in promo Articles
-        for (com.online.AndroidManorama.beans.promoarticle.promoStories promoStory : promoStories) {
+        for (com.online.AndroidJalratix.beans.promoarticle.promoStories promoStory : promoStories) {
             //Create an instance using inflator
 
 
