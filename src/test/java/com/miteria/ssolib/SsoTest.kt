@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,12 @@ import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class SsoTest {
+    // LoginActivity sets a process-wide crash handler that ends the process (here the test JVM): put back the one before
+    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @After
+    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+
     private var tokens: List<String?>? = null
     private var error: String? = null
 

@@ -24,6 +24,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,12 @@ import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class SSOUtilTest {
+    // LoginActivity sets a process-wide crash handler that ends the process (here the test JVM): put back the one before
+    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @After
+    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+
     private val app = RuntimeEnvironment.getApplication()
     private val ssoUtil = SSOUtil(UserPreferences(app))
     private var user: User? = null

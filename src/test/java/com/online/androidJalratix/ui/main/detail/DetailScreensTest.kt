@@ -44,6 +44,12 @@ import org.robolectric.shadows.ShadowWebView
 /** The article screens: the detail pager in its four modes, comments, the link browser, image and video viewers, web pages, tags, search, text size. */
 @RunWith(RobolectricTestRunner::class)
 class DetailScreensTest {
+    // LoginActivity sets a process-wide crash handler that ends the process (here the test JVM): put back the one before
+    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @After
+    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+
     private val app = RuntimeEnvironment.getApplication() as JalratixApp
     private val page = "https://feeds-ml.news-site.example/content/news/scrdetail"
 
