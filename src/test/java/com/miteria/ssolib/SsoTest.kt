@@ -117,7 +117,7 @@ class SsoTest {
         assertTrue(expiry!!.toLong() > System.currentTimeMillis())
         assertEquals(3, idToken!!.split(".").size)
         assertTrue(screen.isFinishing)
-        waitFor { SSO.ssoConfig.db!!.ssoDao().getSsoModelNow()?.accessToken == access }
+        waitFor { SSO.ssoConfig.db?.ssoDao()?.getSsoModelNow()?.accessToken == access }
         assertEquals("u-1001", SSO.ssoConfig.db!!.ssoDao().getSsoModelNow()!!.userId)
     }
 
