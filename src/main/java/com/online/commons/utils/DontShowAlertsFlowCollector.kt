@@ -1,0 +1,13 @@
+package com.online.commons.utils
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+
+class DontShowAlertsFlowCollector(private val collector: FlowCollector<Boolean?>) : FlowCollector<Preferences> {
+
+    override suspend fun emit(value: Preferences) {
+        // Null while the key is unset; repeats when other keys change.
+        collector.emit(value[UserPreferences.DONT_SHOW_ALERTS])
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.online.commons.utils
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits one value per Preferences snapshot; each collect starts a new upstream collection.
+ */
+class RemindMeLaterTimeFlow(private val flow: Flow<Preferences>) : Flow<Long?> {
+
+    override suspend fun collect(collector: FlowCollector<Long?>) {
+        flow.collect(RemindMeLaterTimeFlowCollector(collector))
+    }
+
+}

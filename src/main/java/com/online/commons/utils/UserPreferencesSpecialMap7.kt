@@ -1,0 +1,15 @@
+package com.online.commons.utils
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect subscribes to source again, and repeated equal values still pass through.
+ */
+internal class UserPreferencesSpecialMap7(
+    private val source: Flow<Preferences>
+) : Flow<String?> {
+    override suspend fun collect(collector: FlowCollector<String?>) =
+        source.collect(UserPreferencesSpecialMap7Collector(collector))
+}

@@ -1,0 +1,17 @@
+package com.online.commons.utils
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.intPreferencesKey
+
+/**
+ * Generates lambda which stores preference in store.
+ *
+ * @param tag      the name of the key which identifies the preference.
+ * @param value    the value of preference.
+ */
+internal fun userPreferencesStoreInt(
+    tag: String,
+    value: Int
+): suspend (MutablePreferences) -> Unit = { preferences: MutablePreferences ->
+    preferences[intPreferencesKey(tag)] = value
+}
