@@ -42,7 +42,6 @@ class HomeScreensTest {
 
     @Before
     fun setUp() {
-        freshPreferenceStore()
         StubServer.start()
         // the feed token is signed with the app's signing certificate: give the package one
         val cert = CertificateFactory.getInstance("X509").generateCertificate(File("target/stub-server/server.crt").inputStream())
@@ -56,7 +55,7 @@ class HomeScreensTest {
 
     /**
      * DataStore runs an edit's transform in its caller's context: an edit that a screen started on a test's main
-     * looper may wait for it for ever. Each test gets a store of its own, as a new process would.
+     * looper may wait for it for ever. The next test gets a store of its own, as a new process would.
      */
     @After
     fun freshPreferenceStore() {
