@@ -27,7 +27,8 @@ object ScreenRig {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature(cert.encoded))
         JalratixApp.instance = app
         app.lang = "cy"
-        // one preference store serves the whole JVM: each test starts from an empty one
+        // one preference store serves the whole JVM: let an earlier test's late writes land, then start from an empty one
+        repeat(3) { finish() }
         runBlocking { app.dataStore.edit { it.clear() } }
         // the device is online
         val cm = app.getSystemService(ConnectivityManager::class.java)
