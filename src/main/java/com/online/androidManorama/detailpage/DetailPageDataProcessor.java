@@ -1,21 +1,21 @@
-package com.online.AndroidManorama.detailpage;
+package com.online.AndroidJalratix.detailpage;
 
 import android.net.Uri;
 import android.util.SparseArray;
 
-import com.online.AndroidManorama.beans.AdParameter;
-import com.online.AndroidManorama.beans.ArticleDetail;
-import com.online.AndroidManorama.beans.ArticleDetailMainObject;
-import com.online.AndroidManorama.beans.Carousel;
-import com.online.AndroidManorama.beans.LiveUpdate;
-import com.online.AndroidManorama.beans.MorePhoto;
-import com.online.AndroidManorama.beans.PromoBlock;
-import com.online.AndroidManorama.beans.Quote;
-import com.online.AndroidManorama.beans.SpecialPromo;
-import com.online.AndroidManorama.beans.YoutubeVideo;
-import com.online.AndroidManorama.beans.promoarticle.promoStories;
-import com.online.AndroidManorama.beans.slideshow.Slideshow;
-import com.online.AndroidManorama.beans.slideshow.SlideshowArticle_;
+import com.online.AndroidJalratix.beans.AdParameter;
+import com.online.AndroidJalratix.beans.ArticleDetail;
+import com.online.AndroidJalratix.beans.ArticleDetailMainObject;
+import com.online.AndroidJalratix.beans.Carousel;
+import com.online.AndroidJalratix.beans.LiveUpdate;
+import com.online.AndroidJalratix.beans.MorePhoto;
+import com.online.AndroidJalratix.beans.PromoBlock;
+import com.online.AndroidJalratix.beans.Quote;
+import com.online.AndroidJalratix.beans.SpecialPromo;
+import com.online.AndroidJalratix.beans.YoutubeVideo;
+import com.online.AndroidJalratix.beans.promoarticle.promoStories;
+import com.online.AndroidJalratix.beans.slideshow.Slideshow;
+import com.online.AndroidJalratix.beans.slideshow.SlideshowArticle_;
 
 import java.util.ArrayList;
 import java.util.HashMap;
