@@ -20,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,10 +28,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
+import robolectric.host.FreshStores
 
 /** The Evolok SDK's jobs, called as the app calls them, against the stand-in (stubs.server.EvolokHandler). */
 @RunWith(RobolectricTestRunner::class)
 class EVTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
     private lateinit var activity: AppCompatActivity
     private val ads = mutableListOf<EvTYPES>()
     private val adsListener = object : AdsListener {

@@ -13,15 +13,20 @@ import dagger.hilt.internal.GeneratedComponentManager
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
+import robolectric.host.FreshStores
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FroomleEventsTest.App::class)
 class FroomleEventsTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
 
     /** Hands FroomleAnalytics.init the graph that the committed Dagger factories and component build. */
     class App : Application(), GeneratedComponentManager<Any> {

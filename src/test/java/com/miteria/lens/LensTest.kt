@@ -10,6 +10,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,10 +21,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
+import robolectric.host.FreshStores
 
 /** The Kotlin Lens tracker, set up as JalratixApp.initLens does, against the collector stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LensTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before

@@ -26,14 +26,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
+import robolectric.host.FreshStores
 
 @RunWith(RobolectricTestRunner::class)
 class SsoTest {
-    // LoginActivity sets a process-wide crash handler that ends the process (here the test JVM): put back the one before
-    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
-
     @After
-    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+    fun dropPreferenceStore() = FreshStores.drop()
+
+    // LoginActivity sets a process-wide crash handler that ends the process (here the test JVM): the one before is put back
+    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     private var tokens: List<String?>? = null
     private var error: String? = null
@@ -76,6 +77,7 @@ class SsoTest {
         val started = shadowOf(caller).nextStartedActivityForResult
         assertEquals(9001, started.requestCode)
         val login = Robolectric.buildActivity(LoginActivity::class.java, started.intent).setup().get()
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
         ShadowLooper.idleMainLooper()
         return login
     }

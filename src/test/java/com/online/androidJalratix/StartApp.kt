@@ -19,6 +19,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import com.online.commons.utils.UserPreferences
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +35,7 @@ import stubs.server.StubServer
 import java.io.File
 import java.security.cert.CertificateFactory
 import java.time.Duration
+import robolectric.host.FreshStores
 
 /**
  * The start command (`scripts/start`, README "Start it"), run by name: the stand-in server, then the app from its
@@ -45,6 +47,9 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
     @Test
     fun start() {
         val app = device()

@@ -4,12 +4,17 @@ import android.util.Base64
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import robolectric.host.FreshStores
 
 @RunWith(RobolectricTestRunner::class)
 class DebugLogInfoTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
 
     @Test
     fun loggedLinesComeBackJoinedAndEncodedForTheFeedbackMail() {

@@ -36,10 +36,16 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
+import robolectric.host.FreshStores;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class ElectionActivityTest {
+    @After
+    public void dropPreferenceStore() {
+        FreshStores.drop();
+    }
+
 
     private static ActivityController<ElectionActivity> controller;
 

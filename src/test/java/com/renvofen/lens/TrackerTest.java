@@ -33,10 +33,16 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.server.StubServer;
+import robolectric.host.FreshStores;
 
 /** The older Java tracker, set up as the app's activities and services do, against the collector stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackerTest {
+    @After
+    public void dropPreferenceStore() {
+        FreshStores.drop();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final AtomicInteger sent = new AtomicInteger();
     private Thread.UncaughtExceptionHandler original;

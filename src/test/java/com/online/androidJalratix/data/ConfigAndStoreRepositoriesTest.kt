@@ -38,6 +38,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,10 +46,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
+import robolectric.host.FreshStores
 
 /** Config, recommendation, magazine, weather and currency calls, the SSO bearer client and the Room stores. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigAndStoreRepositoriesTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
     private val app = RuntimeEnvironment.getApplication() as JalratixApp
     private val db = DatabaseModule().provideAppDatabase(app)
     private val prefs = UserPreferences(app)

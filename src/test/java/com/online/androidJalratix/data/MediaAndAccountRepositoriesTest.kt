@@ -43,6 +43,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,11 +51,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import robolectric.host.FreshStores
 
 /** Video, detail and signed-in data jobs through the repositories, built from the Hilt modules, against the stand-in. */
 @OptIn(ExperimentalPagingApi::class)
 @RunWith(RobolectricTestRunner::class)
 class MediaAndAccountRepositoriesTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
     private val app = RuntimeEnvironment.getApplication() as JalratixApp
     private val db = DatabaseModule().provideAppDatabase(app)
     private val prefs = UserPreferences(app)

@@ -7,15 +7,20 @@ import com.squareup.otto.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import robolectric.host.FreshStores
 
 /** The older generation's channel step (SplashScreenActivity, Settings, MainActivity): MMApp's SQLite channel cache. */
 @RunWith(RobolectricTestRunner::class)
 class OldChannelCacheTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
 
     private val url = "https://feeds-ml.news.example/content/ml/public-feed-configurations/public-feeds/" +
         "_jcr_content/col_top/feed_listing.feed.json"

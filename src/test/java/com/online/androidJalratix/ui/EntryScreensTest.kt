@@ -20,16 +20,21 @@ import com.online.commons.utils.UserPreferences
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import robolectric.host.FreshStores
 
 /** The screens the app is entered by besides the launcher: premium intro, ad holding screen, links and notifications. */
 @RunWith(RobolectricTestRunner::class)
 class EntryScreensTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
     private val app = RuntimeEnvironment.getApplication() as JalratixApp
 
     private fun next(): Intent = shadowOf(app).nextStartedActivity

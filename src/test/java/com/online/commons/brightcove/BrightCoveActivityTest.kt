@@ -5,6 +5,7 @@ import android.os.Looper
 import com.brightcove.player.event.EventType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,9 +13,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import robolectric.host.FreshStores
 
 @RunWith(RobolectricTestRunner::class)
 class BrightCoveActivityTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
 
     /** Plays the catalog's video; returns how many ad errors (ad requests with no fill) it saw. */
     private fun play(vararg extras: Pair<String, Any>): Int {

@@ -6,13 +6,18 @@ import com.online.commons.R
 import com.online.commons.utils.BindingConverters
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import robolectric.host.FreshStores
 
 @RunWith(RobolectricTestRunner::class)
 class FixedFontTextViewTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 

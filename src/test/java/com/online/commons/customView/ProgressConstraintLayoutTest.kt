@@ -6,13 +6,18 @@ import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import com.online.commons.R
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import robolectric.host.FreshStores
 
 @RunWith(RobolectricTestRunner::class)
 class ProgressConstraintLayoutTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
 
     @Test
     fun statesReplaceTheContentAndRetryRunsTheCallersReload() {

@@ -35,14 +35,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import stubs.server.StubServer
+import robolectric.host.FreshStores
 
 @RunWith(RobolectricTestRunner::class)
 class SSOUtilTest {
-    // LoginActivity sets a process-wide crash handler that ends the process (here the test JVM): put back the one before
-    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
-
     @After
-    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+    fun dropPreferenceStore() = FreshStores.drop()
+
+    // LoginActivity sets a process-wide crash handler that ends the process (here the test JVM): the one before is put back
+    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     private val app = RuntimeEnvironment.getApplication()
     private val ssoUtil = SSOUtil(UserPreferences(app))
@@ -82,6 +83,7 @@ class SSOUtilTest {
             override fun onCallback(userInfo: User?, isFreshLogin: Boolean) { user = userInfo }
         })
         val screen = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(caller).nextStartedActivityForResult.intent).setup().get()
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
         ShadowLooper.idleMainLooper()
         screen.findViewById<TextInputEditText>(R.id.EdEmail)!!.setText("reader@example.com")
         screen.findViewById<TextInputEditText>(R.id.EdPassword)!!.setText("secret12")

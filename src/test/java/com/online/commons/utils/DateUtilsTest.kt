@@ -6,13 +6,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import robolectric.host.FreshStores
 
 @RunWith(RobolectricTestRunner::class)
 class DateUtilsTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
 
     private val app = RuntimeEnvironment.getApplication()
     private val minute = 60_000L

@@ -5,14 +5,19 @@ import com.miteria.ssolib.Model.ModelToken
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import robolectric.host.FreshStores
 
 @RunWith(RobolectricTestRunner::class)
 class UserDataTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
 
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = UserPreferences(app)

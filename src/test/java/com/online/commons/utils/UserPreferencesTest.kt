@@ -5,12 +5,17 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import robolectric.host.FreshStores
 
 @RunWith(RobolectricTestRunner::class)
 class UserPreferencesTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
 
     private val prefs = UserPreferences(RuntimeEnvironment.getApplication())
 

@@ -20,9 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
+import org.junit.After;
+import robolectric.host.FreshStores;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnglishUiTest {
+    @After
+    public void dropPreferenceStore() {
+        FreshStores.drop();
+    }
+
 
     public static class Detail extends BaseDetailFragment implements BaseDetailFragment.TaboolaLoadListener {
         boolean failed;

@@ -20,10 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import robolectric.host.FreshStores
 
 /** The first run: the intro pages from the launcher, the edition pick and the push-topic choice. */
 @RunWith(RobolectricTestRunner::class)
 class IntroTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
     private val app = RuntimeEnvironment.getApplication() as JalratixApp
 
     @After

@@ -34,10 +34,14 @@ import stubs.server.StubServer
 import java.io.File
 import java.security.cert.CertificateFactory
 import java.time.Duration
+import robolectric.host.FreshStores
 
 /** The home screen: MainActivity's channel pager over the English channel list of the stand-in, and its pages. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreensTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
     private val app = RuntimeEnvironment.getApplication() as JalratixApp
 
     @Before
@@ -51,16 +55,6 @@ class HomeScreensTest {
         app.feedToken = feedKey ?: "expired"
         runBlocking { EntryPointAccessors.fromApplication(app, ApiEntryPoint::class.java).getChannelRepository().getChannels("us", true, true) }
         feedKey = app.feedToken
-    }
-
-    /**
-     * DataStore runs an edit's transform in its caller's context: an edit that a screen started on a test's main
-     * looper may wait for it for ever. The next test gets a store of its own, as a new process would.
-     */
-    @After
-    fun freshPreferenceStore() {
-        val delegate = Class.forName("com.online.commons.utils.UserPreferencesKt").getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
-        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
     }
 
     companion object {

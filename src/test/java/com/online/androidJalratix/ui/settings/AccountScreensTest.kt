@@ -44,10 +44,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import robolectric.host.FreshStores
 
 /** Account, subscription, settings and their dialogs, campaign, help, the version prompt and the home-screen widget. */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
     private val app = RuntimeEnvironment.getApplication() as JalratixApp
     private val prefs = UserPreferences(app)
 

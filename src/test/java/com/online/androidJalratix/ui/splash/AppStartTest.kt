@@ -23,11 +23,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import robolectric.host.FreshStores
 
 /** The app's start: the Hilt application, then the splash routing a returning user home, offering the report sheet when
  * the start gets stuck, and opening a tapped notification's story. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
     private val app: JalratixApp = RuntimeEnvironment.getApplication() as JalratixApp
 
     @Before

@@ -34,10 +34,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
+import robolectric.host.FreshStores
 
 /** The video screens: the Malayalam videos tab and its section list, the web video page, the English videos. */
 @RunWith(RobolectricTestRunner::class)
 class VideoScreensTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
     private val app = RuntimeEnvironment.getApplication() as JalratixApp
 
     @Before

@@ -4,14 +4,19 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.server.StubServer
+import robolectric.host.FreshStores
 
 @RunWith(RobolectricTestRunner::class)
 class HttpInterceptorTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
 
     @Test
     fun theLoggingInterceptorWritesTheCallToTheAppsLogFile() {

@@ -6,6 +6,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,9 +14,13 @@ import retrofit2.Retrofit
 import retrofit2.http.GET
 import retrofit2.http.Url
 import stubs.server.StubServer
+import robolectric.host.FreshStores
 
 @RunWith(RobolectricTestRunner::class)
 class SafeApiCallTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
 
     interface FeedApi : BaseApiService {
         @GET

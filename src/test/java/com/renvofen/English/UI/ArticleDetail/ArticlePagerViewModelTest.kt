@@ -9,6 +9,7 @@ import com.online.AndroidJalratix.EnglishRevamp.Utils.ViewModelFactory
 import com.online.AndroidJalratix.MMApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.content.pm.Signature
@@ -18,10 +19,14 @@ import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
+import robolectric.host.FreshStores
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MMApp::class)
 class ArticlePagerViewModelTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000

@@ -40,10 +40,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
+import robolectric.host.FreshStores
 
 /** The article screens: the detail pager in its four modes, comments, the link browser, image and video viewers, web pages, tags, search, text size. */
 @RunWith(RobolectricTestRunner::class)
 class DetailScreensTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
     // LoginActivity sets a process-wide crash handler that ends the process (here the test JVM): put back the one before
     private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
 
