@@ -5,9 +5,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
-import androidx.datastore.preferences.core.edit
-import com.online.commons.utils.dataStore
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.content.pm.Signature
@@ -27,9 +24,6 @@ object ScreenRig {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature(cert.encoded))
         JalratixApp.instance = app
         app.lang = "cy"
-        // one preference store serves the whole JVM: let an earlier test's late writes land, then start from an empty one
-        repeat(3) { finish() }
-        runBlocking { app.dataStore.edit { it.clear() } }
         // the device is online
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }

@@ -56,11 +56,7 @@ public final class ContentHandler {
 
     private static void token(HttpExchange ex) throws IOException {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
-        String form = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        String app = null;
-        for (String kv : form.split("&")) {
-            if (kv.startsWith("app=")) app = URLDecoder.decode(kv.substring(4), StandardCharsets.UTF_8);
-        }
+        String app = form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).get("app");
         if (!"POST".equals(ex.getRequestMethod()) || auth == null || auth.isEmpty() || app == null) {
             StubServer.reply(ex, 401, "application/json", "{\"error\":\"unauthorized\"}");
             return;

@@ -48,12 +48,6 @@ class DetailScreensTest {
     @After
     fun dropPreferenceStore() = FreshStores.drop()
 
-    // LoginActivity sets a process-wide crash handler that ends the process (here the test JVM): put back the one before
-    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
-
-    @After
-    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
-
     private val app = RuntimeEnvironment.getApplication() as JalratixApp
     private val page = "https://feeds-ml.news-site.example/content/news/scrdetail"
 
