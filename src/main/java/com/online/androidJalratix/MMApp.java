@@ -30,6 +30,28 @@ import com.online.AndroidJalratix.messages.ReceiveChannelMessage;
 import com.online.AndroidJalratix.volleyextensions.ArticleOttoGsonRequest;
 import com.online.AndroidJalratix.messages.ReceiveOfflineDataMessage;
 import com.online.AndroidJalratix.messages.ReceiveSavedNewsList;
+import com.online.AndroidJalratix.Util.Urls;
+import com.online.AndroidJalratix.beans.ArticleDetailMainObject;
+import com.online.AndroidJalratix.beans.CurrencyFailedMessage;
+import com.online.AndroidJalratix.beans.CurrentSuccessmessage;
+import com.online.AndroidJalratix.beans.EditorsPickFeed;
+import com.online.AndroidJalratix.beans.HubObject;
+import com.online.AndroidJalratix.beans.MainJsonObj;
+import com.online.AndroidJalratix.beans.VideoFeedListing;
+import com.online.AndroidJalratix.beans.home.HomeSection;
+import com.online.AndroidJalratix.beans.videos.VideoFeed;
+import com.online.AndroidJalratix.messages.ReceiveAdvMainMessage;
+import com.online.AndroidJalratix.messages.ReceiveArticleDetailMessage;
+import com.online.AndroidJalratix.messages.ReceiveOfflineChannelMessage;
+import com.online.AndroidJalratix.volleyextensions.ArticleDetailOttoGsonRequest;
+import com.online.AndroidJalratix.volleyextensions.BreakingStoriesFeedsGsonRequest;
+import com.online.AndroidJalratix.volleyextensions.LatestFeedsGsonRequest;
+import com.online.AndroidJalratix.volleyextensions.MarqueOttoRequest;
+import com.online.AndroidJalratix.volleyextensions.NotificationHubOttoGsonRequest;
+import com.online.AndroidJalratix.volleyextensions.OttoGsonPostRequest;
+import com.online.AndroidJalratix.volleyextensions.OttoGsonPurgeRequest;
+import com.online.AndroidJalratix.volleyextensions.OttoGsonRequestEditorsFeed;
+import com.online.AndroidJalratix.volleyextensions.VideoFeedsGsonRequest;
 import com.online.androidJalratix.JalratixApp;
 import com.squareup.otto.Bus;
 import com.squareup.otto.ThreadEnforcer;
@@ -44,6 +66,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 
 /**
@@ -443,5 +466,123 @@ public class MMApp extends Application {
 
     public String getEncryptedFeedToken(Context context) {
         return getEncryptedFeedTokenLang(context, lang);
+    }
+
+    // The older pages, detail fragments and offline reading (old12): the feeds they ask for, posted on the bus
+
+    private void queue(com.android.volley.Request<?> request) {
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
+    }
+
+    /** The rates of a currency (the forex feed's XML) as a CurrentSuccessmessage, or a CurrencyFailedMessage. */
+    public void callCurrencyFeed(String currencyType) {
+        queue(new com.android.volley.toolbox.StringRequest(Urls.CURRENCY + "?CurrencyType=" + currencyType,
+                response -> bus.post(new CurrentSuccessmessage(response)), error -> bus.post(new CurrencyFailedMessage(error))));
+    }
+
+    /** The editors' pick of the edition, as a VolleyAbuseSuccess of EditorsPickFeed. */
+    public void callEditerPickFeed(String lang) {
+        queue(new OttoGsonRequestEditorsFeed<>(bus, "cy".equals(lang) ? Urls.EDITORSPICK : Urls.EDITORSPICKENGLISH,
+                EditorsPickFeed.class, 0));
+    }
+
+    /** The video sections of the edition, as a VolleyVideoFeedsRequestSuccess of VideoFeed[]. */
+    public void callVideoFeedRequest(int currentPos) {
+        queue(new VideoFeedsGsonRequest<>(bus, Urls.VIDEO_API, VideoFeed[].class, currentPos));
+    }
+
+    /** The videos of a section ("sectionPath" on the video feed's host), as a VolleyVideoFeedsRequestSuccess. */
+    public void callVideoFeedListRequest(int currentPos, String sectionPath) {
+        queue(new VideoFeedsGsonRequest<>(bus, Urls.VIDEO_FEED_BASE + sectionPath, VideoFeedListing.class, currentPos));
+    }
+
+    /** The home sections, as a VolleySuccesHome of HomeSection[]. */
+    public void callHomeLatestFeedRequest(int currentPos) {
+        queue(new LatestFeedsGsonRequest<>(bus, "cy".equals(lang) ? Urls.LATEST_FEED_MAL : Urls.LATEST_FEED_ENG,
+                HomeSection[].class, currentPos));
+    }
+
+    /** The breaking stories, as a VolleySuccesBreakingStories of ArticleMainObject[]. */
+    public void callHomeBreakingStoriesFeedRequest(int currentPos) {
+        queue(new BreakingStoriesFeedsGsonRequest<>(bus, Urls.BREAKING_STORIES, ArticleMainObject[].class, currentPos));
+    }
+
+    /** The ticker of a page, as a MarqueeSuccessMessage of ArticleMainObject. */
+    public void callMarquee(String url, String page) {
+        queue(new MarqueOttoRequest<>(bus, url, ArticleMainObject.class, page));
+    }
+
+    /** The promo and ad configuration, as a ReceiveAdvMainMessage with the caller's position. */
+    public void callAdFromApi(int currentPos) {
+        queue(new com.android.volley.toolbox.JsonObjectRequest(Urls.adUrl, null,
+                response -> bus.post(new ReceiveAdvMainMessage(response, currentPos)), error -> { }));
+    }
+
+    /** The channel list fetched again against the server's purge string, as a VolleyPurgeSuccess. */
+    public void callChannelForPurGe(String url, String purgeString) {
+        queue(new OttoGsonPurgeRequest<>(bus, url, MainJsonObj.class, purgeString, "purge"));
+    }
+
+    /** The top news page, stored as a channel page. */
+    public void insertTopNewsToDatabase(HashMap<String, Object> map) {
+        insertArticleToDatabase(map);
+    }
+
+    /** The pushed news of a topic (the notification hub's list), as a NitHubSuccesObject. */
+    public void callNotificationHubApi(int currentPos, String topic) {
+        queue(new NotificationHubOttoGsonRequest<>(bus, Urls.GCM_BASE + "v2/notifications?topic=" + topic + "&lang="
+                + ("cy".equals(lang) ? "mal" : "eng"), HubObject.class, currentPos));
+    }
+
+    /** An article's detail from the network, as a VolleySuccessArticleDetailObject tagged "type". */
+    public void callDeeplinkingDetailApi(String url, String lang, int currentPos, String type) {
+        queue(new ArticleDetailOttoGsonRequest<>(bus, url, ArticleDetailMainObject.class, feedHeaders(), currentPos, type, lang));
+    }
+
+    public void callObituaryDetailApi(String url, String lang, int currentPos, String type) {
+        callDeeplinkingDetailApi(url, lang, currentPos, type);
+    }
+
+    /**
+     * Posts the cached detail of an article ("channelClicked") as a ReceiveArticleDetailMessage tagged "type"; when it
+     * is stale or missing and the network is up, the detail is fetched (a VolleySuccessArticleDetailObject) and the
+     * cached copy is marked "fromNet".
+     */
+    public void callArticleDetailFromDatabase(String url, String lang, String currentPos, String channelClicked, String type) {
+        HashMap<String, Object> map = db().getArticleDetail(
+                android.util.Base64.encodeToString(channelClicked.getBytes(), android.util.Base64.DEFAULT), lang, currentPos);
+        boolean fresh = map.containsKey("expiryTime") && ((Integer) map.get("expiryTime")) > System.currentTimeMillis() / 1000;
+        if (!fresh && isInternetPresent()) {
+            if (map.containsKey("article")) map.put("fromNet", true);
+            callDeeplinkingDetailApi(url, lang, Integer.parseInt(currentPos), type);
+        }
+        bus.post(new ReceiveArticleDetailMessage(map, Integer.parseInt(currentPos), type));
+    }
+
+    /** Posts a saved article (its stored "article" JSON) as a ReceiveArticleDetailMessage tagged "type". */
+    public void callSavedArticleDetailFromDatabase(String url, String lang, String currentPos, String type) {
+        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> saved = db().getSavedNewsDetail(lang, url);
+        if (saved != null && saved.containsKey("savedArticleString")) map.put("article", saved.get("savedArticleString"));
+        bus.post(new ReceiveArticleDetailMessage(map, Integer.parseInt(currentPos), type));
+    }
+
+    /** Changes the reader's mood on an article (PUT); the answer comes back as a VolleyCommentSuccess to "sender". */
+    public void postMood(String url, Map<String, String> headers, Map<String, String> params, String calledCase, Object sender) {
+        queue(new OttoGsonPostRequest(com.android.volley.Request.Method.PUT, bus, url, calledCase, params, headers, sender));
+    }
+
+    /** Posts the reader's first mood or comment on an article (POST), answered as postMood is. */
+    public void postComments(String url, Map<String, String> headers, Map<String, String> params, String calledCase, Object sender) {
+        queue(new OttoGsonPostRequest(com.android.volley.Request.Method.POST, bus, url, calledCase, params, headers, sender));
+    }
+
+    /** Posts the edition's offline channel settings as a ReceiveOfflineChannelMessage. */
+    public void callOffline() {
+        bus.post(new ReceiveOfflineChannelMessage(db().getOfflineSettings(lang)));
+    }
+
+    public void insertOfflineListToDatabase(List<Channel> channels) {
+        insertOfflineListToDatabaseWithLang(channels, lang);
     }
 }

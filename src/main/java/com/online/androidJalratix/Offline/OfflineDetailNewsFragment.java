@@ -1,5 +1,6 @@
 package com.online.AndroidJalratix.Offline;
 
+import com.online.AndroidJalratix.beans.Article;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;

@@ -1,5 +1,6 @@
 package com.online.AndroidJalratix.Offline;
 
+import com.online.AndroidJalratix.beans.Article;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

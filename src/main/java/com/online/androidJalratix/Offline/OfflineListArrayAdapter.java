@@ -1,5 +1,6 @@
 package com.online.AndroidJalratix.Offline;
 
+import com.online.AndroidJalratix.beans.Article;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;

@@ -17,8 +17,8 @@ import com.online.AndroidJalratix.R;
 import com.online.AndroidJalratix.beans.Article;
 import com.online.AndroidJalratix.beans.home.HomeClickLister;
 import com.online.AndroidJalratix.beans.home.HomeSection;
-import com.online.AndroidJalratix.view.ReadMoreTextView;
-import com.online.AndroidJalratix.view.VerticalImageSpan;
+import com.online.androidJalratix.ui.customview.CustomTextView;
+import com.online.androidJalratix.ui.customview.readmore.VerticalImageSpan;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class BreakingStoriesFragmentPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         final View bigView = mLayoutInflater.inflate(R.layout.layout_breaking_news_item, container, false);
-        ReadMoreTextView smallItemTitleTextView = (ReadMoreTextView) bigView
+        CustomTextView smallItemTitleTextView = (CustomTextView) bigView
                 .findViewById(R.id.breaking_article_title);
         TextView lastUpdatedTextView = (TextView) bigView
                 .findViewById(R.id.breaking_last_updated);

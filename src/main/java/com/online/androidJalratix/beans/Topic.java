@@ -10,6 +10,16 @@ public class Topic {
     private String fcmName;
     private boolean selected;
 
+    public Topic() {
+    }
+
+    public Topic(String topicId, String name, String fcmName, boolean selected) {
+        this.topicId = topicId;
+        this.name = name;
+        this.fcmName = fcmName;
+        this.selected = selected;
+    }
+
     public String getTopicId() {
         return topicId;
     }
