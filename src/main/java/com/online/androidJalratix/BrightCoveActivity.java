@@ -638,16 +638,13 @@ public class BrightCoveActivity extends BrightcovePlayer {
         eventEmitter.on("adsRequestForVideo", new EventListener() {
             @Override
             public void processEvent(Event event) {
-                AdDisplayContainer container = sdkFactory.createAdDisplayContainer();
                 // googleIMAComponent is assigned at the end of setupGoogleIMA, and this listener
                 // reads it only when the event fires.
-                container.setPlayer(googleIMAComponent.getVideoAdPlayer());
-                container.setAdContainer(brightcoveVideoView);
+                AdDisplayContainer container = ImaSdkFactory.createAdDisplayContainer(brightcoveVideoView, googleIMAComponent.getVideoAdPlayer());
                 AdsRequest adsRequest = sdkFactory.createAdsRequest();
                 String adTag = "https://pubads.g.doubleclick.net/gampad/ads?iu=/YOUR_NETWORK_CODE/MO_APP_VCMS_VIDEO_AD_UNIT&description_url=http%3A%2F%2Fwww.examplenews.example&tfcd=0&npa=0&sz=400x300%7C640x480&gdfp_req=1&output=vast&unviewed_position_start=1&env=vp&impl=s&correlator={timestamp}";
 
                 adsRequest.setAdTagUrl(adTag);
-                adsRequest.setAdDisplayContainer(container);
                 List<AdsRequest> adsRequestList = new ArrayList<AdsRequest>(1);
                 adsRequestList.add(adsRequest);
                 event.properties.put("adsRequests", adsRequestList);

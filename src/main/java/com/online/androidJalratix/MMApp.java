@@ -114,6 +114,8 @@ public class MMApp extends Application {
             app.attachBaseContext(JalratixApp.instance);
             app.settings = PreferenceManager.getDefaultSharedPreferences(app);
             instance = app;
+            MySingleton.getInstance(app);
+            MySingletonVideo.getInstance(app);
         }
         return instance;
     }
