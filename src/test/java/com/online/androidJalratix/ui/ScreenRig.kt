@@ -10,6 +10,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.content.pm.Signature
 import android.os.Looper
 import com.online.androidJalratix.JalratixApp
+import com.online.commons.utils.UserPreferences
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.io.File
@@ -28,6 +31,9 @@ object ScreenRig {
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
+        // the app's start-up edit (the night-mode flag, run on the main thread) ends before a screen blocks that
+        // thread on the store, as WidgetConfigActivity's runBlocking does
+        waitFor { runBlocking { UserPreferences(app).isNightModeEnabled().first() } }
     }
 
     /** Runs what the test left on the main looper, so that no store write waits on it in the next test. */
