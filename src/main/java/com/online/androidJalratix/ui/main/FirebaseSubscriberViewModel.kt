@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class FirebaseSubscriberViewModel @Inject constructor(
     private val introRepository: IntroRepository,
@@ -109,7 +110,7 @@ class FirebaseSubscriberViewModel @Inject constructor(
 
     fun checkRemindMeTime() : Boolean {
         var isMoreThan30Days = false
-        viewModelScope.launch {
+        runBlocking {
             val currentTime = System.currentTimeMillis()
             val savedRemindTime = userPreferences.getRemindMeTime().first()
             if (savedRemindTime != null) {
@@ -124,7 +125,7 @@ class FirebaseSubscriberViewModel @Inject constructor(
 
     fun checkRemindMeTimeAlert() : Boolean {
         var isMoreThan30Days = false
-        viewModelScope.launch {
+        runBlocking {
             val currentTime = System.currentTimeMillis()
             val savedRemindTime = userPreferences.getRemindMeLaterAlertTime().first()
             if (savedRemindTime != null) {
@@ -138,7 +139,7 @@ class FirebaseSubscriberViewModel @Inject constructor(
 
     fun checkPermissionDialogueAlert() : Boolean {
         var isMoreThan30Days = false
-        viewModelScope.launch {
+        runBlocking {
             val currentTime = System.currentTimeMillis()
             val savedRemindTime = userPreferences.getPermissionAlertTime().first()
             if (savedRemindTime != null) {

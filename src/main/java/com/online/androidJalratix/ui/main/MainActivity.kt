@@ -320,7 +320,19 @@ class MainActivity : Hilt_MainActivity(), SideMenuClickListeners, MainEventListe
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        if (binding.drawer.isDrawerOpen(GravityCompat.START)) binding.drawer.closeDrawers() else super.onBackPressed()
+        if (binding.drawer.isDrawerOpen(GravityCompat.START)) binding.drawer.closeDrawers()
+        else ExitDialog().apply { setListener(exitListener, this@MainActivity) }.show(supportFragmentManager, "exit")
+    }
+
+    /** What the exit dialog's buttons do: exit closes the app, cancel only closes the dialog. */
+    interface ExitListener {
+        fun onCancel()
+        fun onExit()
+    }
+
+    private val exitListener = object : ExitListener {
+        override fun onCancel() {}
+        override fun onExit() = finish()
     }
 
     override fun onDestroy() {

@@ -1,4 +1,4 @@
-package com.online.androidManorama.ui.main
+package com.online.androidJalratix.ui.main
 
 import android.app.Activity
 import android.app.Dialog
@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 
 import com.online.androidManorama.R
-import com.online.androidManorama.utils.ad.AdUtils
+import com.online.androidJalratix.utils.ad.AdUtils
 
 class ExitDialog : DialogFragment() {
 

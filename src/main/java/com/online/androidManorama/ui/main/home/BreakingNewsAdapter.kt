@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.online.androidManorama.R
-import com.online.androidManorama.data.models.channelfeed.Article
-import com.online.androidManorama.listeners.HomeAdapterListener
-import com.online.androidManorama.ui.customview.readmore.VerticalImageSpan
+import com.online.androidJalratix.data.models.channelfeed.Article
+import com.online.androidJalratix.listeners.HomeAdapterListener
+import com.online.androidJalratix.ui.customview.readmore.VerticalImageSpan
 import com.online.commons.utils.htmlText
 
 /**
