@@ -180,8 +180,7 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
                     setResult(Activity.RESULT_CANCELED)
                 }
                 2 -> {
-                    Intent().putExtra("skip", true)
-                    setResult(Activity.RESULT_OK)
+                    setResult(Activity.RESULT_OK, Intent().putExtra("skip", true))
                     finish()
                 }
                 else -> {}
@@ -419,8 +418,7 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
             }
         }
         binding.btnSkip.setOnClickListener {
-            Intent().putExtra("skip", true)
-            setResult(Activity.RESULT_OK)
+            setResult(Activity.RESULT_OK, Intent().putExtra("skip", true))
             finish()
         }
 

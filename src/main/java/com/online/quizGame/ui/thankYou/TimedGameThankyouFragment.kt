@@ -126,7 +126,7 @@ class TimedGameThankyouFragment : Hilt_TimedGameThankyouFragment() {
 
                     binding.giftcodeLabel.visibility = View.GONE
                 }
-                if (viewModel.mLiveDrawResponse?.coupon?.couponCode != "") {
+                if (viewModel.mLiveDrawResponse?.coupon?.couponDescription != "") {
 
                     binding.couponDescription.text =
                         UiUtils.fromHtml(viewModel.mLiveDrawResponse?.coupon?.couponDescription)

@@ -208,7 +208,7 @@ class TimedQuizGameFragment : Hilt_TimedQuizGameFragment(),
             mp?.seekTo(0)
             mp?.start()
         }
-        backgroundTime = onpauseTime - System.currentTimeMillis()
+        if (onpauseTime > 0) backgroundTime = System.currentTimeMillis() - onpauseTime
     }
 
     override fun onPause() {

@@ -144,6 +144,11 @@ class TimerQuizIntroActivity : Hilt_TimerQuizIntroActivity(),
         manageGameRequest()
     }
 
+    override fun onPause() {
+        super.onPause()
+        viewModel.onpauseTime = System.currentTimeMillis()
+    }
+
     private fun manageGameRequest() {
         viewModel.isLoggedIn=gameModuleDependencies.isUserLoggedIn
         Logger.d(Constants.LOG + "viewmodel loggedin status ${viewModel.isLoggedIn}")
@@ -169,7 +174,7 @@ class TimerQuizIntroActivity : Hilt_TimerQuizIntroActivity(),
 
         // During a countdown a resume must not restart the timer flow.
         if (!isTimerRunning) viewModel.sendGameRequests()
-        viewModel.backgroundTime = viewModel.onpauseTime - System.currentTimeMillis()
+        if (viewModel.onpauseTime > 0) viewModel.backgroundTime = System.currentTimeMillis() - viewModel.onpauseTime
     }
 
     private fun getIntentData() {

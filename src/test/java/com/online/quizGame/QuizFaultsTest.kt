@@ -1,0 +1,72 @@
+package com.online.quizGame
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.online.androidJalratix.JalratixApp
+import com.online.androidJalratix.ui.ScreenRig
+import com.online.quizGame.data.model.Coupon
+import com.online.quizGame.data.model.liveDraw.LiveDrawResponse
+import com.online.quizGame.ui.DataContainer
+import com.online.quizGame.ui.registeration.CompleteGameRegistrationActivityNew
+import com.online.quizGame.ui.thankYou.TimedGameThankyouFragment
+import com.online.quizGame.ui.timedQuizGame.TimedQuizGameActivity
+import com.online.quizGame.ui.timedQuizGame.TimedQuizGameFragment
+import com.online.quizGame.ui.timerQuizIntro.TimedQuizIntroViewModel
+import com.online.quizGame.ui.timerQuizIntro.TimerQuizIntroActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import robolectric.host.FreshStores
+
+/** Review findings of the quiz game that a run shows giving a wrong result. */
+@RunWith(RobolectricTestRunner::class)
+class QuizFaultsTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
+    private val app = RuntimeEnvironment.getApplication() as JalratixApp
+
+    private fun game() = Robolectric.buildActivity(TimedQuizGameActivity::class.java, Intent().putExtra(Constants.CID_HASH, "c1")).setup()
+
+    @Test
+    fun gameAndIntroReportTheTimeSpentInTheBackground() {
+        ScreenRig.start(app)
+        val screens = listOf(game(), Robolectric.buildActivity(TimerQuizIntroActivity::class.java).setup())
+        screens.forEach { it.pause().stop() }
+        Thread.sleep(1200)
+        screens.forEach { it.start().resume() }
+        val inGame = (screens[0].get().supportFragmentManager.findFragmentById(R.id.content) as TimedQuizGameFragment).backgroundTime
+        val inIntro = ViewModelProvider(screens[1].get())[TimedQuizIntroViewModel::class.java].backgroundTime
+        assertTrue("$inGame ms, $inIntro ms", inGame in 1200..60_000 && inIntro in 1200..60_000)
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun skippingTheStudentFormTellsTheIntroItWasSkipped() {
+        ScreenRig.start(app)
+        val form = Robolectric.buildActivity(CompleteGameRegistrationActivityNew::class.java).setup().get()
+        form.findViewById<View>(R.id.btnSkip).performClick()
+        assertTrue(form.isFinishing && shadowOf(form).resultIntent?.getBooleanExtra("skip", false) == true)
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun couponWithoutACodeStillShowsItsDescription() {
+        ScreenRig.start(app)
+        DataContainer.liveDrawResponse = LiveDrawResponse(coupon = Coupon(couponDescription = "Flat 10% off"))
+        val game = game().get()
+        game.supportFragmentManager.beginTransaction().replace(R.id.content, TimedGameThankyouFragment.newInstance(false)).commitNow()
+        val description = game.findViewById<TextView>(R.id.couponDescription)
+        assertEquals(View.VISIBLE to "Flat 10% off", description.visibility to description.text.toString())
+        assertEquals(View.GONE, game.findViewById<View>(R.id.couponView).visibility)
+        ScreenRig.finish()
+    }
+}
