@@ -11,6 +11,9 @@ import android.content.pm.Signature
 import android.os.Looper
 import com.online.androidJalratix.JalratixApp
 import com.online.commons.utils.UserPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
@@ -56,6 +59,14 @@ object ScreenRig {
             Thread.sleep(20)
         }
         return what()
+    }
+
+    /** Runs [block] off the main thread while the main looper runs: a screen's own store edits, run on that thread,
+     * may be queued before it. */
+    fun <T> offMain(block: suspend () -> T): T {
+        val job = CoroutineScope(Dispatchers.IO).async { block() }
+        waitFor { job.isCompleted.takeIf { it } }
+        return runBlocking { job.await() }
     }
 
     fun nextStarted(app: JalratixApp): Intent? = waitFor { shadowOf(app).nextStartedActivity }

@@ -11,7 +11,6 @@ import com.online.androidJalratix.ui.ScreenRig
 import com.online.androidJalratix.ui.ScreenRig.waitFor
 import com.online.androidJalratix.ui.main.topics.TopicListingActivity
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -63,7 +62,7 @@ class MainFaultsTest {
         ScreenRig.start(app)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val firebase = ViewModelProvider(main)[FirebaseSubscriberViewModel::class.java]
-        runBlocking { firebase.userPreferences.saveCurrentTimeRemindeMe(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(31)) }
+        ScreenRig.offMain { firebase.userPreferences.saveCurrentTimeRemindeMe(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(31)) }
         assertTrue(firebase.checkRemindMeTime())
         ScreenRig.finish()
     }
