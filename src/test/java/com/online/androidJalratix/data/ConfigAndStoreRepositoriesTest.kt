@@ -23,6 +23,7 @@ import com.online.androidJalratix.data.repository.SettingsRepository
 import com.online.androidJalratix.data.repository.WeatherRepository
 import com.online.androidJalratix.di.AppModule
 import com.online.androidJalratix.di.DatabaseModule
+import com.online.androidJalratix.ui.ScreenRig
 import com.online.androidJalratix.ui.currency.CurrencyRateViewModel
 import com.online.androidJalratix.ui.weather.WeatherViewModel
 import com.online.commons.data.network.HttpInterceptor
@@ -44,7 +45,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import robolectric.host.FreshStores
 
@@ -61,21 +61,12 @@ class ConfigAndStoreRepositoriesTest {
 
     @Before
     fun setUp() {
-        StubServer.start()
-        JalratixApp.instance = app
-        app.lang = "cy"
+        ScreenRig.start(app)
     }
 
     private fun count(host: String, path: String) = StubServer.requests(host, path).size
 
-    private fun waitFor(what: () -> Boolean) {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            if (what()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun waitFor(what: () -> Boolean) = assertTrue("timed out", ScreenRig.waitFor { what().takeIf { it } } == true)
 
     @Test
     fun signedInCallThatGets401RefreshesTheSsoTokenLogsIntoEvolokAndRetries() = runBlocking {

@@ -5,11 +5,7 @@ import androidx.paging.LoadType
 import androidx.paging.PagingConfig
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
-import android.content.pm.Signature
-import java.io.File
-import java.security.cert.CertificateFactory
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import com.online.androidJalratix.JalratixApp
 import com.online.androidJalratix.data.api.ApiService
 import com.online.androidJalratix.data.network.FeedRemoteMediator
@@ -19,6 +15,7 @@ import com.online.androidJalratix.data.repository.FeedRepository
 import com.online.androidJalratix.data.repository.SettingsRepository
 import com.online.androidJalratix.di.AppModule
 import com.online.androidJalratix.di.DatabaseModule
+import com.online.androidJalratix.ui.ScreenRig
 import com.online.commons.data.network.HttpInterceptor
 import com.online.commons.data.network.Result
 import com.online.commons.utils.UserPreferences
@@ -50,12 +47,7 @@ class DataRepositoriesTest {
 
     @Before
     fun setUp() {
-        StubServer.start()
-        // the feed token is signed with the app's signing certificate: give the package one
-        val cert = CertificateFactory.getInstance("X509").generateCertificate(File("target/stub-server/server.crt").inputStream())
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature(cert.encoded))
-        JalratixApp.instance = app
-        app.lang = "cy"
+        ScreenRig.start(app)
         app.feedToken = "expired"
         api = AppModule.provideFeedApi(app, RemoteDataSource(UserPreferences(app), HttpInterceptor(app)))
     }

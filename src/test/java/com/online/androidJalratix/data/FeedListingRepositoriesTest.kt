@@ -1,6 +1,5 @@
 package com.online.androidJalratix.data
 
-import android.content.pm.Signature
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingConfig
@@ -25,11 +24,10 @@ import com.online.androidJalratix.data.network.TopicsRemoteMediator
 import com.online.androidJalratix.data.repository.FeedRepository
 import com.online.androidJalratix.di.AppModule
 import com.online.androidJalratix.di.DatabaseModule
+import com.online.androidJalratix.ui.ScreenRig
 import com.online.commons.data.network.HttpInterceptor
 import com.online.commons.data.network.Result
 import com.online.commons.utils.UserPreferences
-import java.io.File
-import java.security.cert.CertificateFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
@@ -43,7 +41,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import robolectric.host.FreshStores
 
@@ -62,11 +59,7 @@ class FeedListingRepositoriesTest {
 
     @Before
     fun setUp() {
-        StubServer.start()
-        val cert = CertificateFactory.getInstance("X509").generateCertificate(File("target/stub-server/server.crt").inputStream())
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature(cert.encoded))
-        JalratixApp.instance = app
-        app.lang = "cy"
+        ScreenRig.start(app)
         api = AppModule.provideFeedApi(app, RemoteDataSource(UserPreferences(app), HttpInterceptor(app)))
         repo = FeedRepository(api, DatabaseModule().provideFeedDao(db), db, DatabaseModule().provideResponseDao(db))
     }

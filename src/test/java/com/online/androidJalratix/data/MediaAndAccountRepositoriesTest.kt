@@ -1,6 +1,5 @@
 package com.online.androidJalratix.data
 
-import android.content.pm.Signature
 import android.os.Looper
 import androidx.lifecycle.asFlow
 import androidx.paging.AsyncPagingDataDiffer
@@ -25,13 +24,12 @@ import com.online.androidJalratix.data.repository.VideoFeedDetailEngRepository
 import com.online.androidJalratix.data.repository.VideoFeedEngRepository
 import com.online.androidJalratix.di.AppModule
 import com.online.androidJalratix.di.DatabaseModule
+import com.online.androidJalratix.ui.ScreenRig
 import com.online.androidJalratix.ui.notificationHub.NotificationHubViewModel
 import com.online.androidJalratix.ui.notificationHub.sub.NotificationHubSubViewModel
 import com.online.commons.data.network.HttpInterceptor
 import com.online.commons.data.network.Result
 import com.online.commons.utils.UserPreferences
-import java.io.File
-import java.security.cert.CertificateFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -69,12 +67,7 @@ class MediaAndAccountRepositoriesTest {
 
     @Before
     fun setUp() {
-        StubServer.start()
-        // the feed tokens are signed with the app's signing certificate: give the package one
-        val cert = CertificateFactory.getInstance("X509").generateCertificate(File("target/stub-server/server.crt").inputStream())
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature(cert.encoded))
-        JalratixApp.instance = app
-        app.lang = "cy"
+        ScreenRig.start(app)
         app.feedToken = "expired"
         api = AppModule.provideFeedApi(app, remote)
         runBlocking { prefs.clearStringKey("sso_id_token") }

@@ -13,24 +13,18 @@ package stubs.server;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public final class ContentHandler {
 
     static final Set<String> ISSUED = ConcurrentHashMap.newKeySet();
-    private static final AtomicInteger COUNT = new AtomicInteger();
     /** Per Bearer token: the saved articles by articleId, and the settings backup. */
     private static final Map<String, Map<String, String>> SAVED = new ConcurrentHashMap<>();
     private static final Map<String, String> SETTINGS = new ConcurrentHashMap<>();
-    private static final Pattern ARTICLE_ID = Pattern.compile("\"articleId\"\\s*:\\s*\"([^\"]*)\"");
 
     private static final String[][] FEEDS = {
             {"feeds-ml.news-site.example", "/content/"}, {"feeds.news-site.example", "/content/"},
@@ -43,39 +37,15 @@ public final class ContentHandler {
     }
 
     public static void register(StubServer s) {
-        s.route("apn.newsapp.example", "/token", ContentHandler::token);
+        s.route("apn.newsapp.example", "/token", ex -> StubServer.token(ex, "feed", ISSUED));
         for (String[] f : FEEDS) {
-            s.route(f[0], f[1], ex -> feed(s, ex));
+            s.route(f[0], f[1], ex -> s.feed(ex, ISSUED::contains, "invalid feed key"));
         }
         for (String host : new String[]{"apn.newsportal.example", "apn.news-portal.example", "api.newsportal.example", "apn.news-site.example", "apn.newsapp.example", "api.news.example"}) {
             for (String path : new String[]{"/remove/news", "/settings", "/campaign", "/user/news", "/torneren/hash"}) {
                 s.route(host, path, ex -> signedIn(s, ex));
             }
         }
-    }
-
-    private static void token(HttpExchange ex) throws IOException {
-        String auth = ex.getRequestHeaders().getFirst("Authorization");
-        String app = form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).get("app");
-        if (!"POST".equals(ex.getRequestMethod()) || auth == null || auth.isEmpty() || app == null) {
-            StubServer.reply(ex, 401, "application/json", "{\"error\":\"unauthorized\"}");
-            return;
-        }
-        String token = "feed-" + app + "-" + COUNT.incrementAndGet();
-        ISSUED.add(token);
-        StubServer.reply(ex, 200, "application/json",
-                "{\"exp\":3600,\"token\":\"" + token + "\",\"vendor\":\"stub-" + app + "\"}");
-    }
-
-    private static void feed(StubServer s, HttpExchange ex) throws IOException {
-        String key = ex.getRequestHeaders().getFirst("X-MMONLINE-API-KEY");
-        if (key == null || !ISSUED.contains(key)) {
-            StubServer.reply(ex, 401, "application/json", "{\"error\":\"invalid feed key\"}");
-            return;
-        }
-        String host = ex.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "").toLowerCase();
-        s.serveData(ex, new StubServer.Request(ex.getRequestMethod(), host, ex.getRequestURI().getRawPath(),
-                ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), new byte[0]));
     }
 
     private static void signedIn(StubServer s, HttpExchange ex) throws IOException {
@@ -88,12 +58,12 @@ public final class ContentHandler {
             Map<String, String> saved = SAVED.computeIfAbsent(auth, k -> new LinkedHashMap<>());
             synchronized (saved) {
                 if (path.equals("/user/news")) {
-                    Matcher m = ARTICLE_ID.matcher(body);
-                    saved.put(m.find() ? m.group(1) : "", body);
+                    String id = StubServer.field(body, "articleId");
+                    saved.put(id == null ? "" : id, body);
                 } else if (path.equals("/remove/news")) {
-                    saved.remove(form(body).get("artricleId"));
-                } else if (path.equals("/settings") && form(body).containsKey("settings")) {
-                    SETTINGS.put(auth, form(body).get("settings"));
+                    saved.remove(StubServer.form(body).get("artricleId"));
+                } else if (path.equals("/settings") && StubServer.form(body).containsKey("settings")) {
+                    SETTINGS.put(auth, StubServer.form(body).get("settings"));
                 }
             }
             StubServer.reply(ex, 200, "application/json", "{\"status\":\"success\"}");
@@ -107,21 +77,7 @@ public final class ContentHandler {
             StubServer.reply(ex, 200, "application/json",
                     "{\"settings\":\"" + SETTINGS.get(auth).replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
         } else {
-            String host = ex.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "").toLowerCase();
-            s.serveData(ex, new StubServer.Request("GET", host, ex.getRequestURI().getRawPath(),
-                    ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), new byte[0]));
+            s.serveData(ex);
         }
-    }
-
-    private static Map<String, String> form(String body) {
-        Map<String, String> fields = new LinkedHashMap<>();
-        for (String kv : body.split("&")) {
-            int eq = kv.indexOf('=');
-            if (eq > 0) {
-                fields.put(URLDecoder.decode(kv.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return fields;
     }
 }

@@ -13,8 +13,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public final class FroomleHandler {
     static final String HOST = "asia-southeast1.froomle.com";
@@ -33,7 +31,8 @@ public final class FroomleHandler {
 
     private static void token(HttpExchange ex) throws IOException {
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        if (!"POST".equals(ex.getRequestMethod()) || field(body, "client_id").isEmpty() || field(body, "client_secret").isEmpty()) {
+        String id = StubServer.field(body, "client_id"), secret = StubServer.field(body, "client_secret");
+        if (!"POST".equals(ex.getRequestMethod()) || id == null || id.isEmpty() || secret == null || secret.isEmpty()) {
             StubServer.reply(ex, 401, "application/json", "{\"error\":\"invalid_client\"}");
             return;
         }
@@ -55,12 +54,6 @@ public final class FroomleHandler {
         } else {
             StubServer.reply(ex, 200, "application/json", "{\"accepted\":" + count(body, "\"event_type\"") + "}");
         }
-    }
-
-    /** The string value of a top-level JSON field, or "". */
-    private static String field(String json, String name) {
-        Matcher m = Pattern.compile("\"" + name + "\"\\s*:\\s*\"([^\"]*)\"").matcher(json);
-        return m.find() ? m.group(1) : "";
     }
 
     private static int count(String text, String part) {

@@ -9,7 +9,6 @@ package stubs.server;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -17,7 +16,6 @@ import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -78,8 +76,8 @@ public final class SsoHandler {
         String path = ex.getRequestURI().getPath();
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        Map<String, String> p = type.startsWith("multipart/") ? multipart(body, type) : form(new String(body, StandardCharsets.UTF_8));
-        if (ex.getRequestURI().getRawQuery() != null) p.putAll(form(ex.getRequestURI().getRawQuery()));
+        Map<String, String> p = type.startsWith("multipart/") ? multipart(body, type) : StubServer.form(new String(body, StandardCharsets.UTF_8));
+        if (ex.getRequestURI().getRawQuery() != null) p.putAll(StubServer.form(ex.getRequestURI().getRawQuery()));
         String auth = ex.getRequestHeaders().getFirst("authorization");
         switch (path) {
             case "/api/v1/client/requirements":
@@ -273,15 +271,6 @@ public final class SsoHandler {
             pad += " ";
         } while (payload.contains("+") || payload.contains("/"));
         return "eyJhbGciOiJub25lIn0." + payload + ".";
-    }
-
-    private static Map<String, String> form(String s) {
-        Map<String, String> m = new LinkedHashMap<>();
-        for (String kv : s.split("&")) {
-            int i = kv.indexOf('=');
-            if (i > 0) m.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
-        }
-        return m;
     }
 
     /** Text fields of a multipart/form-data body; file parts are skipped. */

@@ -35,9 +35,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -56,6 +62,7 @@ public final class StubServer {
     }
 
     private static StubServer instance;
+    private static final AtomicInteger TOKENS = new AtomicInteger();
 
     public final Path data = Paths.get(System.getProperty("stubs.server.data", "stubs/server/data"));
     public final Path received = Paths.get(System.getProperty("stubs.server.out", "target/stub-server")).resolve("received");
@@ -185,6 +192,57 @@ public final class StubServer {
         }
         byte[] body = Files.readAllBytes(f.toPath());
         reply(ex, 200, contentType(f.getName(), body), body);
+    }
+
+    /** Answers with the data file for the exchange's host, path and query, or 404. */
+    public void serveData(HttpExchange ex) throws IOException {
+        String host = ex.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "").toLowerCase();
+        serveData(ex, new Request(ex.getRequestMethod(), host, ex.getRequestURI().getRawPath(),
+                ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), new byte[0]));
+    }
+
+    /** A feed path: 401 (error) unless X-MMONLINE-API-KEY holds a key that valid takes, else the data file. */
+    public void feed(HttpExchange ex, Predicate<String> valid, String error) throws IOException {
+        String key = ex.getRequestHeaders().getFirst("X-MMONLINE-API-KEY");
+        if (key == null || !valid.test(key)) {
+            reply(ex, 401, "application/json", "{\"error\":\"" + error + "\"}");
+            return;
+        }
+        serveData(ex);
+    }
+
+    /**
+     * A feed-token endpoint: a POST with a form field app and an Authorization header gets {exp, token, vendor};
+     * the token ("prefix-app-n") joins issued. Else 401.
+     */
+    public static void token(HttpExchange ex, String prefix, Set<String> issued) throws IOException {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        String app = form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).get("app");
+        if (!"POST".equals(ex.getRequestMethod()) || auth == null || auth.isEmpty() || app == null) {
+            reply(ex, 401, "application/json", "{\"error\":\"unauthorized\"}");
+            return;
+        }
+        String token = prefix + "-" + app + "-" + TOKENS.incrementAndGet();
+        issued.add(token);
+        reply(ex, 200, "application/json", "{\"exp\":3600,\"token\":\"" + token + "\",\"vendor\":\"stub-" + app + "\"}");
+    }
+
+    /** The fields of a form body or query string (a=1&b=2, URL-encoded); null gives none. */
+    public static Map<String, String> form(String s) {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (s == null) return m;
+        for (String kv : s.split("&")) {
+            int eq = kv.indexOf('=');
+            if (eq > 0) m.put(java.net.URLDecoder.decode(kv.substring(0, eq), StandardCharsets.UTF_8),
+                    java.net.URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+
+    /** A top-level string, number or boolean field of a flat JSON object (a string as written), or null. */
+    public static String field(String json, String name) {
+        Matcher m = Pattern.compile("\"" + name + "\"\\s*:\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|[^,}\\s]+)").matcher(json);
+        return m.find() ? (m.group(2) != null ? m.group(2) : m.group(1)) : null;
     }
 
     private static String contentType(String name, byte[] body) {

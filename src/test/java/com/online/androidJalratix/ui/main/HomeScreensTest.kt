@@ -1,7 +1,6 @@
 package com.online.androidJalratix.ui.main
 
 import android.content.Intent
-import android.content.pm.Signature
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +13,7 @@ import com.online.androidJalratix.ui.chuttuvattom.district.DistrictDetailPagerAc
 import com.online.androidJalratix.ui.chuttuvattom.pager.ChuttuvatomPagerActivity
 import com.online.androidJalratix.ui.election.ElectionActivity
 import com.online.androidJalratix.ui.main.detail.DetailPagerActivity
+import com.online.androidJalratix.ui.ScreenRig
 import com.online.androidJalratix.ui.quickread.QuickReadActivity
 import com.online.commons.data.model.advts.Poll
 import com.online.androidJalratix.di.ApiEntryPoint
@@ -30,9 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
-import java.io.File
-import java.security.cert.CertificateFactory
 import java.time.Duration
 import robolectric.host.FreshStores
 
@@ -46,10 +43,7 @@ class HomeScreensTest {
 
     @Before
     fun setUp() {
-        StubServer.start()
-        // the feed token is signed with the app's signing certificate: give the package one
-        val cert = CertificateFactory.getInstance("X509").generateCertificate(File("target/stub-server/server.crt").inputStream())
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature(cert.encoded))
+        ScreenRig.start(app)
         app.lang = "us"
         // the first test gets a feed key through a 401; the others keep it
         app.feedToken = feedKey ?: "expired"
@@ -81,14 +75,8 @@ class HomeScreensTest {
     private fun shows(a: android.app.Activity, text: String) =
         idleUntil({ texts(a.window.decorView) }) { texts(a.window.decorView).any { it.contains(text) } }
 
-    private fun idleUntil(what: () -> Any? = { "" }, done: () -> Boolean) {
-        repeat(150) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out: ${what()}", done())
-    }
+    private fun idleUntil(what: () -> Any? = { "" }, done: () -> Boolean) =
+        assertTrue("timed out: ${what()}", ScreenRig.waitFor { done().takeIf { it } } == true)
 
     private fun texts(v: View): List<String> {
         androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(v)?.executePendingBindings()
