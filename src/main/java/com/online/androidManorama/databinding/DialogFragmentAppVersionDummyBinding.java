@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.online.androidManorama.R;
-import com.online.androidManorama.ui.customview.AppFixedFontTextView;
+import com.online.androidJalratix.ui.customview.AppFixedFontTextView;
 
 /**
  * Holds the views of dialog_fragment_app_version_dummy. Its fields mirror

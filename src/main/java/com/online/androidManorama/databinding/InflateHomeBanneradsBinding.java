@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.online.androidManorama.R;
-import com.online.androidManorama.ui.customview.AppFixedFontTextView;
+import com.online.androidJalratix.ui.customview.AppFixedFontTextView;
 
 /**
  * Holds typed references to the views of inflate_home_bannerads. bind throws a

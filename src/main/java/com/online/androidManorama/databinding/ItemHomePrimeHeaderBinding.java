@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.online.androidManorama.R;
-import com.online.androidManorama.ui.customview.AppFixedFontTextView;
-import com.online.androidManorama.ui.customview.CustomTextView;
+import com.online.androidJalratix.ui.customview.AppFixedFontTextView;
+import com.online.androidJalratix.ui.customview.CustomTextView;
 
 /**
  * Holds the views of item_home_prime_header. bind throws if any required child id is missing.

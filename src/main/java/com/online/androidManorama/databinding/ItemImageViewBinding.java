@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.online.androidManorama.R;
-import com.online.androidManorama.ui.customview.AppFixedFontTextView;
-import com.online.androidManorama.ui.customview.CustomTextView;
-import com.online.androidManorama.ui.customview.ZoomImageView;
+import com.online.androidJalratix.ui.customview.AppFixedFontTextView;
+import com.online.androidJalratix.ui.customview.CustomTextView;
+import com.online.androidJalratix.ui.customview.ZoomImageView;
 
 /**
  * Holds the views of item_image_view. All three children are required, and bind throws on the

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.online.androidManorama.R;
-import com.online.androidManorama.ui.customview.AppFixedFontTextView;
+import com.online.androidJalratix.ui.customview.AppFixedFontTextView;
 
 /**
  * View binding for item_mrec_banner_ad. All five child views are required, and the root must be a

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.online.androidManorama.R;
-import com.online.androidManorama.ui.customview.AppFixedFontTextView;
+import com.online.androidJalratix.ui.customview.AppFixedFontTextView;
 
 /**
  * View binding for item_mrec_bannerad_1. Here adView is a LinearLayout, and topLayout is the root

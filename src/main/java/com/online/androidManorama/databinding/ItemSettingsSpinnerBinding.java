@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.online.androidManorama.R;
-import com.online.androidManorama.ui.customview.AppFixedFontTextView;
+import com.online.androidJalratix.ui.customview.AppFixedFontTextView;
 
 /**
  * View binding for item_settings_spinner. Unlike most item layouts here, its root is a
