@@ -8,6 +8,7 @@ import java.util.List;
 public class GcmTopics {
 
     private List<Topic> topics;
+    private String lang;
 
     public List<Topic> getTopics() {
         return topics;
@@ -15,5 +16,9 @@ public class GcmTopics {
 
     public void setTopics(List<Topic> topics) {
         this.topics = topics;
+    }
+
+    public void setLang(String lang) {
+        this.lang = lang;
     }
 }

@@ -4158,12 +4158,6 @@ private void addtoLinearWebPromo(String imagepath, String url,String caption ) {
         }
     }
 
-    private boolean isVideoAvailable;
-    private TextView mTitle;
-    private TextView authorDesigantionTextView; // for the author designation
-    private TextView authorTextView; // for the author name
-    private TextView dateTextView, infoTextView, imageCount;
-    private TextView web_exclusive;
 
 
     /*

@@ -517,7 +517,6 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
         startTime = System.currentTimeMillis();
     }
 
-    boolean isFromDeeplink = false;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,0 +1,70 @@
+package com.online.AndroidJalratix
+
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.online.AndroidJalratix.Offline.OfflineList
+import com.online.AndroidJalratix.Util.DatabaseHandler
+import com.online.AndroidJalratix.beans.Channel
+import com.online.AndroidJalratix.fragment.EditorsPickListFragment
+import com.online.AndroidJalratix.messages.ReceiveOfflineDataMessage
+import com.squareup.otto.Subscribe
+import com.online.androidJalratix.JalratixApp
+import com.online.androidJalratix.ui.ScreenRig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import robolectric.host.FreshStores
+
+/** The older main screen's pages (old12), each hosted as the old main screen hosts it, on the stand-in's feeds. */
+@RunWith(RobolectricTestRunner::class)
+class OldPagesTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
+    @Test
+    fun editorsPickPageListsThePickedStories() {
+        ScreenRig.start(RuntimeEnvironment.getApplication() as JalratixApp)
+        MMApp.get().setHomeChannelName("Editors Pick") // the old main screen names the page it shows
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = EditorsPickListFragment.newInstance(0, 0, "Editors Pick", false, "Editors Pick")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        val list = page.requireView().findViewById<RecyclerView>(R.id.EditorsnewsListView)
+        val titles = ScreenRig.waitFor {
+            ScreenRig.layOut(list)
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.newsTextView).text.toString() }
+                .takeIf { it.size == 2 }
+        }
+        assertEquals(listOf("Old edition pick one", "Old edition pick two"), titles)
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun articleSavedForOfflineReadingIsReadBackFromTheDatabase() {
+        val app = MMApp.get()
+        app.lang = "cy"
+        // the offline channel picker saves its pick, the downloader stores the channel's page
+        app.insertOfflineListToDatabase(listOf(Channel().apply { code = "news"; title = "News" }))
+        val page = """{"article":[{"title":"Read on the train","articleURL":"https://www.newsportal.example/ml/a1.html"}]}"""
+        DatabaseHandler.getInstance(app).updateOfflineList("news", page, "1", "cy", "News", "1")
+
+        var read: ReceiveOfflineDataMessage? = null
+        val reader = object {
+            @Subscribe
+            fun on(msg: ReceiveOfflineDataMessage) { read = msg }
+        }
+        MMApp.getBus().register(reader)
+        app.callOfflineDataFromDB("cy")
+        MMApp.getBus().unregister(reader)
+
+        val row = read!!.hashMap.single()
+        assertEquals("News", row["offlineListTitle"])
+        assertEquals("Read on the train", Gson().fromJson(row["offlineListData"] as String, OfflineList::class.java).article[0].title)
+    }
+}
