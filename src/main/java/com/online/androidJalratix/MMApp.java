@@ -53,6 +53,26 @@ import com.online.AndroidJalratix.volleyextensions.OttoGsonPurgeRequest;
 import com.online.AndroidJalratix.volleyextensions.OttoGsonRequestEditorsFeed;
 import com.online.AndroidJalratix.volleyextensions.VideoFeedsGsonRequest;
 import com.online.androidJalratix.JalratixApp;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import android.net.Uri;
+import com.online.AndroidJalratix.Util.Utils;
+import com.online.AndroidJalratix.beans.AbuseObject;
+import com.online.AndroidJalratix.beans.CommentsObject;
+import com.online.AndroidJalratix.beans.ReplyObject;
+import com.online.AndroidJalratix.beans.SearchArticle;
+import com.online.AndroidJalratix.beans.SettingsSyncFailureMessage;
+import com.online.AndroidJalratix.beans.SettingsSyncSuccessMessage;
+import com.online.AndroidJalratix.beans.VoteSuccess;
+import com.online.AndroidJalratix.messages.ReceiveAdvMessage;
+import com.online.AndroidJalratix.messages.VolleyAbuseSuccess;
+import com.online.AndroidJalratix.volleyextensions.OttoGsonHeaderRequest;
+import com.online.AndroidJalratix.volleyextensions.OttoGsonRequest;
+import com.online.AndroidJalratix.volleyextensions.TagOttoRequest;
+import com.online.AndroidJalratix.volleyextensions.VoteSuccessOtto;
+import com.online.AndroidJalratix.volleyextensions.WidgetOttoRequest;
+import com.online.AndroidJalratix.messages.ReceiveWidgetMessage;
+import java.util.Map;
 import com.squareup.otto.Bus;
 import com.squareup.otto.ThreadEnforcer;
 
@@ -66,7 +86,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.TimeZone;
 
 /**
@@ -111,7 +130,7 @@ public class MMApp extends Application {
     public HashMap<String, JSONObject> mPromoHashmapObjects;
     public int showDetailsInterstitial;
     private int showHomeInterstitial, showSectionsInterstitial, showSubSectionsInterstitial;
-    private ArrayList<Article> articleHashMapList;
+    private ArrayList<HashMap<String, String>> articleHashMapList;
     private JSONArray sponseredJsonArray;
     private JSONObject promoJsonObject, mspecialPagejson;
     private String chuttuvattomImageUrl;
@@ -232,8 +251,8 @@ public class MMApp extends Application {
     public void setCurrentChannel(String channel) { currentChannel = channel; }
 
     public ArrayList<Article> getArticleList() { return articleLists; }
-    public ArrayList<Article> getArticleHashMapList() { return articleHashMapList; }
-    public void setArticleHashMapList(ArrayList<Article> list) { articleHashMapList = list; }
+    public ArrayList<HashMap<String, String>> getArticleHashMapList() { return articleHashMapList; }
+    public void setArticleHashMapList(ArrayList<HashMap<String, String>> list) { articleHashMapList = list; }
     public ArrayList<Section> getSectionArrayList() { return sectionArrayList; }
     public void setSectionArrayList(ArrayList<Section> list) { sectionArrayList = list; }
     public ArrayList<Message> getTempMessageArrayList() { return tempMessageArrayList; }
@@ -586,5 +605,201 @@ public class MMApp extends Application {
 
     public void insertOfflineListToDatabase(List<Channel> channels) {
         insertOfflineListToDatabaseWithLang(channels, lang);
+    }
+
+    // The older activities and main screen (issue 11): the promo/config feed, channel purge, search and tag feeds,
+    // comments, cloud settings, the contest switches and the SSO session that its screens and request stacks call.
+
+    public ArrayList<JSONObject> sectionAdArrayList = new ArrayList<>();
+    private boolean showLuckyWinners, showDistrictwinners, showMonthlyWinners;
+
+    public void setShowLuckyWinners(boolean show) { showLuckyWinners = show; }
+    public void setShowDistrictwinners(boolean show) { showDistrictwinners = show; }
+    public void setShowMonthlyWinners(boolean show) { showMonthlyWinners = show; }
+
+    /** Starts the trace from the splash screen to the first top-news page. */
+    public void setSplashtoTopnews() {
+        splashToTopnewsTrace = com.google.firebase.perf.FirebasePerformance.getInstance().newTrace("splash_to_topnews");
+        splashToTopnewsTrace.start();
+    }
+
+    private void send(com.android.volley.Request<?> request) {
+        MySingleton.getInstance(this);
+        MySingleton.addToRequestQueue(request);
+    }
+
+    private JsonObjectRequest adRequest(com.android.volley.Response.Listener<JSONObject> listener,
+                                        com.android.volley.Response.ErrorListener errorListener) {
+        return new JsonObjectRequest(com.android.volley.Request.Method.GET, Urls.adUrl, null, listener, errorListener) {
+            @Override
+            public Map<String, String> getHeaders() {
+                return feedHeaders();
+            }
+        };
+    }
+
+    /**
+     * Fetches the promo/config feed (special pages, interstitials, polls, purge stamp) for the splash screens: a
+     * ReceiveAdvMessage with it at "position", or with none at -10 when it can't be had.
+     */
+    public void callSpecialAdFromApi(int position, String tag) {
+        com.android.volley.Request<?> request = adRequest(json -> bus.post(new ReceiveAdvMessage(json, position)),
+                error -> bus.post(new ReceiveAdvMessage(null, -10)));
+        request.setTag(tag);
+        send(request);
+    }
+
+    /** Page "page" of the search feed of the edition for "query": a SearchArticle on the bus. */
+    public void callSearchPickFeed(String query, String lang, int page) {
+        String url = ("cy".equals(lang) ? Urls.SEARCHMAL : Urls.SEARCHENG) + ".json?q=" + Uri.encode(query) + "&page=" + page;
+        send(new OttoGsonRequest<>(bus, url, SearchArticle.class, page, feedHeaders()));
+    }
+
+    /** The articles of a tag: a TagSuccessMessage of ArticleMainObject[] (or a TagErrorMessage). */
+    public void callTagApi(String url) {
+        send(new TagOttoRequest<>(bus, url, ArticleMainObject[].class));
+    }
+
+    private HashMap<String, String> bearer() {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Authorization", "Bearer " + getAccesstokenSSO());
+        return headers;
+    }
+
+    /** A page of an article's comments: a VolleyRequestSuccess of CommentsObject, else a VolleyCommentRequestFailed. */
+    public void callCommentsApi(String url, String calledCase, Object sender) {
+        send(new OttoGsonHeaderRequest<>(bus, url, CommentsObject.class, calledCase, bearer(), sender));
+    }
+
+    /** A page of a comment's replies: a VolleyReplySuccess of ReplyObject. */
+    public void callRepliesApi(String url, String calledCase, Object sender) {
+        send(new OttoGsonHeaderRequest<>(bus, url, ReplyObject.class, calledCase, bearer(), sender));
+    }
+
+    /** Posts a vote: a VolleyCommentSuccess with the new VoteSuccess counts. */
+    public void postVote(String url, Map<String, String> headers, Map<String, String> data, String calledCase, Object sender) {
+        send(new VoteSuccessOtto<>(com.android.volley.Request.Method.POST, bus, url, calledCase, headers, data, VoteSuccess.class, sender));
+    }
+
+    public void deleteComment(String url, String calledCase, Object sender) {
+        send(new OttoGsonPostRequest(com.android.volley.Request.Method.DELETE, bus, url, calledCase, null, bearer(), sender));
+    }
+
+    /** The spam-report reasons: the cached ones while fresh, else fetched (a VolleyAbuseSuccess of AbuseObject). */
+    public void callAbuse(String url) {
+        HashMap<String, Object> cached = db().getAbuseList();
+        if (cached.containsKey("channel")) {
+            bus.post(new VolleyAbuseSuccess<>(0, new Gson().fromJson((String) cached.get("channel"), AbuseObject.class)));
+        } else {
+            send(new OttoGsonRequest<>(bus, url, AbuseObject.class, 0, bearer()));
+        }
+    }
+
+    public void insertAbuseToDatabase(HashMap<String, Object> map) {
+        db().insertAbuse((Long) map.get("expiryTime"), (String) map.get("channel"));
+    }
+
+    /** Drops the cached pages of a district channel ("channelClicked") of "lang". */
+    public void clearDistrict(HashMap<String, Object> map) {
+        db().clearArticleListCache((String) map.get("channelClicked"), (String) map.get("lang"));
+    }
+
+    /** Backs the settings up to the cloud: a SettingsSyncSuccessMessage "postrequest", else a failure message. */
+    public void callSettingsApi(String url, String data) {
+        try {
+            send(settingsRequest(com.android.volley.Request.Method.POST, url, new JSONObject(data), "postrequest"));
+        } catch (org.json.JSONException e) {
+            bus.post(new SettingsSyncFailureMessage(new com.android.volley.ParseError(e)));
+        }
+    }
+
+    /** Reads the settings backup: a SettingsSyncSuccessMessage of "type". */
+    public void getSettingsApi(String url, String type) {
+        send(settingsRequest(com.android.volley.Request.Method.GET, url, null, type));
+    }
+
+    private JsonObjectRequest settingsRequest(int method, String url, JSONObject body, String type) {
+        return new JsonObjectRequest(method, url, body, json -> bus.post(new SettingsSyncSuccessMessage(json, type)),
+                error -> bus.post(new SettingsSyncFailureMessage(error))) {
+            @Override
+            public Map<String, String> getHeaders() {
+                return bearer();
+            }
+        };
+    }
+
+    /** As callChannelFromDb, for the widget's set-up in the edition "lang" (a ReceiveChannelMessage tagged "widget"). */
+    public void callChannelFromDbWidget(String url, String lang) {
+        HashMap<String, Object> map = db().getChannelList(lang);
+        map.put("type", "widget");
+        boolean fresh = map.containsKey("expiry") && ((Long) map.get("expiry")) > System.currentTimeMillis() / 1000;
+        if (fresh) map.put("isNotExpired", true);
+        else if (isInternetPresent()) fetchChannels(url, "widget");
+        bus.post(new ReceiveChannelMessage(map, isInternetPresent()));
+    }
+
+    /**
+     * Posts the widget's cached page of a channel feed as a ReceiveWidgetMessage for widget "widgetId"; when it is
+     * stale or missing, or "refresh" asks, and the network is up, the page is fetched (a VolleySuccesWidgetArticle).
+     */
+    public void callApiForWidget(String url, String lang, String count, String widgetId, boolean refresh,
+                                 String channelName, String channelCode) {
+        HashMap<String, Object> map = db().getArticleListWidget(url, lang, count);
+        map.put("lang", lang);
+        map.put("channelCode", channelCode);
+        int pos = Integer.parseInt(widgetId);
+        boolean fresh = map.containsKey("expiry") && ((Long) map.get("expiry")) > System.currentTimeMillis() / 1000;
+        if ((refresh || !fresh) && isInternetPresent()) {
+            if (map.containsKey("article")) map.put("fromNet", true);
+            send(new WidgetOttoRequest<>(bus, url, ArticleMainObject[].class, pos, url, lang, count, channelName, channelCode));
+        }
+        bus.post(new ReceiveWidgetMessage(map, pos, channelName));
+    }
+
+    /** Stores a widget page ("article") of "channelClicked", page "count", for "expiryTime" seconds. */
+    public void insertWidgetArticleToDatabase(HashMap<String, Object> map) {
+        db().insertWidgetArticle((String) map.get("lang"), System.currentTimeMillis() / 1000 + Long.parseLong((String) map.get("expiryTime")),
+                (String) map.get("article"), (String) map.get("channelClicked"), (String) map.get("count"));
+    }
+
+    /** Refreshes the signed-in user's SSO tokens and keeps them. */
+    public void callUpdateTokenRequest(Context context) {
+        com.miteria.ssolib.SSO.getSsoConfig().getIdTokenWithCallback(token -> {
+            if (Integer.valueOf(200).equals(token.getReturnCode())) setAccountManagerDetails(token.getAccesToken(), token.getIdToken(), token.getExpiry());
+        });
+    }
+
+    /** Signs the user out: the stored user and SSO token are dropped. */
+    public void logOut() {
+        userPrefs().edit().remove("userDetail").apply();
+        accesstokenSSO = null;
+    }
+
+    /** Keeps refreshed SSO tokens: the signed-in user's access and ID tokens and expiry; the ID token is the bearer. */
+    public void setAccountManagerDetails(String accessToken, String idToken, String expiry) {
+        User user = getUser_2();
+        if (user != null) {
+            user.setAccess_token(accessToken);
+            user.setId_token(idToken);
+            if (expiry != null && expiry.matches("\\d+")) user.setExpires_in(Long.parseLong(expiry));
+            setUser(user);
+        }
+        accesstokenSSO = idToken;
+    }
+
+    /** As above, from the token endpoint's answer (access_token, id_token, refresh_token, expires_in). */
+    public void setAccountManagerDetails(JSONObject tokens) {
+        setAccountManagerDetails(tokens.optString("access_token"), tokens.optString("id_token"), tokens.optString("expires_in"));
+        User user = getUser_2();
+        if (user != null && tokens.has("refresh_token")) {
+            user.setRefresh_token(tokens.optString("refresh_token"));
+            setUser(user);
+        }
+    }
+
+    /** The hash of the signed-in user's id, as reports carry it; null when signed out. */
+    public String getCidHash() {
+        User user = getUser_2();
+        return user == null || user.getSub() == null ? null : Utils.getHash(user.getSub());
     }
 }

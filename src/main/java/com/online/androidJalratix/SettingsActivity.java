@@ -62,11 +62,12 @@ import com.online.AndroidJalratix.beans.MainJsonObj;
 import com.online.AndroidJalratix.beans.SettingsSyncSuccessMessage;
 import com.online.AndroidJalratix.beans.Sub;
 import com.online.AndroidJalratix.beans.User;
-import com.online.AndroidJalratix.fragment.ContactUsFragment;
+import com.online.androidJalratix.ui.contactUs.ContactUsDialogFragment;
 import com.online.AndroidJalratix.fragment.CustomizeChannelDialogFragment;
 import com.online.AndroidJalratix.fragment.FontSizeFragment;
 import com.online.AndroidJalratix.fragment.TimePickerFragment;
 import com.online.AndroidJalratix.login.TokenDebugActivity;
+import com.online.androidJalratix.ui.managenotification.ManageNotificationActivity;
 import com.online.AndroidJalratix.messages.ReceiveChannelMessage;
 import com.online.AndroidJalratix.messages.VolleyRequestFailedChannel;
 import com.online.AndroidJalratix.messages.VolleyRequestSuccess;
@@ -1397,7 +1398,7 @@ public class SettingsActivity extends A4TActivity implements DownloadResultRecei
 
 	}
 	public void contact(View v) {
-		ContactUsFragment.newInstance().show(getSupportFragmentManager(),
+		new ContactUsDialogFragment().getInstance().show(getSupportFragmentManager(),
 				"dialog");
 	}
 

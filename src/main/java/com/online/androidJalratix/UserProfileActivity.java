@@ -148,7 +148,11 @@ public class UserProfileActivity extends A4TActivity {
                         String authToken = bnd.getString(AccountManager.KEY_AUTHTOKEN);
                         Account account = AccountUtils.getAccount(this, bnd.getString(AccountManager.KEY_ACCOUNT_NAME));
                         mAccountManager.invalidateAuthToken("com.renvofen", authToken);
-                        SSO.getSsoConfig().LogOut(getApplicationContext());
+                        SSO.getSsoConfig().logoutWithCallBack(new com.miteria.ssolib.Model.LogoutCallback() {
+                    public void success() { }
+
+                    public void failure() { }
+                });
                         // Removal runs asynchronously with no callback, so its result is not
                         // checked.
                         mAccountManager.removeAccount(account, null, null);

@@ -107,7 +107,7 @@ import com.renvofen.election.activity.ElectionActivity;
 import com.renvofen.election.model.ElectionCustomFields;
 import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.SectionAdapterEnglish;
 import com.online.AndroidJalratix.Util.AdobeAnalyticsUtil;
-import com.online.AndroidJalratix.Util.MovableFloatingActionButton;
+import com.online.androidJalratix.utils.view.MovableFloatingActionButton;
 import com.online.AndroidJalratix.Util.NewsInMobiUtil;
 import com.online.AndroidJalratix.Util.TypefaceUtil;
 import com.online.AndroidJalratix.Util.Urls;
@@ -128,7 +128,7 @@ import com.online.AndroidJalratix.beans.home.HomeRefresh;
 import com.online.AndroidJalratix.firebase.FireBaseSubScribeTopicsService;
 import com.online.AndroidJalratix.fragment.AppVersionDialog;
 import com.online.AndroidJalratix.fragment.ChuttuvattomFragment;
-import com.online.AndroidJalratix.fragment.ContactUsFragment;
+import com.online.androidJalratix.ui.contactUs.ContactUsDialogFragment;
 import com.online.AndroidJalratix.fragment.CricketFragment;
 import com.online.AndroidJalratix.fragment.CurrencyFragment;
 import com.online.AndroidJalratix.fragment.EditorsPickListFragment;
@@ -1227,7 +1227,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 mAccountManager.invalidateAuthToken("com.renvofen", authtoken);
                 mAccountManager.removeAccount(accounta, null, null);
 
-                SSO.getSsoConfig().LogOut(getApplicationContext());
+                SSO.getSsoConfig().logoutWithCallBack(new com.miteria.ssolib.Model.LogoutCallback() {
+                    public void success() { }
+
+                    public void failure() { }
+                });
                 MMApp.get().setUser(null);
                 prefs.edit().clear().apply();
                 gameSharedPreferences.edit().clear().apply();
@@ -2543,7 +2547,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 goToUserProfile();
                 break;
             case R.id.contact_us:
-                ContactUsFragment contactUsFragment = ContactUsFragment.newInstance();
+                ContactUsDialogFragment contactUsFragment = new ContactUsDialogFragment().getInstance();
                 contactUsFragment.show(getSupportFragmentManager(), "dialog");
                 break;
 

@@ -51,6 +51,11 @@ public class Tracker {
         return instance;
     }
 
+    /** Whether a tracker is installed. */
+    public static boolean isTrackerInit() {
+        return instance != null;
+    }
+
     /** Installs the tracker and starts its emitter, unless one is installed already. */
     public static synchronized void init(Tracker tracker) {
         if (instance == null) {

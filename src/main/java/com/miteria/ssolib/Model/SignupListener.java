@@ -1,4 +1,7 @@
 package com.miteria.ssolib.Model;
 
 public interface SignupListener {
+    void onSignUpClicked();
+
+    void onLoginClicked();
 }

@@ -14,7 +14,7 @@ public class Reply {
     private Object time;
     private int upVotes;
     private int downVotes;
-    private Integer selfVote;
+    private String selfVote;
     private boolean isModerated;
     private Integer abuseReason;
 
@@ -90,11 +90,11 @@ public class Reply {
         this.downVotes = downVotes;
     }
 
-    public Integer getSelfVote() {
+    public String getSelfVote() {
         return selfVote;
     }
 
-    public void setSelfVote(Integer selfVote) {
+    public void setSelfVote(String selfVote) {
         this.selfVote = selfVote;
     }
 

@@ -16,8 +16,8 @@ public class User {
     private String id_token;
     private String refresh_token;
     private String exp;
-    private String expires_in;
-    private String loginTime;
+    private long expires_in;
+    private long loginTime;
 
     public String getSub() {
         return sub;
@@ -107,19 +107,19 @@ public class User {
         this.exp = exp;
     }
 
-    public String getExpires_in() {
+    public long getExpires_in() {
         return expires_in;
     }
 
-    public void setExpires_in(String expires_in) {
+    public void setExpires_in(long expires_in) {
         this.expires_in = expires_in;
     }
 
-    public String getLoginTime() {
+    public long getLoginTime() {
         return loginTime;
     }
 
-    public void setLoginTime(String loginTime) {
+    public void setLoginTime(long loginTime) {
         this.loginTime = loginTime;
     }
 }

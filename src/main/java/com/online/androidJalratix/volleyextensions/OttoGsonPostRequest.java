@@ -16,7 +16,7 @@ public class OttoGsonPostRequest extends CustomRequest {
     public OttoGsonPostRequest(int method, Bus mEventBus, String url, String calledCase,
                                Map<String, String> params, Map<String, String> headers, Object sender) {
 
-        super(method, url, headers, params,
+        super(method, url, params, headers,
                 new OttoCommentPostSuccess(mEventBus, _idCounter, calledCase, sender),
                 new OttoErrorComment(mEventBus, _idCounter, calledCase, sender));
         requestId = _idCounter;

@@ -414,7 +414,13 @@ public class OkHttpCustomStack extends BaseHttpStack {
      * 403 are handled alike.
      */
     public static String callApi(Context context) throws IOException, JSONException, TimeoutException {
-        ModelToken tokenModel = SSO.getSsoConfig().getIdToken();
+        ModelToken tokenModel;
+        try {
+            tokenModel = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> SSO.getSsoConfig().getIdToken(continuation));
+        } catch (InterruptedException e) {
+            throw new TimeoutException(e.getMessage());
+        }
 
         if (tokenModel.getReturnCode() == 200) {
             MMApp.get().setAccountManagerDetails(tokenModel.getAccesToken(), tokenModel.getIdToken(), tokenModel.getExpiry());

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the English edition's token endpoint and the feed key check of its content host.
  * POST https://apn.newsportal.example/token (form device, app; header Authorization) issues a feed token
- * {exp, token, vendor}. GETs under https://feeds.newsportal.example/content/ answer 401 unless
+ * {exp, token, vendor}, which ContentHandler's feed hosts also take (the older app asks for its token here). GETs under https://feeds.newsportal.example/content/ answer 401 unless
  * X-MMONLINE-API-KEY holds a token issued here; else the data file (404 when there is none).
  */
 package stubs.server;
@@ -41,6 +41,7 @@ public final class EnglishHandler {
         }
         String token = "en-" + app + "-" + COUNT.incrementAndGet();
         ISSUED.add(token);
+        ContentHandler.ISSUED.add(token);
         StubServer.reply(ex, 200, JSON, "{\"exp\":3600,\"token\":\"" + token + "\",\"vendor\":\"stub-" + app + "\"}");
     }
 

@@ -3,7 +3,7 @@ package com.online.AndroidJalratix.beans.slideshow;
 /**
  * One slide of an article's slideshow: an image or a video.
  */
-public class SlideshowArticle_ {
+public class SlideshowArticle_ implements java.io.Serializable {
 
     private String title;
     private String description;

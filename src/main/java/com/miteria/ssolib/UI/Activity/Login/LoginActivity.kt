@@ -53,7 +53,10 @@ import java.security.cert.X509Certificate
  * Hosts the whole login and registration flow inside R.id.frameLayout. Fragments call back through
  * the listener interfaces to switch screens.
  */
-class LoginActivity : BaseActivity(), LoginActions, AuthListener2, MobileNavigator, LoginListener {
+open class LoginActivity : BaseActivity(), LoginActions, AuthListener2, MobileNavigator, LoginListener {
+    /** The tokens of a completed sign-in, for a host (the older app's AuthenticatorActivity) that keeps its own session. */
+    open fun Authtoken(accesstoken: String, expiryTime: String, id_token: String) {}
+
     /**
      * onActivityResult matches this code to pick out the Google sign-in result.
      */
