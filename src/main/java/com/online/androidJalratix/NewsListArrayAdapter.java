@@ -39,7 +39,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.inmobi.ads.InMobiNative;
-import com.online.AndroidJalratix.EnglishRevamp.Data.Models.showcase.ArticleItem;
+import com.online.AndroidJalratix.EnglishRevamp.Data.Models.ArticleItem;
 import com.online.AndroidJalratix.EnglishRevamp.UI.ArticleDetail.ArticleDetailRevampViewPager;
 import com.online.AndroidJalratix.beans.Article;
 import com.online.AndroidJalratix.beans.Channel;
