@@ -82,7 +82,7 @@ public class MMApp extends Application {
     public boolean isInPictureInPicture;
     public boolean isInterstitialAdLoadFirst;
     public PublisherInterstitialAd mInterstitialAd;
-    public ArrayList<Article> articleLists;
+    public ArrayList<com.online.AndroidJalratix.EnglishRevamp.Data.Models.ArticleItem> articleLists = new ArrayList<>();
     public ArrayList<Section> sectionArrayList;
     public ArrayList<Message> tempMessageArrayList;
     public HashMap<String, JSONObject> mPromoHashmapObjects;
@@ -208,7 +208,7 @@ public class MMApp extends Application {
     public void setHomeChannelName(String name) { homeChannelName = name; }
     public void setCurrentChannel(String channel) { currentChannel = channel; }
 
-    public ArrayList<Article> getArticleList() { return articleLists; }
+    public ArrayList<com.online.AndroidJalratix.EnglishRevamp.Data.Models.ArticleItem> getArticleList() { return articleLists; }
     public ArrayList<Article> getArticleHashMapList() { return articleHashMapList; }
     public void setArticleHashMapList(ArrayList<Article> list) { articleHashMapList = list; }
     public ArrayList<Section> getSectionArrayList() { return sectionArrayList; }

@@ -18,6 +18,7 @@ public class ArticleDetail implements Serializable {
     private String imageDescription;
     private String imgMob;
     private String imgWeb;
+    private String image;
     private String thumbnail;
     private String lastModified;
     private String links;
@@ -101,6 +102,14 @@ public class ArticleDetail implements Serializable {
 
     public void setImgMob(String imgMob) {
         this.imgMob = imgMob;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
     }
 
     public String getImgWeb() {

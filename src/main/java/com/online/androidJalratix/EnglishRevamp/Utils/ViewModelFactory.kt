@@ -3,7 +3,19 @@ package com.online.AndroidJalratix.EnglishRevamp.Utils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.online.AndroidJalratix.EnglishRevamp.Data.Remote.ApiHelper
+import com.online.AndroidJalratix.EnglishRevamp.Data.Repository.HomeFeedsFragmentRepository
 import com.online.AndroidJalratix.EnglishRevamp.Data.Repository.HomeRepository
+import com.online.AndroidJalratix.EnglishRevamp.Data.Repository.NotificationDetailRepository
+import com.online.AndroidJalratix.EnglishRevamp.Data.Repository.NotificationRepository
+import com.online.AndroidJalratix.EnglishRevamp.Data.Repository.VideoFeedListRepository
+import com.online.AndroidJalratix.EnglishRevamp.Data.Repository.VideoFeedsRepository
+import com.online.AndroidJalratix.EnglishRevamp.Data.Repository.Weatherrepository
+import com.online.AndroidJalratix.EnglishRevamp.UI.ArticleDetail.GCMDetailEnglishViewModel
+import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.ViewModel.HomeFeedsViewModel
+import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.ViewModel.NotificationViewModel
+import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.ViewModel.VideoFeedListViewModel
+import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.ViewModel.VideoFeedsViewModel
+import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.ViewModel.WeatherViewModel
 import com.renvofen.English.UI.ArticleDetail.ArticlePagerViewModel
 
 /**
@@ -13,9 +25,15 @@ class ViewModelFactory(private val apiHelper: ApiHelper) : ViewModelProvider.Fac
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        if (modelClass.isAssignableFrom(ArticlePagerViewModel::class.java)) {
-            return ArticlePagerViewModel(HomeRepository(apiHelper)) as T
-        }
-        throw IllegalArgumentException("Unknown class name")
+        return when {
+            modelClass.isAssignableFrom(ArticlePagerViewModel::class.java) -> ArticlePagerViewModel(HomeRepository(apiHelper))
+            modelClass.isAssignableFrom(GCMDetailEnglishViewModel::class.java) -> GCMDetailEnglishViewModel(NotificationDetailRepository(apiHelper))
+            modelClass.isAssignableFrom(HomeFeedsViewModel::class.java) -> HomeFeedsViewModel(HomeFeedsFragmentRepository(apiHelper))
+            modelClass.isAssignableFrom(NotificationViewModel::class.java) -> NotificationViewModel(NotificationRepository(apiHelper))
+            modelClass.isAssignableFrom(VideoFeedListViewModel::class.java) -> VideoFeedListViewModel(VideoFeedListRepository(apiHelper))
+            modelClass.isAssignableFrom(VideoFeedsViewModel::class.java) -> VideoFeedsViewModel(VideoFeedsRepository(apiHelper))
+            modelClass.isAssignableFrom(WeatherViewModel::class.java) -> WeatherViewModel(Weatherrepository(apiHelper))
+            else -> throw IllegalArgumentException("Unknown class name")
+        } as T
     }
 }

@@ -214,7 +214,7 @@ class DetailFragmentRevamp(var marticleItem: ArticleItem?, var nextArticle:Artic
          mWebView!!.settings.domStorageEnabled = true
 
          mWebView!!.isScrollbarFadingEnabled = true
-         mWebView!!.settings.renderPriority = WebSettings.RenderPriority.HIGH
+         mWebView!!.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
          mWebView!!.settings.saveFormData = true
          mWebView!!.settings.useWideViewPort = true
          mWebView!!.settings.allowFileAccess = true
@@ -404,10 +404,14 @@ class DetailFragmentRevamp(var marticleItem: ArticleItem?, var nextArticle:Artic
                             if (it.data != null) {
                                 // shareUrl is overwritten whenever either field is non-empty, so
                                 // it can become null when only isotime is present.
-                                if (!it.data.isotime.isNullOrEmpty() || !it.data.siteImageUrl.isNullOrEmpty()) {
-                                    shareUrl = it.data.siteImageUrl
+                                val head = it.data.head
+                                if (!head?.lastModified.isNullOrEmpty() || !head?.shareUrl.isNullOrEmpty()) {
+                                    shareUrl = head?.shareUrl
                                 }
-                                mArticleDetail = it.data
+                                mArticleDetail = ArticleDetail().apply {
+                                    title = head?.headline; this.shareUrl = head?.shareUrl; image = head?.image
+                                    thumbnail = head?.thumbnail; lastModified = head?.lastModified; tags = it.data.tags?.let { t -> ArrayList(t) }
+                                }
                             }
                         }
                     })
@@ -523,7 +527,7 @@ class DetailFragmentRevamp(var marticleItem: ArticleItem?, var nextArticle:Artic
         // keeps the previous tokenMap. If tokenMap is still null, the !! throws, the exception is
         // caught, and nothing is loaded.
         viewModel.tokenLiveData?.observe(viewLifecycleOwner, object :Observer<java.util.HashMap<String, String>> {
-            override fun onChanged(map: java.util.HashMap<String, String>?) {
+            override fun onChanged(map: java.util.HashMap<String, String>) {
                 if (!feedUrl.isNullOrEmpty()) {
                     if (map != null) {
                         tokenMap = map

@@ -28,7 +28,7 @@ class GCMDetailEnglishViewModel(private val repository: NotificationDetailReposi
         // This runs before the try, so only the repository call's failures become error resources.
         val options = RemoteDataSource.getinstance().checkToken()
         try {
-            emit(Resource.success(data = repository.getNotificationDetail(url = url,map = options)))
+            emit(Resource.success(data = repository.getNotificationDetail(url = url,headerMap = options)))
         }catch (exception: Exception){
             if (exception is HttpException){
                 var err = "Error Occurred!"
@@ -50,7 +50,7 @@ class GCMDetailEnglishViewModel(private val repository: NotificationDetailReposi
         emit(Resource.loading(data = null))
         val options = RemoteDataSource.getinstance().checkToken()
         try {
-            emit(Resource.success(data = repository.getNotificationArticleDetail(url = url,map = options)))
+            emit(Resource.success(data = repository.getNotificationArticleDetail(url = url,headerMap = options)))
         }catch (exception: Exception){
             if (exception is HttpException){
                 var err = "Error Occurred!"

@@ -48,7 +48,8 @@ class VideoFeedsViewModel(val repository: VideoFeedsRepository) : ViewModel(){
         try {
 
             //for Authorization need remoteDataSource
-            val headerMap = RemoteDataSource.getinstance().checkVideoToken()
+            @Suppress("UNCHECKED_CAST")
+            val headerMap = RemoteDataSource.getinstance().checkVideoToken() as HashMap<String, String>
 
             emit(Resource.success(data = repository.getShowCaseVideo(channelClicked,headerMap)))
         }catch (exception:Exception){

@@ -972,7 +972,7 @@ class HomeFeedsFragmentEng : Fragment(), HomeClickLister {
             articleItem.articleUrl = alertListItem.articleUrl
             articleItem.thumbnail = alertListItem.thumbnail
             articleItem.slugName = alertListItem.slugName
-            articleItem.live = alertListItem.isLive
+            articleItem.isLive = alertListItem.isLive
             articleItem.hybridContent = alertListItem.hybridContent
             articleItem.squareImageUrl = alertListItem.squareImageUrl
             articleItem.video = alertListItem.video
