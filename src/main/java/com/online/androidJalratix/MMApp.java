@@ -124,7 +124,9 @@ public class MMApp extends Application {
     public boolean isInPictureInPicture;
     public boolean isInterstitialAdLoadFirst;
     public PublisherInterstitialAd mInterstitialAd;
-    public ArrayList<Article> articleLists;
+    public ArrayList<com.online.AndroidJalratix.EnglishRevamp.Data.Models.ArticleItem> articleLists = new ArrayList<>();
+    /** The older article pager's list when its caller hands none on. */
+    private final ArrayList<Article> articleList = new ArrayList<>();
     public ArrayList<Section> sectionArrayList;
     public ArrayList<Message> tempMessageArrayList;
     public HashMap<String, JSONObject> mPromoHashmapObjects;
@@ -250,7 +252,7 @@ public class MMApp extends Application {
     public void setHomeChannelName(String name) { homeChannelName = name; }
     public void setCurrentChannel(String channel) { currentChannel = channel; }
 
-    public ArrayList<Article> getArticleList() { return articleLists; }
+    public ArrayList<Article> getArticleList() { return articleList; }
     public ArrayList<HashMap<String, String>> getArticleHashMapList() { return articleHashMapList; }
     public void setArticleHashMapList(ArrayList<HashMap<String, String>> list) { articleHashMapList = list; }
     public ArrayList<Section> getSectionArrayList() { return sectionArrayList; }
