@@ -2,7 +2,7 @@
  * Stand-in for the app API's token and POST endpoints, and the feed key check of the content hosts
  * (the content itself is the data folder, see README.md).
  * POST https://apn.newsapp.example/token (form device, app; header Authorization) issues a feed token
- * {exp, token, vendor}. Feed paths answer 401 unless X-MMONLINE-API-KEY holds a token issued here, else
+ * {exp, token, vendor}. Feed paths answer 401 unless X-MMONLINE-API-KEY holds a token issued here or by EnglishHandler, else
  * the data file. The signed-in calls (saved news, settings, campaign, the comment hash) need a Bearer token. Each
  * user's saved news (POST /user/news, POST /remove/news with artricleId) and settings backup (POST /settings with
  * settings) are kept per token and read back by the GETs; until a user has any, a GET answers the data file.
