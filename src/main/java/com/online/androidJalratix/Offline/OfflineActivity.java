@@ -38,7 +38,7 @@ import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.R;
 import com.online.AndroidJalratix.SettingsActivity;
 import com.online.AndroidJalratix.beans.OfflineObject;
-import com.online.AndroidJalratix.fragment.ContactUsFragment;
+import com.online.androidJalratix.ui.contactUs.ContactUsDialogFragment;
 import com.online.AndroidJalratix.fragment.SavedNewsFragment;
 import com.online.AndroidJalratix.messages.ReceiveOfflineDataMessage;
 import com.online.androidJalratix.utils.CustomViewPagerTouch;
@@ -369,7 +369,7 @@ public class OfflineActivity extends BaseActivity {
         int id = item.getItemId();
         switch (id) {
             case R.id.contact_us:
-                ContactUsFragment dialogFragment = ContactUsFragment.newInstance();
+                ContactUsDialogFragment dialogFragment = new ContactUsDialogFragment().getInstance();
                 dialogFragment.show(getSupportFragmentManager(), "dialog");
                 break;
             case R.id.action_settings:

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.online.AndroidJalratix.EnglishRevamp.UI.Topics.TopicsListingFromTopNews
+import com.online.AndroidJalratix.EnglishRevamp.UI.Topics.TopicsListingActivity
 import com.online.AndroidJalratix.EnglishRevamp.Utils.color
 import com.online.AndroidJalratix.MMApp
 import com.online.AndroidJalratix.R
@@ -78,10 +78,10 @@ class HomeTechnologyFeedsAdapterEngs(
     private fun bindItems(viewHolder: RecyclerView.ViewHolder?, position: Int, article: HomeArticle) {
         val holder = viewHolder as TechnologiesItemViewHolder
 
-        color(holder.view1, article.channel?.toLowerCase())
+        holder.view1.color(article.channel?.toLowerCase())
         println("Devon tag Technology "+article.channel?.toLowerCase())
         // This throws if mediumTextSize is still null when a row is bound.
-        holder.title.setTextSize(mediumTextSize!!)
+        holder.title.setTextSize(mediumTextSize!!.toFloat())
         // The image source is tried in order: squareImageUrl, then image, then thumbnail. noimages
         // shows while loading and on error.
         if (article.squareImageUrl?.isNotEmpty() == true) {
@@ -127,7 +127,7 @@ class HomeTechnologyFeedsAdapterEngs(
             mHomeClickLister.onArticleClick(position, article, actualType, section)
         }
         holder.itemView.findViewById<TextView>(R.id.textViewSlugName).setOnClickListener {
-            val i = Intent(mContext, TopicsListingFromTopNews::class.java)
+            val i = Intent(mContext, TopicsListingActivity::class.java)
             i.putExtra("url", article.slugPath)
             i.putExtra("title", article.slugName)
             mContext.startActivity(i)

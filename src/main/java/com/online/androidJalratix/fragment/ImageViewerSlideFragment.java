@@ -24,7 +24,7 @@ import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.MySingleton;
 import com.online.AndroidJalratix.R;
 import com.online.androidJalratix.utils.view.ImageViewTouch;
-import com.online.AndroidJalratix.view.ImageViewTouchBase;
+import com.online.androidJalratix.utils.view.ImageViewTouchBase;
 import com.online.AndroidJalratix.volleyextensions.CustomComment;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;

@@ -2463,8 +2463,8 @@ public class RelatedArticleDetailFragment extends BaseDetailFragment implements
 
 
             // Split the articles into groups of three, one group per page
-            List<RelatedArticle> tempList = new ArrayList<RelatedArticle>();
-            ArrayList<List<RelatedArticle>> ListOfList = new ArrayList<List<RelatedArticle>>();
+            ArrayList<RelatedArticle> tempList = new ArrayList<RelatedArticle>();
+            ArrayList<ArrayList<RelatedArticle>> ListOfList = new ArrayList<ArrayList<RelatedArticle>>();
             int count = 0;
             // count always equals counter + 1. Every third article closes a page and a trailing
             // partial page is kept below, so 7 articles become pages of 3, 3 and 1, matching

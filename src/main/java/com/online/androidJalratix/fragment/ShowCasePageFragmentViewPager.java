@@ -752,7 +752,7 @@ public class ShowCasePageFragmentViewPager extends Fragment {
 
 
 
-        ArrayList<Section> list  = new ArrayList<>();
+        ArrayList<Article> list  = new ArrayList<>();
 
         list.addAll(mMainObjForArticleList.getArticleList());
 

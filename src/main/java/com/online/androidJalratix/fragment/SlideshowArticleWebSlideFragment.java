@@ -26,7 +26,7 @@ import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.R;
 import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity;
 import com.online.androidJalratix.utils.view.ImageViewTouch;
-import com.online.AndroidJalratix.view.ImageViewTouchBase;
+import com.online.androidJalratix.utils.view.ImageViewTouchBase;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
