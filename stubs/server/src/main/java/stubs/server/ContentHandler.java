@@ -2,7 +2,7 @@
  * Stand-in for the app API's token and POST endpoints, and the feed key check of the content hosts
  * (the content itself is the data folder, see README.md).
  * POST https://apn.newsapp.example/token (form device, app; header Authorization) issues a feed token
- * {exp, token, vendor}. Feed paths answer 401 unless X-MMONLINE-API-KEY holds a token issued here, else
+ * {exp, token, vendor}. Feed paths answer 401 unless X-MMONLINE-API-KEY holds a token issued here or by EnglishHandler, else
  * the data file. The signed-in calls (saved news, settings, campaign, the comment hash) need a Bearer token. Each
  * user's saved news (POST /user/news, POST /remove/news with artricleId) and settings backup (POST /settings with
  * settings) are kept per token and read back by the GETs; until a user has any, a GET answers the data file.
@@ -39,7 +39,7 @@ public final class ContentHandler {
     public static void register(StubServer s) {
         s.route("apn.newsapp.example", "/token", ex -> StubServer.token(ex, "feed", ISSUED));
         for (String[] f : FEEDS) {
-            s.route(f[0], f[1], ex -> s.feed(ex, ISSUED::contains, "invalid feed key"));
+            s.route(f[0], f[1], ex -> s.feed(ex, key -> ISSUED.contains(key) || EnglishHandler.ISSUED.contains(key), "invalid feed key"));
         }
         for (String host : new String[]{"apn.newsportal.example", "apn.news-portal.example", "api.newsportal.example", "apn.news-site.example", "apn.newsapp.example", "api.news.example"}) {
             for (String path : new String[]{"/remove/news", "/settings", "/campaign", "/user/news", "/torneren/hash"}) {
