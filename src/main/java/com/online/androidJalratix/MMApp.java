@@ -804,4 +804,243 @@ public class MMApp extends Application {
         User user = getUser_2();
         return user == null || user.getSub() == null ? null : Utils.getHash(user.getSub());
     }
+
+    // The older game screens' calls (com.online.AndroidJalratix.game): Volley requests to the quiz servers of
+    // com.online.quizGame.data.GameUrls, each answer posted on the bus as the event of its request class, with the
+    // caller as sender.
+
+    private com.online.AndroidJalratix.game.service.GameInitialResponseWithoutLogin gameDetails;
+    private com.android.volley.RequestQueue gameQueue;
+
+    private Object gameDetailsSource;
+
+    /** The contest's details: one value with the quiz module's GameVariables.gameDetails, which its intro sets. */
+    public com.online.AndroidJalratix.game.service.GameInitialResponseWithoutLogin getGameDetails() {
+        Object details = com.online.quizGame.utils.GameVariables.INSTANCE.getGameDetails();
+        if (details != gameDetailsSource) {
+            gameDetailsSource = details;
+            gameDetails = details == null ? null : new Gson().fromJson(new Gson().toJson(details), com.online.AndroidJalratix.game.service.GameInitialResponseWithoutLogin.class);
+        }
+        return gameDetails;
+    }
+
+    public void setGameDetails(com.online.AndroidJalratix.game.service.GameInitialResponseWithoutLogin details) {
+        com.online.quizGame.data.model.info.GameInitialResponseWithoutLogin shared = details == null ? null
+                : new Gson().fromJson(new Gson().toJson(details), com.online.quizGame.data.model.info.GameInitialResponseWithoutLogin.class);
+        com.online.quizGame.utils.GameVariables.INSTANCE.setGameDetails(shared);
+        gameDetailsSource = shared;
+        gameDetails = details;
+    }
+    /** The contest being played: one value with the quiz module's GameVariables.cid, which its intro sets. */
+    public String getContestId() { return com.online.quizGame.utils.GameVariables.INSTANCE.getCid(); }
+    public void setContestId(String cid) { com.online.quizGame.utils.GameVariables.INSTANCE.setCid(cid); }
+    public void setCidHash(String hash) { com.online.quizGame.utils.GameVariables.INSTANCE.setCid_hash(hash); }
+
+    private static final String ADVT = com.online.quizGame.data.GameUrls.ADVT_BASE;
+    private static final String CONTEST = com.online.quizGame.data.GameUrls.CONTEST_BASE;
+    private static final com.online.quizGame.data.api.RequestBuilder FORMS = com.online.quizGame.data.api.RequestBuilder.INSTANCE;
+
+    private void addGameRequest(com.android.volley.Request<?> request) {
+        if (gameQueue == null) gameQueue = com.android.volley.toolbox.Volley.newRequestQueue(this, new com.android.volley.toolbox.HurlStack());
+        gameQueue.add(request);
+    }
+
+    /** The signed-in reader's SSO ID token as the bearer token of the quiz servers, when there is one. */
+    private HashMap<String, String> gameHeaders() {
+        HashMap<String, String> headers = new HashMap<>();
+        if (accesstokenSSO != null && !accesstokenSSO.isEmpty()) headers.put("Authorization", "Bearer " + accesstokenSSO);
+        return headers;
+    }
+
+    private void gameGet(String url, Class<?> type, Object sender) {
+        addGameRequest(new com.online.AndroidJalratix.game.service.GameRequest<>(bus, com.android.volley.Request.Method.GET, url, type, gameHeaders(), null, sender));
+    }
+
+    private void gamePost(String url, java.util.Map<String, String> form, Class<?> type, Object sender) {
+        addGameRequest(new com.online.AndroidJalratix.game.service.GameRequest<>(bus, com.android.volley.Request.Method.POST, url, type, gameHeaders(), form, sender));
+    }
+
+    private String fcmToken() {
+        return new com.online.commons.utils.UserPreferences(this).getStoredString("fcm_token", "");
+    }
+
+    public boolean isShowMonthlyWinners() { return showMonthlyWinners; }
+    public boolean isShowLuckyWinners() { return showLuckyWinners; }
+    public boolean isShowDistrictwinners() { return showDistrictwinners; }
+
+    /** The contest's theme, rules and schedule (GameInitialResponseWithoutLogin). */
+    public void callGameInitialRequest(String cid, Object sender) {
+        gameGet(ADVT + "v3/contest/info?cid=" + cid, com.online.AndroidJalratix.game.service.GameInitialResponseWithoutLogin.class, sender);
+    }
+
+    /** Registers the device's FCM token for the contests' pushes. */
+    public void callUpdateTokenRequest(Object sender) {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("fcmToken", fcmToken());
+        gamePost(ADVT + "v3/contest/user", form, com.online.AndroidJalratix.beans.GameRegistrationSuccess.class, sender);
+    }
+
+    /** As callUpdateTokenRequest, for the live contest (a GameFcmSuccessEvent or GameFcmErrorEvent). */
+    public void callTimedGameFcmRegisterRequest(Object sender) {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("liveRegistration", "true");
+        form.put("fcmToken", fcmToken());
+        addGameRequest(new com.online.AndroidJalratix.game.service.events.GameTimedFcmRequest<>(bus, com.android.volley.Request.Method.POST,
+                ADVT + "v3/contest/user", com.online.AndroidJalratix.beans.GameRegistrationSuccess.class, gameHeaders(), form, sender));
+    }
+
+    /** Whether the quiz server sees a login, and whether the reader is new or a student (UserIntroInfo). */
+    public void callGameIntroUserInfo(Object sender) {
+        addGameRequest(new com.online.AndroidJalratix.game.service.events.GameIntroUserInfoRequest<>(bus, com.android.volley.Request.Method.GET,
+                ADVT + "v4/user/info?cid=" + getContestId(), com.online.quizGame.data.model.user.UserIntroInfo.class, gameHeaders(), null, sender));
+    }
+
+    /** The live contest's state (GamePollResponse, a GamePollingSuccessEvent). */
+    public void callGameStartPollingRequest(String cid, Object sender) {
+        addGameRequest(new com.online.AndroidJalratix.game.service.events.GameTimedPollingRequest<>(bus, com.android.volley.Request.Method.GET,
+                ADVT + "v3/contest/poll?cid=" + cid, com.online.AndroidJalratix.game.service.GamePollResponse.class, gameHeaders(), null, sender));
+    }
+
+    /** Joins the live contest from this device (JoinResposne, a GameJoinSuccessEvent). */
+    public void callJoinRequest(String cidHash, String deviceHash, Object sender) {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("cid_hash", cidHash);
+        form.put("device_hash", deviceHash);
+        addGameRequest(new com.online.AndroidJalratix.game.service.events.GameTimedJoinRequest<>(bus, com.android.volley.Request.Method.POST,
+                CONTEST + "v3/contest/join", com.online.AndroidJalratix.game.service.JoinResposne.class, gameHeaders(), form, sender));
+    }
+
+    /** One entry of the live contest's report, as the JSON array the report call sends. */
+    public JSONArray generateReportArray(com.online.AndroidJalratix.game.service.GameReport report) {
+        try {
+            return new JSONArray().put(new JSONObject(new Gson().toJson(report)));
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
+
+    public void callgameReoprt(String cidHash, String data) {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("cid_hash", cidHash);
+        form.put("data", data);
+        gamePost(CONTEST + "v3/contest/report", form, Object.class, this);
+    }
+
+    /** The first question of a quiz (QuizObject) or the shake game's frames and sound (ShakeGameModelClass). */
+    public void getContestDataDetails(String type, Object sender, int densityDpi) {
+        gameGet(CONTEST + "v3/contest?cid=" + getContestId() + "&dpi=" + densityDpi, "shake".equals(type)
+                ? com.online.AndroidJalratix.game.service.ShakeGameModelClass.class : com.online.AndroidJalratix.game.service.QuizObject.class, sender);
+    }
+
+    /** Sends an answer of a quiz (the next question, NextQuestionObject) or the points of a shake game. */
+    public void getContestPlayedRequest(Object sender, String hashKey, String type, String answer) {
+        java.util.Map<String, String> form = "shake".equals(type) ? FORMS.buildContestPlayedRequestShake(getContestId(), hashKey)
+                : FORMS.buildContestPlayedRequest(getContestId(), hashKey, answer);
+        gamePost(CONTEST + "v3/contest", form, com.online.AndroidJalratix.game.service.NextQuestionObject.class, sender);
+    }
+
+    /** The live contest's first question (QuizObject). */
+    public void getLiveQuizContestDataDetails(Object sender, String cidHash, String randomHash) {
+        gameGet(CONTEST + "v3/contest?cid_hash=" + cidHash + "&random_hash=" + randomHash, com.online.AndroidJalratix.game.service.QuizObject.class, sender);
+    }
+
+    /** Sends an answer of the live contest, with its timings (the next question, NextQuestionObject). */
+    public void getTimedContestPlayedRequest(Object sender, String answer, String timeTaken, String cidHash, String randomHash,
+                                             String startTime, ArrayList<String> clickedTimes) {
+        gamePost(CONTEST + "v3/contest", FORMS.buildContestPlayedRequest(cidHash, randomHash, startTime, clickedTimes, answer, timeTaken),
+                com.online.AndroidJalratix.game.service.NextQuestionObject.class, sender);
+    }
+
+    /** The reader's contest profile (ContestUser). */
+    public void getContestUserDetails(Object sender) {
+        gameGet(com.online.quizGame.data.GameUrls.CONTEST_USER_INFO, com.online.quizGame.data.model.user.ContestUser.class, sender);
+    }
+
+    /** As getContestUserDetails, for the dashboard's header (a GameUserInfoSuccessEvent). */
+    public void getContestUserDetailsDashBoard(Object sender) {
+        addGameRequest(new com.online.AndroidJalratix.game.service.events.GameUserInfoRequest<>(bus, com.android.volley.Request.Method.GET,
+                com.online.quizGame.data.GameUrls.CONTEST_USER_INFO, com.online.quizGame.data.model.user.ContestUser.class, gameHeaders(), null, sender));
+    }
+
+    /** Tells the quiz server that the congratulations were shown. */
+    public void postCongratsViewDialog(Object sender) {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("congrats", "true");
+        gamePost(com.online.quizGame.data.GameUrls.CONTEST_USER_INFO, form, Object.class, sender);
+    }
+
+    public void callGameRegistrationRequest(String name, String email, String phone, String address, String gender, String dob,
+                                            String district, String locations, String pinCode, Object sender) {
+        addGameRequest(new com.online.AndroidJalratix.game.service.GameRegistrationRequest<>(bus, com.android.volley.Request.Method.POST,
+                com.online.quizGame.data.GameUrls.CONTEST_REGISTRATION, com.online.AndroidJalratix.beans.GameRegistrationSuccess.class, gameHeaders(),
+                FORMS.buildRegisterData(name, email, phone, address, "active", gender, dob, district, locations, pinCode), sender));
+    }
+
+    public void getOtpVerifyRequest(Object sender, String code) {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("mobileVerification", "true");
+        form.put("code", code);
+        gamePost(com.online.quizGame.data.GameUrls.CONTEST_REGISTRATION, form, com.online.AndroidJalratix.beans.OtpSuccess.class, sender);
+    }
+
+    public void getReSendOtpRequest(Object sender, String phone) {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("resendOTP", "true");
+        form.put("phone", phone);
+        addGameRequest(new com.online.AndroidJalratix.game.service.GameResendOtpRequest<>(bus, com.android.volley.Request.Method.POST,
+                com.online.quizGame.data.GameUrls.CONTEST_REGISTRATION, com.online.AndroidJalratix.beans.OtpSuccess.class, gameHeaders(), form, sender));
+    }
+
+    /** Districts (District[]) or a district's localities (Localities[]), as a DistrictSuccessEvent. */
+    public void getDistricts(Object sender, String url) {
+        addGameRequest(new com.online.AndroidJalratix.game.service.DistrictRequest<>(bus, com.android.volley.Request.Method.GET, url,
+                com.online.quizGame.data.model.district.District[].class, gameHeaders(), null, sender));
+    }
+
+    public void getLocalities(Object sender, String url) {
+        addGameRequest(new com.online.AndroidJalratix.game.service.DistrictRequest<>(bus, com.android.volley.Request.Method.GET, url,
+                com.online.quizGame.data.model.district.Localities[].class, gameHeaders(), null, sender));
+    }
+
+    public void getWinnersList(Object sender, String url) {
+        gameGet(url, com.online.quizGame.data.model.winners.ContestWinners.class, sender);
+    }
+
+    public void getDisrtictWinnerList(Object sender, String url) {
+        gameGet(url, com.online.AndroidJalratix.game.service.Districtwinners.class, sender);
+    }
+
+    public void getDashBoard(Object sender, String url) {
+        gameGet(url, com.online.AndroidJalratix.game.service.ModelContestDashBoard.class, sender);
+    }
+
+    public void getDashBoardMore(Object sender, String url) {
+        gameGet(url, com.online.AndroidJalratix.game.service.ModelContestWonMore.class, sender);
+    }
+
+    public void getParticipationMore(Object sender, String url) {
+        gameGet(url, com.online.AndroidJalratix.game.service.ModelParticipationMore.class, sender);
+    }
+
+    public void getContestPrize(Object sender, String url) {
+        gameGet(url, com.online.quizGame.data.model.ModelContestPrize.class, sender);
+    }
+
+    /** The reader's answers of one play (MyAnswers[]). */
+    public void getMyAnswerRequest(Object sender, String hashKey) {
+        gameGet(com.online.quizGame.data.GameUrls.CONTEST_MYANSWERS + "?hash_key=" + hashKey, com.online.quizGame.data.model.liveDraw.MyAnswers[].class, sender);
+    }
+
+    /** The contests the reader played (MyContestsResponse[]) and won (WinnersListResponse[]), and the winners' notice board. */
+    public void getContestsPlayedListRequest(Object sender) {
+        gameGet(ADVT + "v3/mycontests", com.online.AndroidJalratix.game.service.MyContestsResponse[].class, sender);
+    }
+
+    public void getMyContestsWonListRequest(Object sender) {
+        gameGet(ADVT + "v3/contests/won", com.online.AndroidJalratix.game.service.WinnersListResponse[].class, sender);
+    }
+
+    public void getWinnersListRequest(Object sender) {
+        gameGet(ADVT + "v3/winners", com.online.AndroidJalratix.game.service.WinnersListResponse[].class, sender);
+    }
 }

@@ -26,7 +26,7 @@ import androidx.fragment.app.DialogFragment;
 import com.joooonho.SelectableRoundedImageView;
 import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.R;
-import com.online.AndroidJalratix.game.service.ModelContestPrize;
+import com.online.quizGame.data.model.ModelContestPrize;
 import com.online.AndroidJalratix.game.service.events.GameErrorEvent;
 import com.online.AndroidJalratix.game.service.events.GameSuccessEvent;
 import com.squareup.otto.Subscribe;

@@ -27,12 +27,12 @@ import com.online.AndroidJalratix.FontCache;
 import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.R;
 import com.online.AndroidJalratix.Util.Utils;
-import com.online.AndroidJalratix.beans.District;
+import com.online.quizGame.data.model.district.District;
 import com.online.AndroidJalratix.beans.GameRegistrationSuccess;
-import com.online.AndroidJalratix.beans.Localities;
+import com.online.quizGame.data.model.district.Localities;
 import com.online.AndroidJalratix.beans.RegistrationIntroEvent;
 import com.online.AndroidJalratix.beans.User;
-import com.online.AndroidJalratix.game.service.ContestUserModel;
+import com.online.quizGame.data.model.user.ContestUser;
 import com.online.AndroidJalratix.game.service.events.DistrictSuccessEvent;
 import com.online.AndroidJalratix.game.service.events.GameErrorEvent;
 import com.online.AndroidJalratix.game.service.events.GameSuccessEvent;
@@ -308,7 +308,7 @@ public class GameRegistrationPage extends Fragment implements DatePickerDialog.O
      * A null argument means no server record exists, so the signed-in user's name, email and phone
      * are used. Otherwise only non-null server fields overwrite the form.
      */
-    private void prefillData(ContestUserModel details) {
+    private void prefillData(ContestUser details) {
         if (details != null ) {
             // The name is set as received and then replaced with the HTML-stripped text when
             // present.
@@ -572,7 +572,7 @@ public class GameRegistrationPage extends Fragment implements DatePickerDialog.O
             localities = (Localities[]) event.mResponse;
             strLocalities = new String[localities.length];
             for (int i=0; i<localities.length;i++ ) {
-                strLocalities[i] = localities[i].getValue();
+                strLocalities[i] = localities[i].getName();
             }
             showLocations(strLocalities);
         }
@@ -585,9 +585,9 @@ public class GameRegistrationPage extends Fragment implements DatePickerDialog.O
         }
         if (event.sender.equals(this)) {
             submitButton.setEnabled(true);
-            if (event.mResponse instanceof ContestUserModel) {
+            if (event.mResponse instanceof ContestUser) {
                 //Registration Details Request
-                prefillData((ContestUserModel) event.mResponse);
+                prefillData((ContestUser) event.mResponse);
                 hideProgress();
             } else if (event.mResponse instanceof GameRegistrationSuccess) {
                 hideProgress();

@@ -1,5 +1,7 @@
 package com.online.AndroidJalratix.game;
 
+import com.online.quizGame.views.CirclePercentageView;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -34,7 +36,7 @@ import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity;
 import com.online.AndroidJalratix.Util.Utils;
 import com.online.AndroidJalratix.game.service.GameInitialResponseWithoutLogin;
 import com.online.AndroidJalratix.game.service.NextQuestionObject;
-import com.online.AndroidJalratix.game.service.Question;
+import com.online.quizGame.data.model.game.Question;
 import com.online.AndroidJalratix.game.service.QuizObject;
 import com.online.AndroidJalratix.game.service.Theme;
 import com.online.AndroidJalratix.game.service.events.GameErrorEvent;

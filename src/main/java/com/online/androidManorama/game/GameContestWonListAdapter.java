@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.online.AndroidJalratix.R;
 import com.online.AndroidJalratix.Util.Utils;
-import com.online.AndroidJalratix.game.service.Coupon;
+import com.online.quizGame.data.model.Coupon;
 import com.online.AndroidJalratix.game.service.LuckyDraw;
 import com.online.AndroidJalratix.game.service.WinnersListResponse;
 import com.online.AndroidJalratix.game.service.events.noticeboard.Winner;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.R;
 import com.online.AndroidJalratix.Util.Utils;
-import com.online.AndroidJalratix.game.service.ContestUserModel;
+import com.online.quizGame.data.model.user.ContestUser;
 import com.online.AndroidJalratix.game.service.MyContestsResponse;
 import com.online.AndroidJalratix.game.service.WinnersListResponse;
 import com.online.AndroidJalratix.game.service.events.GameErrorEvent;
@@ -193,7 +193,7 @@ public class GameUserProfileFragment extends Fragment {
      * falls back to the cached user, a missing email clears the field, and a missing address
      * leaves the field as it was.
      */
-    private void prefillData(ContestUserModel registrationModel) {
+    private void prefillData(ContestUser registrationModel) {
 
         if (null != registrationModel) {
 
@@ -271,14 +271,14 @@ public class GameUserProfileFragment extends Fragment {
                 participationListTitle.setVisibility(View.GONE);
             }
 
-        } else if (successEvent.mResponse instanceof ContestUserModel) {
+        } else if (successEvent.mResponse instanceof ContestUser) {
 
-            ContestUserModel mResponse = (ContestUserModel) successEvent.mResponse;
+            ContestUser mResponse = (ContestUser) successEvent.mResponse;
             // A null count and a zero count are both treated as having no live games.
             if ((mResponse.getGamesLive() == null) || (mResponse.getGamesLive() == 0)) {
                 isNotHavingLiveGames = true;
             }
-            if (mResponse.isNew()) {
+            if (mResponse.getNew()) {
                 isNewUser = true;
             }
             prefillData(mResponse);

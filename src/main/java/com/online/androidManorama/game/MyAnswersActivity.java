@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.R;
 import com.online.AndroidJalratix.game.TimedQuiz.MyAnswerFragment;
-import com.online.AndroidJalratix.game.service.MyAnswerResponse;
+import com.online.quizGame.data.model.liveDraw.MyAnswers;
 import com.online.AndroidJalratix.game.service.events.GameErrorEvent;
 import com.online.AndroidJalratix.game.service.events.GameSuccessEvent;
 import com.online.androidJalratix.utils.CustomViewPagerTouch;
@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference;
 public class MyAnswersActivity extends AppCompatActivity {
     private PagerAdapter mSectionsPagerAdapter;
     private CustomViewPagerTouch mViewPager;
-    MyAnswerResponse[] responses;
+    MyAnswers[] responses;
     String hashKey;
     private RelativeLayout progressRel;
     private TextView errorText;
@@ -88,12 +88,12 @@ public class MyAnswersActivity extends AppCompatActivity {
 
     @Subscribe
     public void onSuccessful(GameSuccessEvent event) {
-        // Only responses sent for this instance and carrying MyAnswerResponse[] are handled;
+        // Only responses sent for this instance and carrying MyAnswers[] are handled;
         // others are ignored.
         if (event.sender.equals(this)) {
-            if (event.mResponse instanceof MyAnswerResponse[]) {
+            if (event.mResponse instanceof MyAnswers[]) {
                 showProgress(false);
-                responses = (MyAnswerResponse[]) event.mResponse;
+                responses = (MyAnswers[]) event.mResponse;
                 // A new adapter is built on each success, so a retry replaces all pages.
                 mSectionsPagerAdapter = new PagerAdapter(getSupportFragmentManager(), 0,
                         responses);
@@ -124,9 +124,9 @@ public class MyAnswersActivity extends AppCompatActivity {
     public class PagerAdapter extends FragmentStatePagerAdapter {
         Fragment mCurrentFragment;
         int mPos;
-        MyAnswerResponse[] responses;
+        MyAnswers[] responses;
 
-        public PagerAdapter(FragmentManager fm, int pos, MyAnswerResponse[] responses) {
+        public PagerAdapter(FragmentManager fm, int pos, MyAnswers[] responses) {
             super(fm);
             mPos = pos;
             this.responses = responses;

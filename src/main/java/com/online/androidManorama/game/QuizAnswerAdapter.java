@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.online.AndroidJalratix.R;
 import com.online.AndroidJalratix.Util.Utils;
-import com.online.AndroidJalratix.game.service.Option;
-import com.online.AndroidJalratix.game.service.Question;
+import com.online.quizGame.data.model.game.Option;
+import com.online.quizGame.data.model.game.Question;
 
 import java.util.List;
 

@@ -99,6 +99,7 @@ class GameIntroActivity : Hilt_GameIntroActivity() {
         }
 
         viewModel.gameInfo.observe(this) {
+            bindUi(it)
         }
         viewModel.regInfo.observe(this) {
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.online.AndroidJalratix.R;
 import com.online.AndroidJalratix.Util.Utils;
-import com.online.AndroidJalratix.game.service.MyAnswerResponse;
+import com.online.quizGame.data.model.liveDraw.MyAnswers;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -37,7 +37,7 @@ public class MyAnswerFragment extends Fragment {
     private TextView questionNumberTv;
     private TextView questionHint;
     private TextView answerCorrectText;
-    private MyAnswerResponse myAnswer;
+    private MyAnswers myAnswer;
     private ImageView imageAnswer;
 
     public MyAnswerFragment() {
@@ -53,11 +53,11 @@ public class MyAnswerFragment extends Fragment {
      * @param count Parameter 3.
      * @return A new instance of fragment MyAnswerFragment.
      */
-    public static MyAnswerFragment newInstance(MyAnswerResponse myAnswerResponse, int questionNumber, int count) {
+    public static MyAnswerFragment newInstance(MyAnswers myAnswerResponse, int questionNumber, int count) {
         MyAnswerFragment fragment = new MyAnswerFragment();
         Bundle args = new Bundle();
-        // Stored with putSerializable, so MyAnswerResponse must be Serializable.
-        args.putSerializable(ARG_PARAM1, myAnswerResponse);
+        // Stored with putParcelable: MyAnswers is Parcelable.
+        args.putParcelable(ARG_PARAM1, myAnswerResponse);
         args.putInt(ARG_PARAM2, questionNumber);
         args.putInt(ARG_COUNT, count);
         fragment.setArguments(args);
@@ -69,7 +69,7 @@ public class MyAnswerFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Without arguments myAnswer stays null, and the try block below only logs the failure.
         if (getArguments() != null) {
-            myAnswer = (MyAnswerResponse) getArguments().getSerializable(ARG_PARAM1);
+            myAnswer = getArguments().getParcelable(ARG_PARAM1);
             mParam2 = getArguments().getInt(ARG_PARAM2);
             count = getArguments().getInt(ARG_COUNT);
 

@@ -17,9 +17,9 @@ import com.online.AndroidJalratix.Util.Utils;
  */
 public class TimedBaseGameActivity extends AppCompatActivity {
     protected boolean handleBackButton;
-    protected ImageButton backButton;
-    protected TextView title;
-    protected Toolbar toolbar;
+    public ImageButton backButton;
+    public TextView title;
+    public Toolbar toolbar;
 
 
 
@@ -37,14 +37,14 @@ public class TimedBaseGameActivity extends AppCompatActivity {
         }
     }
 
-    protected void setTitle(String str) {
+    public void setTitle(String str) {
         if (title != null) {
             title.setText(Utils.setTextWithoutHtml(str));
             title.setTypeface(FontCache.get("fonts/pt_serif_web_regular.ttf", this));
         }
     }
 
-    protected void setToolbarColor(int color)
+    public void setToolbarColor(int color)
     {
         if(toolbar!=null)
         {
@@ -53,7 +53,7 @@ public class TimedBaseGameActivity extends AppCompatActivity {
         }
     }
 
-    protected void hideToolbar()
+    public void hideToolbar()
     {
         if(toolbar!=null)
             toolbar.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ import com.online.AndroidJalratix.game.service.GameReport;
 import com.online.AndroidJalratix.game.service.JoinResposne;
 import com.online.AndroidJalratix.game.service.LiveDetails;
 import com.online.AndroidJalratix.game.service.NextQuestionObject;
-import com.online.AndroidJalratix.game.service.Question;
+import com.online.quizGame.data.model.game.Question;
 import com.online.AndroidJalratix.game.service.QuizObject;
 import com.online.AndroidJalratix.game.service.events.GameErrorEvent;
 import com.online.AndroidJalratix.game.service.events.GameSuccessEvent;

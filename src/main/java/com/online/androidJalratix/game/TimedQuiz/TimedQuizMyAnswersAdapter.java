@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.online.AndroidJalratix.R;
 import com.online.AndroidJalratix.Util.Utils;
-import com.online.AndroidJalratix.game.service.MyAnswerResponse;
-import com.online.AndroidJalratix.game.service.Option;
+import com.online.quizGame.data.model.liveDraw.MyAnswers;
+import com.online.quizGame.data.model.game.Option;
 
 import java.util.List;
 
@@ -28,13 +28,13 @@ public class TimedQuizMyAnswersAdapter extends RecyclerView.Adapter<RecyclerView
     private List<Option> answersList;
     private Context context;
     private Activity activity;
-    private MyAnswerResponse questionObject;
+    private MyAnswers questionObject;
 
     /**
      * The context is cast to Activity, so callers must pass an Activity; the drawables and colours
      * in onBindViewHolder are loaded through it.
      */
-    public TimedQuizMyAnswersAdapter(MyAnswerResponse question, Context context) {
+    public TimedQuizMyAnswersAdapter(MyAnswers question, Context context) {
         this.answersList = question.getOptions();
         this.context = context;
         activity = (Activity)context;

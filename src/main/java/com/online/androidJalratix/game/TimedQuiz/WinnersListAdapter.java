@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.online.AndroidJalratix.R;
-import com.online.AndroidJalratix.game.service.WinnersList;
+import com.online.quizGame.data.model.liveDraw.WinnersList;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.online.AndroidJalratix.game.service;
 
+import com.online.quizGame.data.model.user.ContestUser;
+
 import com.android.volley.Response;
 import com.online.AndroidJalratix.game.service.events.GameSuccessEvent;
 import com.squareup.otto.Bus;
@@ -40,7 +42,7 @@ public class GameRequestSuccess<T> implements Response.Listener<T> {
             if (t.getClass().getSimpleName().equals(GameInitialResponseWithoutLogin.class.getSimpleName())) {
                 GameSuccessEvent pde = new GameSuccessEvent(requestId, t,sender);
                 _eventBus.post(pde);
-            }else if (t.getClass().getSimpleName().equals(ContestUserModel.class.getSimpleName())) {
+            }else if (t.getClass().getSimpleName().equals(ContestUser.class.getSimpleName())) {
                 GameSuccessEvent pde = new GameSuccessEvent(requestId, t,sender);
                 _eventBus.post(pde);
             }

@@ -1,5 +1,11 @@
 package com.online.AndroidJalratix.game.service;
 
+import com.online.quizGame.data.model.Help;
+
+import com.online.quizGame.data.model.Coupon;
+
+import com.online.quizGame.data.model.Sponsor;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,5 +1,9 @@
 package com.online.AndroidJalratix.game.service;
 
+import com.online.quizGame.data.model.liveDraw.WinnersList;
+
+import com.online.quizGame.data.model.Coupon;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

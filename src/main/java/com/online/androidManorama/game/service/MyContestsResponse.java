@@ -1,5 +1,7 @@
 package com.online.AndroidJalratix.game.service;
 
+import com.online.quizGame.data.model.Sponsor;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

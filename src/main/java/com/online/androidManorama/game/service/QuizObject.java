@@ -1,5 +1,9 @@
 package com.online.AndroidJalratix.game.service;
 
+import com.online.quizGame.data.model.game.Users;
+
+import com.online.quizGame.data.model.game.Question;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

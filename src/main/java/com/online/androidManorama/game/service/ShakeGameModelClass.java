@@ -1,5 +1,9 @@
 package com.online.AndroidJalratix.game.service;
 
+import com.online.quizGame.data.model.game.Users;
+
+import com.online.quizGame.data.model.game.Final;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

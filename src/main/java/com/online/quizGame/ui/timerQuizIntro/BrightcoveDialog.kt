@@ -34,6 +34,7 @@ class BrightcoveDialog(): DialogFragment() {
          * The bundle becomes the fragment arguments. It must not be null, because onCreate reads
          * it through requireArguments().
          */
+        @JvmStatic
         fun newInstance(bundle: Bundle?): BrightcoveDialog {
             val dialog = BrightcoveDialog()
             dialog.arguments = bundle

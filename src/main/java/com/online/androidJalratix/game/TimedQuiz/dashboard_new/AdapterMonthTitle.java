@@ -1,5 +1,9 @@
 package com.online.AndroidJalratix.game.TimedQuiz.dashboard_new;
 
+import com.online.quizGame.data.model.dashboard.ModelDashboardTitle;
+
+import com.online.quizGame.data.model.dashboard.ModelDashboardTitle;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;

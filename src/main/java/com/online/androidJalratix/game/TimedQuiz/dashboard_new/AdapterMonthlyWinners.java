@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.online.AndroidJalratix.R;
 import com.online.AndroidJalratix.Util.Utils;
-import com.online.AndroidJalratix.game.service.Winner;
+import com.online.quizGame.data.model.winners.Winner;
 
 import java.util.List;
 

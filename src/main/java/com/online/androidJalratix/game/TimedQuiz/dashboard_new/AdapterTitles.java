@@ -1,5 +1,7 @@
 package com.online.AndroidJalratix.game.TimedQuiz.dashboard_new;
 
+import com.online.quizGame.data.model.dashboard.ModelDashboardTitle;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.R;
-import com.online.AndroidJalratix.game.service.ModelContestWinners;
-import com.online.AndroidJalratix.game.service.Winner;
+import com.online.quizGame.data.model.winners.ContestWinners;
+import com.online.quizGame.data.model.winners.Winner;
 import com.online.AndroidJalratix.game.service.events.GameErrorEvent;
 import com.online.AndroidJalratix.game.service.events.GameSuccessEvent;
 import com.squareup.otto.Subscribe;
@@ -193,10 +193,10 @@ public class DailyWinnersFragment extends Fragment {
         // The bus is shared, so responses requested by other screens are ignored.
         if (gameSuccessEvent.sender != this) return;
         hideProgressbar();
-        if (gameSuccessEvent.mResponse instanceof ModelContestWinners) {
+        if (gameSuccessEvent.mResponse instanceof ContestWinners) {
             // The placeholder row goes first so new winners are appended after the real rows.
             removeLoading();
-            ModelContestWinners modelContestWinners = (ModelContestWinners) gameSuccessEvent.mResponse;
+            ContestWinners modelContestWinners = (ContestWinners) gameSuccessEvent.mResponse;
             if(modelContestWinners.getPages() != null){
                 totalPages = modelContestWinners.getPages();
             }

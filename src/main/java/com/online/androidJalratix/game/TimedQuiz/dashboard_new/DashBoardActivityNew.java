@@ -1,5 +1,7 @@
 package com.online.AndroidJalratix.game.TimedQuiz.dashboard_new;
 
+import com.online.quizGame.data.model.dashboard.ModelDashboardTitle;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +28,7 @@ import com.online.AndroidJalratix.accountmanager.AuthenticatorActivity;
 import com.online.AndroidJalratix.beans.User;
 import com.online.AndroidJalratix.game.CompleteGameRegistrationActivity;
 import com.online.AndroidJalratix.game.EditQuizProfileActivity;
-import com.online.AndroidJalratix.game.service.ContestUserModel;
+import com.online.quizGame.data.model.user.ContestUser;
 import com.online.AndroidJalratix.game.service.events.GameUserInfoErrorEvent;
 import com.online.AndroidJalratix.game.service.events.GameUserInfoSuccessEvent;
 import com.online.AndroidJalratix.game.service.events.LoginErrorBroadCastEvent;
@@ -122,7 +124,7 @@ public class DashBoardActivityNew extends A4TActivity {
         startActivityForResult(intent, 103);
     }
 
-    private void setData(ContestUserModel contestUserModel) {
+    private void setData(ContestUser contestUserModel) {
         // TextUtils.isEmpty also covers null. The edit link appears only when the contest profile
         // has its own name.
         if (contestUserModel.getName() != null && !TextUtils.isEmpty(contestUserModel.getName())) {
@@ -273,10 +275,10 @@ public class DashBoardActivityNew extends A4TActivity {
     public void onSuccessful(GameUserInfoSuccessEvent gameUserInfoSuccessEvent) {
         hideProgressBar();
         showInfo();
-        if (gameUserInfoSuccessEvent.mResponse instanceof ContestUserModel) {
-            ContestUserModel contestUserModel = (ContestUserModel) gameUserInfoSuccessEvent.mResponse;
-            isNew = contestUserModel.isNew();
-            if (contestUserModel.isNew()) {
+        if (gameUserInfoSuccessEvent.mResponse instanceof ContestUser) {
+            ContestUser contestUserModel = (ContestUser) gameUserInfoSuccessEvent.mResponse;
+            isNew = contestUserModel.getNew();
+            if (contestUserModel.getNew()) {
                 // New contestants are sent to registration with request 1001, and its result is
                 // handled in onActivityResult.
                 startActivityForResult(new Intent(this, CompleteGameRegistrationActivity.class), 1001);

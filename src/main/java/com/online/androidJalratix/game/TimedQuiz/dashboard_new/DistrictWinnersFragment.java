@@ -1,5 +1,7 @@
 package com.online.AndroidJalratix.game.TimedQuiz.dashboard_new;
 
+import com.online.quizGame.data.model.dashboard.ModelDashboardTitle;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,11 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.R;
-import com.online.AndroidJalratix.Util.CustomYearPicker;
-import com.online.AndroidJalratix.beans.District;
+import com.online.quizGame.ui.monthly.CustomYearPicker;
+import com.online.quizGame.data.model.district.District;
 import com.online.AndroidJalratix.game.service.Date;
 import com.online.AndroidJalratix.game.service.Districtwinners;
-import com.online.AndroidJalratix.game.service.Winner;
+import com.online.quizGame.data.model.winners.Winner;
 import com.online.AndroidJalratix.game.service.events.DistrictSuccessEvent;
 import com.online.AndroidJalratix.game.service.events.GameErrorEvent;
 import com.online.AndroidJalratix.game.service.events.GameSuccessEvent;

@@ -1,5 +1,7 @@
 package com.online.AndroidJalratix.game.TimedQuiz.dashboard_new;
 
+import com.online.quizGame.data.model.dashboard.ModelDashboardTitle;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.R;
-import com.online.AndroidJalratix.Util.CustomYearPicker;
-import com.online.AndroidJalratix.game.service.ModelContestWinners;
-import com.online.AndroidJalratix.game.service.Winner;
+import com.online.quizGame.ui.monthly.CustomYearPicker;
+import com.online.quizGame.data.model.winners.ContestWinners;
+import com.online.quizGame.data.model.winners.Winner;
 import com.online.AndroidJalratix.game.service.events.GameErrorEvent;
 import com.online.AndroidJalratix.game.service.events.GameSuccessEvent;
 import com.squareup.otto.Subscribe;
@@ -265,11 +267,11 @@ public class LuckyWinnerFragment extends Fragment {
         if (event.sender != LuckyWinnerFragment.this) return;
         hideProgressbar();
 
-        if (event.mResponse instanceof ModelContestWinners) {
+        if (event.mResponse instanceof ContestWinners) {
             // Clears the previous page's placeholder first, so the new winners append after real
             // rows.
             removeLoading();
-            ModelContestWinners contestWinners = (ModelContestWinners) event.mResponse;
+            ContestWinners contestWinners = (ContestWinners) event.mResponse;
             if (contestWinners.getPages() != null)
                 totalPages = contestWinners.getPages();
 

@@ -1,5 +1,7 @@
 package com.online.AndroidJalratix.game.TimedQuiz.dashboard_new;
 
+import com.online.quizGame.data.model.dashboard.ModelDashboardTitle;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.R;
-import com.online.AndroidJalratix.Util.CustomYearPicker;
-import com.online.AndroidJalratix.game.service.ModelContestWinners;
-import com.online.AndroidJalratix.game.service.Winner;
+import com.online.quizGame.ui.monthly.CustomYearPicker;
+import com.online.quizGame.data.model.winners.ContestWinners;
+import com.online.quizGame.data.model.winners.Winner;
 import com.online.AndroidJalratix.game.service.events.GameErrorEvent;
 import com.online.AndroidJalratix.game.service.events.GameSuccessEvent;
 import com.squareup.otto.Subscribe;
@@ -219,11 +221,11 @@ public class MonthlyFragment extends Fragment{
         // Ignores responses that belong to other subscribers on the shared bus.
         if(event.sender != this) return;
         hideProgressbar();
-        if(event.mResponse instanceof ModelContestWinners){
+        if(event.mResponse instanceof ContestWinners){
             // Drops the placeholder and marks this as the last page. addLoading reopens paging if
             // more pages remain.
             removeLoading();
-            ModelContestWinners response = (ModelContestWinners) event.mResponse;
+            ContestWinners response = (ContestWinners) event.mResponse;
             if(response.getPages()!= null) totalPages = response.getPages();
             // The server's page number is taken as is. addLoading then moves it on to the next
             // page to request.

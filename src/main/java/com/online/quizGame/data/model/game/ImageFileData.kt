@@ -12,5 +12,7 @@ data class ImageFileData(
     @SerializedName("attemptNumber")
     var attemptNumber: String? = null,
     @SerializedName("list")
-    val list: MutableList<ImageFileData>? = null
+    val list: MutableList<ImageFileData>? = null,
+    @SerializedName("fileName")
+    val fileName: String? = null
 ):Parcelable

@@ -1,0 +1,84 @@
+package com.online.AndroidJalratix.game
+
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.online.AndroidJalratix.R
+import com.online.androidJalratix.StartApp
+import com.online.androidJalratix.ui.ScreenRig
+import com.online.commons.utils.UserPreferences
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import robolectric.host.FreshStores
+import stubs.server.StubServer
+
+/** The older game screens, on the quiz stand-in's contest "oldquiz1" (stubs/server/data/quiz/oldquiz1). */
+@RunWith(RobolectricTestRunner::class)
+class OldGameScreensTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
+    @Test
+    fun startFromTheQuizIntroPlaysTheQuizToItsConfirmationPage() {
+        val app = StartApp.device()
+        runBlocking { UserPreferences(app).storeBoolean("is_logged_in", true) }
+        val intro = Robolectric.buildActivity(com.online.quizGame.shakeGame.GameIntroActivity::class.java,
+            Intent().putExtra("cid_key", "oldquiz1")).setup().get()
+        intro.findViewById<Button>(com.online.quizGame.R.id.btnStartGame).performClick()
+        val start = shadowOf(app).nextStartedActivity
+        assertEquals(GameMainActivity::class.java.name, start.component?.className)
+
+        val controller = Robolectric.buildActivity(GameMainActivity::class.java, start).setup()
+        val game = controller.get()
+        // right answers: the 2nd, 2nd and 1st option; the second is answered wrong
+        for ((question, pick) in listOf("Which city" to 1, "How many districts" to 0, "Which river" to 0)) {
+            val list = ScreenRig.waitFor {
+                game.findViewById<RecyclerView>(R.id.answers_list_view)
+                    .takeIf { game.findViewById<TextView>(R.id.question_tv).text.startsWith(question) }
+            }!!
+            ScreenRig.layOut(list)
+            list.findViewHolderForAdapterPosition(pick)!!.itemView.findViewById<View>(R.id.answer_layout).performClick()
+            game.findViewById<Button>(R.id.submit_answer).performClick()
+        }
+        val page = ScreenRig.waitFor { game.supportFragmentManager.findFragmentById(R.id.content) as? GameConfirmationPage }!!
+        assertEquals("20", page.requireView().findViewById<TextView>(R.id.points_value).text.toString())
+        assertEquals(3, StubServer.requests("contest.quiz.example", "/v3/contest").count { it.method == "POST" })
+        controller.pause().stop().destroy()
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun olderIntroShowsTheContest() {
+        StartApp.device()
+        val controller = Robolectric.buildActivity(GameIntroActivity::class.java, Intent().putExtra("cid_key", "oldquiz1")).setup()
+        val intro = controller.get()
+        val title = ScreenRig.waitFor { intro.findViewById<TextView>(R.id.game_title).text.toString().ifEmpty { null } }
+        assertEquals("Know Your State", title)
+        assertEquals("Three questions on the state. Answer them all in time.",
+            intro.findViewById<TextView>(R.id.description_text).text.toString())
+        controller.pause().stop().destroy()
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun registrationWithoutANameShowsTheNameError() {
+        StartApp.device()
+        val controller = Robolectric.buildActivity(CompleteGameRegistrationActivity::class.java).setup()
+        val screen = controller.get()
+        ScreenRig.waitFor { screen.findViewById<Button>(R.id.contest_reg_submit) }!!.performClick()
+        assertEquals("Please enter your name", screen.findViewById<TextInputLayout>(R.id.textInputLayoutName).error.toString())
+        assertFalse(screen.isFinishing)
+        controller.pause().stop().destroy()
+        ScreenRig.finish()
+    }
+}
