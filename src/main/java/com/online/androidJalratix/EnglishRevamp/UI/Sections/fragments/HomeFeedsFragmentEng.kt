@@ -50,7 +50,8 @@ import com.online.AndroidJalratix.EnglishRevamp.Utils.visible
 import com.online.AndroidJalratix.MMApp
 import com.online.AndroidJalratix.MainActivity
 import com.online.AndroidJalratix.SingleDetailActivity
-import com.online.AndroidJalratix.SpecialPromoActivity
+import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity
+import com.online.AndroidJalratix.Util.Urls
 import com.online.AndroidJalratix.Util.Utils
 import com.online.AndroidJalratix.VolleyRequestFailedBreakingStories
 import com.online.AndroidJalratix.VolleyRequestFailedHomeLatestFeeds
@@ -73,7 +74,7 @@ import com.online.AndroidJalratix.messages.VolleySuccesBreakingStories
 import com.online.AndroidJalratix.messages.VolleySuccesHome
 import com.online.AndroidJalratix.tracker.TrackerEvents
 import com.online.AndroidJalratix.view.CustomSwipeRefreshLayout
-import com.online.AndroidJalratix.view.FocusTextView
+import com.online.androidJalratix.ui.customview.FocusTextView
 import com.online.AndroidJalratix.volleyextensions.MarqueeErrorMessage
 import com.online.AndroidJalratix.volleyextensions.MarqueeSuccessMessage
 import com.squareup.otto.Subscribe
@@ -91,7 +92,6 @@ import java.util.TimeZone
 import kotlin.KotlinNullPointerException
 
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 import org.json.JSONException
@@ -397,10 +397,9 @@ class HomeFeedsFragmentEng : Fragment(), HomeClickLister {
     }
 
     private fun callHomeFeeds() {
-        // Every call starts another collector on this flow property; reloadPage and onResume can
-        // each add one.
+        // Every call starts another request and observer; reloadPage and onResume can each add one.
         Coroutines.main {
-            viewModel!!.homeFeedsPost.collect {
+            viewModel!!.getHomeFeeds(Urls.LATEST_FEED_ENG).observe(this@HomeFeedsFragmentEng) {
                 when (it.status) {
                     Status.SUCCESS -> {
                         isRequestCompleted = true
@@ -408,9 +407,7 @@ class HomeFeedsFragmentEng : Fragment(), HomeClickLister {
                             progressBar!!.visibility = View.GONE
                             latestFeedRecyclerView!!.visibility = View.VISIBLE
                         }
-                        // Compares runtime class names, so only a HomeSection array is applied.
-                        // Any other payload type is ignored without touching the list.
-                        if (it.data!!.javaClass.simpleName == Array<HomeSection>::class.java.simpleName) {
+                        if (it.data != null) {
                             ishomeLoaded = true
                             MMApp.getBus()
                                 .post(ishomeLoaded)
@@ -484,14 +481,14 @@ class HomeFeedsFragmentEng : Fragment(), HomeClickLister {
         var pos = 1.toString()
         var pos1 = currentPosition.toString()
         Coroutines.main {
-            viewModel!!.getTopNewsInside(pos, pos1).collect {
+            viewModel!!.getArticles(nextItemCode!!, lang!!, pos, pos1, "homepageinviewpagerobj").observe(this@HomeFeedsFragmentEng) {
                 when (it.status) {
                     Status.SUCCESS -> {
                         isTopnewsLoaded = true
                         MMApp.getBus()
                             .post(isTopnewsLoaded)
 
-                        val articleMainObject = it.data as Array<ArticleMainObject>
+                        val articleMainObject = it.data!!
 
                         if (articleMainObject != null && articleMainObject.size > 0) {
                             if (articleMainObject[0].articles != null && articleMainObject[0].articleList != null && articleMainObject[0].articleList!!.size > 0) {
@@ -520,9 +517,9 @@ class HomeFeedsFragmentEng : Fragment(), HomeClickLister {
 
                     }
                     Status.ERROR -> {
-                        // Retries only for position 0 and this type tag. retryCount allows one
+                        // Retries only for position 0. retryCount allows one
                         // retry until resetNetworkTags sets it back to 0.
-                        if (currentPosition == 0 && it.type == "homepageinviewpagerobj" && retryCount == 0) {
+                        if (currentPosition == 0 && retryCount == 0) {
                             loadTopNews(true)
                             retryCount++
                         }
@@ -1409,7 +1406,7 @@ class HomeFeedsFragmentEng : Fragment(), HomeClickLister {
 
     private fun getFlashNews(url: String) {
         Coroutines.main {
-            viewModel!!.getFlashNews(url).collect {
+            viewModel!!.getFlashNews(url).observe(this@HomeFeedsFragmentEng) {
                 when (it.status) {
                     Status.SUCCESS -> {
 
