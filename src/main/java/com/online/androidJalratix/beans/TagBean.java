@@ -18,11 +18,19 @@ public class TagBean implements Serializable {
     @Expose
     private String tagName;
 
+    @SerializedName("tagPath")
+    @Expose
+    private String tagPath;
+
     public String getTagId() {
         return tagId;
     }
 
     public String getTagName() {
         return tagName;
+    }
+
+    public String getTagPath() {
+        return tagPath;
     }
 }

@@ -16,7 +16,7 @@ class BindAdsBannerListener(private val viewHolderTypeAd: ArticleSectionAdapter.
 
     override fun onLoadFailed(
         e: GlideException?,
-        model: Any,
+        model: Any?,
         target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
@@ -26,7 +26,7 @@ class BindAdsBannerListener(private val viewHolderTypeAd: ArticleSectionAdapter.
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
+        resource: Drawable,
         model: Any,
         target: Target<Drawable>,
         dataSource: DataSource,

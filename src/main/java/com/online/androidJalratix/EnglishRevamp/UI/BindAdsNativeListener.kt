@@ -14,7 +14,7 @@ class BindAdsNativeListener(private val viewHolderTypeAd: ArticleSectionAdapter.
     RequestListener<Drawable> {
     override fun onLoadFailed(
         e: GlideException?,
-        model: Any,
+        model: Any?,
         target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
@@ -24,7 +24,7 @@ class BindAdsNativeListener(private val viewHolderTypeAd: ArticleSectionAdapter.
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
+        resource: Drawable,
         model: Any,
         target: Target<Drawable>,
         dataSource: DataSource,

@@ -33,7 +33,7 @@ suspend fun TopicsListingFragment.getDatas() {
                     totalPageInt = it.data?.get(0)?.articles?.totalPages?.toInt()!!
                     println("Topics listing !isfromsideMenu totalPageInt $totalPageInt $count")
                     // The toolbar takes the response title only when no title is already set.
-                    if (!TopicsListingActivity.isTitle())
+                    if (!TopicsListingActivity.isTitle)
                         activity.let { fragmentActivity ->
                             fragmentActivity?.findViewById<TextView>(R.id.toolbarTextView)?.text =
                                 it.data?.get(0)?.articles?.title

@@ -24,7 +24,7 @@ import com.online.AndroidJalratix.R
 import com.online.AndroidJalratix.beans.ArticleMainObject
 import com.online.AndroidJalratix.beans.TagBean
 import com.online.AndroidJalratix.tracker.TrackerEvents
-import com.online.AndroidJalratix.view.Tag
+import com.online.androidJalratix.ui.customview.tagCloud.Tag
 import com.online.AndroidJalratix.view.TagCloudView
 import com.online.AndroidJalratix.volleyextensions.TagErrorMessage
 import com.online.AndroidJalratix.volleyextensions.TagSuccessMessage

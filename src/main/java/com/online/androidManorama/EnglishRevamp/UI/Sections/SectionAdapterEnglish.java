@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.CricketFragmentEng;
+import com.online.AndroidJalratix.fragment.CricketFragment;
 import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.HomeFeedsFragmentEng;
 import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.TopNewsPageInViewPagerEng;
-import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.VideoFeedsFragmentEng;
+import com.online.AndroidJalratix.fragment.VideoFeedsFragment;
 import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.VideoFeedsPagerFragmentEng;
 import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.WeatherFragmentEng;
 import com.online.AndroidJalratix.EnglishRevamp.UI.Topics.showcase.ShowCaseTopicsFragment;
@@ -260,7 +260,7 @@ public class SectionAdapterEnglish extends FragmentStatePagerAdapter {
                                 pid,
                                 MMApp.get().getAppEnglishNoificationTitle(), Name, title);
                     case 4:
-                        return new CricketFragmentEng();
+                        return new CricketFragment();
 
                     case 5:
                         return CurrencyFragment.newInstance(position);
@@ -275,7 +275,7 @@ public class SectionAdapterEnglish extends FragmentStatePagerAdapter {
                     case 9:
                         return VideoFeedsPagerFragmentEng.newInstance(position, mPos, Name);
                     case 10:
-                        return VideoFeedsFragmentEng.newInstance("", "", Name);
+                        return VideoFeedsFragment.newInstance("", "", Name);
                     case 11:
 
                         // For example, code "/x" with district "D" gives

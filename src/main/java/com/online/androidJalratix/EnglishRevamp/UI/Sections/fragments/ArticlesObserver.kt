@@ -16,7 +16,7 @@ class ArticlesObserver(val channel: String,
      * Every status hides loadingMore. Only SUCCESS with non-null data passes the list to
      * loadArticles, along with the paging strings this request used.
      */
-    override fun onChanged(it: Resource<List<ArticleMainObject>>?) {
+    override fun onChanged(it: Resource<List<ArticleMainObject>>) {
         it?.let {
             when (it.status) {
                 Status.LOADING -> {

@@ -12,7 +12,7 @@ class FlashNewsObserver(val fragment: TopNewsPageInViewPagerEng) : Observer<Reso
      * Only SUCCESS with non-null data reaches parseMarque; ERROR and LOADING leave the marquee
      * untouched. The data is also printed as JSON.
      */
-    override fun onChanged(it: Resource<FlashnewsResponse>?) {
+    override fun onChanged(it: Resource<FlashnewsResponse>) {
         it?.let {
             when (it.status) {
                 Status.ERROR -> {}

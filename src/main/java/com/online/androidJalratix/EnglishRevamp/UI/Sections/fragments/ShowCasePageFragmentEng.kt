@@ -224,7 +224,7 @@ class ShowCasePageFragmentEng : Fragment() {
 
     var retryButton: Button? = null
 
-    private var mNativeAdMap: Map<Section, WeakReference<InMobiNative>> = HashMap()
+    internal var mNativeAdMap: Map<Section, WeakReference<InMobiNative>> = HashMap()
 
     private var contextWeakReference: WeakReference<Context>? = null
 
@@ -1753,6 +1753,9 @@ class ShowCasePageFragmentEng : Fragment() {
                              var mTypeface: Typeface?,
                              var mNum: Int, var mChannelClicked: String, var mLang: String, var mCurrentPos: Int, var mIsSystemFont: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+        /** The page this adapter lists, for the click and ad listeners that act on it. */
+        val fragment: ShowCasePageFragmentEng get() = this@ShowCasePageFragmentEng
+
         var largeTextSize = 0
 
         var mediumTextSize = 0
@@ -1925,14 +1928,6 @@ class ShowCasePageFragmentEng : Fragment() {
             }
             return position - offsetPostion
         }
-
-        internal val mContext: Context
-
-        private var mObjects: List<Section>
-
-        private var mTypeface: Typeface? = null
-
-        private var mIsSystemFont = false
 
         /**
          * Types 3, 5, 6 and 7 bind a banner, 8 to 12 a native ad, and 13 an InMobi ad. Type 4 is

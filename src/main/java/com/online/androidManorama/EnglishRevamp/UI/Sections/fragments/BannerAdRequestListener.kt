@@ -16,7 +16,7 @@ import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.ShowCasePa
 class BannerAdRequestListener(private val viewHolder: ViewHolderTypeAd_BANNER) : RequestListener<Drawable?> {
 
     override fun onLoadFailed(e: GlideException?,
-                              model: Any,
+                              model: Any?,
                               target: Target<Drawable?>,
                               isFirstResource: Boolean): Boolean {
         viewHolder.adCard.visibility= View.GONE
@@ -25,7 +25,7 @@ class BannerAdRequestListener(private val viewHolder: ViewHolderTypeAd_BANNER) :
         return false
     }
 
-    override fun onResourceReady(resource: Drawable?,
+    override fun onResourceReady(resource: Drawable,
                                  model: Any,
                                  target: Target<Drawable?>,
                                  dataSource: DataSource,

@@ -16,7 +16,7 @@ import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.ShowCasePa
 class NativeAdRequestListener(private val viewHolder: ViewHolderTypeAd) : RequestListener<Drawable?> {
 
     override fun onLoadFailed(e: GlideException?,
-                              model: Any,
+                              model: Any?,
                               target: Target<Drawable?>,
                               isFirstResource: Boolean): Boolean {
         viewHolder.adCard.visibility= View.GONE
@@ -25,7 +25,7 @@ class NativeAdRequestListener(private val viewHolder: ViewHolderTypeAd) : Reques
         return false
     }
 
-    override fun onResourceReady(resource: Drawable?,
+    override fun onResourceReady(resource: Drawable,
                                  model: Any,
                                  target: Target<Drawable?>,
                                  dataSource: DataSource,

@@ -27,7 +27,7 @@ class ShowCaseTitleAdapter(var items: ArrayList<Sub>? = null, val context: Conte
         mediumTextSize = context!!.resources.getInteger(R.integer.medium_text_size_system)
         // The selected index lives app-wide in ClickPos, not in this adapter, so creating a new
         // adapter resets the shared selection to pos.
-        MMApp.get().ClickPos = this.pos
+        MMApp.get().ClickPos = this.pos!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
