@@ -559,7 +559,8 @@ public class MMApp extends Application {
 
     /** An article's detail from the network, as a VolleySuccessArticleDetailObject tagged "type". */
     public void callDeeplinkingDetailApi(String url, String lang, int currentPos, String type) {
-        queue(new ArticleDetailOttoGsonRequest<>(bus, url, ArticleDetailMainObject.class, feedHeaders(), currentPos, type, lang));
+        // the request hands its last two arguments on as the answer's language and type, which its receivers check
+        queue(new ArticleDetailOttoGsonRequest<>(bus, url, ArticleDetailMainObject.class, feedHeaders(), currentPos, lang, type));
     }
 
     public void callObituaryDetailApi(String url, String lang, int currentPos, String type) {

@@ -1,0 +1,45 @@
+package com.online.AndroidJalratix
+
+import android.content.Intent
+import com.online.androidJalratix.StartApp
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import robolectric.host.FreshStores
+
+/** The older generation's screens, each started as its caller starts it, on the stand-in's data folder. */
+@RunWith(RobolectricTestRunner::class)
+class OldScreensTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
+    @After
+    fun close() = StartApp.close()
+
+    private fun shows(screen: android.app.Activity, text: String) =
+        (1..60).any { StartApp.settle(2); StartApp.texts(screen.window.decorView).any { text in it } }
+
+    /** A feed token from the stand-in, which the older splash would have asked for: the feeds answer only with one. */
+    private fun feedToken() {
+        val c = java.net.URL("https://apn.newsportal.example/token").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", "test")
+        c.outputStream.use { it.write("device=android&app=online".toByteArray()) }
+        MMApp.get().setAccesstokenFeeds(org.json.JSONObject(c.inputStream.reader().readText()).getString("token"))
+    }
+
+    /** As a section's showcase starts it: the obituary page's URL in "type", its name in "title". */
+    @Test
+    fun obituaryScreenListsTheDaysEntries() {
+        val app = StartApp.device()
+        MMApp.get().lang = "cy"
+        feedToken()
+        val obituaries = StartApp.run(Intent(app, ObituaryActivity::class.java)
+            .putExtra("type", "https://feeds-ml.news.example/content/site/ml/obituary.feed.json").putExtra("title", "Obituary"), 3)
+        assertTrue(shows(obituaries, "K. Raman, 84, retired teacher, Thrissur."))
+        assertTrue(shows(obituaries, "Mary Joseph, 77, Kottayam."))
+    }
+}
