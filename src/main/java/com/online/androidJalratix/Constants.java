@@ -10,4 +10,6 @@ public class Constants {
     public static final String VIAMANORAMA = NetworkConstants.VIAMANORAMA;
     public static final String MOBILEMANORAMA = NetworkConstants.MOBILEMANORAMA;
     public static final int[] mAdPositions = {2, 6, 10, 14, 18, 22};
+    /** The calendar a contest reminder is added to (the app's). */
+    public static final int calander_id = com.online.commons.ConstantsKt.calander_id;
 }

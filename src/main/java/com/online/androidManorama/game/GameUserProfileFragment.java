@@ -217,7 +217,7 @@ public class GameUserProfileFragment extends Fragment {
             try {
 
                     profileNameTv.setText(MMApp.get().getUser_2().getName());
-                    emailIdTv.setText(MMApp.get().getUser_2().getName());
+                    emailIdTv.setText(MMApp.get().getUser_2().getEmail());
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -6,7 +6,9 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
+import com.online.AndroidJalratix.MMApp
 import com.online.AndroidJalratix.R
+import com.online.AndroidJalratix.beans.User
 import com.online.androidJalratix.StartApp
 import com.online.androidJalratix.ui.ScreenRig
 import com.online.commons.utils.UserPreferences
@@ -34,6 +36,7 @@ class OldGameScreensTest {
         runBlocking { UserPreferences(app).storeBoolean("is_logged_in", true) }
         val intro = Robolectric.buildActivity(com.online.quizGame.shakeGame.GameIntroActivity::class.java,
             Intent().putExtra("cid_key", "oldquiz1")).setup().get()
+        ScreenRig.waitFor { intro.findViewById<TextView>(R.id.game_title).text.toString().ifEmpty { null } }
         intro.findViewById<Button>(com.online.quizGame.R.id.btnStartGame).performClick()
         val start = shadowOf(app).nextStartedActivity
         assertEquals(GameMainActivity::class.java.name, start.component?.className)
@@ -78,6 +81,40 @@ class OldGameScreensTest {
         ScreenRig.waitFor { screen.findViewById<Button>(R.id.contest_reg_submit) }!!.performClick()
         assertEquals("Please enter your name", screen.findViewById<TextInputLayout>(R.id.textInputLayoutName).error.toString())
         assertFalse(screen.isFinishing)
+        controller.pause().stop().destroy()
+        ScreenRig.finish()
+    }
+
+    private fun firstRow(list: RecyclerView) = ScreenRig.waitFor { ScreenRig.layOut(list); list.findViewHolderForAdapterPosition(0)?.itemView }!!
+
+    @Test
+    fun winnersNoticeBoardListsEachContestWithItsDrawsWinners() {
+        StartApp.device()
+        val controller = Robolectric.buildActivity(GameWinnersListActivity::class.java).setup()
+        val row = firstRow(controller.get().findViewById(R.id.game_winners_list_view))
+        assertEquals("Know Your State", row.findViewById<TextView>(R.id.contest_name).text.toString())
+        val winner = firstRow(row.findViewById(R.id.game_second_level_list))
+        assertEquals("Asha Menon", winner.findViewById<TextView>(R.id.contest_winner_name).text.toString())
+        controller.pause().stop().destroy()
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun profileFromSettingsListsTheContestsPlayedAndTheirAnswersOpen() {
+        val app = StartApp.device()
+        MMApp.get().setUser(User().apply { name = "Asha Menon"; email = "asha@example.com" })
+        val controller = Robolectric.buildActivity(GameFromSettingsActivity::class.java).setup()
+        MMApp.get().logOut()
+        val row = firstRow(controller.get().findViewById(R.id.participations_list_view))
+        assertEquals("Know Your State", row.findViewById<TextView>(R.id.game_name).text.toString())
+        row.findViewById<View>(R.id.view_answers).performClick()
+        val answers = shadowOf(app).nextStartedActivity
+        assertEquals(MyAnswersActivity::class.java.name, answers.component?.className)
+
+        val screen = Robolectric.buildActivity(MyAnswersActivity::class.java, answers).setup()
+        val pages = ScreenRig.waitFor { screen.get().findViewById<androidx.viewpager.widget.ViewPager>(R.id.game_answers_container).adapter }!!
+        assertEquals(2, pages.count)
+        screen.pause().stop().destroy()
         controller.pause().stop().destroy()
         ScreenRig.finish()
     }
