@@ -3,7 +3,7 @@ package com.online.AndroidJalratix.beans;
 /**
  * A video section's title and the path of its feed.
  */
-public class VideoFeedsSectionTitles {
+public class VideoFeedsSectionTitles implements java.io.Serializable {
 
     private String title;
     private String sectionPath;

@@ -8,6 +8,8 @@ import com.online.AndroidJalratix.Offline.OfflineList
 import com.online.AndroidJalratix.Util.DatabaseHandler
 import com.online.AndroidJalratix.beans.Channel
 import com.online.AndroidJalratix.fragment.EditorsPickListFragment
+import com.online.AndroidJalratix.fragment.VideoFeedsFragment
+import org.robolectric.Shadows.shadowOf
 import com.online.AndroidJalratix.messages.ReceiveOfflineDataMessage
 import com.squareup.otto.Subscribe
 import com.online.androidJalratix.JalratixApp
@@ -66,5 +68,29 @@ class OldPagesTest {
         val row = read!!.hashMap.single()
         assertEquals("News", row["offlineListTitle"])
         assertEquals("Read on the train", Gson().fromJson(row["offlineListData"] as String, OfflineList::class.java).article[0].title)
+    }
+
+    @Test
+    fun videosPageListsTheSectionsAndViewAllOpensTheSectionsVideos() {
+        val app = RuntimeEnvironment.getApplication() as JalratixApp
+        ScreenRig.start(app)
+        MMApp.get().setHomeChannelName("Videos")
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as the manifest's provider starts
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = VideoFeedsFragment.newInstance("", "", "Videos")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycle_view_videos)
+        val row = ScreenRig.waitFor { ScreenRig.layOut(list); list.getChildAt(0) }!!
+        assertEquals("Kerala", row.findViewById<TextView>(R.id.txtVideoHeder).text.toString())
+        assertEquals("Boat race highlights", row.findViewById<TextView>(R.id.txtVideoitemTitle).text.toString())
+        assertEquals("Monsoon arrives", row.findViewById<TextView>(R.id.txtVideoitemTitle1).text.toString())
+
+        row.findViewById<TextView>(R.id.txtVideoFeedlists).performClick()
+        val viewAll = shadowOf(host).nextStartedActivity
+        assertEquals(VideoFeedsListActivity::class.java.name, viewAll.component!!.className)
+        assertEquals("Kerala", viewAll.getStringExtra("title"))
+        assertEquals(2, (viewAll.getSerializableExtra("videodata") as List<*>).size)
+        ScreenRig.finish()
     }
 }

@@ -3,7 +3,7 @@ package com.online.AndroidJalratix.beans.videos;
 /**
  * One video of a video feed section.
  */
-public class VideoDetail {
+public class VideoDetail implements java.io.Serializable {
     private String videoId;
     private String title;
     private String thumbnail;
