@@ -1044,4 +1044,50 @@ public class MMApp extends Application {
     public void getWinnersListRequest(Object sender) {
         gameGet(ADVT + "v3/winners", com.online.AndroidJalratix.game.service.WinnersListResponse[].class, sender);
     }
+
+    /** The keys of a sign-in call's answer on the bus, as AuthenticatorActivity reads them (its DATA, URL and CALLBACK). */
+    private static final String AUTH_DATA = "authdata", AUTH_URL = "urlauth", AUTH_CALLBACK = "authcallback";
+
+    private void authPost(String url, Map<String, String> headers, Map<String, String> form, HashMap<String, Object> reply) {
+        send(new StringRequest(com.android.volley.Request.Method.POST, url, response -> {
+            try {
+                reply.put(AUTH_DATA, new JSONObject(response));
+            } catch (org.json.JSONException e) {
+                reply.put(AUTH_DATA, new com.android.volley.ParseError(e));
+            }
+            bus.post(reply);
+        }, error -> {
+            reply.put(AUTH_DATA, error);
+            bus.post(reply);
+        }) {
+            @Override
+            public Map<String, String> getHeaders() {
+                return headers == null ? new HashMap<>() : headers;
+            }
+
+            @Override
+            protected Map<String, String> getParams() {
+                return form;
+            }
+        });
+    }
+
+    /** The SSO token call of a sign-in: paramMap names the URL and tag; the answer comes back in it on the bus. */
+    public void getToken(HashMap<String, Object> paramMap, HashMap<String, String> params) {
+        authPost((String) paramMap.get(AUTH_URL), null, params, paramMap);
+    }
+
+    /** The password sign-in: the token endpoint's answer (or error) on the bus. */
+    public void ssoLogin(HashMap<String, String> headers, HashMap params, String url) {
+        HashMap<String, Object> reply = new HashMap<>();
+        reply.put(AUTH_CALLBACK, "ssoLogin");
+        authPost(url, headers, params, reply);
+    }
+
+    /** The continue-id call of a social or OTP sign-in for "emailPhoneSocial": its answer on the bus. */
+    public void getContinueId(HashMap<String, String> headers, HashMap<String, String> params, String url, String emailPhoneSocial) {
+        HashMap<String, Object> reply = new HashMap<>();
+        reply.put(AUTH_CALLBACK, emailPhoneSocial);
+        authPost(url, headers, params, reply);
+    }
 }

@@ -42,4 +42,37 @@ class OldScreensTest {
         assertTrue(shows(obituaries, "K. Raman, 84, retired teacher, Thrissur."))
         assertTrue(shows(obituaries, "Mary Joseph, 77, Kottayam."))
     }
+
+    /** Picasso's context, which its library's content provider hands it on a device. */
+    private fun picasso(app: android.content.Context) =
+        runCatching { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(app).build()) }
+
+    /** As an article's photo strip starts it: the article's photos, and the one tapped. */
+    @Test
+    fun imageViewerPagesTheArticlesPhotosWithTheirCaptions() {
+        val app = StartApp.device()
+        picasso(app)
+        val photos = arrayListOf("Boats at the Kochi harbour", "The new ferry at its jetty").map { caption ->
+            com.online.AndroidJalratix.beans.MorePhoto().apply {
+                photoPathMob = "https://www.news-portal.example/photos/${caption.length}.jpg"; photoDesc = caption
+            }
+        }
+        val viewer = StartApp.run(Intent(app, ImageViewerActivity::class.java)
+            .putExtra("imagesArrayList", ArrayList(photos)).putExtra("position", 1), 1)
+        assertTrue(shows(viewer, "2/2"))
+        assertTrue(shows(viewer, "The new ferry at its jetty"))
+    }
+
+    /** As an article's slideshow block starts it: its slides, from the first. */
+    @Test
+    fun slideshowViewerPagesTheSlidesWithTheirTitles() {
+        val app = StartApp.device()
+        picasso(app)
+        val slides = arrayListOf(com.online.AndroidJalratix.beans.slideshow.SlideshowArticle_().apply {
+            title = "Rain over Munnar"; image = ""; type = "image"
+        })
+        val viewer = StartApp.run(Intent(app, SlideShowViewerActivity::class.java)
+            .putExtra("imagesArrayList", slides).putExtra("position", 0), 1)
+        assertTrue(shows(viewer, "Rain over Munnar"))
+    }
 }
