@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.online.AndroidJalratix.R;
-import com.online.AndroidJalratix.EnglishRevamp.UI.Topics.TopicsListingFromTopNews;
+import com.online.AndroidJalratix.EnglishRevamp.UI.Topics.TopicsListingActivity;
 import com.online.AndroidJalratix.EnglishRevamp.Utils.ExtensionsKt;
 import com.online.AndroidJalratix.beans.home.HomeAdArticle;
 import com.online.AndroidJalratix.beans.home.HomeArticle;
@@ -352,7 +352,7 @@ public class HomeMostPopularFeedsAdapterEng extends HomeSectionBaseAdapter {
             // Opens the topic listing, passing the slug path as "url" and the slug name as
             // "title".
             holder.slugName.setOnClickListener(view -> {
-                Intent intent = new Intent(view.getContext(), TopicsListingFromTopNews.class);
+                Intent intent = new Intent(view.getContext(), TopicsListingActivity.class);
                 intent.putExtra("url", articles.getSlugPath());
                 intent.putExtra("title",articles.getSlugName());
                 mContext.startActivity(intent);
@@ -457,7 +457,7 @@ public class HomeMostPopularFeedsAdapterEng extends HomeSectionBaseAdapter {
             holder.img.setOnClickListener(view ->
                     mHomeClickLister.onArticleClick(clickPosition, articles, actualType, section));
             holder.slugName.setOnClickListener(view -> {
-                Intent intent = new Intent(view.getContext(), TopicsListingFromTopNews.class);
+                Intent intent = new Intent(view.getContext(), TopicsListingActivity.class);
                 intent.putExtra("url", articles.getSlugPath());
                 intent.putExtra("title",articles.getSlugName());
                 mContext.startActivity(intent);

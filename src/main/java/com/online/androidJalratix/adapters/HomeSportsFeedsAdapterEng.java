@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.online.AndroidJalratix.EnglishRevamp.UI.Topics.TopicsListingFromTopNews;
+import com.online.AndroidJalratix.EnglishRevamp.UI.Topics.TopicsListingActivity;
 import com.online.AndroidJalratix.EnglishRevamp.Utils.ExtensionsKt;
 import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.R;
@@ -193,7 +193,7 @@ public class HomeSportsFeedsAdapterEng extends HomeSectionBaseAdapter {
             });
             viewHolder.slugName.setOnClickListener(view -> {
                 Intent newIntent = new Intent(view.getContext(),
-                        TopicsListingFromTopNews.class);
+                        TopicsListingActivity.class);
                 // The listing receives the slug path under "url" and the slug name under "title".
                 newIntent.putExtra("url", article.getSlugPath());
                 newIntent.putExtra("title", article.getSlugName());
@@ -254,7 +254,7 @@ public class HomeSportsFeedsAdapterEng extends HomeSectionBaseAdapter {
             });
             viewHolder.slugName.setOnClickListener(view -> {
                 Intent newIntent = new Intent(view.getContext(),
-                        TopicsListingFromTopNews.class);
+                        TopicsListingActivity.class);
                 newIntent.putExtra("url", article.getSlugPath());
                 newIntent.putExtra("title", article.getSlugName());
 

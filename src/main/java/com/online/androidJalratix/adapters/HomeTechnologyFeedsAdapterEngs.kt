@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.online.AndroidJalratix.EnglishRevamp.UI.Topics.TopicsListingFromTopNews
+import com.online.AndroidJalratix.EnglishRevamp.UI.Topics.TopicsListingActivity
 import com.online.AndroidJalratix.EnglishRevamp.Utils.color
 import com.online.AndroidJalratix.MMApp
 import com.online.AndroidJalratix.R
@@ -127,7 +127,7 @@ class HomeTechnologyFeedsAdapterEngs(
             mHomeClickLister.onArticleClick(position, article, actualType, section)
         }
         holder.itemView.findViewById<TextView>(R.id.textViewSlugName).setOnClickListener {
-            val i = Intent(mContext, TopicsListingFromTopNews::class.java)
+            val i = Intent(mContext, TopicsListingActivity::class.java)
             i.putExtra("url", article.slugPath)
             i.putExtra("title", article.slugName)
             mContext.startActivity(i)

@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.online.AndroidJalratix.EnglishRevamp.UI.Topics.TopicsListingFromTopNews;
+import com.online.AndroidJalratix.EnglishRevamp.UI.Topics.TopicsListingActivity;
 import com.online.AndroidJalratix.EnglishRevamp.Utils.ExtensionsKt;
 import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.R;
@@ -279,7 +279,7 @@ public class HomeTopNewsFeedsAdapterEng extends HomeSectionBaseAdapter {
             view.img.setOnClickListener(v -> mHomeClickLister.onTopNewsArticleClick(getPosition(position), na, ADMIN_AD, section, articleList));
 
             view.slugName.setOnClickListener(v -> {
-                Intent intent = new Intent(v.getContext(), TopicsListingFromTopNews.class);
+                Intent intent = new Intent(v.getContext(), TopicsListingActivity.class);
                 intent.putExtra("url", na.getSlugPath());
                 intent.putExtra("title", na.getSlugName());
                 mContext.startActivity(intent);
@@ -428,7 +428,7 @@ public class HomeTopNewsFeedsAdapterEng extends HomeSectionBaseAdapter {
                 view.img.setOnClickListener(v -> mHomeClickLister.onTopNewsArticleClick(getPosition(position), na, ADMIN_AD, section, articleList));
 
                 view.slugName.setOnClickListener(v -> {
-                    Intent intent = new Intent(v.getContext(), TopicsListingFromTopNews.class);
+                    Intent intent = new Intent(v.getContext(), TopicsListingActivity.class);
                     intent.putExtra("url", na.getSlugPath());
                     intent.putExtra("title", na.getSlugName());
                     mContext.startActivity(intent);

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.VideoFeedsFragmentEng;
+import com.online.AndroidJalratix.fragment.VideoFeedsFragment;
 import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.VideoGridFragmentEng;
 import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.fragment.VideoFeedsFragment;
@@ -63,7 +63,7 @@ public class VideoFeedsFragmentPagerAdapter extends FragmentPagerAdapter {
                 return VideoFeedsFragment.newInstance("","",homeChannel);
 
             }else{
-                return VideoFeedsFragmentEng.newInstance("","",homeChannel);
+                return VideoFeedsFragment.newInstance("","",homeChannel);
             }
 
 

@@ -11,6 +11,10 @@ fun View.visible(isVisible: Boolean) {
 }
 
 /** Colours a section's slug card (see FeedUtils.color). */
+fun color(view: CardView, colorName: String?) = FeedUtils.color(view, colorName)
+
+/** The same, called on the card. */
+@JvmName("colorCard")
 fun CardView.color(colorName: String?) = FeedUtils.color(this, colorName)
 
 /** Pixels of a length in dp on this screen. */

@@ -12,7 +12,7 @@ import com.online.AndroidJalratix.MainActivity
 import com.online.AndroidJalratix.R
 import com.online.AndroidJalratix.adapters.VideoFeedsFragmentPagerAdapter
 import com.online.AndroidJalratix.tracker.TrackerEvents
-import com.online.AndroidJalratix.view.CustomViewPagerTouch
+import com.online.androidJalratix.utils.CustomViewPagerTouch
 
 /**
  * Hosts the video feed tabs and reports time spent on this section through sendSectionPing.

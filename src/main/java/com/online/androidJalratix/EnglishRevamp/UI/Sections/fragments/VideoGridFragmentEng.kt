@@ -492,11 +492,9 @@ class VideoGridFragmentEng : Fragment() {
         }
         //call the coroutines
         Coroutines.main {
-            val videoFeeds = viewModel?.getVideoFeeds(
-                mchannelClicked, mlang, mcountString, mcurrentPosString
-            )
-            if (videoFeeds != null)
-                createListUi(videoFeeds)
+            viewModel?.getshowCaseVideoFeeds(mchannelClicked!!)?.observe(viewLifecycleOwner) {
+                it.data?.firstOrNull()?.let { videoSection -> createListUi(videoSection) }
+            }
         }
 
     }
