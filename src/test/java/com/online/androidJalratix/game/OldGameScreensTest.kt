@@ -61,14 +61,18 @@ class OldGameScreensTest {
     }
 
     @Test
-    fun olderIntroShowsTheContest() {
-        StartApp.device()
+    fun olderIntroShowsTheContestAndStartsItsQuiz() {
+        val app = StartApp.device()
         val controller = Robolectric.buildActivity(GameIntroActivity::class.java, Intent().putExtra("cid_key", "oldquiz1")).setup()
         val intro = controller.get()
         val title = ScreenRig.waitFor { intro.findViewById<TextView>(R.id.game_title).text.toString().ifEmpty { null } }
         assertEquals("Know Your State", title)
         assertEquals("Three questions on the state. Answer them all in time.",
             intro.findViewById<TextView>(R.id.description_text).text.toString())
+        intro.findViewById<Button>(R.id.start_game).performClick()
+        val game = shadowOf(app).nextStartedActivity
+        assertEquals(GameMainActivity::class.java.name, game.component?.className)
+        assertFalse(game.getBooleanExtra("is_shake_game_active", true))
         controller.pause().stop().destroy()
         ScreenRig.finish()
     }

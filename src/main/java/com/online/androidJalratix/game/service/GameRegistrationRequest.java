@@ -10,9 +10,8 @@ public class GameRegistrationRequest<T> extends GsonRequest<T> {
     public int requestId;
 
     public GameRegistrationRequest(Bus bag, int method, String url, Class<T> clazz, Map<String, String> headers,Map<String, String> params,Object sender) {
-        // Both listeners get the same id as requestId. The error listener gets no sender, so its
-        // error events carry a null sender.
-        super(method, url, params,headers, clazz, new GameRequestSuccess(bag, _idCounter,sender), new GameRequestError(bag, _idCounter));
+        // Both listeners get the same id as requestId and the sender.
+        super(method, url, params,headers, clazz, new GameRequestSuccess(bag, _idCounter,sender), new GameRequestError(bag, _idCounter,sender));
         requestId = _idCounter++;
     }
 }
