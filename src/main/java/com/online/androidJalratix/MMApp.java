@@ -491,7 +491,7 @@ public class MMApp extends Application {
         return getEncryptedFeedTokenLang(context, lang);
     }
 
-    // The older pages, detail fragments and offline reading (old12): the feeds they ask for, posted on the bus
+    // The older pages, detail fragments and offline reading: the feeds they ask for, posted on the bus
 
     private void queue(com.android.volley.Request<?> request) {
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import robolectric.host.FreshStores
 
-/** The older main screen's pages (old12), each hosted as the old main screen hosts it, on the stand-in's feeds. */
+/** The older main screen's pages, each hosted as the old main screen hosts it, on the stand-in's feeds. */
 @RunWith(RobolectricTestRunner::class)
 class OldPagesTest {
     @After

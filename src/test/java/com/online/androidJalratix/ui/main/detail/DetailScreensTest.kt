@@ -127,6 +127,7 @@ class DetailScreensTest {
         act.binding!!.textSizeIcon.performClick()
         val dialog = waitFor { act.supportFragmentManager.findFragmentByTag("dialog") as TextSizeDialogFragment? }!!
         (dialog.requireView() as ViewGroup).getChildAt(2).performClick() // the plus button
+        ScreenRig.finish() // the screen's own store edits end before the save blocks the main thread on the store
         dialog.requireView().findViewById<View>(R.id.btSave).performClick()
         assertEquals(105f, act.viewModel.isTextSizeChanged.value)
         assertEquals(105f, waitFor { UserPreferences(app).getStoredFloat("text_size_malayalam").takeIf { it != 100f } })
