@@ -113,7 +113,11 @@ class SsoTest {
 
     @Test
     fun passwordLoginEndsInTheCallbackWithTokensKeptAndTheScreenClosed() {
-        val screen = login()
+        val screen = openLogin()
+        // the screen has saved the client's settings, as before a reader types (a login saved first is written over)
+        waitFor { SSO.ssoConfig.db?.ssoDao()?.getSsoModelNow()?.clientId != null }
+        screen.fillIn("reader@example.com", "secret12")
+        waitFor { tokens != null }
         val (access, expiry, idToken) = tokens!!
         assertTrue(access!!.startsWith("at-"))
         assertTrue(expiry!!.toLong() > System.currentTimeMillis())
