@@ -25,11 +25,11 @@ import java.util.List;
  */
 public class AdapterMonthTitle extends RecyclerView.Adapter<AdapterMonthTitle.ViewHolderTitle> {
 
-    private List<com.online.AndroidJalratix.game.TimedQuiz.dashboard_new.ModelDashboardTitle> titleList;
+    private List<ModelDashboardTitle> titleList;
 
     private Context context;
 
-    public AdapterMonthTitle( List<com.online.AndroidJalratix.game.TimedQuiz.dashboard_new.ModelDashboardTitle> titleList) {
+    public AdapterMonthTitle( List<ModelDashboardTitle> titleList) {
         this.titleList = titleList;
     }
 
