@@ -160,6 +160,7 @@ public class MMApp extends Application {
             instance = app;
             MySingleton.getInstance(app);
             MySingletonVideo.getInstance(app);
+            MySingletonSSO.getInstance(app);
         }
         return instance;
     }
