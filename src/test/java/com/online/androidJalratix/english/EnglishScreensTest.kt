@@ -77,6 +77,7 @@ class EnglishScreensTest {
             .putParcelableArrayListExtra("articlelist", ArrayList(items)).putExtra("position", 1)
         val pager = Robolectric.buildActivity(ArticleDetailRevampViewPager::class.java, intent).setup().get()
         assertEquals(flood, loaded { pager.adapter!!.getRegisteredFragment(1) })
+        assertEquals("4", ScreenRig.waitFor { pager.findViewById<TextView>(R.id.commentCount).text.toString().takeIf { it == "4" } })
         ScreenRig.finish()
     }
 
