@@ -40,7 +40,8 @@ import robolectric.host.FreshStores
 /**
  * The start command (`scripts/start`, README "Start it"), run by name: the stand-in server, then the app from its
  * launcher, or the activity `-Dstart.activity` with `-Dstart.extras=key=value,...` and `-Dstart.data=<uri>`, after
- * storing `-Dstart.prefs=key=value,...` (true/false as booleans) as the user's settings. It runs
+ * storing `-Dstart.prefs=key=value,...` (true/false as booleans) as the user's settings (in the app's store and the
+ * older generation's shared preferences). It runs
  * `-Dstart.seconds` (8), follows the screens the app opens, prints the one shown and saves `target/start/screen.png`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,10 +55,13 @@ class StartApp {
     fun start() {
         val app = device()
         runBlocking {
+            val older = android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
             pairs("start.prefs").forEach { (key, value) ->
                 if (value == "true" || value == "false") UserPreferences(app).storeBoolean(key, value.toBoolean())
-                else UserPreferences(app).storeString(key, value)
+                    .also { older.putBoolean(key, value.toBoolean()) }
+                else UserPreferences(app).storeString(key, value).also { older.putString(key, value) }
             }
+            older.commit()
         }
         val name = System.getProperty("start.activity").orEmpty()
         val intent = if (name.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!

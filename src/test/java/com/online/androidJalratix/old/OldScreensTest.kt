@@ -1,13 +1,18 @@
 package com.online.AndroidJalratix
 
+import android.app.SearchManager
 import android.content.Intent
+import android.preference.PreferenceManager
+import com.online.AndroidJalratix.beans.Article
 import com.online.androidJalratix.StartApp
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import robolectric.host.FreshStores
+import stubs.server.StubServer
 
 /** The older generation's screens, each started as its caller starts it, on the stand-in's data folder. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,5 +79,45 @@ class OldScreensTest {
         val viewer = StartApp.run(Intent(app, SlideShowViewerActivity::class.java)
             .putExtra("imagesArrayList", slides).putExtra("position", 0), 1)
         assertTrue(shows(viewer, "Rain over Munnar"))
+    }
+
+    @Test
+    fun splashGoesOnToTheMainScreenWithChannelsAndTheHomeFeed() {
+        val app = StartApp.device()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstLaunchIntrover4", false).commit()
+        val started = mutableListOf<Intent>()
+        val main = StartApp.run(Intent(app, SplashScreenActivity::class.java), 8, started)
+        assertEquals(MainActivity::class.java.name, started.last().component?.className)
+        assertTrue(shows(main, "Kerala"))
+        assertTrue(shows(main, "Monsoon reaches the Kerala coast"))
+    }
+
+    @Test
+    fun articlePagerShowsTheArticleBody() {
+        val app = StartApp.device()
+        MMApp.get().lang = "cy"
+        feedToken()
+        val article = Article().apply {
+            title = "Monsoon reaches the Kerala coast"
+            articleUrl = "https://feeds-ml.news.example/content/site/ml/news/monsoon.feed.json"
+        }
+        val pager = StartApp.run(Intent(app, ArticleDetailViewPagerActivity::class.java)
+            .putExtra("articlelist", arrayListOf(article)).putExtra("position", 0)
+            .putExtra("ChannelClicked", "https://feeds-ml.news.example/content/site/ml/latestnews.feed.json"), 4)
+        assertTrue(shows(pager, "Heavy rain is expected in the northern districts"))
+    }
+
+    @Test
+    fun searchShowsResultsForAWordOfTheFeedAndAsksNothingForAnEmptyQuery() {
+        val app = StartApp.device()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_locale", "cy").commit()
+        val search = { query: String ->
+            StartApp.run(Intent(app, SearchResultsActivity::class.java).setAction(Intent.ACTION_SEARCH)
+                .putExtra(SearchManager.QUERY, query), 3)
+        }
+        assertTrue(shows(search("monsoon"), "Monsoon reaches the Kerala coast"))
+        val before = StubServer.requests("feeds-mm.newsportal.example", "/content/").size
+        search("")
+        assertEquals(before, StubServer.requests("feeds-mm.newsportal.example", "/content/").size)
     }
 }
