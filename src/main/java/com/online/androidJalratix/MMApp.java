@@ -432,7 +432,15 @@ public class MMApp extends Application {
 
     /** Posts the saved articles of the edition as a ReceiveSavedNewsList. */
     public void callSavedNewsFromDB(String lang) {
-        bus.post(new ReceiveSavedNewsList(db().getSavedNews(lang)));
+        postLater(new ReceiveSavedNewsList(db().getSavedNews(lang)));
+    }
+
+    /**
+     * Posts a database answer on the main thread's next turn, as a read on a worker thread would arrive: the article
+     * screens ask in onCreate and register on the bus in onStart or onResume.
+     */
+    private void postLater(Object message) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> bus.post(message));
     }
 
     /** Posts the downloaded channels of the edition as a ReceiveOfflineDataMessage. */
@@ -580,7 +588,7 @@ public class MMApp extends Application {
             if (map.containsKey("article")) map.put("fromNet", true);
             callDeeplinkingDetailApi(url, lang, Integer.parseInt(currentPos), type);
         }
-        bus.post(new ReceiveArticleDetailMessage(map, Integer.parseInt(currentPos), type));
+        postLater(new ReceiveArticleDetailMessage(map, Integer.parseInt(currentPos), type));
     }
 
     /** Posts a saved article (its stored "article" JSON) as a ReceiveArticleDetailMessage tagged "type". */
@@ -588,7 +596,7 @@ public class MMApp extends Application {
         HashMap<String, Object> map = new HashMap<>();
         HashMap<String, String> saved = db().getSavedNewsDetail(lang, url);
         if (saved != null && saved.containsKey("savedArticleString")) map.put("article", saved.get("savedArticleString"));
-        bus.post(new ReceiveArticleDetailMessage(map, Integer.parseInt(currentPos), type));
+        postLater(new ReceiveArticleDetailMessage(map, Integer.parseInt(currentPos), type));
     }
 
     /** Changes the reader's mood on an article (PUT); the answer comes back as a VolleyCommentSuccess to "sender". */
