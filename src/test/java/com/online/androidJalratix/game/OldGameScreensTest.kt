@@ -1,6 +1,7 @@
 package com.online.AndroidJalratix.game
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -9,6 +10,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.online.AndroidJalratix.MMApp
 import com.online.AndroidJalratix.R
 import com.online.AndroidJalratix.beans.User
+import com.online.AndroidJalratix.game.TimedQuiz.TimedQuizIntroActivity
 import com.online.androidJalratix.StartApp
 import com.online.androidJalratix.ui.ScreenRig
 import com.online.commons.utils.UserPreferences
@@ -16,11 +18,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import robolectric.host.FreshStores
 import stubs.server.StubServer
 
@@ -86,6 +90,37 @@ class OldGameScreensTest {
         assertEquals("Please enter your name", screen.findViewById<TextInputLayout>(R.id.textInputLayoutName).error.toString())
         assertFalse(screen.isFinishing)
         controller.pause().stop().destroy()
+        ScreenRig.finish()
+    }
+
+    /** The live lobby as the promo row starts it (cid_key) for a signed-in reader, on the stand-in's live contest "live1"
+     * (a round every 10 minutes, shown until a minute before it starts); Picasso's provider, the sounds and the device id
+     * as on a device. */
+    private fun lobby(): org.robolectric.android.controller.ActivityController<TimedQuizIntroActivity> {
+        val app = StartApp.device()
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        MMApp.get().setUser(User().apply { name = "Asha Menon" })
+        MMApp.get().setAccountManagerDetails("access", "id-token", "3600")
+        val intent = Intent().putExtras(Bundle().apply { putString("cid_key", "live1") })
+        return Robolectric.buildActivity(TimedQuizIntroActivity::class.java, intent).setup()
+    }
+
+    private fun joinButton(lobby: TimedQuizIntroActivity) =
+        ScreenRig.waitFor { lobby.findViewById<TextView>(R.id.joinGame).takeIf { it.visibility == View.VISIBLE } }!!
+
+    @Test
+    fun liveLobbyShowsTheContestCountingDownToItsRoundWithTheJoinButton() {
+        val controller = lobby()
+        val lobby = controller.get()
+        joinButton(lobby)
+        assertEquals("Evening Live Quiz", lobby.findViewById<TextView>(R.id.textView_title).text.toString())
+        val (h, m, s) = listOf(R.id.textView_hour, R.id.textView_minute, R.id.textView_seconds).map { lobby.findViewById<TextView>(it).text.toString().toInt() }
+        assertTrue(h * 3600 + m * 60 + s in 55..660)
+        assertEquals(View.VISIBLE, lobby.findViewById<View>(R.id.timer_constraint).visibility)
+        controller.pause().stop().destroy()
+        MMApp.get().logOut()
         ScreenRig.finish()
     }
 

@@ -9,6 +9,11 @@
  * contest.quiz.example/v3/contest?cid=) is played from data/quiz/<cid>/: its questions (questions/1.json, 2.json, ...,
  * sent in that order) and its key (answers: a line "<qid> <right option> <points>" a question). Each play gets a hash
  * key; the answers posted with it are kept, and the last one gets the result (right answers and points).
+ * A live contest is one whose data/quiz/<cid>/ has a file "rounds" ("<every> <lead>": a round starts every <every>
+ * seconds on the clock, and the lobby shows it until <lead> seconds before its start): its info (the data file, with
+ * its live_details) and poll give the round's cid_hash ("<cid>-<round>") and the seconds to its start; a join to a
+ * round already started is late (410); each join is kept, and its random hash plays that round's quiz
+ * (GET v3/contest?cid_hash=&random_hash=, the answers posted with the random hash).
  */
 package stubs.server;
 
@@ -32,10 +37,12 @@ public final class QuizHandler {
     private static StubServer server;
 
     /** A quiz being played: its contest, the answers sent so far, the right ones and their points. */
-    private record Play(String cid, List<String> answers, int[] score) {
+    private record Play(String key, String cid, List<String> answers, int[] score) {
     }
 
     private static final Map<String, Play> plays = new ConcurrentHashMap<>();
+    /** The live joins: random hash to cid_hash. */
+    private static final Map<String, String> joins = new ConcurrentHashMap<>();
 
     public static void register(StubServer s) {
         server = s;
@@ -46,6 +53,21 @@ public final class QuizHandler {
 
     private static void api(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        String cid = field(ex.getRequestURI().getRawQuery(), "cid");
+        long[] round = round(cid);
+        if (round != null && path.equals("/v3/contest/poll")) {
+            StubServer.reply(ex, 200, JSON, "{\"cid_hash\":\"" + cid + "-" + round[0] + "\",\"showTimer\":true,\"startGame\":false,\"timeElapsed\":" + round[1] + "}");
+            return;
+        }
+        if (round != null && path.equals("/v3/contest/info")) {
+            String info = Files.readString(server.dataFile("api.quiz.example", path, ex.getRequestURI().getRawQuery()).toPath()).trim();
+            java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH);
+            long start = (round[0] * round[2]) * 1000;
+            StubServer.reply(ex, 200, JSON, info.substring(0, info.lastIndexOf('}')) + ",\"live_details\":{\"cid_hash\":\"" + cid + "-" + round[0]
+                    + "\",\"schedule\":\"" + round[1] + "\",\"showTimer\":true,\"gameToday\":true,\"startTime\":\"" + time.format(start)
+                    + "\",\"endTime\":\"" + time.format(start + round[2] * 1000) + "\"}}");
+            return;
+        }
         if (fromData(ex, "api.quiz.example")) return;
         boolean post = "POST".equals(ex.getRequestMethod());
         String body = switch (path) {
@@ -64,16 +86,25 @@ public final class QuizHandler {
         String form = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String query = ex.getRequestURI().getRawQuery();
         if (path.equals("/v3/contest") && query != null && query.startsWith("cid=")) {
-            startQuiz(ex, field(query, "cid"));
+            startQuiz(ex, field(query, "cid"), UUID.randomUUID().toString());
             return;
         }
-        if (path.equals("/v3/contest") && plays.containsKey(field(form, "hash_key"))) {
-            answer(ex, plays.get(field(form, "hash_key")), field(form, "answer"), field(form, "gameStatus"));
+        if (path.equals("/v3/contest") && query != null && query.startsWith("cid_hash=")) {
+            String hash = field(query, "cid_hash");
+            if (hash.equals(joins.get(field(query, "random_hash")))) startQuiz(ex, hash.substring(0, hash.lastIndexOf('-')), field(query, "random_hash"));
+            else StubServer.reply(ex, 410, JSON, "{\"error\":{\"message\":\"Not joined\"}}");
+            return;
+        }
+        String key = field(form, "hash_key").isEmpty() ? field(form, "random_hash") : field(form, "hash_key");
+        if (path.equals("/v3/contest") && plays.containsKey(key)) {
+            answer(ex, plays.get(key), field(form, "answer"), field(form, "gameStatus"));
+            return;
+        }
+        if (path.equals("/v3/contest/join")) {
+            join(ex, field(form, "cid_hash"));
             return;
         }
         String body = switch (path) {
-            case "/v3/contest/join" -> "{\"random_hash\":\"" + UUID.randomUUID() + "\",\"cid_hash\":\""
-                    + field(form, "cid_hash") + "\"}";
             case "/v3/contest" -> "POST".equals(ex.getRequestMethod())
                     ? "{\"status\":\"completed\",\"random_hash\":\"" + field(form, "random_hash") + "\"}" : "{}";
             default -> "{}";
@@ -94,23 +125,46 @@ public final class QuizHandler {
         return true;
     }
 
+    /** A live contest's round in the lobby: its number, the seconds to its start, the seconds between rounds; null if none. */
+    private static long[] round(String cid) throws IOException {
+        Path rounds = cid.matches("[\\w-]+") ? quiz(cid).resolve("rounds") : null;
+        if (rounds == null || !Files.isRegularFile(rounds)) return null;
+        String[] r = Files.readString(rounds).trim().split("\\s+");
+        long every = Long.parseLong(r[0]), now = System.currentTimeMillis() / 1000, n = (now + Long.parseLong(r[1])) / every + 1;
+        return new long[]{n, n * every - now, every};
+    }
+
+    /** Keeps a join and gives it a random hash; a join to a live round already started is late (410). */
+    private static void join(HttpExchange ex, String cidHash) throws IOException {
+        int dash = cidHash.lastIndexOf('-');
+        String n = dash > 0 ? cidHash.substring(dash + 1) : "";
+        long[] round = n.matches("\\d+") ? round(cidHash.substring(0, dash)) : null;
+        if (round != null && Long.parseLong(n) * round[2] <= System.currentTimeMillis() / 1000) {
+            StubServer.reply(ex, 410, JSON, "{\"error\":{\"message\":\"The game has already started\"}}");
+            return;
+        }
+        String random = UUID.randomUUID().toString();
+        joins.put(random, cidHash);
+        StubServer.reply(ex, 200, JSON, "{\"random_hash\":\"" + random + "\",\"cid_hash\":\"" + cidHash + "\"}");
+    }
+
     private static Path quiz(String cid) {
         return server.data.resolve("quiz").resolve(cid);
     }
 
-    private static String question(String cid, int number) throws IOException {
+    /** A question of the play's contest, carrying the play's key as its random hash. */
+    private static String question(String key, String cid, int number) throws IOException {
         Path q = quiz(cid).resolve("questions").resolve(number + ".json");
-        return Files.isRegularFile(q) ? Files.readString(q).trim() : null;
+        return Files.isRegularFile(q) ? "{\"random_hash\":\"" + key + "\"," + Files.readString(q).trim().substring(1) : null;
     }
 
-    private static void startQuiz(HttpExchange ex, String cid) throws IOException {
-        String first = cid.matches("[\\w-]+") ? question(cid, 1) : null;
+    private static void startQuiz(HttpExchange ex, String cid, String key) throws IOException {
+        String first = cid.matches("[\\w-]+") ? question(key, cid, 1) : null;
         if (first == null) {
             StubServer.reply(ex, 404, JSON, "{\"error\":{\"message\":\"No such contest\"}}");
             return;
         }
-        String key = UUID.randomUUID().toString();
-        plays.put(key, new Play(cid, new ArrayList<>(), new int[2]));
+        plays.put(key, new Play(key, cid, new ArrayList<>(), new int[2]));
         long count;
         try (var files = Files.list(quiz(cid).resolve("questions"))) {
             count = files.count();
@@ -136,8 +190,9 @@ public final class QuizHandler {
                 }
             }
         }
-        String next = question(play.cid(), play.answers().size() + 1);
-        String result = ",\"correctAnswers\":\"" + play.score()[0] + "\",\"totalPoints\":\"" + play.score()[1] + "\"}";
+        String next = question(play.key(), play.cid(), play.answers().size() + 1);
+        String result = ",\"correctAnswers\":\"" + play.score()[0] + "\",\"totalPoints\":\"" + play.score()[1]
+                + "\",\"random_hash\":\"" + play.key() + "\"}";
         StubServer.reply(ex, 200, JSON, next != null ? "{\"status\":\"SUCCESS\",\"question\":" + next + result
                 : "{\"status\":\"COMPLETED\",\"points\":" + play.score()[1] + result);
     }
