@@ -2,6 +2,7 @@ package com.online.AndroidJalratix.game
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -10,6 +11,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.online.AndroidJalratix.MMApp
 import com.online.AndroidJalratix.R
 import com.online.AndroidJalratix.beans.User
+import com.online.AndroidJalratix.game.TimedQuiz.TimedGameActivity
+import com.online.AndroidJalratix.game.TimedQuiz.TimedGameWatingPage
 import com.online.AndroidJalratix.game.TimedQuiz.TimedQuizIntroActivity
 import com.online.androidJalratix.StartApp
 import com.online.androidJalratix.ui.ScreenRig
@@ -27,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import robolectric.host.FreshStores
 import stubs.server.StubServer
+import java.time.Duration
 
 /** The older game screens, on the quiz stand-in's contest "oldquiz1" (stubs/server/data/quiz/oldquiz1). */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +124,38 @@ class OldGameScreensTest {
         assertTrue(h * 3600 + m * 60 + s in 55..660)
         assertEquals(View.VISIBLE, lobby.findViewById<View>(R.id.timer_constraint).visibility)
         controller.pause().stop().destroy()
+        MMApp.get().logOut()
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun joinedLivePlayAnswersEachQuestionInItsTimeAndEndsOnTheWaitingPage() {
+        val controller = lobby()
+        val lobby = controller.get()
+        joinButton(lobby).performClick()
+        ScreenRig.waitFor { lobby.findViewById<TextView>(R.id.joinGame).takeIf { it.visibility == View.GONE } }!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(MMApp.get().gameDetails.liveDetails.schedule.toLong() + 1))
+        val play = shadowOf(lobby.application).nextStartedActivity
+        assertEquals(TimedGameActivity::class.java.name, play.component?.className)
+        assertTrue(lobby.isFinishing)
+        controller.pause().stop().destroy()
+
+        val gameController = Robolectric.buildActivity(TimedGameActivity::class.java, play).setup()
+        val game = gameController.get()
+        for ((question, pick) in listOf("Which river" to 0, "Which district" to 0)) {
+            val list = ScreenRig.waitFor {
+                game.findViewById<RecyclerView>(R.id.answers_list_view)
+                    .takeIf { game.findViewById<TextView>(R.id.question_tv).text.startsWith(question) }
+            }!!
+            ScreenRig.layOut(list)
+            list.findViewHolderForAdapterPosition(pick)!!.itemView.findViewById<View>(R.id.answer_layout).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        }
+        val page = ScreenRig.waitFor { game.supportFragmentManager.findFragmentById(R.id.content) as? TimedGameWatingPage }!!
+        assertEquals(game.getString(R.string.txt_thanks_for_participating), page.requireView().findViewById<TextView>(R.id.tvLoaderDesc).text.toString())
+        val answers = StubServer.requests("contest.quiz.example", "/v3/contest").filter { it.path == "/v3/contest" && it.text().contains("cid_hash=live1") }
+        assertEquals(listOf("{\"l1\":1}", "{\"l2\":1}"), answers.map { StubServer.form(it.text())["answer"] })
+        gameController.pause().stop().destroy()
         MMApp.get().logOut()
         ScreenRig.finish()
     }

@@ -84,7 +84,7 @@ public class TimedQuizGameFragment extends Fragment implements TimedQuizAnswerAd
     private ImageView errorImage;
     private Button errorWinnnerList;
     private Button errorClose;
-    private RelativeLayout errorRelativeQuiz;
+    private LinearLayout errorRelativeQuiz;
     private TextView questionNoloading;
     private LayoutInflater layoutInflater;
     private boolean isWaitingForResponse;
@@ -184,7 +184,7 @@ public class TimedQuizGameFragment extends Fragment implements TimedQuizAnswerAd
                 getActivity().finish();
             }
         });
-        errorRelativeQuiz = (RelativeLayout) views.findViewById(R.id.errorRelativeQuiz);
+        errorRelativeQuiz = (LinearLayout) views.findViewById(R.id.errorRelativeQuiz);
         listView = (RecyclerView) views.findViewById(R.id.answers_list_view);
         listView.setNestedScrollingEnabled(false);
 
