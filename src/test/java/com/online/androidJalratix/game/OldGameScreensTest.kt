@@ -14,6 +14,7 @@ import com.online.AndroidJalratix.beans.User
 import com.online.AndroidJalratix.game.TimedQuiz.TimedGameActivity
 import com.online.AndroidJalratix.game.TimedQuiz.TimedGameWatingPage
 import com.online.AndroidJalratix.game.TimedQuiz.TimedQuizIntroActivity
+import com.online.AndroidJalratix.game.TimedQuiz.dashboard_new.DashBoardActivityNew
 import com.online.androidJalratix.StartApp
 import com.online.androidJalratix.ui.ScreenRig
 import com.online.commons.utils.UserPreferences
@@ -156,6 +157,22 @@ class OldGameScreensTest {
         val answers = StubServer.requests("contest.quiz.example", "/v3/contest").filter { it.path == "/v3/contest" && it.text().contains("cid_hash=live1") }
         assertEquals(listOf("{\"l1\":1}", "{\"l2\":1}"), answers.map { StubServer.form(it.text())["answer"] })
         gameController.pause().stop().destroy()
+        MMApp.get().logOut()
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun dashboardShowsItsTabsPointsAndTheReadersContests() {
+        StartApp.device()
+        MMApp.get().setUser(User().apply { name = "Asha Menon"; email = "asha@example.com" })
+        val controller = Robolectric.buildActivity(DashBoardActivityNew::class.java).setup()
+        val screen = controller.get()
+        assertEquals("My contest dashboard", screen.supportActionBar!!.title)
+        assertEquals("Dashboard", firstRow(screen.findViewById(R.id.recyclerTitle)).findViewById<TextView>(R.id.titleDashboard).text.toString())
+        val played = firstRow(screen.findViewById(R.id.recyclerMyParticipation))
+        assertEquals("Know Your State", played.findViewById<TextView>(R.id.contestName).text.toString())
+        assertEquals("30", screen.findViewById<TextView>(R.id.dataTotalPoints).text.toString())
+        controller.pause().stop().destroy()
         MMApp.get().logOut()
         ScreenRig.finish()
     }
