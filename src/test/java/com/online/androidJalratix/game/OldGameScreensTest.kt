@@ -1,6 +1,8 @@
 package com.online.AndroidJalratix.game
 
 import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -9,6 +11,10 @@ import com.google.android.material.textfield.TextInputLayout
 import com.online.AndroidJalratix.MMApp
 import com.online.AndroidJalratix.R
 import com.online.AndroidJalratix.beans.User
+import com.online.AndroidJalratix.game.TimedQuiz.TimedGameActivity
+import com.online.AndroidJalratix.game.TimedQuiz.TimedGameWatingPage
+import com.online.AndroidJalratix.game.TimedQuiz.TimedQuizIntroActivity
+import com.online.AndroidJalratix.game.TimedQuiz.dashboard_new.DashBoardActivityNew
 import com.online.androidJalratix.StartApp
 import com.online.androidJalratix.ui.ScreenRig
 import com.online.commons.utils.UserPreferences
@@ -16,13 +22,16 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import robolectric.host.FreshStores
 import stubs.server.StubServer
+import java.time.Duration
 
 /** The older game screens, on the quiz stand-in's contest "oldquiz1" (stubs/server/data/quiz/oldquiz1). */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +95,85 @@ class OldGameScreensTest {
         assertEquals("Please enter your name", screen.findViewById<TextInputLayout>(R.id.textInputLayoutName).error.toString())
         assertFalse(screen.isFinishing)
         controller.pause().stop().destroy()
+        ScreenRig.finish()
+    }
+
+    /** The live lobby as the promo row starts it (cid_key) for a signed-in reader, on the stand-in's live contest "live1"
+     * (a round every 10 minutes, shown until a minute before it starts); Picasso's provider, the sounds and the device id
+     * as on a device. */
+    private fun lobby(): org.robolectric.android.controller.ActivityController<TimedQuizIntroActivity> {
+        val app = StartApp.device()
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        MMApp.get().setUser(User().apply { name = "Asha Menon" })
+        MMApp.get().setAccountManagerDetails("access", "id-token", "3600")
+        val intent = Intent().putExtras(Bundle().apply { putString("cid_key", "live1") })
+        return Robolectric.buildActivity(TimedQuizIntroActivity::class.java, intent).setup()
+    }
+
+    private fun joinButton(lobby: TimedQuizIntroActivity) =
+        ScreenRig.waitFor { lobby.findViewById<TextView>(R.id.joinGame).takeIf { it.visibility == View.VISIBLE } }!!
+
+    @Test
+    fun liveLobbyShowsTheContestCountingDownToItsRoundWithTheJoinButton() {
+        val controller = lobby()
+        val lobby = controller.get()
+        joinButton(lobby)
+        assertEquals("Evening Live Quiz", lobby.findViewById<TextView>(R.id.textView_title).text.toString())
+        val (h, m, s) = listOf(R.id.textView_hour, R.id.textView_minute, R.id.textView_seconds).map { lobby.findViewById<TextView>(it).text.toString().toInt() }
+        assertTrue(h * 3600 + m * 60 + s in 55..660)
+        assertEquals(View.VISIBLE, lobby.findViewById<View>(R.id.timer_constraint).visibility)
+        controller.pause().stop().destroy()
+        MMApp.get().logOut()
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun joinedLivePlayAnswersEachQuestionInItsTimeAndEndsOnTheWaitingPage() {
+        val controller = lobby()
+        val lobby = controller.get()
+        joinButton(lobby).performClick()
+        ScreenRig.waitFor { lobby.findViewById<TextView>(R.id.joinGame).takeIf { it.visibility == View.GONE } }!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(MMApp.get().gameDetails.liveDetails.schedule.toLong() + 1))
+        val play = shadowOf(lobby.application).nextStartedActivity
+        assertEquals(TimedGameActivity::class.java.name, play.component?.className)
+        assertTrue(lobby.isFinishing)
+        controller.pause().stop().destroy()
+
+        val gameController = Robolectric.buildActivity(TimedGameActivity::class.java, play).setup()
+        val game = gameController.get()
+        for ((question, pick) in listOf("Which river" to 0, "Which district" to 0)) {
+            val list = ScreenRig.waitFor {
+                game.findViewById<RecyclerView>(R.id.answers_list_view)
+                    .takeIf { game.findViewById<TextView>(R.id.question_tv).text.startsWith(question) }
+            }!!
+            ScreenRig.layOut(list)
+            list.findViewHolderForAdapterPosition(pick)!!.itemView.findViewById<View>(R.id.answer_layout).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        }
+        val page = ScreenRig.waitFor { game.supportFragmentManager.findFragmentById(R.id.content) as? TimedGameWatingPage }!!
+        assertEquals(game.getString(R.string.txt_thanks_for_participating), page.requireView().findViewById<TextView>(R.id.tvLoaderDesc).text.toString())
+        val answers = StubServer.requests("contest.quiz.example", "/v3/contest").filter { it.path == "/v3/contest" && it.text().contains("cid_hash=live1") }
+        assertEquals(listOf("{\"l1\":1}", "{\"l2\":1}"), answers.map { StubServer.form(it.text())["answer"] })
+        gameController.pause().stop().destroy()
+        MMApp.get().logOut()
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun dashboardShowsItsTabsPointsAndTheReadersContests() {
+        StartApp.device()
+        MMApp.get().setUser(User().apply { name = "Asha Menon"; email = "asha@example.com" })
+        val controller = Robolectric.buildActivity(DashBoardActivityNew::class.java).setup()
+        val screen = controller.get()
+        assertEquals("My contest dashboard", screen.supportActionBar!!.title)
+        assertEquals("Dashboard", firstRow(screen.findViewById(R.id.recyclerTitle)).findViewById<TextView>(R.id.titleDashboard).text.toString())
+        val played = firstRow(screen.findViewById(R.id.recyclerMyParticipation))
+        assertEquals("Know Your State", played.findViewById<TextView>(R.id.contestName).text.toString())
+        assertEquals("30", screen.findViewById<TextView>(R.id.dataTotalPoints).text.toString())
+        controller.pause().stop().destroy()
+        MMApp.get().logOut()
         ScreenRig.finish()
     }
 
