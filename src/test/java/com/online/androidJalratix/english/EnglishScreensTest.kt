@@ -13,7 +13,9 @@ import com.online.AndroidJalratix.EnglishRevamp.Data.Models.ArticleItem
 import com.online.AndroidJalratix.EnglishRevamp.UI.ArticleDetail.ArticleDetailRevampViewPager
 import com.online.AndroidJalratix.EnglishRevamp.UI.ArticleDetail.GCMDetailEnglishActivity
 import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.SectionAdapterEnglish
+import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.HomeFeedsFragmentEng
 import com.online.AndroidJalratix.MMApp
+import com.online.AndroidJalratix.MainActivity
 import com.online.AndroidJalratix.R
 import com.online.AndroidJalratix.beans.Channel
 import com.online.androidJalratix.JalratixApp
@@ -54,6 +56,16 @@ class EnglishScreensTest {
     /** The URL the page's article WebView loaded. */
     private fun loaded(page: () -> Fragment?) = ScreenRig.waitFor {
         shadowOf(page()!!.requireView().findViewById<ViewGroup>(R.id.webviewLayout).getChildAt(0) as WebView).lastLoadedUrl
+    }
+
+    @Test
+    fun homeListsTheHomeFeedsStories() {
+        english()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = HomeFeedsFragmentEng.newInstance("0", 0, "/par/kerala")
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        shows(home.requireView().findViewById(R.id.latestFeedsRecyclerView), "Backwater boat race draws record crowd")
+        ScreenRig.finish()
     }
 
     @Test
