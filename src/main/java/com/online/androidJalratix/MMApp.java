@@ -161,6 +161,10 @@ public class MMApp extends Application {
             MySingleton.getInstance(app);
             MySingletonVideo.getInstance(app);
             MySingletonSSO.getInstance(app);
+            // The older screens track through the older Lens tracker; only a push tap's splash started it.
+            com.renvofen.lens.Tracker.init(new com.renvofen.lens.Tracker.TrackerBuilder(
+                    new com.renvofen.lens.Emitter.EmitterBuilder(app).tick(1).build(), app)
+                    .level(com.renvofen.lens.utils.LogLevel.ERROR).flushInterval(5).build());
         }
         return instance;
     }
@@ -334,7 +338,7 @@ public class MMApp extends Application {
         boolean fresh = map.containsKey("expiry") && ((Long) map.get("expiry")) > System.currentTimeMillis() / 1000;
         if (fresh) map.put("isNotExpired", true);
         if ((!fresh || type.endsWith("Purge")) && isInternetPresent()) fetchChannels(url, type);
-        bus.post(new ReceiveChannelMessage(map, isInternetPresent()));
+        postLater(new ReceiveChannelMessage(map, isInternetPresent()));
     }
 
     private HashMap<String, String> feedHeaders() {
@@ -384,7 +388,7 @@ public class MMApp extends Application {
             com.android.volley.toolbox.Volley.newRequestQueue(this)
                     .add(new ArticleOttoGsonRequest<>(bus, url, clazz, feedHeaders(), pos, url, lang, count, type));
         }
-        bus.post(new ReceiveArticleMessage(map, pos, type));
+        postLater(new ReceiveArticleMessage(map, pos, type));
     }
 
     /** Stores a channel page ("article") of "channelClicked", page "count", for "expiryTime" seconds. */
@@ -437,8 +441,8 @@ public class MMApp extends Application {
     }
 
     /**
-     * Posts a database answer on the main thread's next turn, as a read on a worker thread would arrive: the article
-     * screens ask in onCreate and register on the bus in onStart or onResume.
+     * Posts a database answer on the main thread's next turn, as a read on a worker thread would arrive: the screens
+     * ask in onCreate and register on the bus in onStart or onResume.
      */
     private void postLater(Object message) {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> bus.post(message));

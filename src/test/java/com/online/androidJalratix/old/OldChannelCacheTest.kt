@@ -27,7 +27,9 @@ class OldChannelCacheTest {
 
     @Test
     fun channelListIsServedFromTheCacheUntilItExpires() {
+        val app = MMApp.get()
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         Shadows.shadowOf(cm).setActiveNetworkInfo(null)
         val seen = mutableListOf<ReceiveChannelMessage>()
         val receiver = object {
@@ -35,22 +37,22 @@ class OldChannelCacheTest {
             fun on(msg: ReceiveChannelMessage) { seen.add(msg) }
         }
         MMApp.getBus().register(receiver)
-        val app = MMApp.get()
         app.lang = "cy"
+        val ask = { app.callChannelFromDb(url, "splashActivity"); Shadows.shadowOf(android.os.Looper.getMainLooper()).idle() }
 
-        app.callChannelFromDb(url, "splashActivity")
+        ask()
         assertFalse(seen[0].hashMap.containsKey("expiry"))
         assertFalse(seen[0].isInternet)
 
         val channel = """{"channel":[{"code":"news","title":"News"}]}"""
         app.insertChannelToDatabase(hashMapOf("channel" to channel, "expiryTime" to 86400, "lang" to "cy"))
-        app.callChannelFromDb(url, "splashActivity")
+        ask()
         assertEquals(channel, seen[1].hashMap["channel"])
         assertEquals("splashActivity", seen[1].hashMap["type"])
         assertTrue(seen[1].hashMap.containsKey("isNotExpired"))
 
         app.insertChannelToDatabase(hashMapOf("channel" to channel, "expiryTime" to -1, "lang" to "cy"))
-        app.callChannelFromDb(url, "splashActivity")
+        ask()
         assertFalse(seen[2].hashMap.containsKey("isNotExpired"))
         MMApp.getBus().unregister(receiver)
     }
