@@ -150,6 +150,7 @@ public class MMApp extends Application {
         super.onCreate();
         instance = this;
         settings = PreferenceManager.getDefaultSharedPreferences(this);
+        startQueues(this);
     }
 
     public static MMApp get() {
@@ -158,15 +159,19 @@ public class MMApp extends Application {
             app.attachBaseContext(JalratixApp.instance);
             app.settings = PreferenceManager.getDefaultSharedPreferences(app);
             instance = app;
-            MySingleton.getInstance(app);
-            MySingletonVideo.getInstance(app);
-            MySingletonSSO.getInstance(app);
-            // The older screens track through the older Lens tracker; only a push tap's splash started it.
-            com.renvofen.lens.Tracker.init(new com.renvofen.lens.Tracker.TrackerBuilder(
-                    new com.renvofen.lens.Emitter.EmitterBuilder(app).tick(1).build(), app)
-                    .level(com.renvofen.lens.utils.LogLevel.ERROR).flushInterval(5).build());
+            startQueues(app);
         }
         return instance;
+    }
+
+    /** The Volley queues, and the older Lens tracker that the older screens track through (only a push tap's splash started it). */
+    private static void startQueues(MMApp app) {
+        MySingleton.getInstance(app);
+        MySingletonVideo.getInstance(app);
+        MySingletonSSO.getInstance(app);
+        com.renvofen.lens.Tracker.init(new com.renvofen.lens.Tracker.TrackerBuilder(
+                new com.renvofen.lens.Emitter.EmitterBuilder(app).tick(1).build(), app)
+                .level(com.renvofen.lens.utils.LogLevel.ERROR).flushInterval(5).build());
     }
 
     public static Bus getBus() {
