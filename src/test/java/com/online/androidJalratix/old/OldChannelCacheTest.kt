@@ -37,7 +37,8 @@ class OldChannelCacheTest {
             fun on(msg: ReceiveChannelMessage) { seen.add(msg) }
         }
         MMApp.getBus().register(receiver)
-        app.lang = "cy"
+        // An edition that no other test caches: the older database stays open across the tests of a run.
+        app.lang = "ta"
         val ask = { app.callChannelFromDb(url, "splashActivity"); Shadows.shadowOf(android.os.Looper.getMainLooper()).idle() }
 
         ask()
@@ -45,15 +46,16 @@ class OldChannelCacheTest {
         assertFalse(seen[0].isInternet)
 
         val channel = """{"channel":[{"code":"news","title":"News"}]}"""
-        app.insertChannelToDatabase(hashMapOf("channel" to channel, "expiryTime" to 86400, "lang" to "cy"))
+        app.insertChannelToDatabase(hashMapOf("channel" to channel, "expiryTime" to 86400, "lang" to "ta"))
         ask()
         assertEquals(channel, seen[1].hashMap["channel"])
         assertEquals("splashActivity", seen[1].hashMap["type"])
         assertTrue(seen[1].hashMap.containsKey("isNotExpired"))
 
-        app.insertChannelToDatabase(hashMapOf("channel" to channel, "expiryTime" to -1, "lang" to "cy"))
+        app.insertChannelToDatabase(hashMapOf("channel" to channel, "expiryTime" to -1, "lang" to "ta"))
         ask()
         assertFalse(seen[2].hashMap.containsKey("isNotExpired"))
         MMApp.getBus().unregister(receiver)
+        app.lang = "cy"
     }
 }
