@@ -143,11 +143,11 @@ class StartApp {
         private fun owner(context: Context): Context =
             if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
-        /** The texts shown in [view], in layout order. */
-        fun texts(view: View): List<String> = when {
-            !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+        /** The texts shown in [view], in layout order: on screen, or with [onScreen] false also further down a scrolling page. */
+        fun texts(view: View, onScreen: Boolean = true): List<String> = when {
+            !view.isShown || onScreen && !view.getGlobalVisibleRect(Rect()) -> emptyList()
             view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
-            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), onScreen) }
             else -> emptyList()
         }
 

@@ -23,19 +23,9 @@ class OldScreensTest {
     @After
     fun close() = StartApp.close()
 
-    private fun shows(screen: android.app.Activity, text: String) =
-        (1..60).any { StartApp.settle(2); StartApp.texts(screen.window.decorView).any { text in it } }
-
-    /** Whether [text] is in a shown view of [screen], on screen or further down its scrolling page. */
-    private fun holds(screen: android.app.Activity, text: String): Boolean {
-        fun texts(v: android.view.View): List<String> = when {
-            !v.isShown -> emptyList()
-            v is android.widget.TextView -> listOf(v.text.toString())
-            v is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return (1..60).any { StartApp.settle(2); texts(screen.window.decorView).any { text in it } }
-    }
+    /** Whether [text] shows in [screen]: on screen, or with [onScreen] false also further down its scrolling page. */
+    private fun shows(screen: android.app.Activity, text: String, onScreen: Boolean = true) =
+        (1..60).any { StartApp.settle(2); StartApp.texts(screen.window.decorView, onScreen).any { text in it } }
 
     /** A feed token from the stand-in, which the older splash would have asked for: the feeds answer only with one. */
     private fun feedToken() {
@@ -114,7 +104,7 @@ class OldScreensTest {
         val pager = StartApp.run(Intent(app, ArticleDetailViewPagerActivity::class.java)
             .putExtra("articlelist", arrayListOf(article)).putExtra("position", 0)
             .putExtra("ChannelClicked", "https://feeds-ml.news.example/content/site/ml/latestnews.feed.json"), 4)
-        assertTrue(holds(pager, "Heavy rain is expected in the northern districts"))
+        assertTrue(shows(pager, "Heavy rain is expected in the northern districts", onScreen = false))
     }
 
     @Test
