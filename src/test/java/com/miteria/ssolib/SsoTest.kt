@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
-import com.miteria.ssolib.DataSource.Room.SSODatabase
 import com.miteria.ssolib.Model.LogoutCallback
 import com.miteria.ssolib.Model.SSOcallback
 import com.miteria.ssolib.UI.Activity.Login.LoginActivity
@@ -27,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import robolectric.host.FreshStores
+import robolectric.host.SsoSettings
 
 @RunWith(RobolectricTestRunner::class)
 class SsoTest {
@@ -42,11 +42,7 @@ class SsoTest {
     @Before
     fun setUp() {
         StubServer.start()
-        for ((owner, name) in listOf(SSO to "ssoConfigInstance", SSO to "activityBuilderInstance", SsoSession to "instance")) {
-            owner.javaClass.declaredFields.firstOrNull { it.name == name }?.apply { isAccessible = true; set(owner, null) }
-                ?: SsoSession::class.java.getDeclaredField(name).apply { isAccessible = true; set(null, null) }
-        }
-        SSODatabase.instance = null
+        SsoSettings.fresh(RuntimeEnvironment.getApplication())
         // As JalratixApp.initSSO configures the library.
         SSO.init(RuntimeEnvironment.getApplication())
         SSO.activity().setSha1("AB:CD:EF").setScope("email mobile openid profile offline_access")
@@ -79,6 +75,7 @@ class SsoTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, started.intent).setup().get()
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)
         ShadowLooper.idleMainLooper()
+        SsoSettings.awaitSaved()
         return login
     }
 
@@ -104,7 +101,6 @@ class SsoTest {
         openLogin()
         assertEquals("jalratix-android", SSO.activity().clientid)
         assertEquals("jalratix-android-hash", SSO.activity().clientHash)
-        waitFor { SSO.ssoConfig.db?.ssoDao()?.getSsoModelNow()?.clientId != null }
         val row = SSO.ssoConfig.db!!.ssoDao().getSsoModelNow()!!
         assertEquals("AB:CD:EF", row.sha1)
         assertEquals("email mobile openid profile offline_access", row.scope)
@@ -114,8 +110,6 @@ class SsoTest {
     @Test
     fun passwordLoginEndsInTheCallbackWithTokensKeptAndTheScreenClosed() {
         val screen = openLogin()
-        // the screen has saved the client's settings, as before a reader types (a login saved first is written over)
-        waitFor { SSO.ssoConfig.db?.ssoDao()?.getSsoModelNow()?.clientId != null }
         screen.fillIn("reader@example.com", "secret12")
         waitFor { tokens != null }
         val (access, expiry, idToken) = tokens!!

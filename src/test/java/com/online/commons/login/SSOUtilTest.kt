@@ -8,10 +8,8 @@ import android.content.IntentFilter
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.textfield.TextInputEditText
-import com.miteria.ssolib.DataSource.Room.SSODatabase
 import com.miteria.ssolib.R
 import com.miteria.ssolib.SSO
-import com.miteria.ssolib.SsoSession
 import com.miteria.ssolib.UI.Activity.Login.LoginActivity
 import com.online.commons.data.api.BaseApiService
 import com.online.commons.data.network.SSOTokenAuthenticator
@@ -36,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import stubs.server.StubServer
 import robolectric.host.FreshStores
+import robolectric.host.SsoSettings
 
 @RunWith(RobolectricTestRunner::class)
 class SSOUtilTest {
@@ -53,11 +52,7 @@ class SSOUtilTest {
     @Before
     fun setUp() {
         StubServer.start()
-        for ((owner, name) in listOf(SSO to "ssoConfigInstance", SSO to "activityBuilderInstance", SsoSession to "instance")) {
-            owner.javaClass.declaredFields.firstOrNull { it.name == name }?.apply { isAccessible = true; set(owner, null) }
-                ?: SsoSession::class.java.getDeclaredField(name).apply { isAccessible = true; set(null, null) }
-        }
-        SSODatabase.instance = null
+        SsoSettings.fresh(app)
         SSO.init(app)
         SSO.activity().setSha1("AB:CD:EF").setScope("email mobile openid profile offline_access")
             .setPackageName("com.online.AndroidJalratix").setRedirectURL("mmnews://com.online.androidmanorama")
@@ -85,6 +80,7 @@ class SSOUtilTest {
         val screen = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(caller).nextStartedActivityForResult.intent).setup().get()
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)
         ShadowLooper.idleMainLooper()
+        SsoSettings.awaitSaved()
         screen.findViewById<TextInputEditText>(R.id.EdEmail)!!.setText("reader@example.com")
         screen.findViewById<TextInputEditText>(R.id.EdPassword)!!.setText("secret12")
         screen.findViewById<View>(R.id.buttonLogin)!!.performClick()
