@@ -90,6 +90,10 @@ class OldScreensTest {
         val main = StartApp.run(Intent(app, SplashScreenActivity::class.java), 8, started)
         assertEquals(MainActivity::class.java.name, started.last().component?.className)
         assertTrue(main is MainActivity && !main.isFinishing)
+        // the home feed's stories on the first page (further down it on a small screen), and the channels of the stand-in's channel feed in the side menu
+        assertTrue(shows(main, "Monsoon reaches the Kerala coast", onScreen = false))
+        main.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer).openDrawer(android.view.Gravity.START)
+        assertTrue((1..60).any { StartApp.settle(2); StartApp.texts(main.findViewById(R.id.left_drawer)).containsAll(listOf("Kerala", "Sports")) })
     }
 
     @Test
