@@ -92,8 +92,12 @@ class OldScreensTest {
         assertTrue(main is MainActivity && !main.isFinishing)
         // the home feed's stories on the first page (further down it on a small screen), and the channels of the stand-in's channel feed in the side menu
         assertTrue(shows(main, "Monsoon reaches the Kerala coast", onScreen = false))
-        main.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer).openDrawer(android.view.Gravity.START)
-        assertTrue((1..60).any { StartApp.settle(2); StartApp.texts(main.findViewById(R.id.left_drawer)).containsAll(listOf("Kerala", "Sports")) })
+        main.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer).openDrawer(android.view.Gravity.START, false)
+        assertTrue((1..60).any { StartApp.settle(2); StartApp.texts(main.findViewById(R.id.left_drawer)).containsAll(listOf("Latest News", "Kerala")) })
+        // the edition switch in the side menu: a feed token for the English edition, then the screen again in it
+        main.findViewById<android.view.View>(R.id.langauage_english_noti).performClick()
+        assertTrue((1..60).any { StartApp.settle(2); PreferenceManager.getDefaultSharedPreferences(app).getString("pref_locale", "") == "us" })
+        assertEquals(MainActivity::class.java.name, org.robolectric.Shadows.shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test
