@@ -601,11 +601,11 @@ public class MMApp extends Application {
         postLater(new ReceiveArticleDetailMessage(map, Integer.parseInt(currentPos), type));
     }
 
-    /** Posts a saved article (its stored "article" JSON) as a ReceiveArticleDetailMessage tagged "type". */
+    /** Posts a saved article (its stored JSON, under "savedArticleString") as a ReceiveArticleDetailMessage tagged "type". */
     public void callSavedArticleDetailFromDatabase(String url, String lang, String currentPos, String type) {
         HashMap<String, Object> map = new HashMap<>();
         HashMap<String, String> saved = db().getSavedNewsDetail(lang, url);
-        if (saved != null && saved.containsKey("savedArticleString")) map.put("article", saved.get("savedArticleString"));
+        if (saved != null && saved.containsKey("savedArticleString")) map.put("savedArticleString", saved.get("savedArticleString"));
         postLater(new ReceiveArticleDetailMessage(map, Integer.parseInt(currentPos), type));
     }
 

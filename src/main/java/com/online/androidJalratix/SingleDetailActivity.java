@@ -87,10 +87,10 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setHomeButtonEnabled(true);
         }
-        // The "lang" extra is read without a null check and then compared with equals below, so a
-        // starting intent must carry "lang" as well as "url".
+        // The "lang" extra wins over the stored edition, which home and search openings use.
         isfromdeeplink = false;
         Intent startIntent = getIntent();
+        lang = settings.getString("pref_locale", "us");
         if (startIntent.hasExtra("lang")) {
             lang = startIntent.getStringExtra("lang");
         }
