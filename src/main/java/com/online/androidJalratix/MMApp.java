@@ -26,6 +26,7 @@ import com.online.AndroidJalratix.beans.ArticleMainObject;
 import com.online.AndroidJalratix.beans.ShowCasePageObject;
 import com.online.AndroidJalratix.beans.User;
 import com.online.AndroidJalratix.messages.ReceiveArticleMessage;
+import com.online.AndroidJalratix.messages.ReceiveSessionArticleMessage;
 import com.online.AndroidJalratix.messages.ReceiveChannelMessage;
 import com.online.AndroidJalratix.volleyextensions.ArticleOttoGsonRequest;
 import com.online.AndroidJalratix.messages.ReceiveOfflineDataMessage;
@@ -116,7 +117,7 @@ public class MMApp extends Application {
     public List<Channel> channels;
     public String parentChannelName;
     public String subsectionTitlelName;
-    public String homeChannelName;
+    public String homeChannelName = "Nil";
     public boolean nightmodechange;
     public int ClickPos;
     public String webTitle;
@@ -391,9 +392,23 @@ public class MMApp extends Application {
         if ((refresh || !fresh) && isInternetPresent()) {
             if (map.containsKey("article")) map.put("fromNet", true);
             com.android.volley.toolbox.Volley.newRequestQueue(this)
-                    .add(new ArticleOttoGsonRequest<>(bus, url, clazz, feedHeaders(), pos, url, lang, count, type));
+                    .add(new ArticleOttoGsonRequest<>(bus, feedUrl(url, lang, count), clazz, feedHeaders(), pos, url, lang, count, type));
         }
-        postLater(new ReceiveArticleMessage(map, pos, type));
+        // the showcase pages read their cached page as a session message
+        postLater(clazz == ShowCasePageObject[].class ? new ReceiveSessionArticleMessage(map, pos, type) : new ReceiveArticleMessage(map, pos, type));
+    }
+
+    /**
+     * The feed of a channel key: a district page's key ("code<>district<>default_district_name") is fetched from its
+     * channel's code; a code of the feed listing ("/par/...") is the edition's listing page "count".
+     */
+    private static String feedUrl(String key, String lang, String count) {
+        String code = key.split("<>")[0];
+        if (!code.startsWith("/")) return code;
+        return ("cy".equals(lang)
+                ? "https://feeds-ml.news.example/content/mm/ml/public-feed-configurations/public-feeds/_jcr_content/col_top/feed_listing"
+                : "https://feeds.news.example/content/mm/en/public-feed-configurtations/hybrid-feed/_jcr_content/sectionparsys/hybrid_feed_channel")
+                + code + ".feed." + count + ".json";
     }
 
     /** Stores a channel page ("article") of "channelClicked", page "count", for "expiryTime" seconds. */
@@ -564,9 +579,11 @@ public class MMApp extends Application {
         queue(new OttoGsonPurgeRequest<>(bus, url, MainJsonObj.class, purgeString, "purge"));
     }
 
-    /** The top news page, stored as a channel page. */
+    /** The top news page (its "article" an ArticleMainObject, stored as JSON), stored as a channel page. */
     public void insertTopNewsToDatabase(HashMap<String, Object> map) {
-        insertArticleToDatabase(map);
+        HashMap<String, Object> page = new HashMap<>(map);
+        page.put("article", new Gson().toJson(map.get("article")));
+        insertArticleToDatabase(page);
     }
 
     /** The pushed news of a topic (the notification hub's list), as a NitHubSuccesObject. */

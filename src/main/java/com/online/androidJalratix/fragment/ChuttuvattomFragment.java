@@ -1174,7 +1174,7 @@ public class ChuttuvattomFragment extends Fragment {
 
         if(articleList != null) {
             if (!articleList.isEmpty()) {
-                newsListArrayAdapter.notifyItemRangeChanged(size1,size2);
+                newsListArrayAdapter.notifyDataSetChanged();
 
                 if (unableView != null) {
                     unableView.setVisibility(View.GONE);

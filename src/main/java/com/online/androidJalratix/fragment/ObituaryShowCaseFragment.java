@@ -1008,9 +1008,7 @@ public class ObituaryShowCaseFragment extends Fragment {
             if (!articleList.isEmpty()) {
 
                 mSubsectionTitleAdapter.notifyDataSetChanged();
-                // Only the appended range is notified. oldSize and insertedSize were captured
-                // before addAll, so they describe exactly the new rows.
-                newsListArrayAdapter.notifyItemRangeChanged(oldSize,insertedSize );
+                newsListArrayAdapter.notifyDataSetChanged();
                 if(unableView != null) {
                     unableView.setVisibility(View.GONE);
                 }

@@ -994,7 +994,7 @@ public class ShowCasePageFragment extends Fragment {
         if (articleList != null) {
             if (!articleList.isEmpty()) {
                 mSubsectionTitleAdapter.notifyDataSetChanged();
-                newsListArrayAdapter.notifyItemRangeChanged(startPos, mStart);
+                newsListArrayAdapter.notifyDataSetChanged();
                 if (unableView != null) {
                     unableView.setVisibility(View.GONE);
                 }
