@@ -315,6 +315,8 @@ class LoginFragment : BaseFragment2(), LoginView {
     }
 
     override fun onLoginSuccess(username: String?, accessToken: String?, refreshToken: String?) {
+        // A host that keeps its own session (the older app's AuthenticatorActivity) gets the tokens too
+        (activity as? com.miteria.ssolib.UI.Activity.Login.LoginActivity)?.Authtoken(username.orEmpty(), accessToken.orEmpty(), refreshToken.orEmpty())
         // The screen finishes only when a callback is registered. Otherwise the user stays on the
         // login screen.
         if ((SSO.activity()).ssOcallback != null) {

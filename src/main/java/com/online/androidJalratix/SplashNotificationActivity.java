@@ -61,6 +61,9 @@ public class SplashNotificationActivity extends BaseActivity {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO_TIME);
         }
         super.onCreate(savedInstanceState);
+        // A push tap may start the process here: the older app object (the application it was) starts
+        // the request queues that refreshApplication below and the token request use.
+        MMApp.get();
         // Registered before any request is fired, so the token and ReceiveAdvMessage replies reach
         // this screen. It is unregistered only in onDestroy.
         MMApp.getBus().register(this);

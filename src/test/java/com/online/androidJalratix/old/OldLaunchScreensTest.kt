@@ -1,0 +1,175 @@
+package com.online.AndroidJalratix
+
+import android.accounts.AccountManager
+import android.app.Activity
+import android.content.Intent
+import android.preference.PreferenceManager
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputEditText
+import com.miteria.ssolib.SSO
+import com.online.AndroidJalratix.Util.DatabaseHandler
+import com.online.AndroidJalratix.accountmanager.AuthenticatorActivity
+import com.online.AndroidJalratix.beans.Channel
+import com.online.androidJalratix.StartApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import robolectric.host.FreshStores
+import robolectric.host.SsoSettings
+
+/** The older generation's launch screens and those around its main screen, each started as its caller starts it. */
+@RunWith(RobolectricTestRunner::class)
+class OldLaunchScreensTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
+    @After
+    fun close() = StartApp.close()
+
+    /** Whether [text] shows in [screen]'s windows (its dialogs too), or with [onScreen] false further down a page. */
+    private fun shows(screen: Activity, text: String, onScreen: Boolean = true) = (1..60).any {
+        StartApp.settle(2); StartApp.windows(screen).any { w -> StartApp.texts(w, onScreen).any { text in it } }
+    }
+
+    /** Picasso's context, which its content provider in the manifest hands it as a device starts the app. */
+    private fun picasso() = Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+
+    private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** A feed token from the stand-in, which the older splash would have asked for: the feeds answer only with one. */
+    private fun feedToken() {
+        val c = java.net.URL("https://apn.newsportal.example/token").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", "test")
+        c.outputStream.use { it.write("device=android&app=online".toByteArray()) }
+        MMApp.get().setAccesstokenFeeds(org.json.JSONObject(c.inputStream.reader().readText()).getString("token"))
+    }
+
+    /** As the splash starts it on a first run: picture pages, then Next up to the last page, whose Skip opens the main screen. */
+    @Test
+    fun firstRunIntroPagesToItsLastPageAndSkipOpensTheMainScreen() {
+        val app = StartApp.device()
+        val intro = StartApp.run(Intent(app, IntroPageNewActivity::class.java), 2)
+        assertTrue(shows(intro, "The news as it happens"))
+        val next = intro.findViewById<TextView>(R.id.textNext)
+        repeat(5) { next.performClick(); StartApp.settle(3) }
+        assertEquals("Done", next.text.toString())
+        intro.findViewById<View>(R.id.textSKIP).performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className)
+        assertTrue(intro.isFinishing)
+    }
+
+    /** As the main screen's Help starts it ("settings"): four pages, and the last one's button closes it. */
+    @Test
+    fun helpIntroPagesToCloseAndCloses() {
+        val app = StartApp.device()
+        picasso()
+        val help = StartApp.run(Intent(app, IntroPageActivity::class.java).putExtra("settings", "settings"), 1)
+        repeat(3) { help.findViewById<View>(R.id.nextButton).performClick(); StartApp.settle(3) }
+        assertTrue(shows(help, "CLOSE"))
+        help.findViewById<View>(R.id.nextButton).performClick()
+        assertTrue(help.isFinishing)
+        assertNull(nextStarted())
+    }
+
+    /** As the older push service's notification starts it: a Malayalam alert's detail, then its article's screen. */
+    @Test
+    fun pushTapOpensTheAlertsArticle() {
+        val app = StartApp.device()
+        val tap = Intent(app, SplashNotificationActivity::class.java).putExtra("fromnotification", "Monsoon reaches the Kerala coast")
+            .putExtra("mId", "43").putExtra("lang", "mal").putExtra("pid", "7").putExtra("notificationtitle", "News Alert")
+        Robolectric.buildActivity(SplashNotificationActivity::class.java, tap).setup()
+        val detail = (1..60).firstNotNullOf { StartApp.settle(2); nextStarted() }
+        assertEquals("https://apn.newsportal.example/v2/notifications/detail?new=1&msgId=43", detail.getStringExtra("articleUrl"))
+        Robolectric.buildActivity(GcmNewsDetailActivity::class.java, detail).setup()
+        val article = (1..60).firstNotNullOf { StartApp.settle(2); nextStarted() }
+        assertEquals(SingleDetailActivity::class.java.name, article.component?.className)
+        assertEquals("https://feeds-ml.news.example/content/site/ml/news/monsoon.feed.json", article.getStringExtra("url"))
+    }
+
+    /** The sign-in prompt's screen, and its dialog as a mood vote shows it: Register and Login open their screens with the caller's function. */
+    @Test
+    fun loginPromptsOpenTheRegistrationAndTheSignInWithTheCallersFunction() {
+        val app = StartApp.device()
+        val screen = StartApp.run(Intent(app, LoginAlertActivity::class.java).putExtra("funtioname", "postMood"), 1)
+        assertTrue(shows(screen, "Register"))
+        screen.findViewById<View>(R.id.save).performClick()
+        val register = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(RegisterPage::class.java.name, register.component?.className)
+        assertEquals("postMood", register.getStringExtra("funtioname"))
+
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val dialog = LoginAlertDialog(host, "postMood").apply { show() }
+        assertTrue(shows(host, "Login"))
+        dialog.findViewById<View>(R.id.cancel).performClick()
+        val signIn = shadowOf(host).nextStartedActivityForResult
+        assertEquals(AuthenticatorActivity::class.java.name, signIn.intent.component?.className)
+        assertEquals("postMood" to 1, signIn.intent.getStringExtra("funtioname") to signIn.requestCode)
+        assertTrue(!dialog.isShowing && !host.isFinishing)
+        // a game's prompt takes its screen away with it
+        LoginAlertDialog(host, "gameDlg").apply { show() }.dismiss()
+        StartApp.settle(1)
+        assertTrue(host.isFinishing)
+    }
+
+    /** As the main screen's account button starts them: the sign-in keeps the older session and account, the profile shows them. */
+    @Test
+    fun signInKeepsTheAccountAndTheProfileShowsIt() {
+        val app = StartApp.device()
+        SsoSettings.fresh(app)
+        SSO.init(app)
+        SSO.activity().setSha1("AB:CD:EF").setScope("email mobile openid profile offline_access")
+            .setPackageName("com.online.AndroidJalratix").setRedirectURL("mmnews://com.online.androidmanorama")
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        val signIn = Robolectric.buildActivity(AuthenticatorActivity::class.java).setup().get()
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+        SsoSettings.awaitSaved()
+        signIn.findViewById<TextInputEditText>(com.miteria.ssolib.R.id.EdEmail).setText("reader@example.com")
+        signIn.findViewById<TextInputEditText>(com.miteria.ssolib.R.id.EdPassword).setText("secret12")
+        signIn.findViewById<View>(com.miteria.ssolib.R.id.buttonLogin).performClick()
+        assertTrue((1..200).any { StartApp.settle(1); MMApp.get().user_2 != null })
+        assertEquals("Asha Reader", MMApp.get().user_2.name)
+        assertTrue(signIn.isFinishing)
+        assertEquals(1, AccountManager.get(app).getAccountsByType("com.renvofen").size)
+        assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className) // on a task of its own
+
+        val user = MMApp.get().user_2
+        picasso()
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, Intent(app, UserProfileActivity::class.java)
+            .putExtra("name", user.name).putExtra("email", user.email).putExtra("profile_image", user.profileImage)
+            .putExtra("specialpage", true)).setup().get()
+        assertTrue(shows(profile, "Asha Reader") && shows(profile, "reader@example.com"))
+        profile.findViewById<View>(R.id.rel_app_settings).performClick()
+        val settings = nextStarted()!!
+        assertEquals(SettingsActivity::class.java.name to true, settings.component?.className to settings.getBooleanExtra("specialpage", false))
+    }
+
+    /** As the intro's offline pick starts it: each saved channel's page from the stand-in into the offline table. */
+    @Test
+    fun offlineDownloaderStoresTheSavedChannelsPages() {
+        val app = StartApp.device()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_locale", "cy").commit()
+        feedToken()
+        // the helper is one a process, and each test's app is a new process's: this test's app gets its own
+        DatabaseHandler::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        // the offline pick's saved channel, as the picker stores it
+        DatabaseHandler.getInstance(app).insertOfflineList(listOf(Channel().apply { code = "/par/news<><>/par/news/kerala"; title = "Kerala" }), "cy")
+        val sync = Intent(Intent.ACTION_SYNC, null, app, DownloadService::class.java).putExtra("requestId", 101).putExtra("isnotify", true)
+        Robolectric.buildService(DownloadService::class.java, sync).create().startCommand(0, 1)
+        assertTrue((1..100).any { StartApp.settle(2); app.getSharedPreferences("channel_settings", 0).getBoolean("is_configured_mal", false) })
+        StartApp.settle(5)
+        val row = DatabaseHandler(app).getOfflineData("cy").single() // a connection of its own, as the downloader reads
+        assertEquals("1", row["offlineListStatus"])
+        assertEquals("Kerala", row["offlineListTitle"])
+        assertTrue((row["offlineListData"] as String).contains("Boat race season opens on the backwaters"))
+    }
+}
