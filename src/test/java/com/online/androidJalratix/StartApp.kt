@@ -54,6 +54,11 @@ class StartApp {
     @Test
     fun start() {
         val app = device()
+        // the manifest's content providers, which a device starts with the app (Picasso's hands Picasso.get() its context)
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            runCatching { Robolectric.setupContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>, it.authority) }
+        }
         runBlocking {
             val older = android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
             pairs("start.prefs").forEach { (key, value) ->
