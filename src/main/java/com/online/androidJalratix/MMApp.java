@@ -455,7 +455,7 @@ public class MMApp extends Application {
 
     /** Posts the downloaded channels of the edition as a ReceiveOfflineDataMessage. */
     public void callOfflineDataFromDB(String lang) {
-        bus.post(new ReceiveOfflineDataMessage(db().getOfflineData(lang)));
+        postLater(new ReceiveOfflineDataMessage(db().getOfflineData(lang)));
     }
 
     public void insertOfflineListToDatabaseWithLang(List<Channel> channels, String lang) {
@@ -515,9 +515,9 @@ public class MMApp extends Application {
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
     }
 
-    /** The rates of a currency (the forex feed's XML) as a CurrentSuccessmessage, or a CurrencyFailedMessage. */
-    public void callCurrencyFeed(String currencyType) {
-        queue(new com.android.volley.toolbox.StringRequest(Urls.CURRENCY + "?CurrencyType=" + currencyType,
+    /** The rates of a currency (the forex feed's XML at "url", as the currency pages name it) as a CurrentSuccessmessage, or a CurrencyFailedMessage. */
+    public void callCurrencyFeed(String url) {
+        queue(new com.android.volley.toolbox.StringRequest(url,
                 response -> bus.post(new CurrentSuccessmessage(response)), error -> bus.post(new CurrencyFailedMessage(error))));
     }
 
@@ -621,7 +621,7 @@ public class MMApp extends Application {
 
     /** Posts the edition's offline channel settings as a ReceiveOfflineChannelMessage. */
     public void callOffline() {
-        bus.post(new ReceiveOfflineChannelMessage(db().getOfflineSettings(lang)));
+        postLater(new ReceiveOfflineChannelMessage(db().getOfflineSettings(lang)));
     }
 
     public void insertOfflineListToDatabase(List<Channel> channels) {

@@ -63,6 +63,7 @@ class OldPagesTest {
         }
         MMApp.getBus().register(reader)
         app.callOfflineDataFromDB("cy")
+        shadowOf(android.os.Looper.getMainLooper()).idle() // it answers on the main thread's next turn
         MMApp.getBus().unregister(reader)
 
         val row = read!!.hashMap.single()
