@@ -115,7 +115,7 @@ class OldToolPagesTest {
     }
 
     @Test
-    fun offlineReadingListsASavedChannelsArticlesAndATapOpensTheArticlesPager() {
+    fun offlineReadingListsASavedChannelsArticlesAndATapOpensTheArticle() {
         val app = reader()
         app.getSharedPreferences("channel_settings", Context.MODE_PRIVATE).edit()
             .putBoolean("enable_offline_mal", true).putBoolean("is_configured_mal", true).commit()
@@ -130,6 +130,7 @@ class OldToolPagesTest {
         (find(offline.window.decorView, "Read on the train")!!.parent as View).findViewById<View>(R.id.normal_news).performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(OfflineDetailViewPagerActivity::class.java.name, opened.component!!.className)
+        shows(StartApp.run(opened, 2).window.decorView, "Read on the train", "The ferry runs every hour.")
     }
 
     @Test
