@@ -10,6 +10,7 @@ import com.online.AndroidJalratix.beans.Carousel
 import com.online.AndroidJalratix.beans.Message
 import com.online.AndroidJalratix.beans.RelatedArticle
 import com.online.AndroidJalratix.beans.Section
+import com.online.AndroidJalratix.beans.Sub
 import com.online.AndroidJalratix.beans.TagBean
 import com.online.androidJalratix.StartApp
 import org.junit.After
@@ -81,14 +82,14 @@ class OldListScreensTest {
         assertTrue(shows(StartApp.run(pager, 3), body))
     }
 
-    /** A list page's showcase card, as ListPageFragment starts it. */
+    /** A showcase section's "more" list, as ListPageFragment starts it with the channel's subsections. */
     @Test
-    fun showcaseScreenListsTheSectionsStories() {
+    fun showcaseListShowsTheSubsectionsStories() {
         val app = edition()
-        val showcase = Intent(app, ShowcasepageActivity::class.java).putExtra("parentCode", ml).putExtra("code", "showcase.feed.json")
-            .putExtra("title", "Showcase").putExtra("currentPos", 0).putExtra("positionForClick", 0)
-        val cards = StartApp.run(showcase, 3)
-        assertTrue(shows(cards, "Latest news") && shows(cards, "Monsoon reaches the Kerala coast"))
+        MMApp.setTempsubList(arrayListOf(Sub().apply { parentCode = ml; code = "latestnews.feed.json"; name = "Latest"; title = "Latest" }))
+        val list = Intent(app, ShowcasepageDetailListActivity::class.java).putExtra("parentCode", ml).putExtra("title", "Latest")
+            .putExtra("code", "latestnews.feed.json").putExtra("clickedPosition", 0).putExtra("currentPosForAnother", 0)
+        assertTrue(shows(StartApp.run(list, 3), "New ferry service links Kochi islands"))
     }
 
     /** An article's tags: a tap on one opens the tag's stories. */
