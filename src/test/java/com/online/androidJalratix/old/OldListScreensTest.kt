@@ -42,12 +42,7 @@ class OldListScreensTest {
         val app = StartApp.device()
         MMApp.get().lang = "cy"
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_locale", "cy").commit()
-        val c = java.net.URL("https://apn.newsportal.example/token").openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", "test")
-        c.outputStream.use { it.write("device=android&app=online".toByteArray()) }
-        MMApp.get().setAccesstokenFeeds(org.json.JSONObject(c.inputStream.reader().readText()).getString("token"))
+        feedToken()
         runCatching { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(app).build()) }
         return app
     }

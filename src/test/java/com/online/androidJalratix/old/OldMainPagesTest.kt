@@ -38,12 +38,7 @@ class OldMainPagesTest {
         MMApp.get().lang = "cy"
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as the manifest's provider starts
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_locale", "cy").commit()
-        val c = java.net.URL("https://apn.newsportal.example/token").openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", "test")
-        c.outputStream.use { it.write("device=android&app=online".toByteArray()) }
-        MMApp.get().setAccesstokenFeeds(org.json.JSONObject(c.inputStream.reader().readText()).getString("token"))
+        feedToken()
         return Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 

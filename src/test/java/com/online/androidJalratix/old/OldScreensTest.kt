@@ -27,16 +27,6 @@ class OldScreensTest {
     private fun shows(screen: android.app.Activity, text: String, onScreen: Boolean = true) =
         (1..60).any { StartApp.settle(2); StartApp.texts(screen.window.decorView, onScreen).any { text in it } }
 
-    /** A feed token from the stand-in, which the older splash would have asked for: the feeds answer only with one. */
-    private fun feedToken() {
-        val c = java.net.URL("https://apn.newsportal.example/token").openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", "test")
-        c.outputStream.use { it.write("device=android&app=online".toByteArray()) }
-        MMApp.get().setAccesstokenFeeds(org.json.JSONObject(c.inputStream.reader().readText()).getString("token"))
-    }
-
     /** As a section's showcase starts it: the obituary page's URL in "type", its name in "title". */
     @Test
     fun obituaryScreenListsTheDaysEntries() {
