@@ -30,7 +30,9 @@ import com.online.AndroidJalratix.messages.ReceiveSessionArticleMessage;
 import com.online.AndroidJalratix.messages.ReceiveChannelMessage;
 import com.online.AndroidJalratix.volleyextensions.ArticleOttoGsonRequest;
 import com.online.AndroidJalratix.messages.ReceiveOfflineDataMessage;
+import com.online.AndroidJalratix.messages.ReceiveDeleteSavedNewsEvent;
 import com.online.AndroidJalratix.messages.ReceiveSavedNewsList;
+import com.online.AndroidJalratix.messages.SavedSuccessMessage;
 import com.online.AndroidJalratix.Util.Urls;
 import com.online.AndroidJalratix.beans.ArticleDetailMainObject;
 import com.online.AndroidJalratix.beans.CurrencyFailedMessage;
@@ -442,17 +444,18 @@ public class MMApp extends Application {
         return getUser_2() != null;
     }
 
-    public void insertSavedNewsToDatabase(String title, String image, String lang, String url) {
-        HashMap<String, String> data = new HashMap<>();
-        data.put("title", title);
-        data.put("image", image);
-        data.put("url", url);
-        db().insertSavedNews(url, title, new Gson().toJson(data), lang);
+    /**
+     * Saves an article under its title and URL: "data" is the article's JSON, the first part of its fragment's save
+     * string, which the saved-news screens read back. The row id (-1 when the URL is already saved) comes back as a
+     * SavedSuccessMessage.
+     */
+    public void insertSavedNewsToDatabase(String data, String title, String lang, String url) {
+        postLater(new SavedSuccessMessage(db().insertSavedNews(url, title, data, lang)));
     }
 
+    /** Deletes the saved articles of that title; the count comes back as a ReceiveDeleteSavedNewsEvent. */
     public void deleteSavedNews(String title, String lang) {
-        db().deleteSavedNews(title, lang);
-        callSavedNewsFromDB(lang);
+        postLater(new ReceiveDeleteSavedNewsEvent(db().deleteSavedNews(title, lang)));
     }
 
     /** Posts the saved articles of the edition as a ReceiveSavedNewsList. */

@@ -18,7 +18,6 @@ import com.online.AndroidJalratix.fragment.CricketFragment
 import com.online.AndroidJalratix.fragment.CurrencyFragment
 import com.online.AndroidJalratix.fragment.ManageNotificationFireBaseFragment
 import com.online.AndroidJalratix.fragment.NotificationHubFragment
-import com.online.AndroidJalratix.fragment.SavedNewsFragment
 import com.online.AndroidJalratix.fragment.SpecialPageWebViewFragment
 import com.online.AndroidJalratix.fragment.WeatherFragment
 import com.online.androidJalratix.StartApp
@@ -86,13 +85,6 @@ class OldToolPagesTest {
     fun notificationHubListsThePushedNews() {
         reader()
         shows(NotificationHubFragment.newInstance(0, 0), "Kerala", "Ferry service resumes in Kochi")
-    }
-
-    @Test
-    fun savedNewsPageListsTheSavedArticle() {
-        reader()
-        MMApp.get().insertSavedNewsToDatabase("Boat race at Punnamada", "", "cy", "https://www.news-portal.example/boat-race.html")
-        shows(SavedNewsFragment.newInstance(0, 0, "SavedNews"), "Boat race at Punnamada")
     }
 
     @Test

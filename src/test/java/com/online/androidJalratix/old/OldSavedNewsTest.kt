@@ -1,0 +1,103 @@
+package com.online.AndroidJalratix
+
+import android.content.Intent
+import android.preference.PreferenceManager
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.online.AndroidJalratix.Util.DatabaseHandler
+import com.online.AndroidJalratix.beans.Article
+import com.online.AndroidJalratix.fragment.SavedNewsFragment
+import com.online.androidJalratix.StartApp
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import robolectric.host.FreshStores
+
+/** An article saved from the older article pager, and read back in the saved-news page and its pager. */
+@RunWith(RobolectricTestRunner::class)
+class OldSavedNewsTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
+    @After
+    fun close() = StartApp.close()
+
+    /** The saved-news pages' hosts, closed after each test: a page left open stays on the app-wide bus. */
+    private val hosts = mutableListOf<ActivityController<FragmentActivity>>()
+
+    @After
+    fun closeHosts() = hosts.forEach { it.pause().stop().destroy() }
+
+    /** The older app object and its database are one a process: each test starts with nothing saved. */
+    @Before
+    fun nothingSaved() = DatabaseHandler.getInstance(RuntimeEnvironment.getApplication()).run {
+        getSavedNews("cy").forEach { deleteSavedNews(it["savedNewsTitle"], "cy") }
+    }
+
+    private val ml = "https://feeds-ml.news.example/content/site/ml/"
+    private val title = "Monsoon reaches the Kerala coast"
+    private val body = "Heavy rain is expected in the northern districts"
+
+    private fun shows(screen: View, text: String) =
+        (1..60).any { StartApp.settle(2); StartApp.texts(screen, false).any { text in it } }
+
+    /** The Malayalam edition's article pager, as a home list starts it, once it shows the article's body. */
+    private fun pager(): android.app.Activity {
+        val app = StartApp.device()
+        MMApp.get().lang = "cy"
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_locale", "cy").commit()
+        feedToken()
+        val article = Article().apply { title = this@OldSavedNewsTest.title; articleUrl = ml + "news/monsoon.feed.json" }
+        val pager = StartApp.run(Intent(app, ArticleDetailViewPagerActivity::class.java).putExtra("articlelist", arrayListOf(article))
+            .putExtra("position", 0).putExtra("ChannelClicked", ml + "latestnews.feed.json"), 4)
+        assertTrue(shows(pager.window.decorView, body))
+        return pager
+    }
+
+    /** A tap on the pager's save button, and the mark it shows once the database has answered. */
+    private fun tapSave(pager: android.app.Activity): Any? {
+        val save = pager.findViewById<View>(R.id.saveButton)
+        save.performClick()
+        StartApp.settle(5)
+        return save.tag
+    }
+
+    /** The older main screen's saved-news page, hosted as its pager hosts it. */
+    private fun savedPage(): View {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { hosts += it }.get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, SavedNewsFragment.newInstance(0, 0, "SavedNews")).commitNow()
+        return host.window.decorView
+    }
+
+    @Test
+    fun articleSavedFromThePagerIsListedAndOpensWithItsBodyInTheSavedPager() {
+        assertEquals("1", tapSave(pager()))
+        StartApp.close()
+        val page = savedPage()
+        assertTrue(shows(page, title))
+        page.findViewById<View>(R.id.normal_news).performClick()
+        val saved = StartApp.run(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, 3)
+        assertTrue(saved is SavedNewsViewpagerActivity)
+        assertTrue(shows(saved.window.decorView, title) && shows(saved.window.decorView, body))
+    }
+
+    /** A reopened pager reads the saved mark back; a second tap finds the article saved and removes it. */
+    @Test
+    fun reopenedPagerShowsTheArticleSavedAndASecondTapRemovesIt() {
+        tapSave(pager())
+        StartApp.close()
+        val again = pager()
+        assertEquals("1", again.findViewById<View>(R.id.saveButton).tag)
+        assertEquals("0", tapSave(again))
+        StartApp.close()
+        assertTrue(shows(savedPage(), "No news items saved."))
+    }
+}
