@@ -3,6 +3,7 @@ package com.online.AndroidJalratix
 import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.online.AndroidJalratix.Util.DatabaseHandler
 import com.online.AndroidJalratix.beans.Article
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import robolectric.host.FreshStores
 
 /** An article saved from the older article pager, and read back in the saved-news page and its pager. */
@@ -49,11 +51,14 @@ class OldSavedNewsTest {
     private fun shows(screen: View, text: String) =
         (1..60).any { StartApp.settle(2); StartApp.texts(screen, false).any { text in it } }
 
+    private fun edition() = StartApp.device().also {
+        MMApp.get().lang = "cy"
+        PreferenceManager.getDefaultSharedPreferences(it).edit().putString("pref_locale", "cy").commit()
+    }
+
     /** The Malayalam edition's article pager, as a home list starts it, once it shows the article's body. */
     private fun pager(): android.app.Activity {
-        val app = StartApp.device()
-        MMApp.get().lang = "cy"
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_locale", "cy").commit()
+        val app = edition()
         feedToken()
         val article = Article().apply { title = this@OldSavedNewsTest.title; articleUrl = ml + "news/monsoon.feed.json" }
         val pager = StartApp.run(Intent(app, ArticleDetailViewPagerActivity::class.java).putExtra("articlelist", arrayListOf(article))
@@ -99,5 +104,20 @@ class OldSavedNewsTest {
         assertEquals("0", tapSave(again))
         StartApp.close()
         assertTrue(shows(savedPage(), "No news items saved."))
+    }
+
+    /** A long press on a saved row asks to delete it, and the answer yes empties the page. */
+    @Test
+    fun longPressOnASavedRowDeletesItOnConfirm() {
+        edition()
+        val json = java.io.File("stubs/server/data/feeds-ml.news.example/content/site/ml/news/monsoon.feed.json").readText()
+        MMApp.get().insertSavedNewsToDatabase(json, title, "cy", ml + "news/monsoon.feed.json")
+        val page = savedPage()
+        assertTrue(shows(page, title))
+        page.findViewById<View>(R.id.normal_news).performLongClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Delete saved news?", dialog.findViewById<TextView>(R.id.message).text.toString())
+        dialog.findViewById<View>(R.id.save).performClick()
+        assertTrue(shows(page, "No news items saved."))
     }
 }
