@@ -229,9 +229,9 @@ public class MMApp extends Application {
         return FontCache.get("cy".equals(lang) ? "fonts/Jalratix.otf" : "fonts/pt_serif_bold.ttf", this);
     }
 
-    /** True when the reader chose the system font in Settings. */
+    /** True when the reader chose the system font in Settings (its "channel_settings" store). */
     public boolean getSystemFont() {
-        return settings.getBoolean("system_font", false);
+        return getSharedPreferences("channel_settings", Context.MODE_PRIVATE).getBoolean("system_font", false);
     }
 
     /** The text-size ratio of the edition, as Settings stores it. */

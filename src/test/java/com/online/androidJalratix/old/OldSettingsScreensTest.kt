@@ -1,0 +1,104 @@
+package com.online.AndroidJalratix
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.util.Base64
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import com.online.AndroidJalratix.Offline.OfflineActivity
+import com.online.AndroidJalratix.Util.Utils
+import com.online.AndroidJalratix.beans.User
+import com.online.androidJalratix.StartApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import robolectric.host.FreshStores
+import stubs.server.StubServer
+
+/** The older generation's comment and settings screens, each started as its caller starts it. */
+@RunWith(RobolectricTestRunner::class)
+class OldSettingsScreensTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
+    @After
+    fun close() = StartApp.close()
+
+    /** Whether [text] shows in [screen]'s windows, or with [onScreen] false further down a page. */
+    private fun shows(screen: Activity, text: String, onScreen: Boolean = true) = (1..60).any {
+        StartApp.settle(2); StartApp.windows(screen).any { w -> StartApp.texts(w, onScreen).any { text in it } }
+    }
+
+    /** This test's device, with the older app object made on this test's app (it is one a process, and keeps its stores). */
+    private fun device() = StartApp.device().also {
+        MMApp::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** As an article pager's comment button starts it: the article's thread, and a signed-in reader's comment posted to it. */
+    @Test
+    fun commentsListTheThreadAndASignedInReadersCommentJoinsIt() {
+        val app = device()
+        val claims = Base64.encodeToString("""{"sub":"u-77","name":"Asha Reader"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+        MMApp.get().setUser(User().apply { sub = "u-77"; name = "Asha Reader"; id_token = "e30.$claims." })
+        val url = "https://www.news-portal.example/news/kochi-bypass.html"
+        val screen = StartApp.run(Intent(app, CommentActivity::class.java).putExtra("titleText", "Kochi bypass opens")
+            .putExtra("imageDisplay", "").putExtra("lastmodified", "2026-12-17 10:00").putExtra("author", "Staff")
+            .putExtra("allowComment", "Y").putExtra("articleUrl", url).putExtra("shareUrl", url)
+            .putExtra("encodedtitle", Utils.getHash("kochi-bypass.html"))
+            .putExtra("news_url", Base64.encodeToString(url.toByteArray(), Base64.NO_WRAP)).putExtra("openDialog", false), 2)
+        assertTrue(shows(screen, "Kochi bypass opens") && shows(screen, "The bypass should have been finished years ago."))
+
+        screen.findViewById<View>(R.id.fab).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edittext).setText("  Finally open after ten years  ")
+        dialog.findViewById<View>(R.id.post).performClick()
+        assertTrue(shows(screen, "Finally open after ten years"))
+        assertEquals("Successfully posted your comment.", ShadowToast.getTextOfLatestToast())
+        val post = StubServer.requests("comments.example", "/comments").single { it.method == "POST" }
+        val form = StubServer.form(post.text())
+        assertEquals("Finally open after ten years" to Utils.getHash("kochi-bypass.html"), form["content"] to form["news_url"])
+    }
+
+    /** As the older main screen's menu starts it ("from" main): its settings; the system font choice is the one the screens read. */
+    @Test
+    fun settingsShowTheirChoicesAndTheSystemFontReachesTheScreens() {
+        val app = device()
+        MMApp.get().lang = "cy"
+        val settings = StartApp.run(Intent(app, SettingsActivity::class.java).putExtra("from", "main"), 2)
+        assertTrue(shows(settings, "Use the system font", false) && shows(settings, "Select Sections for Offline Reading", false))
+        assertFalse(MMApp.get().systemFont)
+        settings.findViewById<CheckBox>(R.id.system_font_checkbox).performClick()
+        assertTrue(MMApp.get().systemFont)
+    }
+
+    /** Offline reading turns on only once its sections are set up, and then opens the offline screen in a task of its own. */
+    @Test
+    fun offlineReadingTurnsOnOnlyOnceSetUp() {
+        val app = device()
+        MMApp.get().lang = "cy"
+        val store = app.getSharedPreferences("channel_settings", Context.MODE_PRIVATE)
+        val settings = StartApp.run(Intent(app, SettingsActivity::class.java).putExtra("specialpage", true), 2)
+        val offline = settings.findViewById<CheckBox>(R.id.enable_offline)
+        offline.performClick()
+        assertEquals("Please configure offline reading to continue", ShadowToast.getTextOfLatestToast())
+        assertFalse(offline.isChecked || store.getBoolean("enable_offline_mal", false))
+
+        store.edit().putBoolean("is_configured_mal", true).commit()
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        offline.performClick()
+        assertTrue(store.getBoolean("enable_offline_mal", false))
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(OfflineActivity::class.java.name to true, next.component?.className to next.getBooleanExtra("specialpage", false))
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
+    }
+}
