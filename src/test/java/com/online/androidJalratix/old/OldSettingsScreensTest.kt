@@ -7,6 +7,7 @@ import android.util.Base64
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import com.miteria.ssolib.UI.Activity.Login.LoginActivity
 import com.online.AndroidJalratix.Offline.OfflineActivity
 import com.online.AndroidJalratix.Util.Utils
 import com.online.AndroidJalratix.beans.User
@@ -44,29 +45,52 @@ class OldSettingsScreensTest {
         MMApp::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
+    /** The comment screen's intent as an article pager's comment button sends it. */
+    private fun comments(app: Context): Intent {
+        val url = "https://www.news-portal.example/news/kochi-bypass.html"
+        return Intent(app, CommentActivity::class.java).putExtra("titleText", "Kochi bypass opens")
+            .putExtra("imageDisplay", "").putExtra("lastmodified", "2026-12-17 10:00").putExtra("author", "Staff")
+            .putExtra("allowComment", "Y").putExtra("articleUrl", url).putExtra("shareUrl", url)
+            .putExtra("encodedtitle", Utils.getHash("kochi-bypass.html"))
+            .putExtra("news_url", Base64.encodeToString(url.toByteArray(), Base64.NO_WRAP)).putExtra("openDialog", false)
+    }
+
+    /** Writes [text] in the comment screen's post dialog and posts it. */
+    private fun post(screen: Activity, text: String) {
+        screen.findViewById<View>(R.id.fab).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edittext).setText(text)
+        dialog.findViewById<View>(R.id.post).performClick()
+    }
+
     /** As an article pager's comment button starts it: the article's thread, and a signed-in reader's comment posted to it. */
     @Test
     fun commentsListTheThreadAndASignedInReadersCommentJoinsIt() {
         val app = device()
         val claims = Base64.encodeToString("""{"sub":"u-77","name":"Asha Reader"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
         MMApp.get().setUser(User().apply { sub = "u-77"; name = "Asha Reader"; id_token = "e30.$claims." })
-        val url = "https://www.news-portal.example/news/kochi-bypass.html"
-        val screen = StartApp.run(Intent(app, CommentActivity::class.java).putExtra("titleText", "Kochi bypass opens")
-            .putExtra("imageDisplay", "").putExtra("lastmodified", "2026-12-17 10:00").putExtra("author", "Staff")
-            .putExtra("allowComment", "Y").putExtra("articleUrl", url).putExtra("shareUrl", url)
-            .putExtra("encodedtitle", Utils.getHash("kochi-bypass.html"))
-            .putExtra("news_url", Base64.encodeToString(url.toByteArray(), Base64.NO_WRAP)).putExtra("openDialog", false), 2)
+        val screen = StartApp.run(comments(app), 2)
         assertTrue(shows(screen, "Kochi bypass opens") && shows(screen, "The bypass should have been finished years ago."))
 
-        screen.findViewById<View>(R.id.fab).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.edittext).setText("  Finally open after ten years  ")
-        dialog.findViewById<View>(R.id.post).performClick()
+        post(screen, "  Finally open after ten years  ")
         assertTrue(shows(screen, "Finally open after ten years"))
         assertEquals("Successfully posted your comment.", ShadowToast.getTextOfLatestToast())
         val post = StubServer.requests("comments.example", "/comments").single { it.method == "POST" }
         val form = StubServer.form(post.text())
         assertEquals("Finally open after ten years" to Utils.getHash("kochi-bypass.html"), form["content"] to form["news_url"])
+    }
+
+    /** A reader who isn't signed in is sent to the sign-in by the post button, and nothing is posted. */
+    @Test
+    fun postingWithoutSigningInOpensTheSignIn() {
+        val screen = StartApp.run(comments(device()), 2)
+        val posts = { StubServer.requests("comments.example", "/comments").count { it.method == "POST" } }
+        val before = posts()
+        post(screen, "Hello")
+        val signIn = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name to 9001, signIn.intent.component?.className to signIn.requestCode)
+        StartApp.settle(10)
+        assertEquals(before, posts())
     }
 
     /** As the older main screen's menu starts it ("from" main): its settings; the system font choice is the one the screens read. */
