@@ -20,10 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import robolectric.host.FreshStores
 
 /** The older generation's video screens, each started or hosted as its caller does it, on the stand-in's feeds. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as StartApp draws the screens: the tests read what shows on screen
 class OldVideoScreensTest {
     @After
     fun dropPreferenceStore() = FreshStores.drop()
@@ -31,9 +33,9 @@ class OldVideoScreensTest {
     @After
     fun close() = StartApp.close()
 
-    /** Whether all of [texts] show in [view] (further down its scrolling lists too) within about 12 s. */
-    private fun shows(view: () -> View, vararg texts: String) =
-        (1..60).any { StartApp.settle(2); StartApp.texts(view(), false).let { t -> texts.all { x -> t.any { x in it } } } }
+    /** Whether all of [texts] show in [view] within about 12 s: on screen, or with [onScreen] false also further down or aside. */
+    private fun shows(view: () -> View, vararg texts: String, onScreen: Boolean = true) =
+        (1..60).any { StartApp.settle(2); StartApp.texts(view(), onScreen).let { t -> texts.all { x -> t.any { x in it } } } }
 
     /** The Malayalam edition with a feed token from the stand-in, as the older splash leaves the app. */
     private fun edition(): android.app.Application {
@@ -55,8 +57,8 @@ class OldVideoScreensTest {
         main.mViewPager.adapter!!.notifyDataSetChanged()
         main.mViewPager.setCurrentItem(main.channels.size - 2, false)
         val page = ScreenRig.waitFor { (main.mViewPager.adapter as MainActivity.MyAdapter).currentFragment.get() as? VideoFeedsPagerFragment }!!
-        assertTrue(shows({ page.requireView() }, "Programmes", "News", "Boat race highlights"))
-        page.requireView().findViewById<ViewPager>(R.id.viewpager).currentItem = 1
+        assertTrue(shows({ page.requireView() }, "Programmes", "News", "Boat race highlights", onScreen = false))
+        page.requireView().findViewById<ViewPager>(R.id.viewpager).setCurrentItem(1, false)
         val news = page.childFragmentManager.fragments.filterIsInstance<VideoGridFragment>().single()
         assertTrue(shows({ news.requireView() }, "Kerala bulletins", "Evening bulletin", "Harbour report"))
 
