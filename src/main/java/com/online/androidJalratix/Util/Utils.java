@@ -2,6 +2,7 @@ package com.online.AndroidJalratix.Util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.text.Spanned;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -11,9 +12,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdSize;
 import com.miteria.ssolib.CryptoUtils;
-import com.miteria.ssolib.Model.SSOcallback;
-import com.miteria.ssolib.SSO;
-import com.online.AndroidJalratix.MMApp;
+import com.online.AndroidJalratix.accountmanager.AuthenticatorActivity;
 import com.online.androidJalratix.utils.SHA1;
 import com.online.androidJalratix.utils.TimeUtils;
 import com.online.commons.utils.UiUtils;
@@ -67,18 +66,12 @@ public class Utils {
         Glide.with(context).load(url).into(view);
     }
 
-    /** Opens the SSO sign-in; the id token it returns is kept as MMApp's SSO token. */
+    /**
+     * Opens the older sign-in (AuthenticatorActivity on the SSO screen), which keeps the user and MMApp's SSO token
+     * and hands its extras back, so the caller's onActivityResult gets "funtioname" and replays that action.
+     */
     public static void gotoSSO(String functionName, Activity activity) {
-        SSO.INSTANCE.activity().callback(new SSOcallback() {
-            @Override
-            public void AccessToken(String accessToken, String expiryTime, String idToken) {
-                MMApp.get().setAccesstokenSSO(idToken);
-            }
-
-            @Override
-            public void ErrorMessage(String errorMessage) {
-            }
-        }).launchForResult(activity);
+        activity.startActivityForResult(new Intent(activity, AuthenticatorActivity.class).putExtra("funtioname", functionName), 1);
     }
 
     public static int getScreenWidth(Context context) {

@@ -7,9 +7,11 @@ import android.util.Base64
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
-import com.miteria.ssolib.UI.Activity.Login.LoginActivity
+import com.google.android.material.textfield.TextInputEditText
+import com.miteria.ssolib.SSO
 import com.online.AndroidJalratix.Offline.OfflineActivity
 import com.online.AndroidJalratix.Util.Utils
+import com.online.AndroidJalratix.accountmanager.AuthenticatorActivity
 import com.online.AndroidJalratix.beans.User
 import com.online.androidJalratix.StartApp
 import org.junit.After
@@ -18,12 +20,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import robolectric.host.FreshStores
+import robolectric.host.SsoSettings
 import stubs.server.StubServer
 
 /** The older generation's comment and settings screens, each started as its caller starts it. */
@@ -80,17 +84,29 @@ class OldSettingsScreensTest {
         assertEquals("Finally open after ten years" to Utils.getHash("kochi-bypass.html"), form["content"] to form["news_url"])
     }
 
-    /** A reader who isn't signed in is sent to the sign-in by the post button, and nothing is posted. */
+    /** A reader who isn't signed in: the post button opens the older sign-in, and signing in there posts the waiting comment. */
     @Test
-    fun postingWithoutSigningInOpensTheSignIn() {
-        val screen = StartApp.run(comments(device()), 2)
-        val posts = { StubServer.requests("comments.example", "/comments").count { it.method == "POST" } }
-        val before = posts()
-        post(screen, "Hello")
-        val signIn = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(LoginActivity::class.java.name to 9001, signIn.intent.component?.className to signIn.requestCode)
-        StartApp.settle(10)
-        assertEquals(before, posts())
+    fun signingInFromThePostButtonPostsTheWaitingComment() {
+        val app = device()
+        SsoSettings.fresh(app)
+        SSO.init(app)
+        SSO.activity().setSha1("AB:CD:EF").setScope("email mobile openid profile offline_access")
+            .setPackageName("com.online.AndroidJalratix").setRedirectURL("mmnews://com.online.androidmanorama")
+        val screen = StartApp.run(comments(app), 2)
+        post(screen, "Hello from Kochi")
+        val started = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(AuthenticatorActivity::class.java.name to "postComments", started.component?.className to started.getStringExtra("funtioname"))
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        val signIn = Robolectric.buildActivity(AuthenticatorActivity::class.java, started).setup().get()
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+        SsoSettings.awaitSaved()
+        signIn.findViewById<TextInputEditText>(com.miteria.ssolib.R.id.EdEmail).setText("reader@example.com")
+        signIn.findViewById<TextInputEditText>(com.miteria.ssolib.R.id.EdPassword).setText("secret12")
+        signIn.findViewById<View>(com.miteria.ssolib.R.id.buttonLogin).performClick()
+        assertTrue((1..200).any { StartApp.settle(1); signIn.isFinishing })
+        shadowOf(screen).receiveResult(started, Activity.RESULT_OK, shadowOf(signIn).resultIntent)
+        assertTrue(shows(screen, "Hello from Kochi"))
+        assertTrue(shows(screen, "Asha Reader"))
     }
 
     /** As the older main screen's menu starts it ("from" main): its settings; the system font choice is the one the screens read. */
