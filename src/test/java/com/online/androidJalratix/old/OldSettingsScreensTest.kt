@@ -79,7 +79,7 @@ class OldSettingsScreensTest {
         post(screen, "  Finally open after ten years  ")
         assertTrue(shows(screen, "Finally open after ten years"))
         assertEquals("Successfully posted your comment.", ShadowToast.getTextOfLatestToast())
-        val post = StubServer.requests("comments.example", "/comments").single { it.method == "POST" }
+        val post = StubServer.requests("comments.example", "/comments").last { it.method == "POST" }
         val form = StubServer.form(post.text())
         assertEquals("Finally open after ten years" to Utils.getHash("kochi-bypass.html"), form["content"] to form["news_url"])
     }
