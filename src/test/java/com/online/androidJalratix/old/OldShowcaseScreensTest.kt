@@ -1,0 +1,90 @@
+package com.online.AndroidJalratix
+
+import android.app.Activity
+import android.content.Intent
+import android.preference.PreferenceManager
+import com.google.gson.Gson
+import com.online.AndroidJalratix.beans.Channel
+import com.online.AndroidJalratix.beans.Sub
+import com.online.androidJalratix.StartApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import robolectric.host.FreshStores
+
+/** The older showcase and obituary screens, each started as its caller starts it, on the stand-in's feeds. */
+@RunWith(RobolectricTestRunner::class)
+class OldShowcaseScreensTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
+    @After
+    fun close() = StartApp.close()
+
+    private val site = "https://feeds-ml.news.example/content/site/ml/"
+    private val entry = "K. Raman, 84, retired teacher, Thrissur."
+
+    private fun shows(screen: Activity, vararg texts: String) = (1..60).any {
+        StartApp.settle(2)
+        StartApp.texts(screen.window.decorView, false).let { shown -> texts.all { t -> shown.any { t in it } } }
+    }
+
+    /** The Malayalam edition with a feed token, as the older splash leaves the app. */
+    private fun edition(): android.app.Application {
+        val app = StartApp.device()
+        MMApp.get().lang = "cy"
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_locale", "cy").commit()
+        feedToken()
+        runCatching { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(app).build()) }
+        return app
+    }
+
+    private fun subs(json: String) = ArrayList(Gson().fromJson(json, Array<Sub>::class.java).toList())
+
+    /**
+     * A section of a showcase subsection, as ShowCasePageFragmentViewPager opens it (after the main screen loaded its
+     * channels): its sections show, and a tap on a section's card opens that section's story.
+     */
+    @Test
+    fun showcasePageShowsItsSectionsAndOpensASectionsStory() {
+        val app = edition()
+        MMApp.get().channels = Gson().fromJson("""[{"code":"/par/feed_section","title":"Features","sub":[{"code":"/features",
+            "parentCode":"/par/feed_section","name":"Features","title":"Features","multimediaSub":[{"code":"/travel"}]}]}]""",
+            Array<Channel>::class.java).toList()
+        val showcase = StartApp.run(Intent(app, ShowcasepageActivity::class.java).putExtra("parentCode", "/par/feed_section")
+            .putExtra("title", "Features").putExtra("code", "/features").putExtra("currentPos", 0).putExtra("positionForClick", 0)
+            .putExtra("channel_title", "Features").putExtra("channel_name", "Features"), 3)
+        assertTrue(shows(showcase, "Travel", "A houseboat season on Vembanad"))
+        showcase.findViewById<android.view.View>(R.id.newsFirstRow).performClick()
+        val started = mutableListOf<Intent>()
+        val next = (1..60).firstNotNullOfOrNull { StartApp.settle(2); shadowOf(app).nextStartedActivity }!!
+        val story = StartApp.run(next, 3, started)
+        assertEquals(ArticleDetailViewPagerActivity::class.java.name, started.first().component!!.className)
+        assertTrue(shows(story, "Heavy rain is expected in the northern districts"))
+    }
+
+    /** The obituary channel's districts in a pager, as the side menu and the showcase pages open it. */
+    @Test
+    fun obituaryPagerShowsTheDistrictsEntries() {
+        val app = edition()
+        MMApp.setTempsubList(subs("""[{"parentCode":"$site","code":"obituary.feed.json","name":"Thrissur","title":"Thrissur"}]"""))
+        val pager = Intent(app, ObituarylListViewPagerActivity::class.java).putExtra("clickedPosition", 0).putExtra("title", "Obituary")
+        assertTrue(shows(StartApp.run(pager, 3), "Thrissur", entry))
+    }
+
+    /** A section pager with a multimedia subsection (its showcase page) and an "Obituary" one (its entries). */
+    @Test
+    fun sectionPagerShowsAShowcaseSubsectionAndAnObituarySubsection() {
+        val app = edition()
+        MMApp.setTempsubList(subs("""[{"parentCode":"$site","code":"features.feed.json","name":"Features","title":"Features",
+            "multimediaSub":[{"code":"/travel"}]},{"parentCode":"$site","code":"obituary.feed.json","name":"Obituary","title":"Obituary"}]"""))
+        val pager = StartApp.run(Intent(app, ShowcasepageDetailListViewPagerActivity::class.java).putExtra("parentCode", "")
+            .putExtra("title", "Features").putExtra("code", "features.feed.json").putExtra("clickedPosition", 0)
+            .putExtra("channel_title", "Features").putExtra("channel_name", "Features"), 6)
+        assertTrue(shows(pager, "Travel", "A houseboat season on Vembanad", entry))
+    }
+}
