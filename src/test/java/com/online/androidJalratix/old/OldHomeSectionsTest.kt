@@ -1,0 +1,80 @@
+package com.online.AndroidJalratix
+
+import android.content.Intent
+import android.preference.PreferenceManager
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.online.AndroidJalratix.adapters.HomeFeedsAdapter
+import com.online.AndroidJalratix.beans.Article
+import com.online.androidJalratix.StartApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import robolectric.host.FreshStores
+
+/** The older main screen's home page, from the splash, on the stand-in's home feed (apn.newsportal.example/news/home). */
+@RunWith(RobolectricTestRunner::class)
+class OldHomeSectionsTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
+    @After
+    fun close() = StartApp.close()
+
+    /** The texts of [list]'s row at [pos], once it is bound, as far down as it goes. */
+    private fun rowTexts(list: RecyclerView, pos: Int): List<String> {
+        list.scrollToPosition(pos)
+        StartApp.settle(2)
+        return list.findViewHolderForAdapterPosition(pos)?.itemView?.let { StartApp.texts(it, onScreen = false) }.orEmpty()
+    }
+
+    @Test
+    fun homePageShowsEachKindOfSectionAndAStoryOpensTheArticlePager() {
+        val app = StartApp.device()
+        MMApp.get().lang = "cy"
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_locale", "cy")
+            .putBoolean("firstLaunchIntrover4", false).commit()
+        feedToken()
+        val main = StartApp.run(Intent(app, SplashScreenActivity::class.java), 8) as MainActivity
+        val list = main.findViewById<RecyclerView>(R.id.latestFeedRecyclerView)
+        // row: its view type, and a story (or channel) it shows: breaking stories, top news, then the feed's sections
+        val rows = listOf(
+            HomeFeedsAdapter.BREAKING_STORIES to "Dam shutters opened as the Periyar rises",
+            HomeFeedsAdapter.TOP_NEWS to "Monsoon reaches the Kerala coast",
+            HomeFeedsAdapter.MOST_POPULAR to "New ferry service links Kochi islands",
+            HomeFeedsAdapter.SOCIALLY_TRENDING to "Kerala win the Ranji opener",
+            HomeFeedsAdapter.SPORTS to "Tea estates reopen in Munnar",
+            HomeFeedsAdapter.TECHNOLOGY to "Kerala startup builds a flood-alert app",
+            HomeFeedsAdapter.VIDEOS to "Watch: the Aranmula boat race",
+            HomeFeedsAdapter.OTHER_SECTIONS to "Sports", // the channel's title, for a section the channel list holds
+        )
+        assertTrue((1..60).any { StartApp.settle(2); list.adapter!!.itemCount == rows.size + 1 })
+        assertEquals(rows.map { it.first } + HomeFeedsAdapter.FOOTER, (0..rows.size).map { list.adapter!!.getItemViewType(it) })
+        rows.forEachIndexed { pos, (_, text) ->
+            var shown = emptyList<String>()
+            assertTrue("row $pos shows $shown", (1..30).any { shown = rowTexts(list, pos); shown.any { text in it } })
+        }
+        // the trending topics: the channel list's "latestnews" under its title
+        assertTrue("Latest News" in StartApp.texts(main.findViewById(R.id.trendingTopicsRecyclerView), onScreen = false))
+        // a story of a section opens the article pager on that section's stories
+        list.scrollToPosition(4)
+        StartApp.settle(2)
+        val story = list.findViewHolderForAdapterPosition(4)!!.itemView.viewWithText("Tea estates reopen in Munnar")
+        generateSequence(story) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val pager = shadowOf(app).nextStartedActivity
+        assertEquals(ArticleDetailViewPagerActivity::class.java.name, pager.component?.className)
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        assertEquals(listOf("Tea estates reopen in Munnar", "Kochi metro adds a new line"),
+            (pager.getSerializableExtra("articlelist") as ArrayList<Article>).map { it.title })
+    }
+
+    private fun View.viewWithText(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { (it as TextView).text.toString().trim() == text }
+}
