@@ -1,0 +1,105 @@
+package com.online.AndroidJalratix
+
+import android.content.Intent
+import android.preference.PreferenceManager
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
+import com.online.AndroidJalratix.fragment.TopNewsPageInViewPager
+import com.online.AndroidJalratix.game.TimedQuiz.TimedQuizIntroActivity
+import com.online.AndroidJalratix.game.TimedQuiz.dashboard_new.DashBoardActivityNew
+import com.online.androidJalratix.StartApp
+import com.online.androidJalratix.ui.ScreenRig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import robolectric.host.FreshStores
+
+/** The older main screen's side menu, sub list, promo row and toolbar, on the screen as the splash starts it. */
+@RunWith(RobolectricTestRunner::class)
+class OldMainMenuTest {
+    @After
+    fun dropPreferenceStore() = FreshStores.drop()
+
+    @After
+    fun close() = StartApp.close()
+
+    private fun mainScreen(): MainActivity {
+        val app = StartApp.device()
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as the manifest's provider starts
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstLaunchIntrover4", false).commit()
+        // the older database outlives a test: another test's cached channel list is made stale, so the splash asks the stand-in
+        MMApp.get().insertChannelToDatabase(hashMapOf("lang" to "cy", "expiryTime" to -1, "channel" to "{\"channel\":[]}"))
+        return StartApp.run(Intent(app, SplashScreenActivity::class.java), 8) as MainActivity
+    }
+
+    private fun find(screen: View, text: String): View? = when {
+        screen is TextView && screen.isShown && screen.text.toString() == text -> screen
+        screen is android.view.ViewGroup -> (0 until screen.childCount).firstNotNullOfOrNull { find(screen.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the row showing [text] under one of [screens], once it shows. */
+    private fun tap(text: String, screens: () -> List<View>) {
+        var found: View? = null
+        for (i in 1..60) { StartApp.settle(2); found = screens().firstNotNullOfOrNull { find(it, text) } ?: continue; break }
+        var v: View = found!!
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        StartApp.settle(5)
+    }
+
+    private fun page(main: MainActivity, position: Int): TopNewsPageInViewPager {
+        main.mViewPager.setCurrentItem(position, false)
+        return ScreenRig.waitFor { (main.mViewPager.adapter as MainActivity.MyAdapter).currentFragment.get() as? TopNewsPageInViewPager }!!
+    }
+
+    @Test
+    fun sideMenuPagesToAChannelAndASubOfTheSubListOpensItsSectionPager() {
+        val main = mainScreen()
+        val app = main.application
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawer)
+        drawer.openDrawer(Gravity.START, false)
+        tap("Kerala") { listOf(main.findViewById(R.id.left_drawer)) } // Home, Latest News, Kerala, Sports, Features
+        assertEquals(2, main.mViewPager.currentItem)
+
+        drawer.openDrawer(Gravity.START, false)
+        main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.left_drawer).scrollToPosition(4)
+        tap("Features") { listOf(main.findViewById(R.id.left_drawer)) }
+        assertEquals(4, main.mViewPager.currentItem)
+        tap("Features") { StartApp.windows(main).drop(1) } // the channel's sub list, over the screen
+        val started = mutableListOf<Intent>()
+        val pager = StartApp.run(shadowOf(app).nextStartedActivity, 6, started)
+        assertEquals(ShowcasepageDetailListViewPagerActivity::class.java.name, started.first().component?.className)
+        assertTrue((1..60).any { StartApp.settle(2); StartApp.texts(pager.window.decorView, false).any { "A houseboat season on Vembanad" in it } })
+    }
+
+    @Test
+    fun promoRowOnAChannelPageOpensItsLiveQuiz() {
+        val main = mainScreen()
+        val page = page(main, 1)
+        tap("Weekly news quiz is live") { listOf(page.requireView()) }
+        val quiz = shadowOf(main.application).nextStartedActivity
+        assertEquals(TimedQuizIntroActivity::class.java.name, quiz.component?.className)
+        assertEquals("42", quiz.getStringExtra("cid_key"))
+    }
+
+    @Test
+    fun toolbarTagButtonOpensThePagesTagsAndTheMenuTheContestProfile() {
+        val main = mainScreen()
+        page(main, 1)
+        main.findViewById<View>(R.id.tag_item_toolbarId).performClick()
+        val tags = shadowOf(main.application).nextStartedActivity
+        assertEquals(TagCloudActivity::class.java.name, tags.component?.className)
+        assertTrue(tags.getStringExtra("url")!!.endsWith("latestnews.feed.json.feed.json/tags"))
+        main.onOptionsItemSelected(RoboMenuItem(R.id.contest_profile))
+        assertEquals(DashBoardActivityNew::class.java.name, shadowOf(main.application).nextStartedActivity.component?.className)
+    }
+}
