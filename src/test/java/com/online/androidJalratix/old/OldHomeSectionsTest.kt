@@ -1,7 +1,6 @@
 package com.online.AndroidJalratix
 
 import android.content.Intent
-import android.preference.PreferenceManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import robolectric.host.FreshStores
@@ -36,12 +34,7 @@ class OldHomeSectionsTest {
 
     @Test
     fun homePageShowsEachKindOfSectionAndAStoryOpensTheArticlePager() {
-        val app = StartApp.device()
-        MMApp.get().lang = "cy"
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_locale", "cy")
-            .putBoolean("firstLaunchIntrover4", false).commit()
-        feedToken()
+        val app = edition()
         val main = StartApp.run(Intent(app, SplashScreenActivity::class.java), 8) as MainActivity
         val list = main.findViewById<RecyclerView>(R.id.latestFeedRecyclerView)
         // row: its view type, and a story (or channel) it shows: breaking stories, top news, then the feed's sections

@@ -1,9 +1,7 @@
 package com.online.AndroidJalratix
 
 import android.accounts.AccountManager
-import android.app.Activity
 import android.content.Intent
-import android.preference.PreferenceManager
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
@@ -33,14 +31,6 @@ class OldLaunchScreensTest {
 
     @After
     fun close() = StartApp.close()
-
-    /** Whether [text] shows in [screen]'s windows (its dialogs too), or with [onScreen] false further down a page. */
-    private fun shows(screen: Activity, text: String, onScreen: Boolean = true) = (1..60).any {
-        StartApp.settle(2); StartApp.windows(screen).any { w -> StartApp.texts(w, onScreen).any { text in it } }
-    }
-
-    /** Picasso's context, which its content provider in the manifest hands it as a device starts the app. */
-    private fun picasso() = Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
 
     private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
@@ -146,9 +136,7 @@ class OldLaunchScreensTest {
     /** As the intro's offline pick starts it: each saved channel's page from the stand-in into the offline table. */
     @Test
     fun offlineDownloaderStoresTheSavedChannelsPages() {
-        val app = StartApp.device()
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_locale", "cy").commit()
-        feedToken()
+        val app = edition()
         // the helper is one a process, and each test's app is a new process's: this test's app gets its own
         DatabaseHandler::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         // the offline pick's saved channel, as the picker stores it

@@ -1,7 +1,6 @@
 package com.online.AndroidJalratix
 
 import android.content.Intent
-import android.preference.PreferenceManager
 import android.widget.TextView
 import com.google.gson.Gson
 import com.online.AndroidJalratix.Util.DatabaseHandler
@@ -33,19 +32,6 @@ class OldListScreensTest {
     private val ml = "https://feeds-ml.news.example/content/site/ml/"
     private val monsoon = ml + "news/monsoon.feed.json"
     private val body = "Heavy rain is expected in the northern districts"
-
-    private fun shows(screen: android.app.Activity, text: String) =
-        (1..60).any { StartApp.settle(2); StartApp.texts(screen.window.decorView, false).any { text in it } }
-
-    /** The Malayalam edition with a feed token from the stand-in, as the older splash leaves the app. */
-    private fun edition(): android.app.Application {
-        val app = StartApp.device()
-        MMApp.get().lang = "cy"
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_locale", "cy").commit()
-        feedToken()
-        runCatching { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(app).build()) }
-        return app
-    }
 
     /** A home story (no edition extra, as HomeFeedsFragment sends it), a related article, a hub message, a widget row. */
     @Test

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.Gravity
 import android.view.View
-import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import com.online.AndroidJalratix.fragment.TopNewsPageInViewPager
 import com.online.AndroidJalratix.game.TimedQuiz.TimedQuizIntroActivity
@@ -16,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
@@ -33,27 +31,11 @@ class OldMainMenuTest {
 
     private fun mainScreen(): MainActivity {
         val app = StartApp.device()
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as the manifest's provider starts
+        picasso()
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstLaunchIntrover4", false).commit()
         // the older database outlives a test: another test's cached channel list is made stale, so the splash asks the stand-in
         MMApp.get().insertChannelToDatabase(hashMapOf("lang" to "cy", "expiryTime" to -1, "channel" to "{\"channel\":[]}"))
         return StartApp.run(Intent(app, SplashScreenActivity::class.java), 8) as MainActivity
-    }
-
-    private fun find(screen: View, text: String): View? = when {
-        screen is TextView && screen.isShown && screen.text.toString() == text -> screen
-        screen is android.view.ViewGroup -> (0 until screen.childCount).firstNotNullOfOrNull { find(screen.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Taps the row showing [text] under one of [screens], once it shows. */
-    private fun tap(text: String, screens: () -> List<View>) {
-        var found: View? = null
-        for (i in 1..60) { StartApp.settle(2); found = screens().firstNotNullOfOrNull { find(it, text) } ?: continue; break }
-        var v: View = found!!
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        StartApp.settle(5)
     }
 
     private fun page(main: MainActivity, position: Int): TopNewsPageInViewPager {

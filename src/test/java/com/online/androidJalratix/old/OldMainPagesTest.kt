@@ -34,11 +34,7 @@ class OldMainPagesTest {
 
     /** The Malayalam edition on this machine, with the feed token the older splash would have asked for. */
     private fun device(): Activity {
-        val app = StartApp.device()
-        MMApp.get().lang = "cy"
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as the manifest's provider starts
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_locale", "cy").commit()
-        feedToken()
+        edition()
         return Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 

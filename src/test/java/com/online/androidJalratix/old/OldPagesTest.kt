@@ -76,7 +76,7 @@ class OldPagesTest {
         val app = RuntimeEnvironment.getApplication() as JalratixApp
         ScreenRig.start(app)
         MMApp.get().setHomeChannelName("Videos")
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as the manifest's provider starts
+        picasso()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = VideoFeedsFragment.newInstance("", "", "Videos")
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()

@@ -1,7 +1,6 @@
 package com.online.AndroidJalratix
 
 import android.content.Intent
-import android.preference.PreferenceManager
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -48,18 +47,9 @@ class OldSavedNewsTest {
     private val title = "Monsoon reaches the Kerala coast"
     private val body = "Heavy rain is expected in the northern districts"
 
-    private fun shows(screen: View, text: String) =
-        (1..60).any { StartApp.settle(2); StartApp.texts(screen, false).any { text in it } }
-
-    private fun edition() = StartApp.device().also {
-        MMApp.get().lang = "cy"
-        PreferenceManager.getDefaultSharedPreferences(it).edit().putString("pref_locale", "cy").commit()
-    }
-
     /** The Malayalam edition's article pager, as a home list starts it, once it shows the article's body. */
     private fun pager(): android.app.Activity {
         val app = edition()
-        feedToken()
         val article = Article().apply { title = this@OldSavedNewsTest.title; articleUrl = ml + "news/monsoon.feed.json" }
         val pager = StartApp.run(Intent(app, ArticleDetailViewPagerActivity::class.java).putExtra("articlelist", arrayListOf(article))
             .putExtra("position", 0).putExtra("ChannelClicked", ml + "latestnews.feed.json"), 4)

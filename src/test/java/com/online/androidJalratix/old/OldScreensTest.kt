@@ -23,31 +23,21 @@ class OldScreensTest {
     @After
     fun close() = StartApp.close()
 
-    /** Whether [text] shows in [screen]: on screen, or with [onScreen] false also further down its scrolling page. */
-    private fun shows(screen: android.app.Activity, text: String, onScreen: Boolean = true) =
-        (1..60).any { StartApp.settle(2); StartApp.texts(screen.window.decorView, onScreen).any { text in it } }
-
     /** As a section's showcase starts it: the obituary page's URL in "type", its name in "title". */
     @Test
     fun obituaryScreenListsTheDaysEntries() {
-        val app = StartApp.device()
-        MMApp.get().lang = "cy"
-        feedToken()
+        val app = edition()
         val obituaries = StartApp.run(Intent(app, ObituaryActivity::class.java)
             .putExtra("type", "https://feeds-ml.news.example/content/site/ml/obituary.feed.json").putExtra("title", "Obituary"), 3)
         assertTrue(shows(obituaries, "K. Raman, 84, retired teacher, Thrissur."))
         assertTrue(shows(obituaries, "Mary Joseph, 77, Kottayam."))
     }
 
-    /** Picasso's context, which its library's content provider hands it on a device. */
-    private fun picasso(app: android.content.Context) =
-        runCatching { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(app).build()) }
-
     /** As an article's photo strip starts it: the article's photos, and the one tapped. */
     @Test
     fun imageViewerPagesTheArticlesPhotosWithTheirCaptions() {
         val app = StartApp.device()
-        picasso(app)
+        picasso()
         val photos = arrayListOf("Boats at the Kochi harbour", "The new ferry at its jetty").map { caption ->
             com.online.AndroidJalratix.beans.MorePhoto().apply {
                 photoPathMob = "https://www.news-portal.example/photos/${caption.length}.jpg"; photoDesc = caption
@@ -63,7 +53,7 @@ class OldScreensTest {
     @Test
     fun slideshowViewerPagesTheSlidesWithTheirTitles() {
         val app = StartApp.device()
-        picasso(app)
+        picasso()
         val slides = arrayListOf(com.online.AndroidJalratix.beans.slideshow.SlideshowArticle_().apply {
             title = "Rain over Munnar"; image = ""; type = "image"
         })
@@ -81,7 +71,7 @@ class OldScreensTest {
         assertEquals(MainActivity::class.java.name, started.last().component?.className)
         assertTrue(main is MainActivity && !main.isFinishing)
         // the home feed's stories on the first page (further down it on a small screen), and the channels of the stand-in's channel feed in the side menu
-        assertTrue(shows(main, "Monsoon reaches the Kerala coast", onScreen = false))
+        assertTrue(shows(main, "Monsoon reaches the Kerala coast"))
         main.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer).openDrawer(android.view.Gravity.START, false)
         assertTrue((1..60).any { StartApp.settle(2); StartApp.texts(main.findViewById(R.id.left_drawer)).containsAll(listOf("Latest News", "Kerala")) })
         // the edition switch in the side menu: a feed token for the English edition, then the screen again in it
@@ -92,9 +82,7 @@ class OldScreensTest {
 
     @Test
     fun articlePagerShowsTheArticleBody() {
-        val app = StartApp.device()
-        MMApp.get().lang = "cy"
-        feedToken()
+        val app = edition()
         val article = Article().apply {
             title = "Monsoon reaches the Kerala coast"
             articleUrl = "https://feeds-ml.news.example/content/site/ml/news/monsoon.feed.json"
@@ -102,7 +90,7 @@ class OldScreensTest {
         val pager = StartApp.run(Intent(app, ArticleDetailViewPagerActivity::class.java)
             .putExtra("articlelist", arrayListOf(article)).putExtra("position", 0)
             .putExtra("ChannelClicked", "https://feeds-ml.news.example/content/site/ml/latestnews.feed.json"), 4)
-        assertTrue(shows(pager, "Heavy rain is expected in the northern districts", onScreen = false))
+        assertTrue(shows(pager, "Heavy rain is expected in the northern districts"))
     }
 
     @Test

@@ -39,11 +39,6 @@ class OldSettingsScreensTest {
     @After
     fun close() = StartApp.close()
 
-    /** Whether [text] shows in [screen]'s windows, or with [onScreen] false further down a page. */
-    private fun shows(screen: Activity, text: String, onScreen: Boolean = true) = (1..60).any {
-        StartApp.settle(2); StartApp.windows(screen).any { w -> StartApp.texts(w, onScreen).any { text in it } }
-    }
-
     /** This test's device, with the older app object made on this test's app (it is one a process, and keeps its stores). */
     private fun device() = StartApp.device().also {
         MMApp::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
@@ -115,7 +110,7 @@ class OldSettingsScreensTest {
         val app = device()
         MMApp.get().lang = "cy"
         val settings = StartApp.run(Intent(app, SettingsActivity::class.java).putExtra("from", "main"), 2)
-        assertTrue(shows(settings, "Use the system font", false) && shows(settings, "Select Sections for Offline Reading", false))
+        assertTrue(shows(settings, "Use the system font", "Select Sections for Offline Reading"))
         assertFalse(MMApp.get().systemFont)
         settings.findViewById<CheckBox>(R.id.system_font_checkbox).performClick()
         assertTrue(MMApp.get().systemFont)

@@ -1,8 +1,6 @@
 package com.online.AndroidJalratix
 
-import android.app.Activity
 import android.content.Intent
-import android.preference.PreferenceManager
 import com.google.gson.Gson
 import com.online.AndroidJalratix.beans.Sub
 import com.online.androidJalratix.StartApp
@@ -24,21 +22,6 @@ class OldShowcaseScreensTest {
 
     private val site = "https://feeds-ml.news.example/content/site/ml/"
     private val entry = "K. Raman, 84, retired teacher, Thrissur."
-
-    private fun shows(screen: Activity, vararg texts: String) = (1..60).any {
-        StartApp.settle(2)
-        StartApp.texts(screen.window.decorView, false).let { shown -> texts.all { t -> shown.any { t in it } } }
-    }
-
-    /** The Malayalam edition with a feed token, as the older splash leaves the app. */
-    private fun edition(): android.app.Application {
-        val app = StartApp.device()
-        MMApp.get().lang = "cy"
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_locale", "cy").commit()
-        feedToken()
-        runCatching { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(app).build()) }
-        return app
-    }
 
     private fun subs(json: String) = ArrayList(Gson().fromJson(json, Array<Sub>::class.java).toList())
 

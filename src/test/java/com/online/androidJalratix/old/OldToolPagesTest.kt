@@ -2,11 +2,9 @@ package com.online.AndroidJalratix
 
 import android.content.Context
 import android.content.Intent
-import android.preference.PreferenceManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.ExpandableListView
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.online.AndroidJalratix.Offline.OfflineActivity
@@ -40,42 +38,16 @@ class OldToolPagesTest {
     @After
     fun close() = StartApp.close()
 
-    /** A Malayalam edition's reader on a device online to the stand-in. */
-    private fun reader(): com.online.androidJalratix.JalratixApp {
-        val app = StartApp.device()
-        MMApp.get().lang = "cy"
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_locale", "cy").commit()
-        return app
-    }
-
     /** Hosts [page] as the older main screen's pager does, and checks that all of [text] come to show in it. */
     private fun shows(page: Fragment, vararg text: String) {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        shows(host.window.decorView, *text)
-    }
-
-    private fun shows(screen: View, vararg text: String) {
-        val shown = (1..60).any { StartApp.settle(2); StartApp.texts(screen, false).let { t -> text.all { w -> t.any { w in it } } } }
-        assertTrue("shown: " + StartApp.texts(screen, false), shown)
-    }
-
-    /** The view showing [text] under [screen], for a tap on it. */
-    private fun find(screen: View, text: String): View? = when {
-        screen is TextView && screen.text.toString() == text -> screen
-        screen is android.view.ViewGroup -> (0 until screen.childCount).firstNotNullOfOrNull { find(screen.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun tap(screen: View, text: String) {
-        var v: View = find(screen, text)!!
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
+        assertTrue("shown: " + StartApp.texts(host.window.decorView, false), shows(host.window.decorView, *text))
     }
 
     @Test
     fun cricketCurrencyAndWeatherPagesShowTheirFeeds() {
-        reader()
+        edition()
         shows(CricketFragment(), "IND vs AUS, Thiruvananthapuram", "Stumps - India lead by 45 runs")
         shows(CurrencyFragment.newInstance(0), "USD", "83.25")
         shows(WeatherFragment.newInstance(), "Thiruvananthapuram", "29°C", "Light rain")
@@ -83,13 +55,13 @@ class OldToolPagesTest {
 
     @Test
     fun notificationHubListsThePushedNews() {
-        reader()
+        edition()
         shows(NotificationHubFragment.newInstance(0, 0), "Kerala", "Ferry service resumes in Kochi")
     }
 
     @Test
     fun specialPageLoadsTheChannelsPage() {
-        reader()
+        edition()
         val page = SpecialPageWebViewFragment.newInstance("https://www.news-portal.example/en-offers.html", false)
         shows(page)
         assertEquals("https://www.news-portal.example/en-offers.html", shadowOf(page.requireView() as WebView).lastLoadedUrl)
@@ -97,10 +69,10 @@ class OldToolPagesTest {
 
     @Test
     fun pushTopicsSavesTheTickedTopic() {
-        val app = reader()
+        val app = edition()
         val page = ManageNotificationFireBaseFragment.newInstance(false)
         shows(page, "Breaking", "Sports")
-        tap(page.requireView(), "Sports")
+        tap("Sports") { listOf(page.requireView()) }
         page.requireView().findViewById<View>(R.id.notif_save).performClick()
         val topics = app.getSharedPreferences("channel_settings", Context.MODE_PRIVATE)
         assertTrue((1..60).any { StartApp.settle(2); topics.getString("push_saved_topics_mal", "")!!.let { "t2" in it && "t1" !in it } })
@@ -108,7 +80,7 @@ class OldToolPagesTest {
 
     @Test
     fun offlineReadingListsASavedChannelsArticlesAndATapOpensTheArticle() {
-        val app = reader()
+        val app = edition()
         app.getSharedPreferences("channel_settings", Context.MODE_PRIVATE).edit()
             .putBoolean("enable_offline_mal", true).putBoolean("is_configured_mal", true).commit()
         // the offline channel picker saved the channel, the downloader stored its page
@@ -117,24 +89,23 @@ class OldToolPagesTest {
         DatabaseHandler.getInstance(app).updateOfflineList("news", page, "1", "cy", "News", "1")
 
         val offline = StartApp.run(Intent(app, OfflineActivity::class.java), 2)
-        shows(offline.window.decorView, "News", "Read on the train")
+        assertTrue(shows(offline, "News", "Read on the train"))
         // the row's headline lies beside its tap target
         (find(offline.window.decorView, "Read on the train")!!.parent as View).findViewById<View>(R.id.normal_news).performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(OfflineDetailViewPagerActivity::class.java.name, opened.component!!.className)
-        shows(StartApp.run(opened, 2).window.decorView, "Read on the train", "The ferry runs every hour.")
+        assertTrue(shows(StartApp.run(opened, 2), "Read on the train", "The ferry runs every hour."))
     }
 
     @Test
     fun offlineChannelPickerSavesTheTickedSection() {
-        val app = reader()
+        val app = edition()
         // the channel list the splash cached, with a section that can be read offline
         MMApp.get().insertChannelToDatabase(hashMapOf("lang" to "cy", "expiryTime" to 3600, "channel" to
             """{"channel":[{"code":"news","name":"News","title":"News","sub":[{"code":"kerala","parentCode":"news","name":"Kerala","title":"Kerala","offline":"1"}]}]}"""))
         val picker = StartApp.run(Intent(app, OfflineChannelSelectionActivity::class.java), 2)
         picker.findViewById<ExpandableListView>(R.id.channelList).expandGroup(0)
-        shows(picker.window.decorView, "Kerala")
-        tap(picker.window.decorView, "Kerala")
+        tap("Kerala") { listOf(picker.window.decorView) }
         picker.findViewById<View>(R.id.save).performClick()
         assertEquals("Kerala", MMApp.get().getAllOfflineTitles("cy").first())
     }

@@ -1,7 +1,6 @@
 package com.online.AndroidJalratix
 
 import android.content.Intent
-import android.preference.PreferenceManager
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.brightcove.player.view.BaseVideoView
@@ -17,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -33,20 +31,6 @@ class OldVideoScreensTest {
     @After
     fun close() = StartApp.close()
 
-    /** Whether all of [texts] show in [view] within about 12 s: on screen, or with [onScreen] false also further down or aside. */
-    private fun shows(view: () -> View, vararg texts: String, onScreen: Boolean = true) =
-        (1..60).any { StartApp.settle(2); StartApp.texts(view(), onScreen).let { t -> texts.all { x -> t.any { x in it } } } }
-
-    /** The Malayalam edition with a feed token from the stand-in, as the older splash leaves the app. */
-    private fun edition(): android.app.Application {
-        val app = StartApp.device()
-        MMApp.get().lang = "cy"
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_locale", "cy").putBoolean("firstLaunchIntrover4", false).commit()
-        feedToken()
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as the manifest's provider starts
-        return app
-    }
-
     /** The main screen's page of a channel named "Videos": its programmes and news tabs; a news video plays in the player. */
     @Test
     fun videosPageShowsItsTabsAndANewsVideoPlays() {
@@ -57,10 +41,10 @@ class OldVideoScreensTest {
         main.mViewPager.adapter!!.notifyDataSetChanged()
         main.mViewPager.setCurrentItem(main.channels.size - 2, false)
         val page = ScreenRig.waitFor { (main.mViewPager.adapter as MainActivity.MyAdapter).currentFragment.get() as? VideoFeedsPagerFragment }!!
-        assertTrue(shows({ page.requireView() }, "Programmes", "News", "Boat race highlights", onScreen = false))
+        assertTrue(shows({ listOf(page.requireView()) }, "Programmes", "News", "Boat race highlights"))
         page.requireView().findViewById<ViewPager>(R.id.viewpager).setCurrentItem(1, false)
         val news = page.childFragmentManager.fragments.filterIsInstance<VideoGridFragment>().single()
-        assertTrue(shows({ news.requireView() }, "Kerala bulletins", "Evening bulletin", "Harbour report"))
+        assertTrue(shows({ listOf(news.requireView()) }, "Kerala bulletins", "Evening bulletin", "Harbour report"))
 
         news.requireView().findViewById<View>(R.id.normal_news1).performClick()
         val player = StartApp.run(shadowOf(app).nextStartedActivity, 2) as BrightCoveActivity
@@ -77,7 +61,7 @@ class OldVideoScreensTest {
         val app = edition()
         val kerala = Gson().fromJson("""{"unicodeTitle":"Kerala","categoryCode":"/par/kerala"}""", Video::class.java)
         val screen = StartApp.run(Intent(app, VideoDetailActivity::class.java).putExtra("articleList", arrayListOf(kerala)).putExtra("position", 0), 3)
-        assertTrue(shows({ screen.window.decorView }, "Kerala", "Snake boat race at Alappuzha", "Rain floods the Kochi roads"))
+        assertTrue(shows(screen, "Kerala", "Snake boat race at Alappuzha", "Rain floods the Kochi roads"))
 
         val grid = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.news_list_view)
         val ids = (0..1).map {
