@@ -5,10 +5,12 @@ import android.preference.PreferenceManager
 import android.view.Gravity
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.online.AndroidJalratix.fragment.TopNewsPageInViewPager
 import com.online.AndroidJalratix.game.TimedQuiz.TimedQuizIntroActivity
 import com.online.AndroidJalratix.game.TimedQuiz.dashboard_new.DashBoardActivityNew
 import com.online.androidJalratix.StartApp
+import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity
 import com.online.androidJalratix.ui.ScreenRig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,7 +62,7 @@ class OldMainMenuTest {
         val started = mutableListOf<Intent>()
         val pager = StartApp.run(shadowOf(app).nextStartedActivity, 6, started)
         assertEquals(ShowcasepageDetailListViewPagerActivity::class.java.name, started.first().component?.className)
-        assertTrue((1..60).any { StartApp.settle(2); StartApp.texts(pager.window.decorView, false).any { "A houseboat season on Vembanad" in it } })
+        assertTrue(shows(pager, "A houseboat season on Vembanad"))
     }
 
     @Test
@@ -71,6 +73,13 @@ class OldMainMenuTest {
         val quiz = shadowOf(main.application).nextStartedActivity
         assertEquals(TimedQuizIntroActivity::class.java.name, quiz.component?.className)
         assertEquals("42", quiz.getStringExtra("cid_key"))
+        // the web banner's row, which shows its picture once loaded, opens its link in the promo screen
+        val list = page.requireView().findViewById<RecyclerView>(R.id.newsListView).apply { scrollToPosition(3) }
+        StartApp.settle(5)
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .filterIsInstance<NewsListArrayAdapter.ViewHolderTypeAd_BANNER>().single().adCard.performClick()
+        val promo = shadowOf(main.application).nextStartedActivity
+        assertEquals(SpecialPromoActivity::class.java.name to "https://www.news-portal.example/ferry", promo.component?.className to promo.getStringExtra("url"))
     }
 
     @Test
