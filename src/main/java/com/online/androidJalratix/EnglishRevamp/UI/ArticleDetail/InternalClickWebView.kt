@@ -38,6 +38,7 @@ import com.taboola.android.TaboolaWidget
 import java.lang.ref.WeakReference
 import java.util.HashMap
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -74,10 +75,11 @@ class InternalClickWebView : BaseDetailActivity(), BaseDetailActivity.TaboolaLoa
         if (intent.hasExtra("isNightModeEnabled")) isNightModeEnabled =
             intent.getBooleanExtra("isNightModeEnabled", false)
 
-        GlobalScope.launch {
+        // The page loads with the token headers, so the screen is set up once they are there.
+        GlobalScope.launch(Dispatchers.Main) {
             getToken()
+            InitUI()
         }
-        InitUI()
     }
 
 
@@ -348,7 +350,7 @@ class InternalClickWebView : BaseDetailActivity(), BaseDetailActivity.TaboolaLoa
 
 
         // Loads only when both the URL and the token headers are present. tokenMap is filled by
-        // the coroutine started in onCreate.
+        // the coroutine started in onCreate before it calls this.
         if (!feedUrl.isNullOrEmpty() && !tokenMap.isNullOrEmpty()) {
            mWebView?.loadUrl(feedUrl!!, tokenMap!!)
         }
