@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,9 +16,9 @@ public final class ActivityWebVideoBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout videoLayout;
+  public final RelativeLayout videoLayout;
 
-  private ActivityWebVideoBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout videoLayout) {
+  private ActivityWebVideoBinding(@NonNull FrameLayout rootView, @NonNull RelativeLayout videoLayout) {
     this.rootView = rootView;
     this.videoLayout = videoLayout;
   }
@@ -48,7 +49,7 @@ public final class ActivityWebVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.videoLayout;
-      FrameLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }
