@@ -408,6 +408,7 @@ class DetailFragmentRevamp(var marticleItem: ArticleItem?, var nextArticle:Artic
                                 if (!head?.lastModified.isNullOrEmpty() || !head?.shareUrl.isNullOrEmpty()) {
                                     shareUrl = head?.shareUrl
                                 }
+                                it.data.tags?.let { t -> tagBeanArrayList.clear(); tagBeanArrayList.addAll(t) }
                                 mArticleDetail = ArticleDetail().apply {
                                     title = head?.headline; this.shareUrl = head?.shareUrl; image = head?.image
                                     thumbnail = head?.thumbnail; lastModified = head?.lastModified; tags = it.data.tags?.let { t -> ArrayList(t) }
