@@ -1,9 +1,11 @@
 package com.online.androidJalratix.english
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -11,17 +13,26 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.online.AndroidJalratix.EnglishRevamp.Data.Models.ArticleItem
 import com.online.AndroidJalratix.EnglishRevamp.UI.ArticleDetail.ArticleDetailRevampViewPager
+import com.online.AndroidJalratix.EnglishRevamp.UI.ArticleDetail.DetailFragmentRevamp
 import com.online.AndroidJalratix.EnglishRevamp.UI.ArticleDetail.GCMDetailEnglishActivity
+import com.online.AndroidJalratix.EnglishRevamp.UI.ArticleDetail.InternalClickWebView
+import com.online.AndroidJalratix.EnglishRevamp.UI.Topics.ShowCasePageDetailListViewpagerEngActivity
+import com.online.AndroidJalratix.EnglishRevamp.UI.Topics.TagCloudActivityEng
+import com.online.AndroidJalratix.EnglishRevamp.UI.Topics.TopicsListingActivity
+import com.online.AndroidJalratix.EnglishRevamp.UI.WebVideoActivity
 import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.SectionAdapterEnglish
 import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.HomeFeedsFragmentEng
 import com.online.AndroidJalratix.MMApp
 import com.online.AndroidJalratix.MainActivity
 import com.online.AndroidJalratix.R
 import com.online.AndroidJalratix.beans.Channel
+import com.online.AndroidJalratix.beans.Sub
+import com.online.AndroidJalratix.view.TagCloudView
 import com.online.androidJalratix.JalratixApp
 import com.online.androidJalratix.ui.ScreenRig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import robolectric.host.FreshStores
+import java.time.Duration
 
 /** The English edition's screens, opened as their callers open them, on the stand-in's English feeds. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +50,8 @@ class EnglishScreensTest {
     fun dropPreferenceStore() = FreshStores.drop()
 
     private val flood = "https://www.newsportal.example/news/kerala/flood-alert.hybrid.html"
+    private val kerala = "https://feeds.newsportal.example/content/mm/en/public-feed-configurtations/hybrid-feed/_jcr_content/sectionparsys/hybrid_feed_channel/par/kerala.feed.json"
+    private val app get() = RuntimeEnvironment.getApplication() as JalratixApp
 
     private fun english(): FragmentActivity {
         ScreenRig.start(RuntimeEnvironment.getApplication() as JalratixApp)
@@ -68,26 +82,36 @@ class EnglishScreensTest {
         ScreenRig.finish()
     }
 
-    @Test
-    fun sectionPageListsTheChannelsStories() {
+    /** The page SectionAdapterEnglish makes for a channel of this code and name, shown in the English pager. */
+    private fun page(code: String, name: String): View {
         val host = english()
         val pager = ViewPager(host).apply { id = R.id.viewPagerCus }
         host.setContentView(pager)
-        val channels = listOf(Channel().apply { code = "/par/kerala"; name = "Kerala"; title = "Kerala" }, Channel())
-        val adapter = SectionAdapterEnglish(host.supportFragmentManager, channels, 0, "us", "")
+        val adapter = SectionAdapterEnglish(host.supportFragmentManager, listOf(Channel().apply { this.code = code; this.name = name; title = name }, Channel()), 0, "us", "")
         pager.adapter = adapter
-        val page = ScreenRig.waitFor { ScreenRig.layOut(pager); adapter.currentFragment.get()?.view }!!
-        shows(page.findViewById(R.id.newsListView), "Backwater boat race draws record crowd")
+        return ScreenRig.waitFor { ScreenRig.layOut(pager); adapter.currentFragment.get()?.view }!!
+    }
+
+    private fun <T : android.app.Activity> build(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
+
+    @Test
+    fun sectionPageListsTheChannelsStories() {
+        shows(page("/par/kerala", "Kerala").findViewById(R.id.newsListView), "Backwater boat race draws record crowd")
         ScreenRig.finish()
     }
 
-    @Test
-    fun articlePagerLoadsTheTappedStory() {
+    /** The article pager over the Kerala section's two stories, opened at the second (the flood alert). */
+    private fun storyPager(): ArticleDetailRevampViewPager {
         english()
         val items = listOf("boat-race", "flood-alert").map { ArticleItem().apply { title = it; hybridContent = "https://www.newsportal.example/news/kerala/$it.hybrid.html"; articleUrl = "https://feeds.newsportal.example/content/mm/en/news/kerala/$it.feed.json" } }
         val intent = Intent(RuntimeEnvironment.getApplication(), ArticleDetailRevampViewPager::class.java)
             .putParcelableArrayListExtra("articlelist", ArrayList(items)).putExtra("position", 1)
-        val pager = Robolectric.buildActivity(ArticleDetailRevampViewPager::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ArticleDetailRevampViewPager::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun articlePagerLoadsTheTappedStory() {
+        val pager = storyPager()
         assertEquals(flood, loaded { pager.adapter!!.getRegisteredFragment(1) })
         assertEquals("4", ScreenRig.waitFor { pager.findViewById<TextView>(R.id.commentCount).text.toString().takeIf { it == "4" } })
         ScreenRig.finish()
@@ -100,6 +124,86 @@ class EnglishScreensTest {
             .putExtra("articleUrl", "https://apn.newsportal.example/v2/notifications/detail?new=1&msgId=42")
         val detail = Robolectric.buildActivity(GCMDetailEnglishActivity::class.java, intent).setup().get()
         assertEquals(flood, loaded { detail.supportFragmentManager.findFragmentById(R.id.frame) })
+        ScreenRig.finish()
+    }
+
+    /** The in-article link view, as the article page's web client opens a link to another story. */
+    private fun linkView(): InternalClickWebView {
+        english()
+        val url = "https://feeds.newsportal.example/content/mm/en/news/kerala/flood-alert.articlefeed.html"
+        return build(InternalClickWebView::class.java, Intent(app, InternalClickWebView::class.java).putExtra("url", url).putExtra("title", "Kerala").putExtra("isNightModeEnabled", false))
+    }
+
+    @Test
+    fun linkViewLoadsTheLinkedStoryWithTheFeedKey() {
+        val act = linkView()
+        val web = shadowOf(act.findViewById<WebView>(R.id.webviewLayout))
+        assertEquals("https://feeds.newsportal.example/content/mm/en/news/kerala/flood-alert.articlefeed.html", ScreenRig.waitFor { web.lastLoadedUrl })
+        assertTrue(web.lastAdditionalHttpHeaders["X-MMONLINE-API-KEY"]!!.isNotEmpty())
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun linkViewsVideoGoesFullScreenAndClosesWhenThePageLeavesIt() {
+        val act = linkView()
+        val chrome = shadowOf(act.findViewById<WebView>(R.id.webviewLayout)).webChromeClient
+        val video = View(act)
+        chrome.onShowCustomView(video, WebChromeClient.CustomViewCallback { })
+        val player = build(WebVideoActivity::class.java, ScreenRig.nextStarted(app)!!)
+        assertSame(player.findViewById<View>(R.id.videoLayout), video.parent)
+        chrome.onHideCustomView()
+        assertTrue(ScreenRig.waitFor { player.isFinishing.takeIf { it } } == true)
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun topicsListingListsTheTopicsStories() {
+        english()
+        val act = build(TopicsListingActivity::class.java, Intent(app, TopicsListingActivity::class.java).putExtra("url", kerala).putExtra("title", "Kerala").putExtra("is_from_webview", true))
+        shows(act.findViewById(R.id.topicsList), "Flood alert lifted in three districts")
+        assertEquals("Kerala", act.findViewById<TextView>(R.id.toolbarTextView).text.toString())
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun tagButtonOpensTheStorysTagCloudAndATagItsTopics() {
+        val pager = storyPager()
+        ScreenRig.waitFor { (pager.adapter!!.getRegisteredFragment(1) as DetailFragmentRevamp).getmArticleDetail() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the button drops taps in the device's first 1.5 s up
+        pager.findViewById<View>(R.id.tagButton).performClick()
+        val act = build(TagCloudActivityEng::class.java, ScreenRig.nextStarted(app)!!)
+        val cloud = act.findViewById<ViewGroup>(R.id.container).getChildAt(0) as TagCloudView
+        cloud.getChildAt(0).performClick()
+        val next = ScreenRig.nextStarted(app)!!
+        assertEquals(TopicsListingActivity::class.java.name, next.component?.className)
+        assertEquals(kerala, next.getStringExtra("url"))
+        assertEquals("Kerala", next.getStringExtra("title"))
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun showcasePagerListsTheTappedSubsectionsStories() {
+        english()
+        MMApp.setTempsubList(arrayListOf(Sub().apply { title = "India"; path = kerala.replace("kerala", "india") }, Sub().apply { title = "Kerala"; path = kerala }))
+        val act = build(ShowCasePageDetailListViewpagerEngActivity::class.java, Intent(app, ShowCasePageDetailListViewpagerEngActivity::class.java).putExtra("is_from_menu", true).putExtra("clickedPosition", 1))
+        assertEquals("Kerala", act.findViewById<TextView>(R.id.toolbarTextView).text.toString())
+        val pager = act.findViewById<ViewPager>(R.id.pager)
+        val page = ScreenRig.waitFor { ScreenRig.layOut(pager); act.supportFragmentManager.fragments.firstOrNull { it.isResumed && it.userVisibleHint }?.view }!!
+        shows(page.findViewById(R.id.topicsList), "Backwater boat race draws record crowd")
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun weatherPageShowsTheFirstPlacesWeather() {
+        val page = page("/par/weather", "Weather")
+        assertEquals("29°C", ScreenRig.waitFor { ScreenRig.layOut(page); page.findViewById<TextView>(R.id.textTemperature).text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals("Light rain", page.findViewById<TextView>(R.id.textType).text.toString())
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun notificationHubListsTheAlerts() {
+        shows(page("NotificationHub", "Notification Hub").findViewById(R.id.recyclerview), "Ferry service resumes in Kochi")
         ScreenRig.finish()
     }
 }
