@@ -62,9 +62,9 @@ class EnglishScreensTest {
     private fun texts(v: View): List<String> =
         if (v is TextView) listOf(v.text.toString()) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { texts((v as ViewGroup).getChildAt(it)) }
 
-    private fun shows(list: RecyclerView, title: String) {
+    private fun shows(list: View, title: String) {
         ScreenRig.waitFor { ScreenRig.layOut(list); texts(list).takeIf { title in it } }
-        assertTrue("${list.adapter?.itemCount} rows: ${texts(list)}", title in texts(list))
+        assertTrue("${(list as? RecyclerView)?.adapter?.itemCount} rows: ${texts(list)}", title in texts(list))
     }
 
     /** The URL the page's article WebView loaded. */
@@ -83,8 +83,7 @@ class EnglishScreensTest {
     }
 
     /** The page SectionAdapterEnglish makes for a channel of this code and name, shown in the English pager. */
-    private fun page(code: String, name: String): View {
-        val host = english()
+    private fun page(code: String, name: String, host: FragmentActivity = english()): View {
         val pager = ViewPager(host).apply { id = R.id.viewPagerCus }
         host.setContentView(pager)
         val adapter = SectionAdapterEnglish(host.supportFragmentManager, listOf(Channel().apply { this.code = code; this.name = name; title = name }, Channel()), 0, "us", "")
@@ -204,6 +203,16 @@ class EnglishScreensTest {
     @Test
     fun notificationHubListsTheAlerts() {
         shows(page("NotificationHub", "Notification Hub").findViewById(R.id.recyclerview), "Ferry service resumes in Kochi")
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun videosPageListsItsNewsVideos() {
+        english()
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as the manifest's provider starts
+        val page = page("/par/videos", "Videos", Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        page.findViewById<ViewPager>(R.id.viewpager).setCurrentItem(1, false)
+        shows(page, "Evening bulletin")
         ScreenRig.finish()
     }
 }
