@@ -46,6 +46,7 @@ public class TrackerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AtomicInteger sent = new AtomicInteger();
     private Thread.UncaughtExceptionHandler original;
+    private Tracker appTracker;
 
     @Before
     public void initTracker() {
@@ -55,7 +56,9 @@ public class TrackerTest {
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
         original = Thread.getDefaultUncaughtExceptionHandler();
-        Tracker.close();
+        // the app's tracker (MMApp starts it once a JVM) is set aside, not closed, and put back after the test
+        appTracker = Tracker.instance();
+        ReflectionHelpers.setStaticField(Tracker.class, "instance", null);
         Emitter emitter = new Emitter.EmitterBuilder(app).callback(new RequestCallback() {
             @Override
             public void onSuccess(int successCount) {
@@ -73,6 +76,7 @@ public class TrackerTest {
     @After
     public void closeTracker() {
         Tracker.close();
+        ReflectionHelpers.setStaticField(Tracker.class, "instance", appTracker);
         Thread.setDefaultUncaughtExceptionHandler(original);
     }
 
