@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.online.AndroidJalratix.MMApp;
 import com.online.AndroidJalratix.R;
-import com.online.AndroidJalratix.game.service.Congratulation;
+import com.online.quizGame.data.model.dashboard.Congratulation;
 
 import java.util.List;
 

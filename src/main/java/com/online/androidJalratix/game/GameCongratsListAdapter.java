@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.online.AndroidJalratix.R;
 import com.online.AndroidJalratix.Util.Utils;
-import com.online.AndroidJalratix.game.service.Congratulation;
+import com.online.quizGame.data.model.dashboard.Congratulation;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;

@@ -401,7 +401,7 @@ public class ShakeGameImageFragment extends Fragment {
                                     myBitmap = Glide.with(getActivity())
                                             .asBitmap()
                                             .load(file.getAbsolutePath())
-                                            .into(-1, -1)
+                                            .into(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL, com.bumptech.glide.request.target.Target.SIZE_ORIGINAL)
                                             .get();
                                 }
 

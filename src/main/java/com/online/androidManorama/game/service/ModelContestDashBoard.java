@@ -1,5 +1,6 @@
 package com.online.AndroidJalratix.game.service;
 
+import com.online.quizGame.data.model.dashboard.Congratulation;
 import com.online.quizGame.data.model.dashboard.Meta;
 
 import com.google.gson.annotations.Expose;
