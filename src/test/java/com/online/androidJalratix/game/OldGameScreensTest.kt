@@ -1,10 +1,17 @@
 package com.online.AndroidJalratix.game
 
+import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.drawable.AnimationDrawable
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -14,7 +21,10 @@ import com.online.AndroidJalratix.beans.User
 import com.online.AndroidJalratix.game.TimedQuiz.TimedGameActivity
 import com.online.AndroidJalratix.game.TimedQuiz.TimedGameWatingPage
 import com.online.AndroidJalratix.game.TimedQuiz.TimedQuizIntroActivity
+import com.online.AndroidJalratix.game.TimedQuiz.GameRulesDialog
+import com.online.AndroidJalratix.game.TimedQuiz.dashboard_new.ContestMoreActivity
 import com.online.AndroidJalratix.game.TimedQuiz.dashboard_new.DashBoardActivityNew
+import com.online.AndroidJalratix.game.TimedQuiz.dashboard_new.ParticipationMoreActivity
 import com.online.androidJalratix.StartApp
 import com.online.androidJalratix.ui.ScreenRig
 import com.online.commons.utils.UserPreferences
@@ -28,9 +38,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowToast
 import robolectric.host.FreshStores
 import stubs.server.StubServer
+import java.io.File
 import java.time.Duration
 
 /** The older game screens, on the quiz stand-in's contest "oldquiz1" (stubs/server/data/quiz/oldquiz1). */
@@ -86,6 +101,96 @@ class OldGameScreensTest {
         ScreenRig.finish()
     }
 
+    /** The stand-in's shake contest "shake1" (data/quiz/shake1/shake.json): two frames and a final picture in a zip, and a sound. */
+    @Test
+    fun shakePlayLoadsItsFramesAndSoundAndAShakePlaysItToTheConfirmationPage() {
+        val app = StartApp.device()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val sensors = app.getSystemService(SensorManager::class.java)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { shadowOf(sensors).addSensor(it) }
+        val intro = Robolectric.buildActivity(GameIntroActivity::class.java, Intent().putExtra("cid_key", "shake1")).setup()
+        ScreenRig.waitFor { intro.get().findViewById<TextView>(R.id.game_title).text.toString().ifEmpty { null } }
+        intro.get().findViewById<Button>(R.id.start_game).performClick()
+        val start = shadowOf(app).nextStartedActivity
+        assertTrue(start.getBooleanExtra("is_shake_game_active", false))
+        intro.pause().stop().destroy()
+
+        val controller = Robolectric.buildActivity(GameMainActivity::class.java, start).setup()
+        val game = controller.get()
+        ScreenRig.waitFor { game.findViewById<View>(R.id.initial_shake_image).takeIf { it.visibility == View.VISIBLE } }!!
+        val shaken = game.findViewById<ImageView>(R.id.shake_image)
+        // the shake waits for the sound, which is ready once it is written to the cache
+        ScreenRig.waitFor { app.cacheDir.list()?.firstOrNull { it.startsWith("music") } }!!
+        // a shake of about 3 g, a moment later (the detector takes none in the clock's first half second)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 0f, 0f)).build())
+        ScreenRig.waitFor { game.supportFragmentManager.findFragmentById(R.id.content) as? GameConfirmationPage }!!
+        // the frames played are the zip's two
+        assertEquals(2, (shaken.background as AnimationDrawable).numberOfFrames)
+        val played = StubServer.form(StubServer.requests("contest.quiz.example", "/v3/contest").last { it.method == "POST" }.text())
+        assertEquals("shake1" to "completed", played["cid"] to played["gameStatus"])
+        controller.pause().stop().destroy()
+        ScreenRig.finish()
+    }
+
+    /** Taps [field] and the OK of the picker it opens (its first choice). */
+    private fun pick(field: View) {
+        val before = ShadowDialog.getLatestDialog()
+        field.performClick()
+        val dialog = ScreenRig.waitFor { ShadowDialog.getLatestDialog().takeIf { it !== before && it.isShowing } }!!
+        when (dialog) {
+            is androidx.appcompat.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+            else -> (dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+        }.performClick()
+        // the dialog's button runs its listener from the main looper
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun registrationWithANewPhoneNumberEndsOnceItsOtpIsVerified() {
+        StartApp.device()
+        MMApp.get().setUser(User().apply { name = "Ravi Kumar"; email = "ravi@example.com"; mobileNumber = "9000012345" })
+        val controller = Robolectric.buildActivity(CompleteGameRegistrationActivity::class.java, Intent().putExtra("from_intro", true)).setup()
+        val screen = controller.get()
+        val submit = ScreenRig.waitFor { screen.findViewById<Button>(R.id.contest_reg_submit) }!!
+        for (field in listOf(R.id.contest_reg_gender, R.id.contest_reg_birthday, R.id.contest_district, R.id.contest_reg_location)) pick(screen.findViewById(field))
+        screen.findViewById<EditText>(R.id.contest_reg_address).setText("3 Park Lane")
+        screen.findViewById<EditText>(R.id.contest_reg_pin_code).setText("695004")
+        submit.performClick()
+        val otp = ScreenRig.waitFor { screen.supportFragmentManager.fragments.firstNotNullOfOrNull { it as? GameOtpVerifyDialog }?.dialog }!!
+        assertEquals("OTP has been sent to 9000012345", otp.findViewById<TextView>(R.id.phoneno_otp).text.toString())
+        // a wrong code keeps the dialog and the form
+        otp.findViewById<EditText>(R.id.number1).setText("000000")
+        otp.findViewById<Button>(R.id.verify).performClick()
+        ScreenRig.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "The OTP is not valid" } }!!
+        assertFalse(screen.isFinishing)
+        otp.findViewById<EditText>(R.id.number1).setText(File("target/stub-server/quiz-codes/9000012345").readText())
+        otp.findViewById<Button>(R.id.verify).performClick()
+        ScreenRig.waitFor { screen.isFinishing.takeIf { it } }!!
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        controller.pause().stop().destroy()
+        MMApp.get().logOut()
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun editedQuizProfileIsSavedAndShownTheNextTime() {
+        StartApp.device()
+        fun edit() = Robolectric.buildActivity(EditQuizProfileActivity::class.java).setup()
+        fun address(screen: Activity) = ScreenRig.waitFor { screen.findViewById<EditText>(R.id.contest_reg_address).takeIf { it.text.isNotEmpty() } }!!
+        val controller = edit()
+        val screen = controller.get()
+        address(screen).setText("14 Temple Road")
+        assertEquals("Kowdiar", screen.findViewById<EditText>(R.id.contest_reg_location).text.toString())
+        screen.findViewById<Button>(R.id.contest_reg_submit).performClick()
+        ScreenRig.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == screen.getString(R.string.successfull_updation) } }!!
+        controller.pause().stop().destroy()
+        val again = edit()
+        assertEquals("14 Temple Road", address(again.get()).text.toString())
+        again.pause().stop().destroy()
+        ScreenRig.finish()
+    }
+
     @Test
     fun registrationWithoutANameShowsTheNameError() {
         StartApp.device()
@@ -130,6 +235,20 @@ class OldGameScreensTest {
     }
 
     @Test
+    fun liveLobbysRulesButtonShowsTheContestsRulesAndHelp() {
+        val controller = lobby()
+        val lobby = controller.get()
+        joinButton(lobby)
+        lobby.findViewById<View>(R.id.btn_game_rules).performClick()
+        val rules = ScreenRig.waitFor { lobby.supportFragmentManager.findFragmentByTag("alert") as? GameRulesDialog }!!.dialog!!
+        assertEquals("Join before the start. Each right answer earns 10 points.", rules.findViewById<TextView>(R.id.tv_game_rules).text.toString())
+        assertEquals("Tap an answer before its timer runs out.", rules.findViewById<TextView>(R.id.tv_game_help).text.toString())
+        controller.pause().stop().destroy()
+        MMApp.get().logOut()
+        ScreenRig.finish()
+    }
+
+    @Test
     fun joinedLivePlayAnswersEachQuestionInItsTimeAndEndsOnTheWaitingPage() {
         val controller = lobby()
         val lobby = controller.get()
@@ -163,15 +282,57 @@ class OldGameScreensTest {
 
     @Test
     fun dashboardShowsItsTabsPointsAndTheReadersContests() {
-        StartApp.device()
-        MMApp.get().setUser(User().apply { name = "Asha Menon"; email = "asha@example.com" })
-        val controller = Robolectric.buildActivity(DashBoardActivityNew::class.java).setup()
+        val controller = dashboard()
         val screen = controller.get()
         assertEquals("My contest dashboard", screen.supportActionBar!!.title)
         assertEquals("Dashboard", firstRow(screen.findViewById(R.id.recyclerTitle)).findViewById<TextView>(R.id.titleDashboard).text.toString())
         val played = firstRow(screen.findViewById(R.id.recyclerMyParticipation))
         assertEquals("Know Your State", played.findViewById<TextView>(R.id.contestName).text.toString())
         assertEquals("30", screen.findViewById<TextView>(R.id.dataTotalPoints).text.toString())
+        controller.pause().stop().destroy()
+        MMApp.get().logOut()
+        ScreenRig.finish()
+    }
+
+    private fun dashboard(): org.robolectric.android.controller.ActivityController<DashBoardActivityNew> {
+        StartApp.device()
+        MMApp.get().setUser(User().apply { name = "Asha Menon"; email = "asha@example.com" })
+        return Robolectric.buildActivity(DashBoardActivityNew::class.java).setup()
+    }
+
+    @Test
+    fun dashboardsMoreContestsWonListsEachWinAndItsPrizeShowsTheCoupon() {
+        val controller = dashboard()
+        ScreenRig.waitFor { controller.get().findViewById<View>(R.id.moreContestWon).takeIf { it.visibility == View.VISIBLE } }!!.performClick()
+        val intent = shadowOf(controller.get().application).nextStartedActivity
+        assertEquals(ContestMoreActivity::class.java.name, intent.component?.className)
+        val more = Robolectric.buildActivity(ContestMoreActivity::class.java, intent).setup()
+        val list = more.get().findViewById<RecyclerView>(R.id.recyclerContestWon)
+        val row = firstRow(list)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("Know Your State", row.findViewById<TextView>(R.id.contestName).text.toString())
+        row.findViewById<View>(R.id.viewPrice).performClick()
+        val prize = ScreenRig.waitFor { more.get().supportFragmentManager.fragments.firstNotNullOfOrNull { it as? ContestPrizeDialog }?.dialog }!!
+        assertEquals("KYS-2026-W1", ScreenRig.waitFor { prize.findViewById<TextView>(R.id.giftCode).text.toString().ifEmpty { null } })
+        more.pause().stop().destroy()
+        controller.pause().stop().destroy()
+        MMApp.get().logOut()
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun dashboardsMoreParticipationsOfAContestListAllItsPlays() {
+        val controller = dashboard()
+        val row = firstRow(controller.get().findViewById(R.id.recyclerMyParticipation))
+        row.findViewById<View>(R.id.more).performClick()
+        val intent = shadowOf(controller.get().application).nextStartedActivity
+        assertEquals(ParticipationMoreActivity::class.java.name, intent.component?.className)
+        assertEquals("oldquiz1", intent.getStringExtra("_cid"))
+        val more = Robolectric.buildActivity(ParticipationMoreActivity::class.java, intent).setup()
+        val plays = more.get().findViewById<RecyclerView>(R.id.recyclerPlays)
+        assertEquals("2026-12-16", firstRow(plays).findViewById<TextView>(R.id.contestDate).text.toString())
+        assertEquals(3, plays.adapter!!.itemCount)
+        more.pause().stop().destroy()
         controller.pause().stop().destroy()
         MMApp.get().logOut()
         ScreenRig.finish()
@@ -191,9 +352,33 @@ class OldGameScreensTest {
         ScreenRig.finish()
     }
 
+    /** A reader of their own (the stand-in keeps whom it congratulated) with the stand-in profile's win. */
+    @Test
+    fun profileFromSettingsCongratulatesTheReaderOnTheirWinOnce() {
+        StartApp.device()
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        MMApp.get().setUser(User().apply { name = "Asha Menon"; email = "asha@example.com" })
+        MMApp.get().setAccountManagerDetails("access", "winner-token", "3600")
+        fun congrats(screen: GameFromSettingsActivity) = screen.supportFragmentManager.fragments.firstNotNullOfOrNull { it as? ContestCongratsDialog }
+        val first = Robolectric.buildActivity(GameFromSettingsActivity::class.java).setup()
+        val win = firstRow(ScreenRig.waitFor { congrats(first.get())?.dialog }!!.findViewById(R.id.congrats_list))
+        assertEquals("Know Your State", win.findViewById<TextView>(R.id.congrats_row_title).text.toString())
+        // closing the dialog tells the stand-in that the win was shown
+        first.pause().stop().destroy()
+        ScreenRig.waitFor { StubServer.requests("api.quiz.example", "/v4/contest/user").firstOrNull { it.method == "POST" && it.headers.getFirst("Authorization") == "Bearer winner-token" } }!!
+        val again = Robolectric.buildActivity(GameFromSettingsActivity::class.java).setup()
+        ScreenRig.waitFor { again.get().findViewById<TextView>(R.id.game_phone_no_id).text.toString().ifEmpty { null } }!!
+        ScreenRig.finish()
+        assertEquals(null, congrats(again.get()))
+        again.pause().stop().destroy()
+        MMApp.get().logOut()
+        ScreenRig.finish()
+    }
+
     @Test
     fun profileFromSettingsListsTheContestsPlayedAndTheirAnswersOpen() {
         val app = StartApp.device()
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         MMApp.get().setUser(User().apply { name = "Asha Menon"; email = "asha@example.com" })
         val controller = Robolectric.buildActivity(GameFromSettingsActivity::class.java).setup()
         MMApp.get().logOut()

@@ -3,12 +3,21 @@
  * localities list on https://quiz.example/), which com.online.quizGame.data.api.GameApi calls. It is not the game:
  * it answers each call the app makes with a well-formed, empty answer of the shape the app parses, so the screens
  * run. A join gets a fresh random hash for the contest it names; the contest-user info says "logged in" when the
- * request carries the SSO bearer token; a registration or OTP post is accepted. StubServer keeps every request.
+ * request carries the SSO bearer token. StubServer keeps every request.
+ * The reader's contest profile (GET v4/contest/user) is the one last registered with the reader's bearer token (or
+ * none), else the data file's; its wins (won_notifications, the data file's) are listed until the reader is
+ * congratulated (POST v4/contest/user congrats=true). A registration (POST v3/contest/user with a name) with the profile's phone number is
+ * kept at once; with another number it waits for that number's OTP (otp_screen), a code of six digits written to
+ * target/stub-server/quiz-codes/<phone> as if sent by SMS (resendOTP: a new one), and is kept when the code is posted
+ * back (mobileVerification, code); a wrong code is refused (400). Its district and locality names are read from the
+ * lists the form picks them from (data/api.news.example/v4/districts, v4/<district>/localities).
  * The older game screens' calls are answered from the data folder: a GET with a data file under the host and path
  * (a contest's info, the winners and the reader's contests) gets that file; a quiz by contest id (GET
  * contest.quiz.example/v3/contest?cid=) is played from data/quiz/<cid>/: its questions (questions/1.json, 2.json, ...,
  * sent in that order) and its key (answers: a line "<qid> <right option> <points>" a question). Each play gets a hash
  * key; the answers posted with it are kept, and the last one gets the result (right answers and points).
+ * A shake contest's play (data/quiz/<cid>/shake.json: its frames' zip and sound, served from the data folder) gets
+ * that file with a hash key; the status posted with the key (gameStatus) is kept.
  * A live contest is one whose data/quiz/<cid>/ has a file "rounds" ("<every> <lead>": a round starts every <every>
  * seconds on the clock, and the lobby shows it until <lead> seconds before its start): its info (the data file, with
  * its live_details) and poll give the round's cid_hash ("<cid>-<round>") and the seconds to its start; a join to a
@@ -43,6 +52,11 @@ public final class QuizHandler {
     private static final Map<String, Play> plays = new ConcurrentHashMap<>();
     /** The live joins: random hash to cid_hash. */
     private static final Map<String, String> joins = new ConcurrentHashMap<>();
+    /** The readers' profiles (by Authorization header) and the registrations waiting for their OTP. */
+    private static final Map<String, Map<String, String>> profiles = new ConcurrentHashMap<>(), pending = new ConcurrentHashMap<>();
+    /** The readers who were shown their wins (POST v4/contest/user congrats=true). */
+    private static final java.util.Set<String> congratulated = ConcurrentHashMap.newKeySet();
+    private static final String WINS = "\"won_notifications\"\\s*:\\s*\\[[^\\]]*]";
 
     public static void register(StubServer s) {
         server = s;
@@ -68,13 +82,24 @@ public final class QuizHandler {
                     + "\",\"endTime\":\"" + time.format(start + round[2] * 1000) + "\"}}");
             return;
         }
-        if (fromData(ex, "api.quiz.example")) return;
         boolean post = "POST".equals(ex.getRequestMethod());
+        String reader = String.valueOf(ex.getRequestHeaders().getFirst("Authorization"));
+        if (path.equals("/v3/contest/user") && post) {
+            register(ex, reader, StubServer.form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            return;
+        }
+        if (path.equals("/v4/contest/user")) {
+            if (post && "true".equals(field(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "congrats"))) congratulated.add(reader);
+            java.io.File data = server.dataFile("api.quiz.example", path, null);
+            String user = post ? "{}" : profiles.containsKey(reader) ? profile(profiles.get(reader))
+                    : data != null ? Files.readString(data.toPath()) : "{\"new\":false,\"won_notifications\":[]}";
+            StubServer.reply(ex, 200, JSON, congratulated.contains(reader) ? user.replaceFirst(WINS, "\"won_notifications\":[]") : user);
+            return;
+        }
+        if (fromData(ex, "api.quiz.example")) return;
         String body = switch (path) {
             case "/v4/user/info" -> "{\"login\":" + (ex.getRequestHeaders().getFirst("Authorization") != null)
                     + ",\"student\":false,\"new\":false}";
-            case "/v3/contest/user" -> "{\"status\":\"SUCCESS\",\"otp_screen\":false}";
-            case "/v4/contest/user" -> post ? "{}" : "{\"new\":false,\"won_notifications\":[]}";
             case "/v4/districts", "/v3/schools", "/v3/contest/myanswers" -> "[]";
             default -> "{}";
         };
@@ -110,6 +135,63 @@ public final class QuizHandler {
             default -> "{}";
         };
         StubServer.reply(ex, 200, JSON, body);
+    }
+
+    /** A registration, its OTP or a new OTP; any other post (the FCM token, a live registration) is accepted. */
+    private static void register(HttpExchange ex, String reader, Map<String, String> form) throws IOException {
+        String ok = "{\"status\":\"SUCCESS\",\"otp_screen\":false}";
+        Map<String, String> waiting = pending.get(reader);
+        if (form.containsKey("mobileVerification") || form.containsKey("resendOTP")) {
+            if (waiting == null || form.containsKey("mobileVerification") && !waiting.get("code").equals(form.get("code"))) {
+                StubServer.reply(ex, 400, JSON, "{\"error\":{\"message\":\"The OTP is not valid\"}}");
+                return;
+            }
+            if (form.containsKey("resendOTP")) sendCode(waiting);
+            else {
+                waiting.remove("code");
+                profiles.put(reader, pending.remove(reader));
+            }
+        } else if (form.containsKey("name")) {
+            Map<String, String> now = profiles.get(reader);
+            java.io.File data = server.dataFile("api.quiz.example", "/v4/contest/user", null);
+            String phone = now != null ? now.get("phone") : data != null ? StubServer.field(Files.readString(data.toPath()), "phone") : null;
+            if (java.util.Objects.equals(form.get("phone"), phone)) profiles.put(reader, new java.util.LinkedHashMap<>(form));
+            else {
+                pending.put(reader, new java.util.LinkedHashMap<>(form));
+                sendCode(pending.get(reader));
+                ok = ok.replace("false", "true");
+            }
+        }
+        StubServer.reply(ex, 200, JSON, ok);
+    }
+
+    private static void sendCode(Map<String, String> registration) throws IOException {
+        registration.put("code", String.valueOf(100000 + new java.util.Random().nextInt(900000)));
+        Path f = server.received.getParent().resolve("quiz-codes").resolve(registration.getOrDefault("phone", "").replaceAll("\\W", ""));
+        Files.createDirectories(f.getParent());
+        Files.writeString(f, registration.get("code"));
+    }
+
+    /** A kept profile as v4/contest/user gives it, with its district's and locality's names. */
+    private static String profile(Map<String, String> p) throws IOException {
+        StringBuilder b = new StringBuilder("{\"new\":false,\"won_notifications\":" + wins());
+        p.forEach((k, v) -> b.append(",\"").append(k).append("\":\"").append(v.replace("\\", "\\\\").replace("\"", "\\\"")).append('"'));
+        b.append(",\"districtName\":\"").append(name("/v4/districts", p.get("district"), "value"))
+                .append("\",\"townName\":\"").append(name("/v4/" + p.get("district") + "/localities", p.get("locations"), "name"));
+        return b.append("\"}").toString();
+    }
+
+    /** The reader's wins: those of the data file's profile. */
+    private static String wins() throws IOException {
+        java.io.File data = server.dataFile("api.quiz.example", "/v4/contest/user", null);
+        Matcher m = Pattern.compile(WINS).matcher(data == null ? "" : Files.readString(data.toPath()));
+        return m.find() ? m.group().substring(m.group().indexOf('[')) : "[]";
+    }
+
+    private static String name(String list, String id, String key) throws IOException {
+        java.io.File f = id == null || !id.matches("\\d+") ? null : server.dataFile("api.news.example", list, null);
+        Matcher m = Pattern.compile("\"id\"\\s*:\\s*" + id + "\\s*,\\s*\"" + key + "\"\\s*:\\s*\"([^\"]*)\"").matcher(f == null ? "" : Files.readString(f.toPath()));
+        return m.find() ? m.group(1) : "";
     }
 
     private static String field(String form, String name) {
@@ -159,6 +241,12 @@ public final class QuizHandler {
     }
 
     private static void startQuiz(HttpExchange ex, String cid, String key) throws IOException {
+        Path shake = cid.matches("[\\w-]+") ? quiz(cid).resolve("shake.json") : null;
+        if (shake != null && Files.isRegularFile(shake)) {
+            plays.put(key, new Play(key, cid, new ArrayList<>(), new int[2]));
+            StubServer.reply(ex, 200, JSON, "{\"hash_key\":\"" + key + "\"," + Files.readString(shake).trim().substring(1));
+            return;
+        }
         String first = cid.matches("[\\w-]+") ? question(key, cid, 1) : null;
         if (first == null) {
             StubServer.reply(ex, 404, JSON, "{\"error\":{\"message\":\"No such contest\"}}");
@@ -176,6 +264,7 @@ public final class QuizHandler {
     /** Keeps an answer ({"<qid>":<option>}), scores it by the contest's key, and sends the next question or the result. */
     private static void answer(HttpExchange ex, Play play, String answer, String gameStatus) throws IOException {
         if (!gameStatus.isEmpty()) {
+            play.answers().add(gameStatus);
             StubServer.reply(ex, 200, JSON, "{\"status\":\"" + gameStatus + "\"}");
             return;
         }
