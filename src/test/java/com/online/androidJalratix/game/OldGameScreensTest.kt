@@ -117,12 +117,12 @@ class OldGameScreensTest {
 
         val controller = Robolectric.buildActivity(GameMainActivity::class.java, start).setup()
         val game = controller.get()
+        // the box to shake shows once the frames are unpacked
         ScreenRig.waitFor { game.findViewById<View>(R.id.initial_shake_image).takeIf { it.visibility == View.VISIBLE } }!!
         val shaken = game.findViewById<ImageView>(R.id.shake_image)
         // the shake waits for the sound, which is ready once it is written to the cache
         ScreenRig.waitFor { app.cacheDir.list()?.firstOrNull { it.startsWith("music") } }!!
-        // a shake of about 3 g, a moment later (the detector takes none in the clock's first half second)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // a shake of about 3 g
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 0f, 0f)).build())
         ScreenRig.waitFor { game.supportFragmentManager.findFragmentById(R.id.content) as? GameConfirmationPage }!!
         // the frames played are the zip's two
