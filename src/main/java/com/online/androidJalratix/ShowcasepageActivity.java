@@ -537,10 +537,6 @@ public class ShowcasepageActivity extends AppCompatActivity{
 
     private void createListUi(ShowCasePageObject listObject) {
         Articles articles=listObject.getArticles();
-        // Both bounds are read before the list is cleared or extended. rangeStart is the old size,
-        // and rangeEnd is the number of sections in this page.
-        int rangeStart = articleList.size();
-        int rangeEnd = listObject.getSections().size();
         try{
             String pageNumber = articles.getCount();
             // A count of 1 marks the first page, so the list is rebuilt instead of appended to. A
@@ -576,9 +572,9 @@ public class ShowcasepageActivity extends AppCompatActivity{
         }
         if(articleList != null)
             if (!articleList.isEmpty()) {
-                // The second argument is the item count, here the number of sections in this page,
-                // counted from the size the list had before this page arrived.
-                newsListArrayAdapter.notifyItemRangeChanged(rangeStart, rangeEnd);
+                // The page's sections are new rows (and page 1 replaces all rows): a change notice for
+                // them lays out nothing in a fixed-size list that was already laid out empty.
+                newsListArrayAdapter.notifyDataSetChanged();
                 if (unableView != null)
                     unableView.setVisibility(View.GONE);
             }else {

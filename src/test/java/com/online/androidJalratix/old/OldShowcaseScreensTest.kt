@@ -4,13 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.preference.PreferenceManager
 import com.google.gson.Gson
+import com.online.AndroidJalratix.beans.Channel
 import com.online.AndroidJalratix.beans.Sub
 import com.online.androidJalratix.StartApp
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import robolectric.host.FreshStores
 
 /** The older showcase and obituary screens, each started as its caller starts it, on the stand-in's feeds. */
@@ -41,6 +44,28 @@ class OldShowcaseScreensTest {
     }
 
     private fun subs(json: String) = ArrayList(Gson().fromJson(json, Array<Sub>::class.java).toList())
+
+    /**
+     * A section of a showcase subsection, as ShowCasePageFragmentViewPager opens it (after the main screen loaded its
+     * channels): its sections show, and a tap on a section's card opens that section's story.
+     */
+    @Test
+    fun showcasePageShowsItsSectionsAndOpensASectionsStory() {
+        val app = edition()
+        MMApp.get().channels = Gson().fromJson("""[{"code":"/par/feed_section","title":"Features","sub":[{"code":"/features",
+            "parentCode":"/par/feed_section","name":"Features","title":"Features","multimediaSub":[{"code":"/travel"}]}]}]""",
+            Array<Channel>::class.java).toList()
+        val showcase = StartApp.run(Intent(app, ShowcasepageActivity::class.java).putExtra("parentCode", "/par/feed_section")
+            .putExtra("title", "Features").putExtra("code", "/features").putExtra("currentPos", 0).putExtra("positionForClick", 0)
+            .putExtra("channel_title", "Features").putExtra("channel_name", "Features"), 3)
+        assertTrue(shows(showcase, "Travel", "A houseboat season on Vembanad"))
+        showcase.findViewById<android.view.View>(R.id.newsFirstRow).performClick()
+        val started = mutableListOf<Intent>()
+        val next = (1..60).firstNotNullOfOrNull { StartApp.settle(2); shadowOf(app).nextStartedActivity }!!
+        val story = StartApp.run(next, 3, started)
+        assertEquals(ArticleDetailViewPagerActivity::class.java.name, started.first().component!!.className)
+        assertTrue(shows(story, "Heavy rain is expected in the northern districts"))
+    }
 
     /** The obituary channel's districts in a pager, as the side menu and the showcase pages open it. */
     @Test
