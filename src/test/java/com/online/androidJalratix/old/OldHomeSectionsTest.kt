@@ -27,11 +27,14 @@ class OldHomeSectionsTest {
     @After
     fun close() = StartApp.close()
 
-    /** The texts of [list]'s row at [pos], once it is bound, as far down as it goes. */
+    /**
+     * The texts of [list]'s row at [pos], once it is bound, as far down as it goes; of the top row (the breaking stories,
+     * whose pager takes its story's height), those on screen.
+     */
     private fun rowTexts(list: RecyclerView, pos: Int): List<String> {
         list.scrollToPosition(pos)
         StartApp.settle(2)
-        return list.findViewHolderForAdapterPosition(pos)?.itemView?.let { StartApp.texts(it, onScreen = false) }.orEmpty()
+        return list.findViewHolderForAdapterPosition(pos)?.itemView?.let { StartApp.texts(it, onScreen = pos == 0) }.orEmpty()
     }
 
     @Test
