@@ -137,5 +137,7 @@ class OldToolPagesTest {
         tap(picker.window.decorView, "Kerala")
         picker.findViewById<View>(R.id.save).performClick()
         assertEquals("Kerala", MMApp.get().getAllOfflineTitles("cy").first())
+        // the older database outlives a test: the list is made stale, so a later test's splash asks the stand-in
+        MMApp.get().insertChannelToDatabase(hashMapOf("lang" to "cy", "expiryTime" to -1, "channel" to "{\"channel\":[]}"))
     }
 }
