@@ -65,6 +65,8 @@ class OldGameScreensTest {
         val start = shadowOf(app).nextStartedActivity
         assertEquals(GameMainActivity::class.java.name, start.component?.className)
 
+        // the stand-in is one a process: other tests' plays came before
+        val postedBefore = StubServer.requests("contest.quiz.example", "/v3/contest").count { it.method == "POST" }
         val controller = Robolectric.buildActivity(GameMainActivity::class.java, start).setup()
         val game = controller.get()
         // right answers: the 2nd, 2nd and 1st option; the second is answered wrong
@@ -79,7 +81,7 @@ class OldGameScreensTest {
         }
         val page = ScreenRig.waitFor { game.supportFragmentManager.findFragmentById(R.id.content) as? GameConfirmationPage }!!
         assertEquals("20", page.requireView().findViewById<TextView>(R.id.points_value).text.toString())
-        assertEquals(3, StubServer.requests("contest.quiz.example", "/v3/contest").count { it.method == "POST" })
+        assertEquals(3, StubServer.requests("contest.quiz.example", "/v3/contest").count { it.method == "POST" } - postedBefore)
         controller.pause().stop().destroy()
         ScreenRig.finish()
     }

@@ -57,6 +57,8 @@ class OldHomeSectionsTest {
             var shown = emptyList<String>()
             assertTrue("row $pos shows $shown", (1..30).any { shown = rowTexts(list, pos); shown.any { text in it } })
         }
+        // the top news holds the home's promo after its fourth story
+        assertTrue((1..30).any { "Onam offers at the news store" in rowTexts(list, 1) })
         // the trending topics: the channel list's "latestnews" under its title
         assertTrue("Latest News" in StartApp.texts(main.findViewById(R.id.trendingTopicsRecyclerView), onScreen = false))
         // a story of a section opens the article pager on that section's stories

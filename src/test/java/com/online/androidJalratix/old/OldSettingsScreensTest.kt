@@ -74,9 +74,9 @@ class OldSettingsScreensTest {
         post(screen, "  Finally open after ten years  ")
         assertTrue(shows(screen, "Finally open after ten years"))
         assertEquals("Successfully posted your comment.", ShadowToast.getTextOfLatestToast())
-        val post = StubServer.requests("comments.example", "/comments").last { it.method == "POST" }
-        val form = StubServer.form(post.text())
-        assertEquals("Finally open after ten years" to Utils.getHash("kochi-bypass.html"), form["content"] to form["news_url"])
+        // the stand-in is one a process: another test's comments may have come after this one
+        val posted = StubServer.requests("comments.example", "/comments").filter { it.method == "POST" }.map { StubServer.form(it.text()) }
+        assertEquals(Utils.getHash("kochi-bypass.html"), posted.last { it["content"] == "Finally open after ten years" }["news_url"])
     }
 
     /** A reader who isn't signed in: the post button opens the older sign-in, and signing in there posts the waiting comment. */
