@@ -105,7 +105,7 @@ class EnglishScreensTest {
         val items = listOf("boat-race", "flood-alert").map { ArticleItem().apply { title = it; hybridContent = "https://www.newsportal.example/news/kerala/$it.hybrid.html"; articleUrl = "https://feeds.newsportal.example/content/mm/en/news/kerala/$it.feed.json" } }
         val intent = Intent(RuntimeEnvironment.getApplication(), ArticleDetailRevampViewPager::class.java)
             .putParcelableArrayListExtra("articlelist", ArrayList(items)).putExtra("position", 1)
-        return Robolectric.buildActivity(ArticleDetailRevampViewPager::class.java, intent).setup().get()
+        return build(ArticleDetailRevampViewPager::class.java, intent)
     }
 
     @Test
@@ -121,7 +121,7 @@ class EnglishScreensTest {
         english()
         val intent = Intent(RuntimeEnvironment.getApplication(), GCMDetailEnglishActivity::class.java)
             .putExtra("articleUrl", "https://apn.newsportal.example/v2/notifications/detail?new=1&msgId=42")
-        val detail = Robolectric.buildActivity(GCMDetailEnglishActivity::class.java, intent).setup().get()
+        val detail = build(GCMDetailEnglishActivity::class.java, intent)
         assertEquals(flood, loaded { detail.supportFragmentManager.findFragmentById(R.id.frame) })
         ScreenRig.finish()
     }

@@ -5,13 +5,13 @@ import com.google.gson.Gson
 import com.online.AndroidJalratix.beans.Channel
 import com.online.AndroidJalratix.beans.Sub
 import com.online.androidJalratix.StartApp
+import com.online.androidJalratix.ui.ScreenRig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import robolectric.host.FreshStores
 
 /** The older showcase and obituary screens, each started as its caller starts it, on the stand-in's feeds. */
@@ -44,7 +44,7 @@ class OldShowcaseScreensTest {
         assertTrue(shows(showcase, "Travel", "A houseboat season on Vembanad"))
         showcase.findViewById<android.view.View>(R.id.newsFirstRow).performClick()
         val started = mutableListOf<Intent>()
-        val next = (1..60).firstNotNullOfOrNull { StartApp.settle(2); shadowOf(app).nextStartedActivity }!!
+        val next = ScreenRig.nextStarted(app)!!
         val story = StartApp.run(next, 3, started)
         assertEquals(ArticleDetailViewPagerActivity::class.java.name, started.first().component!!.className)
         assertTrue(shows(story, "Heavy rain is expected in the northern districts"))
