@@ -606,13 +606,13 @@ public class MMApp extends Application {
     }
 
     /**
-     * Posts the cached detail of an article ("channelClicked") as a ReceiveArticleDetailMessage tagged "type"; when it
-     * is stale or missing and the network is up, the detail is fetched (a VolleySuccessArticleDetailObject) and the
-     * cached copy is marked "fromNet".
+     * Posts the cached detail of an article (stored under its url, as the fetched detail hands it on) as a
+     * ReceiveArticleDetailMessage tagged "type"; when it is stale or missing and the network is up, the detail is
+     * fetched (a VolleySuccessArticleDetailObject) and the cached copy is marked "fromNet".
      */
     public void callArticleDetailFromDatabase(String url, String lang, String currentPos, String channelClicked, String type) {
         HashMap<String, Object> map = db().getArticleDetail(
-                android.util.Base64.encodeToString(channelClicked.getBytes(), android.util.Base64.DEFAULT), lang, currentPos);
+                android.util.Base64.encodeToString(url.getBytes(), android.util.Base64.DEFAULT), lang, currentPos);
         boolean fresh = map.containsKey("expiryTime") && ((Integer) map.get("expiryTime")) > System.currentTimeMillis() / 1000;
         if (!fresh && isInternetPresent()) {
             if (map.containsKey("article")) map.put("fromNet", true);
@@ -648,7 +648,7 @@ public class MMApp extends Application {
         insertOfflineListToDatabaseWithLang(channels, lang);
     }
 
-    // The older activities and main screen (issue 11): the promo/config feed, channel purge, search and tag feeds,
+    // The older activities and main screen: the promo/config feed, channel purge, search and tag feeds,
     // comments, cloud settings, the contest switches and the SSO session that its screens and request stacks call.
 
     public ArrayList<JSONObject> sectionAdArrayList = new ArrayList<>();

@@ -73,6 +73,30 @@ class OldHomeSectionsTest {
             (pager.getSerializableExtra("articlelist") as ArrayList<Article>).map { it.title })
     }
 
+    /** The body of the story that a tap on [title] under [screen] opens in the article pager (its shown page alone). */
+    private fun bodyOpened(app: android.app.Application, title: String, screen: () -> View): List<String> {
+        tap(title) { listOf(screen()) }
+        val pager = StartApp.run(shadowOf(app).nextStartedActivity, 4) as ArticleDetailViewPagerActivity
+        val page = { (pager.viewpager.adapter as ArticleDetailViewPagerActivity.MyAdapter).currentFragment.get()!!.requireView() }
+        return (if (shows({ listOf(page()) }, title)) StartApp.texts(page(), onScreen = false) else emptyList()).also { pager.finish() }
+    }
+
+    @Test
+    fun eachStoryOfAChannelPageAndOfTheHomeOpensWithItsOwnBody() {
+        val app = edition()
+        val main = StartApp.run(Intent(app, SplashScreenActivity::class.java), 8) as MainActivity
+        // the home hands on no channel with its story
+        val list = main.findViewById<RecyclerView>(R.id.latestFeedRecyclerView)
+        assertTrue((1..30).any { rowTexts(list, 2).any { "New ferry service links Kochi islands" in it } })
+        assertTrue(bodyOpened(app, "New ferry service links Kochi islands") { list }.any { "four thousand passengers" in it })
+        // the Kerala page's two stories, the second after the first has been read
+        main.mViewPager.setCurrentItem(2, false) // Home, Latest News, Kerala
+        val kerala = { (main.mViewPager.adapter as MainActivity.MyAdapter).currentFragment.get()!!.requireView() }
+        assertTrue(bodyOpened(app, "Monsoon reaches the Kerala coast", kerala).any { "Heavy rain is expected" in it })
+        val ferry = bodyOpened(app, "New ferry service links Kochi islands", kerala)
+        assertTrue("$ferry", ferry.any { "four thousand passengers" in it } && ferry.none { "Heavy rain is expected" in it })
+    }
+
     private fun View.viewWithText(text: String): View =
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { (it as TextView).text.toString().trim() == text }
 }

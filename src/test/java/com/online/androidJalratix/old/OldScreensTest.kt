@@ -3,7 +3,6 @@ package com.online.AndroidJalratix
 import android.app.SearchManager
 import android.content.Intent
 import android.preference.PreferenceManager
-import com.online.AndroidJalratix.beans.Article
 import com.online.androidJalratix.StartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,19 +77,6 @@ class OldScreensTest {
         main.findViewById<android.view.View>(R.id.langauage_english_noti).performClick()
         assertTrue((1..60).any { StartApp.settle(2); PreferenceManager.getDefaultSharedPreferences(app).getString("pref_locale", "") == "us" })
         assertEquals(MainActivity::class.java.name, org.robolectric.Shadows.shadowOf(app).nextStartedActivity.component?.className)
-    }
-
-    @Test
-    fun articlePagerShowsTheArticleBody() {
-        val app = edition()
-        val article = Article().apply {
-            title = "Monsoon reaches the Kerala coast"
-            articleUrl = "https://feeds-ml.news.example/content/site/ml/news/monsoon.feed.json"
-        }
-        val pager = StartApp.run(Intent(app, ArticleDetailViewPagerActivity::class.java)
-            .putExtra("articlelist", arrayListOf(article)).putExtra("position", 0)
-            .putExtra("ChannelClicked", "https://feeds-ml.news.example/content/site/ml/latestnews.feed.json"), 4)
-        assertTrue(shows(pager, "Heavy rain is expected in the northern districts"))
     }
 
     @Test
