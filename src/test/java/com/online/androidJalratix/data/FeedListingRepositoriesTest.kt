@@ -15,7 +15,6 @@ import com.online.androidJalratix.data.models.channelfeed.Section
 import com.online.androidJalratix.data.network.EditorspickPagingSource
 import com.online.androidJalratix.data.network.GalleryFeedPagingSource
 import com.online.androidJalratix.data.network.RemoteDataSource
-import com.online.androidJalratix.data.network.SearchPagingSource
 import com.online.androidJalratix.data.network.ShowCaseTopicsPagingSource
 import com.online.androidJalratix.data.network.ShowcaseRemoteMediator1
 import com.online.androidJalratix.data.network.TagFeedPagingSource
@@ -104,12 +103,8 @@ class FeedListingRepositoriesTest {
     }
 
     @Test
-    fun topicShowcaseSearchAndTagsPageThroughTheirFeeds() = runBlocking {
+    fun topicShowcaseAndTagsPageThroughTheirFeeds() = runBlocking {
         assertEquals("Topic story", ShowCaseTopicsPagingSource(api, "monsoon").page(null).data[0].title)
-        val search = SearchPagingSource(api, "monsoon")
-        val first = search.page(null)
-        val second = search.page(first.nextKey)
-        assertEquals(listOf("Search hit 1", "Search hit 2", null), listOf(first.data[0].title, second.data[0].title, second.nextKey))
         val tags = TagFeedPagingSource(api, "kerala", repo).page(null)
         assertEquals("Tagged story" to null, tags.data[0].title to tags.nextKey)
         val tagUrl = "https://feeds.news-site.example/content/site/ml/tag-results/jcr:content/col_leftparaside/tagresults.feed.1.json"

@@ -94,14 +94,18 @@ class OldScreensTest {
     }
 
     @Test
-    fun searchShowsResultsForAWordOfTheFeedAndAsksNothingForAnEmptyQuery() {
-        val app = StartApp.device()
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_locale", "cy").commit()
+    fun searchFindsAStoryByAWordOfItsBodyAndOpensItAndShowsNoResultsForAWordOfNone() {
+        val app = edition()
         val search = { query: String ->
             StartApp.run(Intent(app, SearchResultsActivity::class.java).setAction(Intent.ACTION_SEARCH)
                 .putExtra(SearchManager.QUERY, query), 3)
         }
-        assertTrue(shows(search("monsoon"), "Monsoon reaches the Kerala coast"))
+        val found = search("fishermen")
+        tap("Monsoon reaches the Kerala coast") { StartApp.windows(found) }
+        val opened = org.robolectric.Shadows.shadowOf(app).nextStartedActivity
+        assertEquals(SingleDetailActivity::class.java.name, opened.component?.className)
+        assertTrue(shows(StartApp.run(opened, 3), "Fishermen have been told not to go out to sea until Friday."))
+        assertTrue(shows(search("zebra"), "No results"))
         val before = StubServer.requests("feeds-mm.newsportal.example", "/content/").size
         search("")
         assertEquals(before, StubServer.requests("feeds-mm.newsportal.example", "/content/").size)

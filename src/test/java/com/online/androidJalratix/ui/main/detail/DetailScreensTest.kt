@@ -205,16 +205,19 @@ class DetailScreensTest {
     }
 
     @Test
-    fun searchListsTheResultsAndATapOpensTheArticle() {
+    fun searchFindsAStoryByAWordOfItsPageAndATapOpensItAndAWordOfNoneShowsTheEmptyView() {
         NavigationUtils.showSearchScreen(host())
         val act = build(SearchActivity::class.java, nextStarted(app)!!)
         val box = act.findViewById<android.widget.EditText>(R.id.searchView)
-        box.setText("rain")
+        box.setText("Vizhinjam")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        openFirstResult(act.findViewById(R.id.rvArticleeList), 2)
-        val next = nextStarted(app)!!
-        assertEquals(DetailPagerActivity::class.java.name, next.component?.className)
-        assertEquals(listOf("s1", "s2"), DataHolder.getArticleList()!!.map { it.articleId })
+        openFirstResult(act.findViewById(R.id.rvArticleeList), 1)
+        val pager = build(DetailPagerActivity::class.java, nextStarted(app)!!)
+        assertEquals("$page/harbour.html", loadedPage(pager, "d1")!!.lastLoadedUrl)
+        box.setText("zebra")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val empty = waitFor { act.window.decorView.findViewWithTag<View>("layout/search_empty_0")?.takeIf { it.isShown } }!!
+        assertEquals(app.getString(R.string.search_no_results), empty.findViewById<android.widget.TextView>(R.id.head).text.toString())
     }
 
     @Test
