@@ -49,6 +49,14 @@ class EnglishScreensTest {
     @After
     fun dropPreferenceStore() = FreshStores.drop()
 
+    private val mains = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
+    /** The older main screen as a page's host; destroyed after the test, as it listens on the app's bus for the channel lists later tests ask for. */
+    private fun mainScreen(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { mains += it }.get()
+
+    @After
+    fun closeMainScreens() = mains.forEach { it.pause().stop().destroy() }
+
     private val flood = "https://www.newsportal.example/news/kerala/flood-alert.hybrid.html"
     private val kerala = "https://feeds.newsportal.example/content/mm/en/public-feed-configurtations/hybrid-feed/_jcr_content/sectionparsys/hybrid_feed_channel/par/kerala.feed.json"
     private val app get() = RuntimeEnvironment.getApplication() as JalratixApp
@@ -75,7 +83,7 @@ class EnglishScreensTest {
     @Test
     fun homeListsTheHomeFeedsStories() {
         english()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = mainScreen()
         val home = HomeFeedsFragmentEng.newInstance("0", 0, "/par/kerala")
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         shows(home.requireView().findViewById(R.id.latestFeedsRecyclerView), "Backwater boat race draws record crowd")
@@ -210,7 +218,7 @@ class EnglishScreensTest {
     fun videosPageListsItsNewsVideos() {
         english()
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as the manifest's provider starts
-        val page = page("/par/videos", "Videos", Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val page = page("/par/videos", "Videos", mainScreen())
         page.findViewById<ViewPager>(R.id.viewpager).setCurrentItem(1, false)
         shows(page, "Evening bulletin")
         ScreenRig.finish()
