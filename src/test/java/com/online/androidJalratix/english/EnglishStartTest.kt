@@ -12,6 +12,7 @@ import com.online.AndroidJalratix.picasso
 import com.online.AndroidJalratix.shows
 import com.online.AndroidJalratix.tap
 import com.online.androidJalratix.StartApp
+import com.online.androidJalratix.ui.ScreenRig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +44,7 @@ class EnglishStartTest {
         val home = { listOf<View>(main.findViewById(R.id.latestFeedsRecyclerView)) }
         assertTrue((1..60).any { StartApp.settle(2); "Backwater boat race draws record crowd" in StartApp.texts(home()[0]) })
         tap("Backwater boat race draws record crowd", home)
-        val pager = (1..60).firstNotNullOf { StartApp.settle(2); shadowOf(app).nextStartedActivity }
+        val pager = ScreenRig.nextStarted(app)!!
         assertEquals(ArticleDetailRevampViewPager::class.java.name, pager.component?.className)
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         assertEquals(listOf("Backwater boat race draws record crowd", "Flood alert lifted in three districts"),
