@@ -71,8 +71,8 @@ public final class SearchHandler {
         Set<String> words = words(query.getOrDefault("q", ""));
         List<Map<String, Object>> hits = new ArrayList<>();
         for (Map<String, Object> story : stories(s, edition(host, path))) {
-            File opened = opened(s, (String) story.get(older ? "articleUrl" : "hybridContent"));
             File page = opened(s, (String) story.get("hybridContent"));
+            File opened = older ? opened(s, (String) story.get("articleUrl")) : page;
             String text = story.get("@text") + (page == null ? "" : " " + new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8));
             if (opened != null && !words.isEmpty() && words(text).containsAll(words)) hits.add(story);
         }
