@@ -523,6 +523,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         ImageView mNewslogo = (ImageView) findViewById(R.id.mNewslogo);
         LinearLayout langmal_lin = (LinearLayout) findViewById(R.id.langmal_lin);
         electionUpdates = findViewById(R.id.electionUpdates);
+        // the drawer also holds the current main screen's menu: only this screen's own, and its election row, show
+        ViewGroup navBar = findViewById(R.id.navBar);
+        for (int i = 0; i < navBar.getChildCount(); i++)
+            if (navBar.getChildAt(i) != electionUpdates) navBar.getChildAt(i).setVisibility(navBar.getChildAt(i) == mrelatNav ? View.VISIBLE : View.GONE);
         electionUpdatesTxt = findViewById(R.id.electionUpdatesTxts);
         fabMoving = findViewById(R.id.fabMoving);
 

@@ -1,9 +1,11 @@
 package com.online.AndroidJalratix
 
 import android.content.Intent
+import android.graphics.Rect
 import android.preference.PreferenceManager
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.online.AndroidJalratix.fragment.TopNewsPageInViewPager
@@ -46,11 +48,18 @@ class OldMainMenuTest {
     }
 
     @Test
-    fun sideMenuPagesToAChannelAndASubOfTheSubListOpensItsSectionPager() {
+    fun sideMenuShowsAloneAndPagesToAChannelAndASubOfTheSubListOpensItsSectionPager() {
         val main = mainScreen()
         val app = main.application
         val drawer = main.findViewById<DrawerLayout>(R.id.drawer)
         drawer.openDrawer(Gravity.START, false)
+        // no row of the current main screen's menu, which shares the drawer, lies over the channel list
+        val list = main.findViewById<View>(R.id.left_drawer)
+        assertTrue(shows(list, "Latest News"))
+        val menu = main.findViewById<ViewGroup>(R.id.navBar)
+        val rect = { v: View -> Rect().also { v.getGlobalVisibleRect(it) } }
+        assertEquals(listOf(main.findViewById<View>(R.id.relatNav)),
+            (0 until menu.childCount).map { menu.getChildAt(it) }.filter { it.isShown && Rect.intersects(rect(it), rect(list)) })
         tap("Kerala") { listOf(main.findViewById(R.id.left_drawer)) } // Home, Latest News, Kerala, Sports, Features
         assertEquals(2, main.mViewPager.currentItem)
 

@@ -1,11 +1,15 @@
 package com.online.androidJalratix.ui.splash
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
+import androidx.core.view.GravityCompat
+import com.online.AndroidJalratix.find
 import com.online.androidJalratix.JalratixApp
 import com.online.androidJalratix.R
 import com.online.androidJalratix.StartApp
 import com.online.androidJalratix.di.ApiEntryPoint
+import com.online.androidJalratix.ui.ScreenRig
 import com.online.androidJalratix.ui.main.MainActivity
 import com.online.androidJalratix.ui.main.detail.DetailPagerActivity
 import com.online.androidJalratix.ui.main.home.ReportProblemSheet
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import robolectric.host.FreshStores
 
 /** The app's start: the Hilt application, then the splash routing a returning user home, offering the report sheet when
@@ -72,6 +77,22 @@ class AppStartTest {
         assertEquals(listOf("Home", "News", "Sports"), (home as MainActivity).viewModel.channelsM.map { it.name })
         assertEquals(2, home.pagerAdapter?.itemCount)
         assertTrue((1..50).any { StartApp.settle(2); "Monsoon reaches the coast" in StartApp.texts(home.window.decorView) })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the start's screen
+    fun sideMenuShowsTheChannelsAndATapOnOnePagesToIt() {
+        returningUser()
+        val home = StartApp.run(launcher(), 10) as MainActivity
+        home.binding.drawer.openDrawer(GravityCompat.START, false)
+        // the stand-in's channels lie in the menu, on screen, and a tap there takes the pager to the tapped one
+        val rows = ScreenRig.waitFor { listOf("Home", "News", "Sports").map { find(home.binding.rvLeftDrawer, it)!! } }!!
+        val at = rows.map { row -> IntArray(2).also { row.getLocationInWindow(it) } }
+        assertTrue(rows.indices.all { at[it][1] + rows[it].height <= home.binding.navBar.height })
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[1][0] + rows[1].width / 2f, at[1][1] + rows[1].height / 2f, 0))
+        StartApp.settle(5)
+        assertEquals(1, home.binding.contentMain.pager.currentItem)
     }
 
     @Test
