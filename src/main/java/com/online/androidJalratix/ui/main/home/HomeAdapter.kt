@@ -329,31 +329,7 @@ class HomeAdapter(
             adpositions: MutableList<Int>,
             mrecAdView: AdView?
             ): HomeItemAdapterMal {
-        val itemAdapter = HomeItemAdapterMal(object : HomeItemListener {
-            override fun articleClick(article: Article, index: Int) {
-
-            }
-
-            override fun homeItemClick(article: HomeArticle, position: Int) {
-                if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
-                    val intent = Intent(itemView.context, DetailPagerActivity::class.java)
-                    intent.putExtra("fromHome", true)
-                    if (article.channelName.equals("Recommendations", true)) {
-                        intent.putExtra("hasMappedChannel", false)
-                        intent.putExtra("fr_page_type", viewModel.frRecommendInfo?.pageType)
-                        intent.putExtra("fr_user_group", viewModel.frRecommendInfo?.user_group)
-                    } else {
-                        intent.putExtra("hasMappedChannel", item.hasMappedChannel)
-                    }
-                    intent.putExtra("section", article.channelName)
-                    intent.putExtra("pos", position)
-                    itemView.context.startActivity(intent)
-                }
-                // Runs whether or not the tap opened a page, so a run of quick taps keeps
-                // extending the guard.
-                lastClickTime = SystemClock.elapsedRealtime()
-            }
-        }, viewModel)
+        val itemAdapter = HomeItemAdapterMal(HomeItemAdapterListener(item, this, viewModel), viewModel)
             itemAdapter.setmAdView(mrecAdView)
                 // Stores the list size, which by now includes inserted ads, for
                 // getPseudoPositionStart. The row count that addDummyArticlesHome put in adMapPos
@@ -452,29 +428,7 @@ class HomeAdapter(
             adpositions: MutableList<Int>,
             mrecAdView: AdView?
             ): HomeItemAdapterEng {
-        val itemAdapter = HomeItemAdapterEng(object : HomeItemListener {
-            override fun articleClick(article: Article, index: Int) {
-
-            }
-
-            override fun homeItemClick(article: HomeArticle, position: Int) {
-                if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
-                    val intent = Intent(itemView.context, DetailPagerActivity::class.java)
-                    intent.putExtra("fromHome", true)
-                    if (article.channelName.equals("Recommendations", true)) {
-                        intent.putExtra("hasMappedChannel", false)
-                        intent.putExtra("fr_page_type", viewModel.frRecommendInfo?.pageType)
-                        intent.putExtra("fr_user_group", viewModel.frRecommendInfo?.user_group)
-                    } else {
-                        intent.putExtra("hasMappedChannel", item.hasMappedChannel)
-                    }
-                    intent.putExtra("section", article.channelName)
-                    intent.putExtra("pos", position)
-                    itemView.context.startActivity(intent)
-                }
-                lastClickTime = SystemClock.elapsedRealtime()
-            }
-        }, viewModel)
+        val itemAdapter = HomeItemAdapterEng(HomeItemAdapterEngListener(item, this, viewModel), viewModel)
             itemAdapter.setmAdView(mrecAdView)
                 positionMap.set(position,mutableList.size)
                 val homeItems = mutableList.mapIndexed { index, rowItem ->
@@ -1269,8 +1223,7 @@ class HomeAdapter(
           binding.list.adapter = home_item_adapter
          binding.outerLayout.visible(item.list.isNotEmpty())
 
-            // hasMappedChannel is set from see-all visibility. The tap handler built in
-            // getHomeItemAdapterEng reads it at click time.
+            // hasMappedChannel is set from see-all visibility.
             if (item.key.contains("video", true)) {
 
                 //make see all visible
