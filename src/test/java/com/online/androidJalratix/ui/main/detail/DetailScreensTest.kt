@@ -72,14 +72,21 @@ class DetailScreensTest {
     private fun <T> build(cls: Class<T>, intent: Intent): T where T : android.app.Activity =
         Robolectric.buildActivity(cls, intent).setup().get()
 
+    /** The pager that a tap on the story in row [row] of the tag list (Kerala: k1, k2, the premium k3) opens. */
+    private fun openFromTagList(row: Int): DetailPagerActivity {
+        val list = build(TagCloudListActivity::class.java, Intent(app, TagCloudListActivity::class.java)
+            .putExtra(TagCloudListActivity.EXTRA_TAG_ID, "scr11").putExtra(TagCloudListActivity.EXTRA_TAG_NAME, "Kerala"))
+        openResult(list.findViewById(R.id.rvArticleeList), row)
+        return build(DetailPagerActivity::class.java, nextStarted(app)!!)
+    }
+
     @Test
-    fun listHandOffOpensAtTheTappedArticleWithTheFeedKey() {
-        DataHolder.setArticleList(listOf(article(1), article(2)))
-        val act = detail { putExtra("pos", 1); putExtra("fromHome", true); putExtra("section", "Latest News") }
-        assertEquals(2, act.binding!!.pager.adapter!!.count)
+    fun tagListTapOpensThePagerAtTheTappedStoryWithTheFeedKey() {
+        val act = openFromTagList(1)
+        assertEquals(3, act.binding!!.pager.adapter!!.count)
         assertEquals(1, act.binding!!.pager.currentItem)
-        val web = loadedPage(act, "a2")!!
-        assertEquals("$page/story-2.html", web.lastLoadedUrl)
+        val web = loadedPage(act, "k2")!!
+        assertEquals("$page/k2.html", web.lastLoadedUrl)
         assertTrue(web.lastAdditionalHttpHeaders["X-MMONLINE-API-KEY"]!!.startsWith("feed-"))
     }
 
@@ -122,8 +129,7 @@ class DetailScreensTest {
 
     @Test
     fun textSizeDialogSavesTheNewSizeAndTheArticleTakesIt() {
-        DataHolder.setArticleList(listOf(article(1)))
-        val act = detail { }
+        val act = openFromTagList(0)
         act.binding!!.textSizeIcon.performClick()
         val dialog = waitFor { act.supportFragmentManager.findFragmentByTag("dialog") as TextSizeDialogFragment? }!!
         (dialog.requireView() as ViewGroup).getChildAt(2).performClick() // the plus button
@@ -196,22 +202,13 @@ class DetailScreensTest {
     }
 
     @Test
-    fun tagListShowsTheTagsArticlesAndATapOpensThem() {
-        val act = build(TagCloudListActivity::class.java, Intent(app, TagCloudListActivity::class.java)
-            .putExtra(TagCloudListActivity.EXTRA_TAG_ID, "scr11").putExtra(TagCloudListActivity.EXTRA_TAG_NAME, "Kerala"))
-        openFirstResult(act.findViewById(R.id.rvArticleeList), 1)
-        assertEquals(DetailPagerActivity::class.java.name, nextStarted(app)!!.component?.className)
-        assertEquals("Kerala tag story", DataHolder.getArticleList()!![0].title)
-    }
-
-    @Test
     fun searchFindsAStoryByAWordOfItsPageAndATapOpensItAndAWordOfNoneShowsTheEmptyView() {
         NavigationUtils.showSearchScreen(host())
         val act = build(SearchActivity::class.java, nextStarted(app)!!)
         val box = act.findViewById<android.widget.EditText>(R.id.searchView)
         box.setText("Vizhinjam")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        openFirstResult(act.findViewById(R.id.rvArticleeList), 1)
+        openResult(act.findViewById(R.id.rvArticleeList), 0)
         val pager = build(DetailPagerActivity::class.java, nextStarted(app)!!)
         assertEquals("$page/harbour.html", loadedPage(pager, "d1")!!.lastLoadedUrl)
         box.setText("zebra")
@@ -222,23 +219,24 @@ class DetailScreensTest {
 
     @Test
     fun premiumArticleShowsAnUnpaidReaderOnlyItsPreview() {
-        DataHolder.setArticleList(listOf(article(4).apply { isPremium = true; shortUrl = "$page/story-4.preview.html" }))
-        val act = detail { }
-        assertEquals("$page/story-4.preview.html", loadedPage(act, "a4")!!.lastLoadedUrl)
+        val act = openFromTagList(2)
+        assertEquals("$page/k3.preview.html", loadedPage(act, "k3")!!.lastLoadedUrl)
     }
 
     @Test
     fun savingAnArticleAsksASignedOutReaderToLogIn() {
-        DataHolder.setArticleList(listOf(article(1)))
-        val act = detail { }
+        val act = openFromTagList(0)
         act.binding!!.saveButton.performClick()
         assertEquals(com.miteria.ssolib.UI.Activity.Login.LoginActivity::class.java.name, nextStarted(app)!!.component?.className)
     }
 
-    private fun openFirstResult(list: RecyclerView, count: Int) {
-        waitFor { list.adapter?.itemCount?.takeIf { it >= count } }
+    /** Taps the title of the story in [row] of [list], as a finger does: the nearest view around it that takes taps. */
+    private fun openResult(list: RecyclerView, row: Int) {
+        waitFor { list.adapter?.itemCount?.takeIf { it > row } }
         ScreenRig.layOut(list)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the screen's double-tap guard
-        waitFor { list.findViewHolderForAdapterPosition(0) }!!.itemView.findViewById<View>(R.id.inner_layout).performClick()
+        var tapped: View = waitFor { list.findViewHolderForAdapterPosition(row) }!!.itemView.findViewById(R.id.title)
+        while (!tapped.hasOnClickListeners()) tapped = tapped.parent as View
+        tapped.performClick()
     }
 }
