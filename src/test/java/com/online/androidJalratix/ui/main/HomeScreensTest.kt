@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 import robolectric.host.FreshStores
 
@@ -90,6 +91,7 @@ class HomeScreensTest {
     private fun webView(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, where the home's sections show
     fun pagerGivesEachChannelItsPageAndHomeShowsTheHomeFeed() {
         val (main, home) = openPage("Home") { texts(it).contains("Harbour bridge reopens") }
         assertTrue(home is HomeFragment)

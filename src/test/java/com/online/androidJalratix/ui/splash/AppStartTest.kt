@@ -7,6 +7,9 @@ import com.online.androidJalratix.R
 import com.online.androidJalratix.StartApp
 import com.online.androidJalratix.di.ApiEntryPoint
 import com.online.androidJalratix.ui.main.MainActivity
+import com.online.AndroidJalratix.tap
+import com.online.androidJalratix.ui.ScreenRig
+import com.online.androidJalratix.ui.main.detail.DetailFragment
 import com.online.androidJalratix.ui.main.detail.DetailPagerActivity
 import com.online.androidJalratix.ui.main.home.ReportProblemSheet
 import com.online.commons.utils.UserPreferences
@@ -23,11 +26,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import robolectric.host.FreshStores
 
-/** The app's start: the Hilt application, then the splash routing a returning user home, offering the report sheet when
- * the start gets stuck, and opening a tapped notification's story. */
+/** The app's start: the Hilt application, then the splash routing a returning user home, whose story opens in the pager,
+ * offering the report sheet when the start gets stuck, and opening a tapped notification's story. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, where the home's top news shows
 class AppStartTest {
     @After
     fun dropPreferenceStore() = FreshStores.drop()
@@ -69,9 +74,20 @@ class AppStartTest {
         val home = StartApp.run(launcher(), 10, started)
         assertEquals(listOf(DefaultAlias::class.java.name, MainActivity::class.java.name), started.map { it.component?.className })
         // one pager page a channel but the last; the first, Home, shows the home feed
-        assertEquals(listOf("Home", "News", "Sports"), (home as MainActivity).viewModel.channelsM.map { it.name })
-        assertEquals(2, home.pagerAdapter?.itemCount)
+        assertEquals(listOf("Home", "LatestNews", "News", "Sports", "Archive"), (home as MainActivity).viewModel.channelsM.map { it.name })
+        assertEquals(4, home.pagerAdapter?.itemCount)
         assertTrue((1..50).any { StartApp.settle(2); "Monsoon reaches the coast" in StartApp.texts(home.window.decorView) })
+    }
+
+    @Test
+    fun homeStoryTapOpensThePagerOnThatStorysPage() {
+        returningUser()
+        val home = StartApp.run(launcher(), 10)
+        tap("Budget session opens") { listOf(home.window.decorView) }
+        val pager = StartApp.run(shadowOf(app).nextStartedActivity, 4) as DetailPagerActivity
+        val page = ScreenRig.waitFor { pager.supportFragmentManager.fragments.filterIsInstance<DetailFragment>()
+            .firstOrNull { it.article?.title == "Budget session opens" }?.mWebView?.let { shadowOf(it).lastLoadedUrl } }
+        assertEquals("https://www.news-portal.example/news/h2.hybrid.html", page)
     }
 
     @Test
