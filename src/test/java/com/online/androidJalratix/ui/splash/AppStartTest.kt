@@ -11,6 +11,8 @@ import com.online.androidJalratix.StartApp
 import com.online.androidJalratix.di.ApiEntryPoint
 import com.online.androidJalratix.ui.ScreenRig
 import com.online.androidJalratix.ui.main.MainActivity
+import com.online.AndroidJalratix.tap
+import com.online.androidJalratix.ui.main.detail.DetailFragment
 import com.online.androidJalratix.ui.main.detail.DetailPagerActivity
 import com.online.androidJalratix.ui.main.home.ReportProblemSheet
 import com.online.commons.utils.UserPreferences
@@ -30,9 +32,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import robolectric.host.FreshStores
 
-/** The app's start: the Hilt application, then the splash routing a returning user home, offering the report sheet when
- * the start gets stuck, and opening a tapped notification's story. */
+/** The app's start: the Hilt application, then the splash routing a returning user home, whose story opens in the pager,
+ * offering the report sheet when the start gets stuck, and opening a tapped notification's story. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, where the home's top news shows
 class AppStartTest {
     @After
     fun dropPreferenceStore() = FreshStores.drop()
@@ -74,13 +77,12 @@ class AppStartTest {
         val home = StartApp.run(launcher(), 10, started)
         assertEquals(listOf(DefaultAlias::class.java.name, MainActivity::class.java.name), started.map { it.component?.className })
         // one pager page a channel but the last; the first, Home, shows the home feed
-        assertEquals(listOf("Home", "News", "Sports"), (home as MainActivity).viewModel.channelsM.map { it.name })
-        assertEquals(2, home.pagerAdapter?.itemCount)
+        assertEquals(listOf("Home", "LatestNews", "News", "Sports", "Archive"), (home as MainActivity).viewModel.channelsM.map { it.name })
+        assertEquals(4, home.pagerAdapter?.itemCount)
         assertTrue((1..50).any { StartApp.settle(2); "Monsoon reaches the coast" in StartApp.texts(home.window.decorView) })
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the start's screen
     fun sideMenuShowsTheChannelsAndATapOnOnePagesToIt() {
         returningUser()
         val home = StartApp.run(launcher(), 10) as MainActivity
@@ -92,7 +94,18 @@ class AppStartTest {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[1][0] + rows[1].width / 2f, at[1][1] + rows[1].height / 2f, 0))
         StartApp.settle(5)
-        assertEquals(1, home.binding.contentMain.pager.currentItem)
+        assertEquals("News", home.viewModel.channelsM[home.binding.contentMain.pager.currentItem].name)
+    }
+
+    @Test
+    fun homeStoryTapOpensThePagerOnThatStorysPage() {
+        returningUser()
+        val home = StartApp.run(launcher(), 10)
+        tap("Budget session opens") { listOf(home.window.decorView) }
+        val pager = StartApp.run(shadowOf(app).nextStartedActivity, 4) as DetailPagerActivity
+        val page = ScreenRig.waitFor { pager.supportFragmentManager.fragments.filterIsInstance<DetailFragment>()
+            .firstOrNull { it.article?.title == "Budget session opens" }?.mWebView?.let { shadowOf(it).lastLoadedUrl } }
+        assertEquals("https://www.news-portal.example/news/h2.hybrid.html", page)
     }
 
     @Test
