@@ -9,7 +9,8 @@ import kotlinx.coroutines.runBlocking
 /** The SSO library's state, as a test's app starts it and as its sign-in screen reads it. */
 object SsoSettings {
     /**
-     * Each test's app gets a library of its own. The config is replaced by one on that app in one step: IO work that
+     * Each test's app gets a library of its own (DeviceStart, before the app's onCreate, which configures it). The
+     * config is replaced by one on that app in one step: IO work that
      * the last test left running reads SSO.ssoConfig, and had it found none it would have made the empty one (no
      * database) that SSO.init then keeps.
      */

@@ -42,11 +42,6 @@ class SsoTest {
     @Before
     fun setUp() {
         StubServer.start()
-        SsoSettings.fresh(RuntimeEnvironment.getApplication())
-        // As JalratixApp.initSSO configures the library.
-        SSO.init(RuntimeEnvironment.getApplication())
-        SSO.activity().setSha1("AB:CD:EF").setScope("email mobile openid profile offline_access")
-            .setPackageName("com.online.AndroidJalratix").setRedirectURL("mmnews://com.online.androidmanorama")
     }
 
     private fun waitFor(what: () -> Boolean) {
@@ -102,7 +97,8 @@ class SsoTest {
         assertEquals("jalratix-android", SSO.activity().clientid)
         assertEquals("jalratix-android-hash", SSO.activity().clientHash)
         val row = SSO.ssoConfig.db!!.ssoDao().getSsoModelNow()!!
-        assertEquals("AB:CD:EF", row.sha1)
+        // what JalratixApp.initSSO read from the signed package
+        assertEquals(com.online.androidJalratix.utils.SHA1.getCertificateSHA1Fingerprint(RuntimeEnvironment.getApplication())!!, row.sha1)
         assertEquals("email mobile openid profile offline_access", row.scope)
         assertEquals("mmnews://com.online.androidmanorama", row.redirectUri)
     }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
-import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 import java.io.File
-import java.security.cert.CertificateFactory
 import java.time.Duration
 import robolectric.host.FreshStores
 
@@ -91,14 +89,10 @@ class StartApp {
         /** Destroys what [run] left open: a test's screens keep app-wide receivers and flags that the next test shares. */
         fun close() = open.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
 
-        /** This machine as a device: the stand-in server up, a network, and a signed package (the feed token needs it). */
+        /** This machine as a device: the stand-in server up and a network (robolectric.host.DeviceStart signs the package). */
         fun device(): JalratixApp {
             StubServer.start()
             val app = RuntimeEnvironment.getApplication() as JalratixApp
-            val cert = CertificateFactory.getInstance("X509")
-                .generateCertificate(File("target/stub-server/server.crt").inputStream())
-            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
-                arrayOf(Signature(cert.encoded))
             val network = app.getSystemService(ConnectivityManager::class.java)
             val caps = ShadowNetworkCapabilities.newInstance()
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
-import com.miteria.ssolib.SSO
 import com.online.AndroidJalratix.Util.DatabaseHandler
 import com.online.AndroidJalratix.accountmanager.AuthenticatorActivity
 import com.online.AndroidJalratix.beans.Channel
@@ -105,10 +104,6 @@ class OldLaunchScreensTest {
     @Test
     fun signInKeepsTheAccountAndTheProfileShowsIt() {
         val app = StartApp.device()
-        SsoSettings.fresh(app)
-        SSO.init(app)
-        SSO.activity().setSha1("AB:CD:EF").setScope("email mobile openid profile offline_access")
-            .setPackageName("com.online.AndroidJalratix").setRedirectURL("mmnews://com.online.androidmanorama")
         val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
         val signIn = Robolectric.buildActivity(AuthenticatorActivity::class.java).setup().get()
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputEditText
-import com.miteria.ssolib.SSO
 import com.online.AndroidJalratix.Offline.OfflineActivity
 import com.online.AndroidJalratix.Util.Utils
 import com.online.AndroidJalratix.accountmanager.AuthenticatorActivity
@@ -83,10 +82,6 @@ class OldSettingsScreensTest {
     @Test
     fun signingInFromThePostButtonPostsTheWaitingComment() {
         val app = device()
-        SsoSettings.fresh(app)
-        SSO.init(app)
-        SSO.activity().setSha1("AB:CD:EF").setScope("email mobile openid profile offline_access")
-            .setPackageName("com.online.AndroidJalratix").setRedirectURL("mmnews://com.online.androidmanorama")
         val screen = StartApp.run(comments(app), 2)
         post(screen, "Hello from Kochi")
         val started = shadowOf(screen).nextStartedActivityForResult.intent

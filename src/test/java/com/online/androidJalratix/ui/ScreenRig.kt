@@ -7,7 +7,6 @@ import android.net.NetworkCapabilities
 import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import android.content.pm.Signature
 import android.os.Looper
 import com.online.androidJalratix.JalratixApp
 import com.online.commons.utils.UserPreferences
@@ -18,16 +17,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
-import java.io.File
-import java.security.cert.CertificateFactory
 import java.time.Duration
 
-/** What the screen tests share: the stand-in server, a signed package for the feed token, and waiting on the main looper. */
+/** What the screen tests share: the stand-in server, a network, and waiting on the main looper. */
 object ScreenRig {
     fun start(app: JalratixApp) {
         StubServer.start()
-        val cert = CertificateFactory.getInstance("X509").generateCertificate(File("target/stub-server/server.crt").inputStream())
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature(cert.encoded))
         JalratixApp.instance = app
         app.lang = "cy"
         // the device is online

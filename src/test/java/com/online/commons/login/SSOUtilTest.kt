@@ -9,7 +9,6 @@ import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.textfield.TextInputEditText
 import com.miteria.ssolib.R
-import com.miteria.ssolib.SSO
 import com.miteria.ssolib.UI.Activity.Login.LoginActivity
 import com.online.commons.data.api.BaseApiService
 import com.online.commons.data.network.SSOTokenAuthenticator
@@ -52,10 +51,6 @@ class SSOUtilTest {
     @Before
     fun setUp() {
         StubServer.start()
-        SsoSettings.fresh(app)
-        SSO.init(app)
-        SSO.activity().setSha1("AB:CD:EF").setScope("email mobile openid profile offline_access")
-            .setPackageName("com.online.AndroidJalratix").setRedirectURL("mmnews://com.online.androidmanorama")
     }
 
     private fun waitFor(what: () -> Boolean) {
