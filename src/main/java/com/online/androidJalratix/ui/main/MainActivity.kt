@@ -16,6 +16,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jalratix.evolok.EV
+import com.jalratix.evolok.custom.PopUpInterface
+import com.jalratix.evolok.models.HomePopupData
 import com.online.androidJalratix.JalratixApp
 import com.online.androidJalratix.R
 import com.online.androidJalratix.SplashApiHandler
@@ -32,6 +34,7 @@ import com.online.androidJalratix.ui.election.ElectionActivity
 import com.online.androidJalratix.ui.main.home.ReportProblemSheet
 import com.online.androidJalratix.ui.myaccount.MyAccountActivity
 import com.online.androidJalratix.ui.splash.DialogDismissListener
+import com.online.androidJalratix.ui.subscriptionDetail.SubscriptionDetailActivity
 import com.online.androidJalratix.ui.versionCheck.AppVersionDialogfragment
 import com.online.androidJalratix.utils.EventBus
 import com.online.androidJalratix.utils.NavigationUtils
@@ -39,7 +42,9 @@ import com.online.androidJalratix.utils.ad.AdUtils
 import com.online.commons.data.model.advts.AdminApiResponse
 import com.online.commons.data.model.advts.Poll
 import com.online.commons.data.network.Result
+import com.online.commons.login.OnSSOActionListener
 import com.online.commons.login.SSOUtil
+import com.online.commons.models.User
 import com.online.commons.utils.DateUtils
 import com.online.commons.utils.UserPreferences
 import com.online.commons.utils.visible
@@ -55,7 +60,7 @@ import kotlinx.coroutines.launch
  * the links to search, e-paper, elections and magazines, and the banner/interstitial ads.
  */
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity(), SideMenuClickListeners, MainEventListener {
+class MainActivity : Hilt_MainActivity(), SideMenuClickListeners, MainEventListener, PopUpInterface {
 
     @Inject
     lateinit var userPreferences: UserPreferences
@@ -173,7 +178,15 @@ class MainActivity : Hilt_MainActivity(), SideMenuClickListeners, MainEventListe
             binding.rvLeftDrawer.adapter = if (binding.rvLeftDrawer.adapter == magazineAdapter) adapter else magazineAdapter
         }
         binding.iToolbar.ivSettings.setOnClickListener { NavigationUtils.showSettings(this) }
-        binding.iToolbar.ivAccount.setOnClickListener { startActivity(Intent(this, MyAccountActivity::class.java)) }
+        // a reader who isn't signed in signs in first, as settings does; the account opens after
+        binding.iToolbar.ivAccount.setOnClickListener {
+            ssoUtil.launchScreenOnSSO(this, object : OnSSOActionListener {
+                override fun onCallback(userInfo: User?, isFreshLogin: Boolean) {
+                    handleLogin(isFreshLogin, userInfo)
+                    startActivity(Intent(this@MainActivity, MyAccountActivity::class.java))
+                }
+            })
+        }
     }
 
     private fun observeData() {
@@ -288,6 +301,14 @@ class MainActivity : Hilt_MainActivity(), SideMenuClickListeners, MainEventListe
                 resultLauncher.launch(Intent(this@MainActivity, CampaignDetailActivity::class.java).putExtra("camp_code", campaign.code))
             }
         }
+    }
+
+    /** The home popup's button, as the article page's paywall does: "login" signs the reader in, another action opens the plans. */
+    override fun buttonClicked(data: HomePopupData) {
+        if (data.action == "login") ssoUtil.callSSOLogin(this, object : OnSSOActionListener {
+            override fun onCallback(userInfo: User?, isFreshLogin: Boolean) = handleLogin(isFreshLogin, userInfo)
+        })
+        else resultLauncher.launch(Intent(this, SubscriptionDetailActivity::class.java))
     }
 
     override fun onItemClick(enName: String, position: Int) {

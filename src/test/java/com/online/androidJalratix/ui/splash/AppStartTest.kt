@@ -2,6 +2,9 @@ package com.online.androidJalratix.ui.splash
 
 import android.content.Intent
 import android.view.View
+import com.google.android.material.textfield.TextInputEditText
+import com.jalratix.evolok.custom.EvPopUpFragment
+import com.miteria.ssolib.UI.Activity.Login.LoginActivity
 import com.online.androidJalratix.JalratixApp
 import com.online.androidJalratix.R
 import com.online.androidJalratix.StartApp
@@ -9,6 +12,7 @@ import com.online.androidJalratix.di.ApiEntryPoint
 import com.online.androidJalratix.ui.main.MainActivity
 import com.online.androidJalratix.ui.main.detail.DetailPagerActivity
 import com.online.androidJalratix.ui.main.home.ReportProblemSheet
+import com.online.androidJalratix.ui.myaccount.MyAccountActivity
 import com.online.commons.utils.UserPreferences
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
@@ -24,9 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import robolectric.host.FreshStores
+import robolectric.host.SsoSettings
 
 /** The app's start: the Hilt application, then the splash routing a returning user home, offering the report sheet when
- * the start gets stuck, and opening a tapped notification's story. */
+ * the start gets stuck, opening a tapped notification's story, and the home's sign-in popup. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @After
@@ -102,5 +107,33 @@ class AppStartTest {
         assertEquals("https://api.newsapp.example/v3/notifications/detail?msgId=9", story.getStringExtra("url"))
         assertTrue(story.getBooleanExtra("language_switcher", false))
         assertEquals("us", app.lang)
+    }
+
+    /** The home popup's "Sign in" opens the sign-in screen: a wrong password shows the server's error, the right one
+     * signs the reader in, and the account button then shows them. */
+    @Test
+    fun homePopupSignsTheReaderInAndTheAccountShowsThem() {
+        returningUser()
+        val home = StartApp.run(launcher(), 10) as MainActivity
+        (home.supportFragmentManager.findFragmentByTag("pop") as EvPopUpFragment).binding!!.button.performClick()
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler() // LoginActivity's would end the test JVM
+        val login = StartApp.run(shadowOf(app).nextStartedActivity, 1) as LoginActivity
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+        SsoSettings.awaitSaved()
+        fun signIn(password: String) {
+            login.findViewById<TextInputEditText>(com.miteria.ssolib.R.id.EdEmail).setText("reader@example.com")
+            login.findViewById<TextInputEditText>(com.miteria.ssolib.R.id.EdPassword).setText(password)
+            login.findViewById<View>(com.miteria.ssolib.R.id.buttonLogin).performClick()
+        }
+        signIn("wrong-password")
+        assertTrue((1..50).any { StartApp.settle(1); "Invalid username or password" in StartApp.texts(login.window.decorView, false) })
+        signIn("secret12")
+        assertTrue((1..100).any { StartApp.settle(1); login.isFinishing })
+        StartApp.settle(20) // the Evolok session, then the main screen's callback
+        home.binding.iToolbar.ivAccount.performClick()
+        StartApp.settle(10)
+        val account = StartApp.run(shadowOf(app).nextStartedActivity, 3)
+        assertEquals(MyAccountActivity::class.java, account.javaClass)
+        assertTrue("Asha Reader" in StartApp.texts(account.window.decorView, false))
     }
 }
