@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.online.androidJalratix.JalratixApp
+import com.miteria.ssolib.UI.Activity.Login.LoginActivity
 import com.online.androidJalratix.ui.ScreenRig
 import com.online.quizGame.data.model.Coupon
 import com.online.quizGame.data.model.liveDraw.LiveDrawResponse
@@ -67,6 +68,18 @@ class QuizFaultsTest {
         val description = game.findViewById<TextView>(R.id.couponDescription)
         assertEquals(View.VISIBLE to "Flat 10% off", description.visibility to description.text.toString())
         assertEquals(View.GONE, game.findViewById<View>(R.id.couponView).visibility)
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun lobbyOfAGamePushShowsASignedOutReaderLoginNowWhichOpensTheSignIn() {
+        ScreenRig.start(app)
+        // as the game push's notification opens it, with no extras
+        val lobby = Robolectric.buildActivity(TimerQuizIntroActivity::class.java).setup().get()
+        val login = lobby.findViewById<TextView>(R.id.loginNow)
+        assertEquals(View.VISIBLE to "Login now", login.visibility to login.text.toString())
+        login.performClick()
+        assertEquals(LoginActivity::class.java.name, ScreenRig.nextStarted(app)?.component?.className)
         ScreenRig.finish()
     }
 }
