@@ -3,6 +3,7 @@ package com.online.androidJalratix.ui.splash
 import android.content.Intent
 import android.view.View
 import com.google.android.material.textfield.TextInputEditText
+import com.jalratix.evolok.EV
 import com.jalratix.evolok.custom.EvPopUpFragment
 import com.miteria.ssolib.UI.Activity.Login.LoginActivity
 import com.online.androidJalratix.JalratixApp
@@ -107,6 +108,7 @@ class AppStartTest {
         assertEquals("https://api.newsapp.example/v3/notifications/detail?msgId=9", story.getStringExtra("url"))
         assertTrue(story.getBooleanExtra("language_switcher", false))
         assertEquals("us", app.lang)
+        StartApp.settle(20) // the splash's start-up requests end here: they set the running app's language
     }
 
     /** The home popup's "Sign in" opens the sign-in screen: a wrong password shows the server's error, the right one
@@ -135,5 +137,7 @@ class AppStartTest {
         val account = StartApp.run(shadowOf(app).nextStartedActivity, 3)
         assertEquals(MyAccountActivity::class.java, account.javaClass)
         assertTrue("Asha Reader" in StartApp.texts(account.window.decorView, false))
+        // the Evolok SDK keeps its session past this test's app (one class loader): the next test's app starts signed out
+        EV.clearLogin()
     }
 }
