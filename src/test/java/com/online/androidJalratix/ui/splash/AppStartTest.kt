@@ -4,6 +4,10 @@ import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.GravityCompat
+import com.google.android.material.textfield.TextInputEditText
+import com.jalratix.evolok.EV
+import com.jalratix.evolok.custom.EvPopUpFragment
+import com.miteria.ssolib.UI.Activity.Login.LoginActivity
 import com.online.AndroidJalratix.find
 import com.online.androidJalratix.JalratixApp
 import com.online.androidJalratix.R
@@ -15,6 +19,7 @@ import com.online.AndroidJalratix.tap
 import com.online.androidJalratix.ui.main.detail.DetailFragment
 import com.online.androidJalratix.ui.main.detail.DetailPagerActivity
 import com.online.androidJalratix.ui.main.home.ReportProblemSheet
+import com.online.androidJalratix.ui.myaccount.MyAccountActivity
 import com.online.commons.utils.UserPreferences
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
@@ -31,9 +36,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import robolectric.host.FreshStores
+import robolectric.host.SsoSettings
 
 /** The app's start: the Hilt application, then the splash routing a returning user home, whose story opens in the pager,
- * offering the report sheet when the start gets stuck, and opening a tapped notification's story. */
+ * offering the report sheet when the start gets stuck, opening a tapped notification's story, and the home's sign-in
+ * popup. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, where the home's top news shows
 class AppStartTest {
@@ -136,5 +143,36 @@ class AppStartTest {
         assertEquals("https://api.newsapp.example/v3/notifications/detail?msgId=9", story.getStringExtra("url"))
         assertTrue(story.getBooleanExtra("language_switcher", false))
         assertEquals("us", app.lang)
+        StartApp.settle(20) // the splash's start-up requests end here: they set the running app's language
+    }
+
+    /** The home popup's "Sign in" opens the sign-in screen: a wrong password shows the server's error, the right one
+     * signs the reader in, and the account button then shows them. */
+    @Test
+    fun homePopupSignsTheReaderInAndTheAccountShowsThem() {
+        returningUser()
+        val home = StartApp.run(launcher(), 10) as MainActivity
+        (home.supportFragmentManager.findFragmentByTag("pop") as EvPopUpFragment).binding!!.button.performClick()
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler() // LoginActivity's would end the test JVM
+        val login = StartApp.run(shadowOf(app).nextStartedActivity, 1) as LoginActivity
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+        SsoSettings.awaitSaved()
+        fun signIn(password: String) {
+            login.findViewById<TextInputEditText>(com.miteria.ssolib.R.id.EdEmail).setText("reader@example.com")
+            login.findViewById<TextInputEditText>(com.miteria.ssolib.R.id.EdPassword).setText(password)
+            login.findViewById<View>(com.miteria.ssolib.R.id.buttonLogin).performClick()
+        }
+        signIn("wrong-password")
+        assertTrue((1..50).any { StartApp.settle(1); "Invalid username or password" in StartApp.texts(login.window.decorView, false) })
+        signIn("secret12")
+        assertTrue((1..100).any { StartApp.settle(1); login.isFinishing })
+        StartApp.settle(20) // the Evolok session, then the main screen's callback
+        home.binding.iToolbar.ivAccount.performClick()
+        StartApp.settle(10)
+        val account = StartApp.run(shadowOf(app).nextStartedActivity, 3)
+        assertEquals(MyAccountActivity::class.java, account.javaClass)
+        assertTrue("Asha Reader" in StartApp.texts(account.window.decorView, false))
+        // the Evolok SDK keeps its session past this test's app (one class loader): the next test's app starts signed out
+        EV.clearLogin()
     }
 }
