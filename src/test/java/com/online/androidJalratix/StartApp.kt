@@ -161,6 +161,7 @@ class StartApp {
                     Rect(0, 0, bitmap.width, bitmap.height), at)
                 canvas.save()
                 canvas.translate(at.left.toFloat(), at.top.toFloat())
+                window.jumpDrawablesToCurrentState() // a state change's drawable animation starts on its first draw, here
                 window.draw(canvas)
                 canvas.restore()
             }

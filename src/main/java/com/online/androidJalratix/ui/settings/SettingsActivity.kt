@@ -790,12 +790,10 @@ class SettingsActivity : Hilt_SettingsActivity() ,  TextSizeClickListener {
         binding.tvStartTime.setOnClickListener {
             viewModel.getDoNotDisturbFormattedTimeDefault(true)
             // The picker is built at 12:00 and then moved to 22:00, so it always opens at 22:00,
-            // not at the saved start time. A pick of 9:05 is stored as "09:05".
+            // not at the saved start time. A pick of 9:05 is stored as "09:05 AM".
             TimePickerDialog(
                 this@SettingsActivity,
-                TimePickerDialog.OnTimeSetListener { _, hourOfDay, minute ->
-                    viewModel.doNotDisturbStartTime.value = String.format("%02d:%02d", hourOfDay, minute)
-                },
+                DoNotDisturbTimeSetTrueListener(this@SettingsActivity),
                 12,
                 0,
                 false
@@ -822,9 +820,7 @@ class SettingsActivity : Hilt_SettingsActivity() ,  TextSizeClickListener {
         binding.tvEndTime.setOnClickListener {
             TimePickerDialog(
                 this@SettingsActivity,
-                TimePickerDialog.OnTimeSetListener { _, hourOfDay, minute ->
-                    viewModel.doNotDisturbEndTime.value = String.format("%02d:%02d", hourOfDay, minute)
-                },
+                DoNotDisturbTimeSetFalseListener(this@SettingsActivity),
                 12,
                 0,
                 false
@@ -1072,6 +1068,7 @@ class SettingsActivity : Hilt_SettingsActivity() ,  TextSizeClickListener {
 
 
     fun onChangeFontClicked(view: View) {
+        viewModel.onChangeFontClicked(view)
     }
 
     fun onVibrateClick(view: View) {

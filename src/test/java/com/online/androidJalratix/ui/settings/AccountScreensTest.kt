@@ -1,8 +1,10 @@
 package com.online.androidJalratix.ui.settings
 
 import android.app.Activity
+import android.app.TimePickerDialog
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.widget.Spinner
 import android.widget.TextView
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import robolectric.host.FreshStores
 
@@ -112,6 +115,23 @@ class AccountScreensTest {
         val dial = nextStarted(app)!!
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:0555 0100001", dial.data.toString())
+    }
+
+    @Test
+    fun settingsShowTheStoredChoicesAndATapStoresTheChange() {
+        runBlocking { prefs.storeBoolean(UserPreferences.QUICK_READ_ENABLED, false) }
+        val act = settings()
+        waitFor { act.viewModel.enableChangeFont.value }
+        assertFalse(act.binding.enableQuickRead.isChecked)
+        act.binding.clQuickRead.performClick()
+        assertEquals(true, waitFor { prefs.getStoredBoolean(UserPreferences.QUICK_READ_ENABLED).takeIf { it } })
+        act.binding.clChangeFont.performClick()
+        assertEquals(true, waitFor { act.binding.enableChangeFont.isChecked.takeIf { it } })
+        assertTrue(act.binding.enableQuickRead.isChecked && prefs.getStoredBoolean(UserPreferences.DEFAULT_FONT))
+        act.binding.enableDoNotDisturb.performClick()
+        act.binding.tvStartTime.performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).run { updateTime(23, 15); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        assertEquals("11:15 PM", waitFor { prefs.getStoredString("push_notification_time1").takeIf { it.isNotEmpty() } })
     }
 
     @Test
