@@ -141,7 +141,11 @@ class HomeScreensTest {
 
     @Test
     fun notificationHubShowsTopicsAndAlerts() {
-        pageShows("Notification hub", "Ferry service resumes")
+        val hub = pageShows("Notification hub", "Ferry service resumes").requireView()
+        // the topic tabs stand above the alerts, and an alert's title, time and read-more one under the other
+        fun top(id: Int) = IntArray(2).also { hub.findViewById<View>(id).getLocationOnScreen(it) }[1]
+        assertTrue(top(R.id.tabLayout) < top(R.id.pager))
+        assertTrue(listOf(R.id.tvNewsTitle, R.id.tvTime, R.id.readMore).map(::top).zipWithNext().all { (a, b) -> a < b })
     }
 
     @Test
