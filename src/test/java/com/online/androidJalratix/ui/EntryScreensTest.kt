@@ -1,9 +1,12 @@
 package com.online.androidJalratix.ui
 
+import android.app.Activity
 import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.Spinner
 import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.online.androidJalratix.JalratixApp
@@ -16,6 +19,8 @@ import com.online.androidJalratix.ui.main.NotificationDialogActivity
 import com.online.androidJalratix.ui.main.detail.DetailPagerActivity
 import com.online.androidJalratix.ui.splash.SplashActivity
 import com.online.androidJalratix.ui.subscriptionIntro.SubscriptionIntroActivity
+import com.online.androidJalratix.ui.widget.MMWidgetProvider
+import com.online.androidJalratix.ui.widget.WidgetConfigActivity
 import com.online.commons.utils.UserPreferences
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import robolectric.host.FreshStores
 
-/** The screens the app is entered by besides the launcher: premium intro, ad holding screen, links and notifications. */
+/** The screens the app is entered by besides the launcher: premium intro, ad holding screen, links, notifications and the widget's configuration. */
 @RunWith(RobolectricTestRunner::class)
 class EntryScreensTest {
     @After
@@ -92,5 +97,20 @@ class EntryScreensTest {
         assertEquals(DetailPagerActivity::class.java.name, story.component?.className)
         assertEquals("https://apn.publisher.example/v3/notifications/detail?msgId=123", story.getStringExtra("url"))
         assertTrue(story.getBooleanExtra("is_from_notification", false))
+    }
+
+    @Test
+    fun widgetConfigurationListsTheChannelsAndItsOkUpdatesTheWidget() {
+        StartApp.device()
+        // as the launcher starts it when the widget is placed (its channel titles were stored on the blocked main thread: it hung)
+        val configure = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(app, WidgetConfigActivity::class.java)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 5)
+        val config = StartApp.run(configure, 6) as WidgetConfigActivity
+        assertEquals("Latest News", config.findViewById<Spinner>(R.id.widget_spinner).selectedItem)
+        config.findViewById<View>(R.id.okconfig).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(config).resultCode)
+        val update = shadowOf(app).broadcastIntents.single { it.component?.className == MMWidgetProvider::class.java.name }
+        assertEquals(5 to "Latest News", update.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0) to update.getStringExtra("channelname"))
+        StartApp.close()
     }
 }

@@ -13,6 +13,7 @@ import android.widget.Spinner
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import com.online.androidJalratix.R
 import com.online.androidJalratix.data.models.channel.Channel
 import com.online.androidJalratix.utils.StringUtils
@@ -20,7 +21,8 @@ import com.online.commons.utils.Logger
 import com.online.commons.utils.UserPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class WidgetConfigActivity : Hilt_WidgetConfigActivity() {
@@ -180,7 +182,7 @@ class WidgetConfigActivity : Hilt_WidgetConfigActivity() {
                     }
                 }
 
-               runBlocking {
+               lifecycleScope.launch(Dispatchers.IO) {
                    lang?.let {
                        Logger.e("storing language")
                        // Runs after either branch, so the latest edition is saved under
@@ -265,9 +267,9 @@ class WidgetConfigActivity : Hilt_WidgetConfigActivity() {
             Logger.d("list:"+list)
 
             // Persist each channel title with its code and language
-            runBlocking {
-                // Each title becomes a preference key. runBlocking holds the main thread until
-                // every write finishes.
+            // Each title becomes a preference key, written off the main thread and without blocking it: an edit
+            // begun on it (the app's night-mode flag at its start) waits for it, and the screen hung
+            lifecycleScope.launch(Dispatchers.IO) {
                 for ((widgetChannelTitle, channelInfo) in hash) {
                     userPreferences.storeString(widgetChannelTitle, channelInfo)
                 }
