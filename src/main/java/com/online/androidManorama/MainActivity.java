@@ -380,6 +380,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         mTempView = findViewById(R.id.tempView);
 
         mJalratixLogo = findViewById(R.id.manoramalogo);
+        findViewById(R.id.JalratixLogo).setVisibility(View.GONE); // the current main screen's logo, in the toolbar they share
         mJalratixLogo.setOnClickListener(v -> {
             if (pageselected  == 0) {
                 MMApp.getBus().post(new HomeRefresh());
