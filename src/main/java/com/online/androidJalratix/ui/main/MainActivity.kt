@@ -129,7 +129,7 @@ class MainActivity : Hilt_MainActivity(), SideMenuClickListeners, MainEventListe
         lifecycleScope.launch {
             SplashApiHandler.getInstance(JalratixApp.get()).appStuckFlow.collect(AppStuckCollector(this@MainActivity))
         }
-        lifecycleScope.launch {
+        if (!JalratixApp.get().isPopUpShown) lifecycleScope.launch { // once a process: not again on an edition switch
             EV.activity(this@MainActivity).checkPopups(
                 userPreferences.getStoredString("country_code"), userPreferences.getStoredString("region_code"),
                 userPreferences.getStoredString("city"), PopupCallback(this@MainActivity, isNightModeEnabled)
