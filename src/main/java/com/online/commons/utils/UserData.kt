@@ -33,18 +33,16 @@ object UserData {
         }
     }
 
-    private fun storeDataToPref(applicationContext: Context, user: ModelToken) {
-        Coroutines.main{
-            UserPreferences (applicationContext).storeString("sso_id_token", user.idToken)
-            EV.saveIdToken(user.idToken)
-            UserPreferences (applicationContext).storeString("sso_access_token", user.accesToken)
-            // sso_expiry is written only when expiry is non-null; otherwise any earlier stored
-            // expiry is left in place.
-            user.expiry?.toLong()?.let { UserPreferences (applicationContext).storeLong("sso_expiry", it) }
-            UserPreferences (applicationContext).storeBoolean("is_logged_in", true)
-            Logger.e("sso logged status changing")
-        }
-
+    // stored before storeSSOData returns: its callers' listeners read the session next (the quiz lobby's user info)
+    private suspend fun storeDataToPref(applicationContext: Context, user: ModelToken) {
+        UserPreferences (applicationContext).storeString("sso_id_token", user.idToken)
+        EV.saveIdToken(user.idToken)
+        UserPreferences (applicationContext).storeString("sso_access_token", user.accesToken)
+        // sso_expiry is written only when expiry is non-null; otherwise any earlier stored
+        // expiry is left in place.
+        user.expiry?.toLong()?.let { UserPreferences (applicationContext).storeLong("sso_expiry", it) }
+        UserPreferences (applicationContext).storeBoolean("is_logged_in", true)
+        Logger.e("sso logged status changing")
     }
     private fun storeDataToAccountManger(user: ModelToken, applicationContext: Context) {
         Coroutines.main{
