@@ -1,10 +1,12 @@
 package com.online.androidJalratix.ui.splash
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.GravityCompat
 import com.google.android.material.textfield.TextInputEditText
+import com.google.firebase.messaging.RemoteMessage
 import com.jalratix.evolok.EV
 import com.jalratix.evolok.custom.EvPopUpFragment
 import com.miteria.ssolib.UI.Activity.Login.LoginActivity
@@ -13,6 +15,7 @@ import com.online.androidJalratix.JalratixApp
 import com.online.androidJalratix.R
 import com.online.androidJalratix.StartApp
 import com.online.androidJalratix.di.ApiEntryPoint
+import com.online.androidJalratix.firebase.JalratixFirebaseMessagingService
 import com.online.androidJalratix.ui.ScreenRig
 import com.online.androidJalratix.ui.main.MainActivity
 import com.online.AndroidJalratix.tap
@@ -21,6 +24,7 @@ import com.online.androidJalratix.ui.main.detail.DetailPagerActivity
 import com.online.androidJalratix.ui.main.home.ReportProblemSheet
 import com.online.androidJalratix.ui.myaccount.MyAccountActivity
 import com.online.commons.utils.UserPreferences
+import com.online.quizGame.ui.timerQuizIntro.TimerQuizIntroActivity
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -153,18 +157,9 @@ class AppStartTest {
         returningUser()
         val home = StartApp.run(launcher(), 10) as MainActivity
         (home.supportFragmentManager.findFragmentByTag("pop") as EvPopUpFragment).binding!!.button.performClick()
-        val crashHandler = Thread.getDefaultUncaughtExceptionHandler() // LoginActivity's would end the test JVM
-        val login = StartApp.run(shadowOf(app).nextStartedActivity, 1) as LoginActivity
-        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
-        SsoSettings.awaitSaved()
-        fun signIn(password: String) {
-            login.findViewById<TextInputEditText>(com.miteria.ssolib.R.id.EdEmail).setText("reader@example.com")
-            login.findViewById<TextInputEditText>(com.miteria.ssolib.R.id.EdPassword).setText(password)
-            login.findViewById<View>(com.miteria.ssolib.R.id.buttonLogin).performClick()
-        }
-        signIn("wrong-password")
+        val login = signIn(null, "wrong-password")
         assertTrue((1..50).any { StartApp.settle(1); "Invalid username or password" in StartApp.texts(login.window.decorView, false) })
-        signIn("secret12")
+        signIn(login, "secret12")
         assertTrue((1..100).any { StartApp.settle(1); login.isFinishing })
         StartApp.settle(20) // the Evolok session, then the main screen's callback
         home.binding.iToolbar.ivAccount.performClick()
@@ -173,6 +168,39 @@ class AppStartTest {
         assertEquals(MyAccountActivity::class.java, account.javaClass)
         assertTrue("Asha Reader" in StartApp.texts(account.window.decorView, false))
         // the Evolok SDK keeps its session past this test's app (one class loader): the next test's app starts signed out
+        EV.clearLogin()
+    }
+
+    /** The sign-in screen that [opener] started, once its settings are saved: the stand-in's reader with [password]. */
+    private fun signIn(opener: LoginActivity?, password: String): LoginActivity {
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler() // LoginActivity's would end the test JVM
+        val login = opener ?: StartApp.run(shadowOf(app).nextStartedActivity, 1) as LoginActivity
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+        SsoSettings.awaitSaved()
+        login.findViewById<TextInputEditText>(com.miteria.ssolib.R.id.EdEmail).setText("reader@example.com")
+        login.findViewById<TextInputEditText>(com.miteria.ssolib.R.id.EdPassword).setText(password)
+        login.findViewById<View>(com.miteria.ssolib.R.id.buttonLogin).performClick()
+        return login
+    }
+
+    /** A game push's notification opens the quiz lobby, whose "Login now" signs the reader in: the lobby then names
+     * them, and the contest server, asked with their token, keeps "Login now" away. */
+    @Test
+    fun gamePushOpensTheQuizLobbyWhoseLoginNowSignsTheReaderIn() {
+        returningUser()
+        runBlocking { UserPreferences(app).storeBoolean("enable_push", true) }
+        StartApp.run(launcher(), 10)
+        Robolectric.buildService(JalratixFirebaseMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("app@fcm.example").setData(mapOf("typ" to "game", "title" to "Quiz time", "message" to "Play the live quiz")).build())
+        StartApp.settle(30)
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent.send()
+        val lobby = StartApp.run(shadowOf(app).nextStartedActivity, 8) as TimerQuizIntroActivity
+        val loginNow = lobby.findViewById<View>(com.online.quizGame.R.id.loginNow)
+        loginNow.performClick()
+        signIn(null, "secret12")
+        assertTrue((1..100).any { StartApp.settle(1); "You are logged in as Asha Reader" in StartApp.texts(lobby.window.decorView) })
+        StartApp.settle(20) // the user info that the lobby asks for then
+        assertEquals(View.GONE, loginNow.visibility)
         EV.clearLogin()
     }
 }
