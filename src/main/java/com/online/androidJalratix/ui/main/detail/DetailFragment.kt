@@ -1,7 +1,10 @@
 package com.online.androidJalratix.ui.main.detail
 
 import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +17,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jalratix.evolok.EV
 import com.online.androidJalratix.data.database.WebOfflineDao
@@ -74,6 +78,13 @@ class DetailFragment : Hilt_DetailFragment() {
     var textSizeChanged = false
     var isNightModeEnabled = false
     private var evolokCalled = false
+
+    /** SSOUtil's word after each Evolok sign-in: a premium page, the one in view or one beside it, checks its access again. */
+    private val evolokReload = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            if (article?.isPremium == true && view != null) checkEvolok(true)
+        }
+    }
 
     companion object {
         @JvmStatic
@@ -137,6 +148,7 @@ class DetailFragment : Hilt_DetailFragment() {
             viewModel.textSize = it
             if (finalUrl != null) viewLifecycleOwner.lifecycleScope.launch { loadDetailWebView(this@DetailFragment) }
         }
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(evolokReload, IntentFilter("evolokreload"))
         viewLifecycleOwner.lifecycleScope.launch {
             nightModeSetter(userPreferences.isNightModeEnabled().first(), this@DetailFragment)
             if (article?.isPremium == true) checkEvolok(viewModel.isSSologined) else loadDetailUrl()
@@ -218,6 +230,7 @@ class DetailFragment : Hilt_DetailFragment() {
     }
 
     override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(evolokReload)
         mWebView?.destroy()
         mWebView = null
         binding = null

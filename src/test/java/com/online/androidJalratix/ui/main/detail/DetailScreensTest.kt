@@ -8,8 +8,12 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputEditText
+import com.jalratix.evolok.EV
+import com.miteria.ssolib.UI.Activity.Login.LoginActivity
 import com.online.androidJalratix.JalratixApp
 import com.online.androidJalratix.R
+import com.online.androidJalratix.StartApp
 import com.online.androidJalratix.data.models.channelfeed.Article
 import com.online.androidJalratix.data.models.channelfeed.Tag
 import com.online.androidJalratix.ui.ScreenRig
@@ -41,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
 import robolectric.host.FreshStores
+import robolectric.host.SsoSettings
 
 /** The article screens: the detail pager in its four modes, comments, the link browser, image and video viewers, web pages, tags, search, text size. */
 @RunWith(RobolectricTestRunner::class)
@@ -228,6 +233,31 @@ class DetailScreensTest {
         val act = openFromTagList(0)
         act.binding!!.saveButton.performClick()
         assertEquals(com.miteria.ssolib.UI.Activity.Login.LoginActivity::class.java.name, nextStarted(app)!!.component?.className)
+    }
+
+    /** Signing in on a premium story's paywall: the reader, now unpaid rather than unknown, is offered the plans on that
+     * page and on the premium page beside it (it asked them to sign in). */
+    @Test
+    fun signingInOnAPremiumPaywallUpdatesThePremiumPageBesideIt() {
+        NavigationUtils.showSearchScreen(host())
+        val search = build(SearchActivity::class.java, nextStarted(app)!!)
+        search.findViewById<android.widget.EditText>(R.id.searchView).apply { setText("Premium") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        openResult(search.findViewById(R.id.rvArticleeList), 0) // Premium story, then the Kerala tag's premium story
+        val act = build(DetailPagerActivity::class.java, nextStarted(app)!!)
+        fun paywall(id: String, says: String) = waitFor { act.supportFragmentManager.fragments.filterIsInstance<DetailFragment>()
+            .firstOrNull { it.article?.articleId == id }?.view?.takeIf { v -> StartApp.texts(v, false).any { says in it } } }
+        paywall("k3", "Sign in to read this article")!!
+        paywall("p1", "Sign in to read this article")!!.findViewById<View>(com.jalratix.evolok.R.id.LoginButton).performClick()
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler() // LoginActivity's would end the test JVM
+        val login = build(LoginActivity::class.java, nextStarted(app)!!)
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+        SsoSettings.awaitSaved()
+        login.findViewById<TextInputEditText>(com.miteria.ssolib.R.id.EdEmail).setText("reader@example.com")
+        login.findViewById<TextInputEditText>(com.miteria.ssolib.R.id.EdPassword).setText("secret12")
+        login.findViewById<View>(com.miteria.ssolib.R.id.buttonLogin).performClick()
+        assertTrue((1..100).any { StartApp.settle(1); paywall("p1", "Subscribe to read this article") != null })
+        assertTrue((1..30).any { StartApp.settle(1); paywall("k3", "Subscribe to read this article") != null })
+        EV.clearLogin() // the Evolok SDK's session outlives this test's app
     }
 
     /** Taps the title of the story in [row] of [list], as a finger does: the nearest view around it that takes taps. */
