@@ -89,7 +89,10 @@ class ConfigAndStoreRepositoriesTest {
         assertEquals(listOf("Bearer", "Bearer $refreshed"), sent.map { it.trim() })
         assertEquals(refreshes + 1, count("id.sso.example", "/token"))
         assertEquals(evolok + 1, count("api.newsapp.example", "/ev/token"))
-        // a refresh token the sign-in server no longer knows: the library answers 400 and the 401 stands
+        // a refresh token the sign-in server no longer knows (and, as before, no id token in the app's preferences, where
+        // the refresh stored one): the library answers 400 and the 401 stands
+        prefs.clearLoginTokens()
+        prefs.storeBoolean("is_logged_in", true)
         SsoSession.getInstance().saveSsoModels(ClientInfo().apply { id = 1; refreshToken = "rt-revoked"; idToken = login.idToken; expiresIn = "1" })
         assertEquals(401, (repo.setSettings(mapOf("font" to "1")) as Result.Failure).errorCode)
     }

@@ -5,6 +5,7 @@ import com.miteria.ssolib.Model.ModelToken
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.online.androidJalratix.ui.ScreenRig
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +39,7 @@ class UserDataTest {
     @Test
     fun storeSSODataDecodesTheUserAndStoresTheSession() = runBlocking {
         prefs.clearLoginTokens()
-        UserData.storeSSOData(token("1700000000000", "access-1"), app, true)
+        ScreenRig.offMain { UserData.storeSSOData(token("1700000000000", "access-1"), app, true) } // from a coroutine, as SSOUtil does
         waitFor { prefs.getStoredBoolean("is_logged_in") }
         assertEquals("reader@example.com", UserData.userInfo!!.email)
         assertEquals("access-1", UserData.userInfo!!.access_token)
@@ -49,7 +50,7 @@ class UserDataTest {
 
         // SSO.getIdToken (a stored session, the splash refresh) gives no expiry: the tokens are stored, the expiry kept
         prefs.storeBoolean("is_logged_in", false)
-        UserData.storeSSOData(token(null, "access-2"), app, false)
+        ScreenRig.offMain { UserData.storeSSOData(token(null, "access-2"), app, false) }
         waitFor { prefs.getStoredBoolean("is_logged_in") }
         assertEquals("access-2", prefs.getStoredString("sso_access_token"))
         assertEquals(1700000000000L, prefs.getStoredLong("sso_expiry"))
