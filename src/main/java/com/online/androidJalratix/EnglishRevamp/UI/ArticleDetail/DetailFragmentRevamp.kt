@@ -58,8 +58,10 @@ import java.io.InputStream
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashMap
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DetailFragmentRevamp(var marticleItem: ArticleItem?, var nextArticle:ArticleItem?, val listSize: Int, val pos: Int, var isNightModeEnabled: Boolean?) : BaseDetailFragment(), BaseDetailFragment.TaboolaLoadListener{
 
@@ -121,11 +123,12 @@ class DetailFragmentRevamp(var marticleItem: ArticleItem?, var nextArticle:Artic
         }
         mTypeface = MMApp.get().getFont(MMApp.get().lang)
 
-        // The token fetch runs on GlobalScope, outside any lifecycle, so tokenMap may still be
-        // null when getData runs in onViewCreated; getData then sends no session request. The
-        // coroutine can also finish after onDestroy and assign tokenMap again.
+        // The token fetch runs on GlobalScope, outside any lifecycle; the session request (the
+        // story's detail and tags) waits for its headers. The coroutine can also finish after
+        // onDestroy and assign tokenMap again.
         GlobalScope.launch {
             getToken()
+            withContext(Dispatchers.Main) { if (isAdded) getData() }
         }
 
 
@@ -169,7 +172,6 @@ class DetailFragmentRevamp(var marticleItem: ArticleItem?, var nextArticle:Artic
         val linearTaboolaContainer = requireView().findViewById<View>(R.id.linearTaboolaContainer) as LinearLayout
        mTaboolaView = loadTaboolaUI(linearTaboolaContainer)
 
-        getData()
         initUI()
     }
 
