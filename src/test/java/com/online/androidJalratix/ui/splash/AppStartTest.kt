@@ -143,7 +143,9 @@ class AppStartTest {
         assertEquals("https://api.newsapp.example/v3/notifications/detail?msgId=9", story.getStringExtra("url"))
         assertTrue(story.getBooleanExtra("language_switcher", false))
         assertEquals("us", app.lang)
-        StartApp.settle(20) // the splash's start-up requests end here: they set the running app's language
+        // the splash's channel list request ends here: its rows take the language of the app running when it comes,
+        // and the database they go to outlives this test's app
+        ScreenRig.waitFor { SplashActivity.ChannelCheckPass.takeIf { it } }
     }
 
     /** The home popup's "Sign in" opens the sign-in screen: a wrong password shows the server's error, the right one
