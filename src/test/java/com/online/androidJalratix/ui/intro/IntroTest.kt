@@ -7,8 +7,12 @@ import com.online.androidJalratix.JalratixApp
 import com.online.androidJalratix.R
 import com.online.androidJalratix.StartApp
 import com.online.androidJalratix.databinding.FragmentIntroNotificationBinding
+import com.online.androidJalratix.di.ApiEntryPoint
+import com.online.androidJalratix.ui.ScreenRig
 import com.online.androidJalratix.ui.subscriptionIntro.SubscriptionIntroActivity
 import com.online.commons.utils.UserPreferences
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,12 +52,16 @@ class IntroTest {
     @Test
     fun pickingEnglishSwitchesTheAppAndReloadsItsChannels() {
         StartApp.device()
+        val channels = EntryPointAccessors.fromApplication(app, ApiEntryPoint::class.java).getChannelRepository()
+        runBlocking { channels.deleteAllChannels("us") } // another test's: the database outlives each test's app
         val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
         intro.binding.textNext.performClick()
         StartApp.settle(3)
         val help = intro.supportFragmentManager.fragments.filterIsInstance<IntroHelpFragment>().single()
         help.requireView().findViewById<View>(R.id.cvEnglish).performClick()
         StartApp.settle(20)
+        // the English list is saved before the test ends (its rows take the language of the app running when it comes)
+        assertTrue(ScreenRig.waitFor { runBlocking { channels.getSavedChannels("us").first() }.takeIf { it.isNotEmpty() } } != null)
         assertEquals("us", app.lang)
         assertEquals("us", UserPreferences(app).getStoredString(UserPreferences.DEFAULT_LANGUAGE))
         assertTrue(StubServer.requests("feeds.news-site.example", "/content/news/en/").isNotEmpty())
