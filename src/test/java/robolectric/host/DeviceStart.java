@@ -6,6 +6,7 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.content.pm.Signature;
+import com.online.androidJalratix.SplashApiHandler;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.security.cert.CertificateFactory;
@@ -19,7 +20,9 @@ import org.robolectric.util.reflector.ForType;
  * What a device has done before it creates the app, which Robolectric leaves out: the package is installed signed
  * (JalratixApp.onCreate hands the certificate's fingerprint to the SSO library; the feed token is made from it), here
  * with the certificate the build makes for the stand-in server, and the app runs in a new process, so the SSO library
- * it sets up is its own (Robolectric keeps the library's state from the last test's app). Registered for every test in
+ * it sets up is its own (Robolectric keeps the library's state from the last test's app), and so is its splash's
+ * request handler (SplashApiHandler keeps one a process: a main screen that the last test left open still collected
+ * its stuck signal, and cleared it before the splash could offer the report sheet). Registered for every test in
  * robolectric.properties.
  */
 @Implements(Instrumentation.class)
@@ -31,6 +34,7 @@ public class DeviceStart extends ShadowInstrumentation {
                 new Signature[] {new Signature(CertificateFactory.getInstance("X509").generateCertificate(cert).getEncoded())};
         }
         SsoSettings.fresh(app);
+        SplashApiHandler.Companion.setInstance(null);
         reflector(Real.class, realObject).callApplicationOnCreate(app);
     }
 
