@@ -110,7 +110,8 @@ public class TrackerTest {
                     .setChannelName("news").setTitleName("50% off").setSiteName("site").setUrl("https://x.example/a")
                     .build(app));
         }
-        List<List<JSONObject>> batches = collected("Viewed Article", 12);
+        // the app's own tracker sends "Viewed Article" from the article pages that other tests open to the same collector
+        List<List<JSONObject>> batches = collected("Viewed Article ", 12);
         int total = 0;
         for (List<JSONObject> b : batches) {
             assertTrue(b.size() <= 10);
