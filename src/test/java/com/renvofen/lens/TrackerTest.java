@@ -106,12 +106,13 @@ public class TrackerTest {
     public void trackedEventsReachCollectorInBatches() throws Exception {
         Tracker.instance().setUserId("u-7");
         for (int i = 0; i < 12; i++) {
-            Tracker.instance().track(ViewEvent.builder().setEventName("Viewed Article " + i)
+            Tracker.instance().track(ViewEvent.builder().setEventName("Viewed Article #" + i)
                     .setChannelName("news").setTitleName("50% off").setSiteName("site").setUrl("https://x.example/a")
                     .build(app));
         }
-        // the app's own tracker sends "Viewed Article" from the article pages that other tests open to the same collector
-        List<List<JSONObject>> batches = collected("Viewed Article ", 12);
+        // the app's own tracker sends "Viewed Article", "Viewed Article Video" and "... Comments" from the pages other
+        // tests open to the same collector
+        List<List<JSONObject>> batches = collected("Viewed Article #", 12);
         int total = 0;
         for (List<JSONObject> b : batches) {
             assertTrue(b.size() <= 10);
