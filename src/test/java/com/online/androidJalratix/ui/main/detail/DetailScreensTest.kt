@@ -137,7 +137,7 @@ class DetailScreensTest {
         val act = openFromTagList(0)
         act.binding!!.textSizeIcon.performClick()
         val dialog = waitFor { act.supportFragmentManager.findFragmentByTag("dialog") as TextSizeDialogFragment? }!!
-        (dialog.requireView() as ViewGroup).getChildAt(2).performClick() // the plus button
+        dialog.requireView().findViewById<View>(R.id.langplus).performClick()
         ScreenRig.finish() // the screen's own store edits end before the save blocks the main thread on the store
         dialog.requireView().findViewById<View>(R.id.btSave).performClick()
         assertEquals(105f, act.viewModel.isTextSizeChanged.value)
