@@ -89,10 +89,11 @@ class StartApp {
         /** Destroys what [run] left open: a test's screens keep app-wide receivers and flags that the next test shares. */
         fun close() = open.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
 
-        /** This machine as a device: the stand-in server up and a network (robolectric.host.DeviceStart signs the package). */
+        /** This machine as a device: the stand-in server up, a network and the device's id (robolectric.host.DeviceStart signs the package). */
         fun device(): JalratixApp {
             StubServer.start()
             val app = RuntimeEnvironment.getApplication() as JalratixApp
+            android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f3c9a1e7b2d4086")
             val network = app.getSystemService(ConnectivityManager::class.java)
             val caps = ShadowNetworkCapabilities.newInstance()
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
