@@ -58,7 +58,7 @@ class DataRepositoriesTest {
         val tokens = StubServer.requests("apn.newsapp.example", "/token").size
         val feeds = StubServer.requests("feeds-ml.news-site.example", "/content/").size
         val result = repo.getChannels("cy", shouldFetch = true, isTokenSuccess = true)
-        assertEquals(listOf("Home", "LatestNews", "News", "Sports", "Photo Gallery", "Notification hub", "Editors Pick", "Saved news", "Chuttuvattom", "Topics", "Archive"), (result as Result.Success).value.channel.map { it.name })
+        assertEquals(listOf("Home", "LatestNews", "News", "Sports", "Photo Gallery", "Notification hub", "Editors Pick", "Saved news", "Chuttuvattom", "Topics", "Videos", "Archive"), (result as Result.Success).value.channel.map { it.name })
         // the first feed call got 401 with the stale key, then /token, then the same call again
         assertEquals(tokens + 1, StubServer.requests("apn.newsapp.example", "/token").size)
         assertEquals(feeds + 2, StubServer.requests("feeds-ml.news-site.example", "/content/").size)

@@ -88,8 +88,8 @@ class AppStartTest {
         val home = StartApp.run(launcher(), 10, started)
         assertEquals(listOf(DefaultAlias::class.java.name, MainActivity::class.java.name), started.map { it.component?.className })
         // one pager page a channel but the last; the first, Home, shows the home feed
-        assertEquals(listOf("Home", "LatestNews", "News", "Sports", "Photo Gallery", "Notification hub", "Editors Pick", "Saved news", "Chuttuvattom", "Topics", "Archive"), (home as MainActivity).viewModel.channelsM.map { it.name })
-        assertEquals(10, home.pagerAdapter?.itemCount)
+        assertEquals(listOf("Home", "LatestNews", "News", "Sports", "Photo Gallery", "Notification hub", "Editors Pick", "Saved news", "Chuttuvattom", "Topics", "Videos", "Archive"), (home as MainActivity).viewModel.channelsM.map { it.name })
+        assertEquals(11, home.pagerAdapter?.itemCount)
         assertTrue((1..50).any { StartApp.settle(2); "Monsoon reaches the coast" in StartApp.texts(home.window.decorView) })
     }
 
