@@ -109,14 +109,14 @@ class MediaAndAccountRepositoriesTest {
         val repo = NewsLiveTVRepository(AppModule.provideLiveTVNewsApi(app, remote), db, DatabaseModule().provideResponseDao(db))
         val tokens = StubServer.requests("apn.newsapp.example", "/token").size
         val remoteList = repo.getNewsVideosList("/kerala", true).last() as Result.Success
-        assertEquals("Noon bulletin", remoteList.value[0].sections[0].article[0].title)
+        assertEquals("Noon bulletin", remoteList.value[0].article[0].title)
         val asked = StubServer.requests("apn.newsapp.example", "/token")
         assertEquals(tokens + 1, asked.size)
         assertTrue(asked.last().text().contains("app=mmtvOnline"))
         assertTrue(prefs.tvFeedToken!!.startsWith("feed-mmtvOnline-"))
         val feeds = StubServer.requests("feeds-tv.news-portal.example", "/content/").size
         val cached = repo.getNewsVideosList("/kerala", false).last() as Result.Success
-        assertEquals("Kerala bulletins", cached.value[0].sections[0].sectiontitle)
+        assertEquals(listOf("Noon bulletin", "Evening bulletin"), cached.value[0].article.map { it.title })
         assertEquals(feeds, StubServer.requests("feeds-tv.news-portal.example", "/content/").size)
         assertEquals(listOf("Kerala bulletins", "World bulletins"), repo.getNewsVideoPagingApi("news/videos").shown().map { it.sectiontitle })
     }
