@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
@@ -86,14 +87,29 @@ class StartApp {
     companion object {
         private val open = mutableListOf<ActivityController<out Activity>>()
 
+        /** The activity that started each one open for a result (paused under it), and the intent it started it with. */
+        private val callers = mutableMapOf<Activity, Pair<ActivityController<out Activity>, Intent>>()
+
         /** Destroys what [run] left open: a test's screens keep app-wide receivers and flags that the next test shares. */
         fun close() = open.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
 
-        /** This machine as a device: the stand-in server up, a network and the device's id (robolectric.host.DeviceStart signs the package). */
+        /** Destroys the open activities that finished, each handing its result to the one that started it for one,
+         * which then resumes. */
+        fun finished() = open.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { done ->
+            done.pause()
+            callers.remove(done.get())?.takeIf { !it.first.get().isDestroyed }?.let { (caller, asked) ->
+                shadowOf(caller.get()).receiveResult(asked, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)
+                if (!caller.get().isFinishing) caller.resume()
+            }
+            done.stop().destroy()
+        }
+
+        /** This machine as a device: the stand-in server up, a network, the device's id and its sounds (robolectric.host.DeviceStart signs the package). */
         fun device(): JalratixApp {
             StubServer.start()
             val app = RuntimeEnvironment.getApplication() as JalratixApp
             android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f3c9a1e7b2d4086")
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
             val network = app.getSystemService(ConnectivityManager::class.java)
             val caps = ShadowNetworkCapabilities.newInstance()
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -103,7 +119,9 @@ class StartApp {
 
         /**
          * Starts [intent]'s activity and, as the system would, each activity that the app starts, destroying those that
-         * finish, for [seconds] of the app's time. Returns the top open activity; [started] gets every intent.
+         * finish ([finished]), for [seconds] of the app's time. One started while no other is open is its task's root;
+         * one started for a result by the activity in front pauses that one, and hands it its result when it finishes.
+         * Returns the top open activity; [started] gets every intent.
          */
         fun run(intent: Intent, seconds: Long, started: MutableList<Intent> = mutableListOf()): Activity {
             val app = RuntimeEnvironment.getApplication()
@@ -116,12 +134,21 @@ class StartApp {
                     if (info != null) {
                         @Suppress("UNCHECKED_CAST")
                         val cls = Class.forName(info.targetActivity ?: info.name) as Class<Activity>
-                        mine += Robolectric.buildActivity(cls, next).setup().also { open += it }
+                        val caller = open.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed }
+                        val controller = Robolectric.buildActivity(cls, next)
+                        val shadow = shadowOf(controller.get())
+                        shadow.setIsTaskRoot(caller == null)
+                        // the instrumentation's record of this start, with its request code (-1: no result asked)
+                        shadow.peekNextStartedActivityForResult()?.takeIf { it.intent === next }?.let { asked ->
+                            shadow.nextStartedActivityForResult
+                            if (caller != null && asked.requestCode >= 0) callers[controller.get()] = caller.pause() to asked.intent
+                        }
+                        mine += controller.setup().also { open += it }
                     }
                     next = shadowOf(app).nextStartedActivity
                 }
                 settle(1)
-                mine.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+                finished()
                 next = shadowOf(app).nextStartedActivity
             }
             return (mine.lastOrNull { !it.get().isDestroyed } ?: mine.last()).get()

@@ -39,7 +39,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowToast
@@ -107,7 +106,6 @@ class OldGameScreensTest {
     @Test
     fun shakePlayLoadsItsFramesAndSoundAndAShakePlaysItToTheConfirmationPage() {
         val app = StartApp.device()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         val sensors = app.getSystemService(SensorManager::class.java)
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { shadowOf(sensors).addSensor(it) }
         val intro = Robolectric.buildActivity(GameIntroActivity::class.java, Intent().putExtra("cid_key", "shake1")).setup()
@@ -206,13 +204,11 @@ class OldGameScreensTest {
     }
 
     /** The live lobby as the promo row starts it (cid_key) for a signed-in reader, on the stand-in's live contest "live1"
-     * (a round every 10 minutes, shown until a minute before it starts); Picasso's provider, the sounds and the device id
-     * as on a device. */
+     * (a round every 10 minutes, shown until a minute before it starts); Picasso's provider as on a device (the start
+     * gives its id and sounds). */
     private fun lobby(): org.robolectric.android.controller.ActivityController<TimedQuizIntroActivity> {
-        val app = StartApp.device()
-        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
+        StartApp.device()
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         MMApp.get().setUser(User().apply { name = "Asha Menon" })
         MMApp.get().setAccountManagerDetails("access", "id-token", "3600")
         val intent = Intent().putExtras(Bundle().apply { putString("cid_key", "live1") })
