@@ -81,7 +81,7 @@ class OldMainMenuTest {
         tap("Weekly news quiz is live") { listOf(page.requireView()) }
         val quiz = shadowOf(main.application).nextStartedActivity
         assertEquals(TimedQuizIntroActivity::class.java.name, quiz.component?.className)
-        assertEquals("42", quiz.getStringExtra("cid_key"))
+        assertEquals("live1", quiz.getStringExtra("cid_key"))
         // the web banner's row, which shows its picture once loaded, opens its link in the promo screen
         val list = page.requireView().findViewById<RecyclerView>(R.id.newsListView).apply { scrollToPosition(3) }
         StartApp.settle(5)

@@ -1,9 +1,9 @@
 /*
  * Plain stand-in for the quiz game's servers (https://api.quiz.example/, https://contest.quiz.example/ and the
  * localities list on https://quiz.example/), which com.online.quizGame.data.api.GameApi calls. It is not the game:
- * it answers each call the app makes with a well-formed, empty answer of the shape the app parses, so the screens
- * run. A join gets a fresh random hash for the contest it names; the contest-user info says "logged in" when the
- * request carries the SSO bearer token. StubServer keeps every request.
+ * it plays the contests of its data folder (below); a call it has nothing for gets a well-formed, empty answer of the
+ * shape the app parses. The contest-user info says "logged in" when the request carries the SSO bearer token.
+ * StubServer keeps every request.
  * The reader's contest profile (GET v4/contest/user) is the one last registered with the reader's bearer token (or
  * none), else the data file's; its wins (won_notifications, the data file's) are listed until the reader is
  * congratulated (POST v4/contest/user congrats=true). A registration (POST v3/contest/user with a name) with the profile's phone number is
@@ -22,7 +22,12 @@
  * seconds on the clock, and the lobby shows it until <lead> seconds before its start): its info (the data file, with
  * its live_details) and poll give the round's cid_hash ("<cid>-<round>") and the seconds to its start; a join to a
  * round already started is late (410); each join is kept, and its random hash plays that round's quiz
- * (GET v3/contest?cid_hash=&random_hash=, the answers posted with the random hash).
+ * (GET v3/contest?cid_hash=&random_hash=, the answers posted with the random hash). The lobby's empty cid gets
+ * today's contest, the one data/quiz/today names. A round's draw (GET v3/contest/livedraw?cid_hash=&random_hash=)
+ * is not made until the round's questions are over (its start plus their durations; timeLeft: the share of that
+ * time left, in percent); then it gives the play's points and time (the timeTaken posted with its answers), whether
+ * it won (it heads the round's plays with points) and the round's plays, best points first, then quickest, each
+ * with its player's name from the quiz profile.
  */
 package stubs.server;
 
@@ -45,8 +50,9 @@ public final class QuizHandler {
     private static final String JSON = "application/json; charset=utf-8";
     private static StubServer server;
 
-    /** A quiz being played: its contest, the answers sent so far, the right ones and their points. */
-    private record Play(String key, String cid, List<String> answers, int[] score) {
+    /** A quiz being played: its contest, its player's name, the answers sent so far, the right ones, their points and
+     * the milliseconds taken. */
+    private record Play(String key, String cid, String player, List<String> answers, int[] score) {
     }
 
     private static final Map<String, Play> plays = new ConcurrentHashMap<>();
@@ -68,13 +74,14 @@ public final class QuizHandler {
     private static void api(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String cid = field(ex.getRequestURI().getRawQuery(), "cid");
+        if (cid.isEmpty()) cid = today();
         long[] round = round(cid);
         if (round != null && path.equals("/v3/contest/poll")) {
             StubServer.reply(ex, 200, JSON, "{\"cid_hash\":\"" + cid + "-" + round[0] + "\",\"showTimer\":true,\"startGame\":false,\"timeElapsed\":" + round[1] + "}");
             return;
         }
         if (round != null && path.equals("/v3/contest/info")) {
-            String info = Files.readString(server.dataFile("api.quiz.example", path, ex.getRequestURI().getRawQuery()).toPath()).trim();
+            String info = Files.readString(server.dataFile("api.quiz.example", path, "cid=" + cid).toPath()).trim();
             java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH);
             long start = (round[0] * round[2]) * 1000;
             StubServer.reply(ex, 200, JSON, info.substring(0, info.lastIndexOf('}')) + ",\"live_details\":{\"cid_hash\":\"" + cid + "-" + round[0]
@@ -122,7 +129,11 @@ public final class QuizHandler {
         }
         String key = field(form, "hash_key").isEmpty() ? field(form, "random_hash") : field(form, "hash_key");
         if (path.equals("/v3/contest") && plays.containsKey(key)) {
-            answer(ex, plays.get(key), field(form, "answer"), field(form, "gameStatus"));
+            answer(ex, plays.get(key), field(form, "answer"), field(form, "gameStatus"), field(form, "timeTaken"));
+            return;
+        }
+        if (path.equals("/v3/contest/livedraw")) {
+            liveDraw(ex, field(query, "cid_hash"), field(query, "random_hash"));
             return;
         }
         if (path.equals("/v3/contest/join")) {
@@ -234,6 +245,48 @@ public final class QuizHandler {
         return server.data.resolve("quiz").resolve(cid);
     }
 
+    /** Today's contest, the one data/quiz/today names; "" if none. */
+    private static String today() throws IOException {
+        Path today = server.data.resolve("quiz").resolve("today");
+        return Files.isRegularFile(today) ? Files.readString(today).trim() : "";
+    }
+
+    /** The player's name: that of the reader's kept profile, else the data file's. */
+    private static String player(HttpExchange ex) throws IOException {
+        Map<String, String> p = profiles.get(String.valueOf(ex.getRequestHeaders().getFirst("Authorization")));
+        java.io.File data = server.dataFile("api.quiz.example", "/v4/contest/user", null);
+        return p != null ? p.get("name") : data != null ? StubServer.field(Files.readString(data.toPath()), "name") : "";
+    }
+
+    /** A live round's draw for a play of it: not yet, with the share of the round's time left, or its result. */
+    private static void liveDraw(HttpExchange ex, String cidHash, String random) throws IOException {
+        Play play = plays.get(random);
+        long[] round = play != null && cidHash.equals(joins.get(random)) ? round(play.cid()) : null;
+        if (round == null) {
+            StubServer.reply(ex, 404, JSON, "{\"error\":{\"message\":\"No such play\"}}");
+            return;
+        }
+        long start = Long.parseLong(cidHash.substring(cidHash.lastIndexOf('-') + 1)) * round[2], length = 0;
+        long now = System.currentTimeMillis() / 1000;
+        try (var files = Files.list(quiz(play.cid()).resolve("questions"))) {
+            for (Path q : files.toList()) length += Long.parseLong(StubServer.field(Files.readString(q), "duration"));
+        }
+        if (now < start + length) {
+            StubServer.reply(ex, 200, JSON, "{\"drawn\":false,\"timeLeft\":\"" + Math.min(100, (start + length - now) * 100 / length) + "\"}");
+            return;
+        }
+        List<Play> ranked = plays.values().stream().filter(p -> cidHash.equals(joins.get(p.key())))
+                .sorted(java.util.Comparator.comparingInt((Play p) -> -p.score()[1]).thenComparingInt(p -> p.score()[2])).toList();
+        StringBuilder winners = new StringBuilder();
+        for (Play p : ranked) {
+            winners.append(winners.length() == 0 ? "" : ",").append("{\"name\":\"").append(p.player().replace("\\", "\\\\").replace("\"", "\\\""))
+                    .append("\",\"points\":\"").append(p.score()[1]).append("\",\"duration\":\"").append(p.score()[2]).append("\"}");
+        }
+        boolean won = ranked.get(0) == play && play.score()[1] > 0;
+        StubServer.reply(ex, 200, JSON, "{\"drawn\":true,\"my_score\":\"" + play.score()[1] + "\",\"i_won\":" + won + ",\"time_taken\":" + play.score()[2]
+                + ",\"message\":\"" + (won ? "You won this round!" : "Better luck in the next round!") + "\",\"winners_list\":[" + winners + "]}");
+    }
+
     /** A question of the play's contest, carrying the play's key as its random hash. */
     private static String question(String key, String cid, int number) throws IOException {
         Path q = quiz(cid).resolve("questions").resolve(number + ".json");
@@ -243,7 +296,7 @@ public final class QuizHandler {
     private static void startQuiz(HttpExchange ex, String cid, String key) throws IOException {
         Path shake = cid.matches("[\\w-]+") ? quiz(cid).resolve("shake.json") : null;
         if (shake != null && Files.isRegularFile(shake)) {
-            plays.put(key, new Play(key, cid, new ArrayList<>(), new int[2]));
+            plays.put(key, new Play(key, cid, player(ex), new ArrayList<>(), new int[3]));
             StubServer.reply(ex, 200, JSON, "{\"hash_key\":\"" + key + "\"," + Files.readString(shake).trim().substring(1));
             return;
         }
@@ -252,7 +305,7 @@ public final class QuizHandler {
             StubServer.reply(ex, 404, JSON, "{\"error\":{\"message\":\"No such contest\"}}");
             return;
         }
-        plays.put(key, new Play(key, cid, new ArrayList<>(), new int[2]));
+        plays.put(key, new Play(key, cid, player(ex), new ArrayList<>(), new int[3]));
         long count;
         try (var files = Files.list(quiz(cid).resolve("questions"))) {
             count = files.count();
@@ -262,7 +315,7 @@ public final class QuizHandler {
     }
 
     /** Keeps an answer ({"<qid>":<option>}), scores it by the contest's key, and sends the next question or the result. */
-    private static void answer(HttpExchange ex, Play play, String answer, String gameStatus) throws IOException {
+    private static void answer(HttpExchange ex, Play play, String answer, String gameStatus, String timeTaken) throws IOException {
         if (!gameStatus.isEmpty()) {
             play.answers().add(gameStatus);
             StubServer.reply(ex, 200, JSON, "{\"status\":\"" + gameStatus + "\"}");
@@ -271,6 +324,7 @@ public final class QuizHandler {
         Matcher m = Pattern.compile("\"([^\"]+)\"\\s*:\\s*(-?\\d+)").matcher(answer);
         if (m.find()) {
             play.answers().add(answer);
+            if (timeTaken.matches("\\d+")) play.score()[2] += Integer.parseInt(timeTaken);
             for (String line : Files.readAllLines(quiz(play.cid()).resolve("answers"))) {
                 String[] key = line.trim().split("\\s+");
                 if (key.length == 3 && key[0].equals(m.group(1)) && key[1].equals(m.group(2))) {
