@@ -163,10 +163,7 @@ public final class QuizHandler {
                 profiles.put(reader, pending.remove(reader));
             }
         } else if (form.containsKey("name")) {
-            Map<String, String> now = profiles.get(reader);
-            java.io.File data = server.dataFile("api.quiz.example", "/v4/contest/user", null);
-            String phone = now != null ? now.get("phone") : data != null ? StubServer.field(Files.readString(data.toPath()), "phone") : null;
-            if (java.util.Objects.equals(form.get("phone"), phone)) profiles.put(reader, new java.util.LinkedHashMap<>(form));
+            if (java.util.Objects.equals(form.get("phone"), profileField(reader, "phone"))) profiles.put(reader, new java.util.LinkedHashMap<>(form));
             else {
                 pending.put(reader, new java.util.LinkedHashMap<>(form));
                 sendCode(pending.get(reader));
@@ -186,7 +183,7 @@ public final class QuizHandler {
     /** A kept profile as v4/contest/user gives it, with its district's and locality's names. */
     private static String profile(Map<String, String> p) throws IOException {
         StringBuilder b = new StringBuilder("{\"new\":false,\"won_notifications\":" + wins());
-        p.forEach((k, v) -> b.append(",\"").append(k).append("\":\"").append(v.replace("\\", "\\\\").replace("\"", "\\\"")).append('"'));
+        p.forEach((k, v) -> b.append(",\"").append(k).append("\":\"").append(text(v)).append('"'));
         b.append(",\"districtName\":\"").append(name("/v4/districts", p.get("district"), "value"))
                 .append("\",\"townName\":\"").append(name("/v4/" + p.get("district") + "/localities", p.get("locations"), "name"));
         return b.append("\"}").toString();
@@ -251,11 +248,21 @@ public final class QuizHandler {
         return Files.isRegularFile(today) ? Files.readString(today).trim() : "";
     }
 
-    /** The player's name: that of the reader's kept profile, else the data file's. */
-    private static String player(HttpExchange ex) throws IOException {
-        Map<String, String> p = profiles.get(String.valueOf(ex.getRequestHeaders().getFirst("Authorization")));
+    /** A field of the reader's contest profile: the one kept for them, else the data file's; null if neither has it. */
+    private static String profileField(String reader, String name) throws IOException {
+        Map<String, String> kept = profiles.get(reader);
         java.io.File data = server.dataFile("api.quiz.example", "/v4/contest/user", null);
-        return p != null ? p.get("name") : data != null ? StubServer.field(Files.readString(data.toPath()), "name") : "";
+        return kept != null ? kept.get(name) : data != null ? StubServer.field(Files.readString(data.toPath()), name) : null;
+    }
+
+    /** The player's name, from the reader's contest profile. */
+    private static String player(HttpExchange ex) throws IOException {
+        return java.util.Objects.toString(profileField(String.valueOf(ex.getRequestHeaders().getFirst("Authorization")), "name"), "");
+    }
+
+    /** A value written inside a JSON string. */
+    private static String text(String v) {
+        return v.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /** A live round's draw for a play of it: not yet, with the share of the round's time left, or its result. */
@@ -279,7 +286,7 @@ public final class QuizHandler {
                 .sorted(java.util.Comparator.comparingInt((Play p) -> -p.score()[1]).thenComparingInt(p -> p.score()[2])).toList();
         StringBuilder winners = new StringBuilder();
         for (Play p : ranked) {
-            winners.append(winners.length() == 0 ? "" : ",").append("{\"name\":\"").append(p.player().replace("\\", "\\\\").replace("\"", "\\\""))
+            winners.append(winners.length() == 0 ? "" : ",").append("{\"name\":\"").append(text(p.player()))
                     .append("\",\"points\":\"").append(p.score()[1]).append("\",\"duration\":\"").append(p.score()[2]).append("\"}");
         }
         boolean won = ranked.get(0) == play && play.score()[1] > 0;
