@@ -69,6 +69,7 @@ object EV {
      * removes the ids and resets adStatus to REQUIRE_LOGIN.
      */
     fun clearLogin() {
+        user_id_token = null
         ev_ss = null
         ex_ss = null
         Logger.log("ev:clear login")
@@ -496,7 +497,6 @@ object EV {
                 map["Authorization"] = "Evolok evolok.api.service=login evolok.api.sessionId=$sessionId"
                 map["Content-Type"] = "application/json"
                 map["Accept"] = "application/json"
-                map["Accept"] = "application/xml"
 
                 when (val response = repository?.logout(map,sessionId)) {
                     is Result.Success -> {
