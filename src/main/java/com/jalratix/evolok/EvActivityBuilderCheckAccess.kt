@@ -95,9 +95,11 @@ internal suspend fun EV.EvActivityBuilder.checkAccess(
                 authListener?.authFailed()
             }
 
-            // A failure without an error body is logged but never reaches the listener.
+            // A failure without an error body reaches the listener with an empty message.
             if (response.errorBody != null) {
                 listener.error(true, response.errorCode, response.errorBody.toString())
+            } else {
+                listener.error(true, response.errorCode, "")
             }
         }
 
