@@ -26,7 +26,7 @@ class MeteringView: LinearLayout {
 
 
     constructor(context: Context): super(context){
-
+        init(context)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -63,8 +63,6 @@ class MeteringView: LinearLayout {
     }
 
     fun setCount(s: Spanned){
-        // Throws NullPointerException unless the layout was inflated through a constructor that
-        // calls init.
         mTextCount!!.text = s
     }
 
