@@ -109,8 +109,8 @@ interface EvApi {
                     it.proceed(url)
                 }
                 .addInterceptor(HttpLoggingInterceptor().also {
-                    // BODY logs the headers and full bodies of every request and response.
-                    it.level = HttpLoggingInterceptor.Level.BODY
+                    // NONE keeps request and response headers and bodies out of the log.
+                    it.level = HttpLoggingInterceptor.Level.NONE
                 },)
                 .connectTimeout(1000, TimeUnit.SECONDS)
                 .readTimeout(1000, TimeUnit.SECONDS)
