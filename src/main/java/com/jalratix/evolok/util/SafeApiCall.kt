@@ -22,8 +22,8 @@ interface SafeApiCall {
                                 "Error code:${throwable.code()}")
 
                         // HTTP errors are not flagged as network errors. The status code is kept,
-                        // and the body is the response text prefixed with a colon.
-                        Result.Failure(false, throwable.code(), ":${throwable.response()}")
+                        // and the body is the error body text prefixed with a colon.
+                        Result.Failure(false, throwable.code(), ":${throwable.response()?.errorBody()?.string()}")
                     }
                     else -> {
                         var errorMessage=throwable.message
