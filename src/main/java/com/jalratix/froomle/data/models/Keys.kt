@@ -18,6 +18,6 @@ data class Keys(
     val channel: String? = null,
     @SerializedName("action_item")
     val actionItem: String? = null,
-    @SerializedName("action_item")
+    @Transient
     val isSelected: Boolean? = false
 )
