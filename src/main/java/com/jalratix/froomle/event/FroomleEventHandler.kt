@@ -101,6 +101,8 @@ class FroomleEventHandler {
             changeEventEntryStatus(chunk, false)
 
         } catch (e: Exception) {
+            e.printStackTrace()
+            changeEventEntryStatus(chunk, false)
         }
     }
 
