@@ -23,6 +23,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -51,6 +52,7 @@ class EventEmitter2 {
      * Stays true from the start of a flush until emitLoop or sendRequests clears it.
      */
     internal val flushing = AtomicBoolean(false)
+    private val pendingBatches = AtomicInteger(0)
     /**
      * Two threads shared by storing, emitting, sending and the HTTP calls.
      */
@@ -168,7 +170,7 @@ class EventEmitter2 {
     }
 
     /**
-     * Offline or empty store clears the flushing flag here. Otherwise sendRequests clears it.
+     * Offline, empty store or no endpoint clears the flushing flag here. Otherwise sendRequests clears it.
      */
     suspend fun emitLoop(background: Boolean): Unit {
         Logger.d("trying to emit", "trying to emit", arrayOf())
@@ -178,6 +180,10 @@ class EventEmitter2 {
             return
         } else {
             if (eventStore == null) return
+            if (urlBuilder == null) {
+                flushing.compareAndSet(true, false)
+                return
+            }
             // Send current batch.
             if (eventStore!!.size() <= 0) {
                 flushing.compareAndSet(true, false)
@@ -202,6 +208,7 @@ class EventEmitter2 {
             // i matches id batch i. For example, 25 rows give batches of 10, 10 and 5.
             val eventBatches: List<List<Payload2>> = chunk<Payload2>(pendingEvents, 10)
             val idBatches: List<List<Long>> = chunk<Long>(linkedEvents, 10)
+            pendingBatches.set(eventBatches.size)
             // The lock covers only launching the coroutines. The sends run after it is released.
             lock.withLock {
                 var i = 0
@@ -448,10 +455,11 @@ class EventEmitter2 {
                         }
                     }
                 }
-                // The flag is cleared after each request, so flushEvents can start a new emitLoop
-                // while later requests in this list are still pending.
-                flushing.compareAndSet(true, false)
             }
+        }
+        // The flag is cleared once the last batch of this emitLoop has sent all its requests.
+        if (pendingBatches.decrementAndGet() <= 0) {
+            flushing.compareAndSet(true, false)
         }
         return eventIds
     }
