@@ -399,6 +399,7 @@ object Lens {
             var isLifecycleEvents = TrackerDefaults.isLifecycleEvents
             private var userId: String? = null
             private var userDataMap: HashMap<String, Any?>? = null
+            private var registeredLifecycleTracker: AppLifecycleTracker2? = null
             fun applicationCrash(applicationCrash: Boolean) = apply {
                 isApplicationCrash = applicationCrash
             }
@@ -432,7 +433,7 @@ object Lens {
                 Tracker.instanceRef?.clear()
                 // A Tracker is created only on the first build of this config. Later builds reuse
                 // the stored one.
-                if (tracker == null) tracker = Tracker.setInstance(Tracker())
+                tracker = Tracker.setInstance(tracker ?: Tracker())
                 tracker?.apply {
                     // The stored context must be an Application. A missing context, or any other
                     // Context type, makes this cast throw.
@@ -441,7 +442,12 @@ object Lens {
                     if (lifecycleEnabled == true || sessionContext == true) {
                         // A single object receives both the activity lifecycle callbacks and the
                         // component callbacks.
+                        registeredLifecycleTracker?.let {
+                            application.unregisterActivityLifecycleCallbacks(it)
+                            application.unregisterComponentCallbacks(it)
+                        }
                         val lifecycleTracker = AppLifecycleTracker2(application)
+                        registeredLifecycleTracker = lifecycleTracker
                         // Make listeners
                         application.registerActivityLifecycleCallbacks(lifecycleTracker)
                         application.registerComponentCallbacks(lifecycleTracker)
