@@ -59,7 +59,7 @@ class Tracker : PayloadListener {
             }
             // With crash reporting on and a default handler that is not a CrashReporter, the
             // handler is replaced by one bound to the tracker's context. If that context is gone,
-            // the handler is cleared.
+            // the existing handler is kept.
             if (Thread.getDefaultUncaughtExceptionHandler() != null && tracker.crashEnabled == true) {
                 // Check if it is a custom crash Reported.
                 if (Thread.getDefaultUncaughtExceptionHandler() !is CrashReporter) {
@@ -70,8 +70,6 @@ class Tracker : PayloadListener {
                     }
                     if (context != null) {
                         Thread.setDefaultUncaughtExceptionHandler(CrashReporter(context))
-                    } else {
-                        Thread.setDefaultUncaughtExceptionHandler(null)
                     }
                 }
             }
