@@ -146,7 +146,7 @@ class TrackerUtils {
                 } else if (c.toInt() in 0xD800..0xDFFF) {
                     bytes += 4
                     i++
-                } else if (c.toInt() < 0xFFFF) {
+                } else if (c.toInt() <= 0xFFFF) {
                     bytes += 3
                 } else {
                     bytes += 4
@@ -249,9 +249,9 @@ class TrackerUtils {
                             sb.append(String.format("%02X", b))
                         }
                     }
-                    // This is stored before the emptiness check; getHashedDeviceId then prefers
+                    // This is stored only for a non-empty ID; getHashedDeviceId then prefers
                     // it.
-                    advertisingId = sb.toString()
+                    if (!id.isNullOrEmpty()) advertisingId = sb.toString()
 
                     // The map is created only for a non-empty ID.
                     if (!id.isNullOrEmpty()) {
@@ -272,11 +272,11 @@ class TrackerUtils {
                         // country.
                         val addresses = gcd.getFromLocation(latitude, longitude, 1)
 
-                        val cityName: String = addresses!![0].locality
-                        val countryName: String = addresses!![0].countryName
+                        val cityName: String? = addresses?.firstOrNull()?.locality
+                        val countryName: String? = addresses?.firstOrNull()?.countryName
 
-                        advInfo.put("city", cityName)
-                        advInfo.put("country", countryName)
+                        if (cityName != null) advInfo.put("city", cityName)
+                        if (countryName != null) advInfo.put("country", countryName)
                     }
                     return advInfo
                 } catch (e: Exception) {
