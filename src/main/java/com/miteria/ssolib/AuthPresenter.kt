@@ -159,10 +159,10 @@ class AuthPresenter(var view: AuthView) : CoroutineScope {
             val ssoModels = SsoSession.getInstance().ssoModels
             headers["X-Certificate-Fingerprint"] = ssoModels?.certificateFingerprint
             headers["X-Package-Name"] = ssoModels?.packageName
-            // This throws NullPointerException when the activity or its clientid is null, even
-            // though the session models are present.
-            val clientId = SSO.activity()?.clientid?.let { toTextBody(it) }!!
-            params["clientId"] = clientId
+            // The client id still comes from the activity builder and is left out when the
+            // activity or its clientid is null.
+            val clientId = SSO.activity()?.clientid?.let { toTextBody(it) }
+            if (clientId != null) params["clientId"] = clientId
         }
         val token: String?
         try {
