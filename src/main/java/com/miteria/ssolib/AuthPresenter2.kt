@@ -130,10 +130,10 @@ class AuthPresenter2(var view: SsoLoginView) : CoroutineScope {
                 if (loginResponse.accessToken != null) {
                     if (loginResponse.accessToken != "") {
                         // expiresIn must be present once a token exists. The product is computed
-                        // in Int, so it holds only up to 2147483 seconds. For example, 3600 adds
+                        // in Long, so long lifetimes do not overflow. For example, 3600 adds
                         // 3,600,000 ms.
                         val expireTime = loginResponse.expiresIn!!.toInt()
-                        val expiryTimeInMillis = System.currentTimeMillis() + expireTime * 1000
+                        val expiryTimeInMillis = System.currentTimeMillis() + expireTime * 1000L
                         // Saving runs off the main thread.
                         IoLauncher.launchOnIo { SaveLoginCoroutine2(expiryTimeInMillis, loginResponse, this)() }
                     }
@@ -308,18 +308,18 @@ class AuthPresenter2(var view: SsoLoginView) : CoroutineScope {
         view.showLoading()
         val params = HashMap<String?, String?>()
         val headers = HashMap<String?, String?>()
-        // The result is not checked here, so the request is sent with whatever headers were
-        // filled.
-        putClientParams("client_id", headers, params)
+        // true means the error was already reported through onError2, so the request is skipped.
+        if (putClientParams("client_id", headers, params)) return
         params["username"] = username
         headers["Content-Type"] = "application/x-www-form-urlencoded"
         params["password"] = passwordSha?.trim()
         params["grant_type"] = "password"
         if (SsoSession.getInstance().ssoModels == null) {
-            // A missing scope is reported, but the request still goes out without one.
+            // A missing scope is reported and, as above, the request is skipped.
             if (SSO.activity().ssoScope == null) {
                 Logger.e("SSO", "Scope not provided")
                 view.onError2("Scope not provided")
+                return
             } else {
                 params["scope"] = SSO.activity().ssoScope
             }
@@ -328,7 +328,7 @@ class AuthPresenter2(var view: SsoLoginView) : CoroutineScope {
             model?.ssoScope?.let {
                 params["scope"] = it
                 // the builder's scope replaces the session scope once one is set
-                params["scope"] = SSO.activity()?.ssoScope
+                SSO.activity()?.ssoScope?.let { builderScope -> params["scope"] = builderScope }
             }
         }
 
