@@ -185,6 +185,7 @@ open class BaseFragment2 : Fragment(), BaseView {
 
     override fun onDestroy() {
         // Clean up resources
+        hideLoading()
         progressDialog = null
         snackbar = null
         super.onDestroy()
