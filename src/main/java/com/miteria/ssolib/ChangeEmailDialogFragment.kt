@@ -104,8 +104,10 @@ class ChangeEmailDialogFragment() : DialogFragment() {
         return false
     }
     private fun onSubmitClick(v: View) {
-        if (validateEmail(emailInput!!.text.toString())) {
-            listener!!.onEmailChosen(emailInput!!.text.toString())
+        val email = emailInput!!.text.toString().trim { it <= ' ' }
+        if (validateEmail(email)) {
+            (listener ?: parentFragment as? EmailChangeListener ?: activity as? EmailChangeListener)
+                ?.onEmailChosen(email)
             dismiss()
         }
     }
