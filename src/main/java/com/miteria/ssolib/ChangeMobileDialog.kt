@@ -21,8 +21,8 @@ import com.miteria.ssolib.Util.CountryCodePicker
 
 /**
  * Full-screen dialog that takes a mobile number and passes it, with the picker's country code, to
- * the listener. Only the one-argument constructor sets the listener, so an instance built with no
- * arguments validates input but reports to no one.
+ * the listener. The one-argument constructor sets the listener; otherwise a parent fragment or
+ * activity that implements it is used, and if neither does, input is validated but reported to no one.
  */
 class ChangeMobileDialog : DialogFragment {
 	private var listener : PhoneChangeListener?=null
@@ -37,6 +37,9 @@ class ChangeMobileDialog : DialogFragment {
 
 	override fun onAttach(activity: Activity) {
 		super.onAttach(activity)
+		if (listener == null) {
+			listener = (parentFragment as? PhoneChangeListener) ?: (activity as? PhoneChangeListener)
+		}
 	}
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
