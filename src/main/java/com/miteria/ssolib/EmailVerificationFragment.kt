@@ -38,6 +38,7 @@ class EmailVerificationFragment : BaseFragment2(), SsoLoginView {
     var presenter: AuthPresenter2? = null
     private var isFromLogin = false
     private var codeValid = false
+    private var verificationEmailSent = false
     private var listener: MobileNavigator? = null
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View {
@@ -66,9 +67,10 @@ class EmailVerificationFragment : BaseFragment2(), SsoLoginView {
 
 
 
-        // In the signup flow the verification email goes out as soon as the view is built. The
+        // In the signup flow the verification email goes out the first time the view is built. The
         // resend button repeats this call with its third argument true.
-        if (!isFromLogin) {
+        if (!isFromLogin && state == null && !verificationEmailSent) {
+            verificationEmailSent = true
             presenter!!.resendVerificationEmail(
                 userId,
                 emailAddress,
