@@ -78,7 +78,7 @@ suspend fun fetchIdTokenWithCallback(callback: ModelTokenCallback) {
                 // expiresIn is scaled by 1000 to milliseconds; e.g. 3600 gives now plus 3,600,000
                 // ms.
                 val expiry = System.currentTimeMillis() +
-                    (response.body()?.expiresIn.toString().toLong() * 1000)
+                    ((response.body()?.expiresIn?.toString()?.toLongOrNull() ?: 0L) * 1000)
                 val body = response.body() ?: return
                 SsoSession.getInstance().saveLoginResponse(body)
                 result.error = ""
