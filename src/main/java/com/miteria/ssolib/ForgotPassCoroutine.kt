@@ -25,7 +25,10 @@ internal class ForgotPassCoroutine(
         val returnedObject = this.presenter.api?.resetPassword(this.fields, this.headers)
         when (returnedObject) {
             is ResultWrapper.GenericError -> {
-                withContext(Dispatchers.Main) { presenter.view.hideLoading() }
+                withContext(Dispatchers.Main) {
+                    presenter.view.hideLoading()
+                    presenter.view.showSnackbar("Could not send the reset request, please try again")
+                }
             }
 
             is ResultWrapper.Success -> {
@@ -38,7 +41,7 @@ internal class ForgotPassCoroutine(
                         if (!res.isSuccessful || res.body() == null) {
                             try {
                                 // expecting it to contain json...
-                                val errorString = res.errorBody()!!.string()
+                                val errorString = res.errorBody()?.string() ?: ""
                                 try {
                                     val eJo = JSONObject(errorString)
                                     val errorMsg =
