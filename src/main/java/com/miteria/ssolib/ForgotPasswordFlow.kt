@@ -24,7 +24,7 @@ class ForgotPasswordFlow(private val owner: LoginPresenter, private val fields: 
                 owner.view.hideLoading()
                 // A success with no response value only hides loading and shows nothing else.
                 value.value?.let { response ->
-                    if (response.isSuccessful && response.body() != null) {
+                    if (response.isSuccessful) {
                         response.body()?.let {
                             owner.view.setOption(it.response?.userId, keepSignedIn)
                         }
