@@ -77,13 +77,10 @@ class LoginFragment : BaseFragment2(), LoginView {
         // Configure Google Sign In
         try {
             // The Google client id comes from the host activity's googleId. If that is null or
-            // empty, the session's refreshToken is used instead. If neither is set, Google sign-in
-            // stays disabled.
+            // empty, Google sign-in stays disabled.
             val google: String? =
                 if (!SSO.activity()?.googleId.isNullOrEmpty()) {
                     SSO.activity()?.googleId
-                } else if (SsoSession.getInstance().refreshToken != null) {
-                    SsoSession.getInstance().refreshToken
                 } else {
                     null
                 }
@@ -119,12 +116,10 @@ class LoginFragment : BaseFragment2(), LoginView {
 
         try {
             // The Facebook app id comes from the host activity's facebookId. If that is null or
-            // empty, the session's accessToken is used instead.
+            // empty, Facebook login stays disabled.
             val facebook: String? = if (!SSO.activity()?.facebookId.isNullOrEmpty())
                 SSO.activity()?.facebookId
-            else if (SsoSession.getInstance().accessToken != null) {
-                SsoSession.getInstance().accessToken
-            } else {
+            else {
                 null
             }
             if (facebook != null && facebook.isNotEmpty()) {
@@ -266,6 +261,17 @@ class LoginFragment : BaseFragment2(), LoginView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!googleEnabled) {
+            googleButton?.alpha = 0.5f
+            googleGroup?.visibility = View.GONE
+        }
+        if (!facebookEnabled) {
+            facebookButton?.alpha = 0.5f
+            facebookGroup?.visibility = View.GONE
+        }
+        if (!facebookEnabled && !googleEnabled) {
+            socialGroup?.visibility = View.GONE
+        }
         setClickListeners()
         setTextListeners()
         // Listeners are attached before presenter exists. No click can arrive until this method
@@ -535,7 +541,7 @@ class LoginFragment : BaseFragment2(), LoginView {
 
         passwordEdit?.onFocusChangeListener = View.OnFocusChangeListener { view: View?, isFocused: Boolean ->
             if (!isFocused) {
-                if (passwordEdit != null && passwordEdit!!.hasFocus() && presenter != null) presenter!!.validatePassword(
+                if (passwordEdit != null && presenter != null) presenter!!.validatePassword(
                     passwordEdit?.text.toString().trim { it <= ' ' })
             } else {
                 passwordLayout?.error = null
