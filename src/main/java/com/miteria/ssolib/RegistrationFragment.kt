@@ -448,9 +448,12 @@ class RegistrationFragment : BaseFragment2(), AuthView {
 
         //write the bytes in file
         val fos = FileOutputStream(tempFile)
-        fos.write(bitmapdata)
-        fos.flush()
-        fos.close()
+        try {
+            fos.write(bitmapdata)
+            fos.flush()
+        } finally {
+            fos.close()
+        }
     }
 
     // UI Binding
@@ -839,8 +842,7 @@ class RegistrationFragment : BaseFragment2(), AuthView {
     // Storage permissions are needed to use the device photo gallery.
     private fun requestStoragePermission(dialog: DialogInterface, which: Int) {
         dialog.cancel()
-        ActivityCompat.requestPermissions(
-            requireActivity(),
+        requestPermissions(
             arrayOf<String>(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             100
         )
