@@ -165,7 +165,7 @@ class ResetPasswordPresenter internal constructor(var view: ChangePasswordView) 
         if (confirmStr.isEmpty()) {
             message = "Confirm new Password"
             isValid = false
-        } else if (confirmStr.equals(newStr, true)) {
+        } else if (confirmStr == newStr) {
             message = ""
         } else {
             message = "Password Mismatch"
