@@ -199,6 +199,7 @@ class ResetPasswordPresenter2(val view: SsoResultView) : CoroutineScope {
                 is ResultWrapper.GenericError ->
                     withContext(Dispatchers.Main) {
                         view.hideLoading()
+                        (result.error as? Throwable)?.let { handleError(it) } ?: view.showSnackbar("Invalid Request")
                     }
                 else ->
                     withContext(Dispatchers.Main) {
