@@ -92,7 +92,8 @@ object RetrofitProvider {
             // Example result: "MyApp/1.0 (Android 12;abc123Build/ <model>)", with no space between
             // the device id and "Build".
             userAgent =
-                context.getApplicationInfo().loadLabel(context.packageManager).toString() + "/" + packageInfo?.versionName + " (Android " + Build.VERSION.RELEASE + ';' + id + "Build/ " + Build.MODEL + ")"
+                (context.getApplicationInfo().loadLabel(context.packageManager).toString() + "/" + packageInfo?.versionName + " (Android " + Build.VERSION.RELEASE + ';' + id + "Build/ " + Build.MODEL + ")")
+                    .replace(Regex("[^\\x20-\\x7E]"), "?")
         }
 
         @Throws(IOException::class)
