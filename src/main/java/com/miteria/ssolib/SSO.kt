@@ -848,26 +848,23 @@ object SSO {
                     ApiRepository.getInstance().deleteUser(header, mp)) {
                     is ResultWrapper.Success -> {
                         status.message = result.value?.response
-                        // The success callback fires only when the response carries a message. A
-                        // null message produces no callback at all.
-                        status.message?.let { message ->
-                            withContext(Dispatchers.Main) {
-                                reportMessage(callBack, message)
-                            }
+                        // The success callback receives the response message, or an empty string
+                        // when the response carries none.
+                        withContext(Dispatchers.Main) {
+                            reportMessage(callBack, status.message ?: "")
                         }
                     }
 
                     is ResultWrapper.GenericError -> {
-                        // An error callback is sent only for a Throwable that yields a message.
-                        // Any other GenericError leaves the caller without a notification.
+                        // An error callback is sent for a Throwable that yields a message.
+                        // Any other GenericError is reported as an unknown error.
                         if (result.error is Throwable) {
                             status.error =
                                 SsoSession.extractErrorMessage(result.error as Throwable)
-                            status.error?.let { error ->
-                                withContext(Dispatchers.Main) {
-                                    reportError(callBack, error)
-                                }
-                            }
+                        }
+                        val error = status.error
+                        withContext(Dispatchers.Main) {
+                            if (error != null) reportError(callBack, error) else reportUnknownError(callBack)
                         }
                     }
 
