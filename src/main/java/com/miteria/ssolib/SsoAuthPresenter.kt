@@ -115,7 +115,19 @@ class SsoAuthPresenter(var view: SsoActionView) : CoroutineScope {
         params["codeChallenge"] = pkce.second.toString()
         params["codeChallengeMethod"] = "S256"
         launch {
-            val code = (repository?.authorize(headers, params) as? ResultWrapper.Success)?.value?.response?.code
+            val result = repository?.authorize(headers, params)
+            if (result !is ResultWrapper.Success || result.value?.response?.code == null) {
+                withContext(Dispatchers.Main) {
+                    view.hideLoading()
+                    when (result) {
+                        is ResultWrapper.GenericError -> (result.error as? Throwable)?.let { handleJsonError(it) }
+                            ?: view.showSnackbar("Sorry Something Went Wrong.Please Try Again.")
+                        else -> view.showSnackbar("Sorry Something Went Wrong.Please Try Again.")
+                    }
+                }
+                return@launch
+            }
+            val code = result.value?.response?.code
             val tokenParams = HashMap<String, String?>()
             clientHeaders(headers, tokenParams, "client_id")
             headers["Content-Type"] = "application/x-www-form-urlencoded"
