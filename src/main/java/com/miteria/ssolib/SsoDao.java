@@ -8,6 +8,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -225,7 +228,25 @@ public final class SsoDao implements SessionDao {
 
     @Override
     public Object deleteByUserId(final String userId, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new UpdateCookieCallable(this, userId), continuation);
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                SupportSQLiteStatement _stmt = database.compileStatement("DELETE FROM ssomodel WHERE user_id = ?");
+                if (userId == null) {
+                    _stmt.bindNull(1);
+                } else {
+                    _stmt.bindString(1, userId);
+                }
+                database.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
     }
 
     @Override
