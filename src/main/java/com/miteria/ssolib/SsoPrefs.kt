@@ -14,9 +14,9 @@ object SsoPrefs {
         "https://id.portal.example" else "https://stag-id.portal.example"
     @JvmField val tokenUrl: String = "$baseUrl/token"
     /**
-     * Built once, on first access; a clientId set after that is not included.
+     * Rebuilt by setClientId; a clientId assigned to the field directly is not included.
      */
-    @JvmField val registerUrl: String = "$baseUrl/register?client_id=$clientId&continue="
+    @JvmField var registerUrl: String = "$baseUrl/register?client_id=$clientId&continue="
     @JvmField val facebookUrl: String = "$baseUrl/facebook"
     @JvmField val googleUrl: String = "$baseUrl/google"
     @JvmField val loginUrl: String = "$baseUrl/login?continue="
@@ -25,7 +25,10 @@ object SsoPrefs {
     val deleteUserUrl: String = "$baseUrl/api/v1/user/delete"
     val userInfoUrl: String = "$baseUrl/userinfo"
 
-    @JvmStatic fun setClientId(value: String) { clientId = value }
+    @JvmStatic fun setClientId(value: String) {
+        clientId = value
+        registerUrl = "$baseUrl/register?client_id=$clientId&continue="
+    }
     @JvmStatic fun setRedirectUri(value: String) { redirectUri = value }
 
     /** Opens the SSO database (creating its table) off the main thread. */
