@@ -79,7 +79,7 @@ class SsoSession  : CoroutineScope {
         if (getInstance().ssoModels != null) {
             getInstance().ssoModels?.accessToken = loginResponse.accessToken
             getInstance().ssoModels?.refreshToken = loginResponse.refreshToken
-            getInstance().ssoModels?.expiresIn = loginResponse.expiresIn.toString()
+            getInstance().ssoModels?.expiresIn = expiryTime.toString()
             getInstance().ssoModels?.idToken = loginResponse.idToken
         }
     }
@@ -206,7 +206,7 @@ class SsoSession  : CoroutineScope {
                     if (wrapper is ResultWrapper.Success) { wrapper.value as User?} else null
                 } else if (parts.size > 1) {
                     val payload = parts[1]
-                    val decoded = Base64.decode(payload, Base64.DEFAULT)
+                    val decoded = Base64.decode(payload, Base64.URL_SAFE)
                     val json = String(decoded, Charsets.UTF_8)
                     gson.fromJson(json, User::class.java)
                 } else null
@@ -246,6 +246,7 @@ class SsoSession  : CoroutineScope {
         }
 
         @JvmStatic
+        @Synchronized
         fun getInstance(): SsoSession {
             var session = instance
             if (session == null) {
