@@ -398,8 +398,8 @@ open class LoginActivity : BaseActivity(), LoginActions, AuthListener2, MobileNa
                 val profileurl = account?.getPhotoUrl()
                 if (account != null) {
                     val googleToken = account.idToken
-                    // The session here is always null, so a signed-in account fails with a NullPointerException.
-                    val session: SsoSession? = null
+                    // The Google ID token is kept on the shared session.
+                    val session: SsoSession? = SsoSession.getInstance()
                     session!!.googleIdToken = googleToken!!
                 }
                 Toast.makeText(this, "Unable to Login", 1).show()
