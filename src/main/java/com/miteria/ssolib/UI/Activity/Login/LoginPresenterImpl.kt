@@ -103,7 +103,9 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                         val response = modelClientRequireMents.response
                         if (response != null) {
                             val expTime = response.serverTime
-                            SsoSession.getInstance().expiresIn = expTime.toInt().toLong().toString()
+                            if (SsoSession.getInstance().accessToken.isNullOrEmpty()) {
+                                SsoSession.getInstance().expiresIn = expTime.toInt().toLong().toString()
+                            }
                             val reqFields = response.requiredFields
                             if (reqFields != null) {
                                 // Two or more required fields set both flags. A single field is
@@ -568,8 +570,8 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            // The whole nested error.message object must be present. Otherwise nothing is shown;
-            // the caller has already hidden progress.
+            // The whole nested error.message object must be present. Otherwise a generic message
+            // is shown; the caller has already hidden progress.
             if (socialerror != null && socialerror.error != null && socialerror.error.message != null) {
                 if (socialerror.error.message.error != null && socialerror.error.message.error.equals("mobile_nil", ignoreCase = true)) {
                     val title =
@@ -592,6 +594,8 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                 } else {
                     obj.view.showMessage(if (socialerror.error.message.errorDescription != null) socialerror.error.message.errorDescription else "Sorry Something Went Wrong.Please Try Again")
                 }
+            } else {
+                obj.view.showMessage("Sorry Something Went Wrong.Please Try Again")
             }
         }
     }
