@@ -139,7 +139,7 @@ public class WebViewActivity extends AppCompatActivity {
                 }
                 return false;
             }
-            return true;
+            return false;
         }
 
         @Override
