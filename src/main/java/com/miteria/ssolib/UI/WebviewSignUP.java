@@ -48,12 +48,13 @@ public class WebviewSignUP extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setTitle("Create your account");
-        if (getIntent().getExtras().containsKey("continue_id")) {
+        if (getIntent().hasExtra("continue_id")) {
             continueId = getIntent().getStringExtra("continue_id");
         }
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
+        webSettings.setSupportMultipleWindows(true);
         webView.setWebViewClient(new SignUpWebViewClient());
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.clearCache(true);
@@ -104,13 +105,16 @@ public class WebviewSignUP extends AppCompatActivity {
                                           final boolean isUserGesture, Message resultMsg) {
                 WebView.HitTestResult result  =view.getHitTestResult();
                 String data = result.getExtra();
+                if (data == null) {
+                    return false;
+                }
                 Context context = view.getContext();
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(data));
                 context.startActivity(browserIntent);
                 return false;
             }
         });
-        webView.loadUrl(SsoPrefs.registerUrl + continueId);
+        webView.loadUrl(SsoPrefs.registerUrl + (continueId != null ? continueId : ""));
     }
 
     @Override
