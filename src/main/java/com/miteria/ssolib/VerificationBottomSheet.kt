@@ -72,9 +72,9 @@ class VerificationBottomSheet:BottomSheetDialogFragment{
 	}
 
 	override fun onCreateDialog(saveInstanceState: Bundle?): Dialog {
-		val dialog = getDialog()
-		dialog?.setOnShowListener(::expandSheet)
-		return super.onCreateDialog(saveInstanceState)
+		val dialog = super.onCreateDialog(saveInstanceState)
+		dialog.setOnShowListener(::expandSheet)
+		return dialog
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saveInstanceState: Bundle?): View? {
