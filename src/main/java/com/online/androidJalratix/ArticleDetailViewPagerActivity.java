@@ -17,6 +17,7 @@ import android.os.Parcelable;
 import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -80,6 +81,7 @@ public class ArticleDetailViewPagerActivity extends BaseActivity implements View
 	private MyAdapter mSectionsPagerAdapter;
 	private CustomViewPagerTouch mViewPager;
 	private TextView commentCount;
+	private float commentCountTextSize;
 	private WeakReference< Activity > activityWeakReference;
 	private WeakReference< Context > contextWeakReference;
 	private SharedPreferences settings;
@@ -268,6 +270,7 @@ public class ArticleDetailViewPagerActivity extends BaseActivity implements View
 				}
 			});
 			commentCount = (TextView) mActionBarToolbar.findViewById(R.id.commentCount);
+			commentCountTextSize = commentCount.getTextSize();
 			ImageButton commentButton = (ImageButton) mActionBarToolbar.findViewById(R.id.commentButton);
 			commentButton.setOnClickListener(this);
 			commentCount.setOnClickListener(this);
@@ -748,6 +751,8 @@ public class ArticleDetailViewPagerActivity extends BaseActivity implements View
 							// Counts longer than two characters, such as "120", are drawn at 11sp.
 							if (title.length() > 2) {
 								commentCount.setTextSize(11);
+							} else {
+								commentCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, commentCountTextSize);
 							}
 							commentCount.setText(title);
 						}
@@ -771,6 +776,7 @@ public class ArticleDetailViewPagerActivity extends BaseActivity implements View
 				if (commentProgressbar != null) {
 					commentProgressbar.setVisibility(View.GONE);
 					commentCount.setVisibility(View.VISIBLE);
+					commentCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, commentCountTextSize);
 					commentCount.setText("0");
 				}
 
