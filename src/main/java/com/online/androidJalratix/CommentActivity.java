@@ -581,7 +581,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                     Toast.makeText(contextWeakReference.get(), "Unable to delete your reply.", Toast.LENGTH_SHORT).show();
                 } else if (mCalledCase.equalsIgnoreCase("deleteComment")) {
                     Toast.makeText(contextWeakReference.get(), "Unable to delete your comment.", Toast.LENGTH_SHORT).show();
-                } else if (mCalledCase.equalsIgnoreCase("deleteComment")) {
+                } else if (mCalledCase.equalsIgnoreCase("postReply") || mCalledCase.equalsIgnoreCase("repliesLoading")) {
                     if (progress_reply != null)
                         progress_reply.setVisibility(View.GONE);
                 }
@@ -1469,7 +1469,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 // clickable. A user can switch a vote but not cast the same one twice. With no
                 // self vote, both buttons are live.
                 if (isModerated) {
-                    if (selfVote != null) {
+                    if (selfVote != null && !selfVote.equals("") && !selfVote.equals("null")) {
                         if (selfVote.equalsIgnoreCase("YES")) {
                             holder.like_comments.setImageResource(R.drawable.like_highlighted);
                             holder.dislike_comments.setOnClickListener(v -> {
@@ -1622,14 +1622,14 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Each call inflates a new footer and replaces footerView, so removeFooter() removes only the
-     * most recent one.
+     * Each call removes the footer added before, then inflates a new one into footerView, so at
+     * most one footer is shown.
      */
     private void setFooter() {
         try {
-            footerView = getLayoutInflater().inflate(R.layout.comments_footer, null);
             if (list.getFooterViewsCount() > 0)
                 list.removeFooterView(footerView);
+            footerView = getLayoutInflater().inflate(R.layout.comments_footer, null);
             list.addFooterView(footerView);
         } catch (Exception e) {
             e.printStackTrace();
