@@ -153,6 +153,9 @@ public class ConfigActivity extends Activity {
                 if (position == 0) {
                     showMalayalamchannels();
                     lang="cy";
+                    channelname= null;
+                    if (ConfigActivity.this.spinner==null) ConfigActivity.this.spinner = (Spinner) findViewById(R.id.widget_spinner);
+                    ConfigActivity.this.spinner.setOnItemSelectedListener(null);
                 } else if (position == 1) {
                     showEnglishChannels();
                     lang="us";
