@@ -212,10 +212,10 @@ public class DownloadService extends IntentService {
 								// second; both append "parent/code.feed.json/offline".
 								if (lang.equals("cy")) {
 									 Url = "https://feeds-mm.renvofen.com/content/mm/ml/public-feed-configurations/public-feeds/_jcr_content/col_top/feed_listing"
-											+ currentParentCode + "/" + currentCode + ".feed.json/offline ";
+											+ currentParentCode + "/" + currentCode + ".feed.json/offline";
 								} else {
 									 Url = "https://feeds.renvofen.com/content/mm/en/public-feed-configurtations/hybrid-feed/_jcr_content/sectionparsys/hybrid_feed_channel"
-											+ currentParentCode + "/" + currentCode + ".feed.json/offline ";
+											+ currentParentCode + "/" + currentCode + ".feed.json/offline";
 								}
 
 								loadPage(Url);}
@@ -272,8 +272,8 @@ public class DownloadService extends IntentService {
 			public void onResponse(OfflineObject[] response) {
 
 				try {
-					// A null or empty response neither advances the index nor requests the next
-					// channel.
+					// A null or empty response stores nothing, but the index still advances and
+					// the next channel is requested.
 					if (response != null && response.length > 0)
 
 					{
@@ -289,6 +289,7 @@ public class DownloadService extends IntentService {
 					 // Rebuilds the key in the same "parent<><>code" form that startDownload
 					 // split, with status "1".
 					 upDateOfflineListToDatabase(currentParentCode + "<><>" + currentCode, offlineresponse, "1", unixTime);
+					}
 						
 						int downloaded = currentPos + 1;
 						currentPos = downloaded;
@@ -345,7 +346,6 @@ public class DownloadService extends IntentService {
 						settings.edit().putInt("current_offline", currentPos).apply();
 						startDownload(savedChannels);
 
-					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
