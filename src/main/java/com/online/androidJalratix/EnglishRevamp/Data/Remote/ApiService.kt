@@ -22,6 +22,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
+import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
 interface ApiService {
@@ -48,7 +49,7 @@ interface ApiService {
     suspend fun getCricket(@Url url: String): ResponseBody
 
     @GET
-    suspend fun getNotification( @Url url: String, @HeaderMap map: HashMap<String, String>,@FieldMap params:HashMap<String,String>): List<ShowCaseResponse>
+    suspend fun getNotification( @Url url: String, @HeaderMap map: HashMap<String, String>,@QueryMap params:HashMap<String,String>): List<ShowCaseResponse>
 
     @GET
     suspend fun getweather(@Url url: String): ResponseBody
