@@ -4,7 +4,7 @@ import com.online.AndroidJalratix.EnglishRevamp.Data.Models.NormalTokenResponse
 import com.online.AndroidJalratix.MMApp
 import com.online.AndroidJalratix.Util.Urls
 
-import java.util.concurrent.Semaphore
+import kotlinx.coroutines.sync.Semaphore
 
 class RemoteDataSource : SafeApiRequest() {
 
@@ -73,7 +73,8 @@ class RemoteDataSource : SafeApiRequest() {
         // Refreshes when fewer than 40000 ms (40 s) remain before expiry. A past expiry gives a
         // negative gap, so it also refreshes.
         if (MMApp.get().expiryFeedsTime - System.currentTimeMillis() < 40000) {
-            semaphore.tryAcquire()
+            semaphore.acquire()
+            try {
             val mHeader = HashMap<String, String>()
             if (MMApp.get().expiryFeedsTime - System.currentTimeMillis() < 40000) {
                 var tokenResponse = getToken()
@@ -98,15 +99,16 @@ class RemoteDataSource : SafeApiRequest() {
                 // These are read back from MMApp, which now holds the new token and vendor.
                 mHeader["X-MMONLINE-API-KEY"] = MMApp.get().accesstokenFeeds
                 mHeader["X-MMONLINE-API-VENDOR"] = MMApp.get().vendorName
-                semaphore.release()
                 return mHeader
 
             }
 
             mHeader["X-MMONLINE-API-KEY"] = MMApp.get().accesstokenFeeds
             mHeader["X-MMONLINE-API-VENDOR"] = MMApp.get().vendorName
-            semaphore.release()
             return mHeader
+            } finally {
+                semaphore.release()
+            }
         }
         mHeader["X-MMONLINE-API-KEY"] = MMApp.get().accesstokenFeeds
         mHeader["X-MMONLINE-API-VENDOR"] = MMApp.get().vendorName
