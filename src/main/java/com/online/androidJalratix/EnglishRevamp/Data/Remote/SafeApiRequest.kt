@@ -19,8 +19,8 @@ abstract class SafeApiRequest() {
      */
     var errorInvalidAuthentication :String? = "You are not connected to store wifi, Please connect to the store wifi and allow GPS permission to validate."
        /**
-        * Holds the last 403 or 412 server message and is never reset, so it keeps that value
-        * between calls on the same instance.
+        * Holds the server message of the latest 403 or 412 response; it is cleared when such a
+        * response arrives, so a message from an earlier call is not carried over.
         */
        var info: String? = null
     var invalid: String? = "Invalid credentials"
@@ -52,6 +52,7 @@ abstract class SafeApiRequest() {
                 if (response.code() == 403) {
                     try {
                         // the server's message is read from "error.message" of the error body
+                        info = null
                         val string = response.errorBody()?.string()
                         val jsonObj = JSONObject(string!!)
                         val errorJSONObject = jsonObj.getJSONObject("error")
@@ -62,7 +63,7 @@ abstract class SafeApiRequest() {
 
                     } catch (ex: Exception) {
 
-                        throw ApiException(info!!)
+                        throw ApiException(info ?: somthing_error!!)
                     }
                     catch (ex: Throwable) {
 
@@ -71,6 +72,7 @@ abstract class SafeApiRequest() {
                 }
                else if (response.code() == 412) {
                     try {
+                        info = null
                         val string = response.errorBody()?.string()
                         val jsonObj = JSONObject(string!!)
                         val errorJSONObject = jsonObj.getJSONObject("error")
@@ -81,7 +83,7 @@ abstract class SafeApiRequest() {
 
                     } catch (ex: Exception) {
 
-                        throw ApiException(info!!)
+                        throw ApiException(info ?: somthing_error!!)
                     }
                     catch (ex: Throwable) {
 
