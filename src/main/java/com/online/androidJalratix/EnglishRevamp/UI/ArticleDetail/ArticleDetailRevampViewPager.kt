@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.Base64
 import android.util.Log
 import android.util.SparseArray
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -46,6 +47,7 @@ import com.orhanobut.logger.Logger
 import java.io.Serializable
 import java.io.UnsupportedEncodingException
 import java.lang.ref.WeakReference
+import java.net.URLEncoder
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -64,6 +66,7 @@ class ArticleDetailRevampViewPager : AppCompatActivity() {
     private var isNightModeEnabled : Boolean? = false
     private var articleUrl :String?=""
     private var encodedtitle :String? =""
+    private var commentTextSizePx: Float = 0f
 
 
     var pos: Int = 0
@@ -81,6 +84,7 @@ class ArticleDetailRevampViewPager : AppCompatActivity() {
         contextWeakReference = WeakReference(this@ArticleDetailRevampViewPager)
         var application = MMApp.get()
         mTracker = application.defaultTracker
+        Logger.clearLogAdapters()
         Logger.addLogAdapter(AndroidLogAdapter())
         appSettings = contextWeakReference.get()?.getSharedPreferences(
             "channel_settings",
@@ -328,6 +332,7 @@ class ArticleDetailRevampViewPager : AppCompatActivity() {
         })
 
         val commentCount: TextView = findViewById(R.id.commentCount)
+        commentTextSizePx = commentCount.textSize
         commentCount.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 openComment()
@@ -438,7 +443,8 @@ class ArticleDetailRevampViewPager : AppCompatActivity() {
             // throws, and the exception is caught below.
             if (!articleDetail?.image.isNullOrEmpty()) {
                 System.out.println("detailNewsFragment.getmArticleDetail() " + imageDisplay)
-                doComment(headLine!!, imageDisplay!!, lastupdated!!, articleUrl!!, "authorname!!", newsUrl!!)
+                val authorName = articleDetail?.getAuthordetails()?.getOrNull(0)?.getAuthorname() ?: ""
+                doComment(headLine!!, imageDisplay!!, lastupdated!!, articleUrl!!, authorName, newsUrl!!)
             }
         } catch (e: NullPointerException) {
             e.printStackTrace()
@@ -602,7 +608,7 @@ class ArticleDetailRevampViewPager : AppCompatActivity() {
             articleCaption
         }
         val json_name =
-            "https://comments.example/ccount?news_url=" + encodedtitle + "&identifier=" + base64Url + "&type=ARTICLE"
+            "https://comments.example/ccount?news_url=" + encodedtitle + "&identifier=" + URLEncoder.encode(base64Url, "UTF-8") + "&type=ARTICLE"
         val myReq = CustomJsonRequest(json_name, createMyReqSuccessListener(), createMyReqErrorListener())
         System.out.println("onResume loadComments $json_name");
         // Earlier count requests are cancelled before this one is added. When swiping quickly,
@@ -618,7 +624,7 @@ class ArticleDetailRevampViewPager : AppCompatActivity() {
         return object : Response.Listener<JSONObject> {
             override fun onResponse(response: JSONObject) {
                 try {
-                    System.out.println("onResume createMyReqSuccessListener${response.getString("total_comments")} " + encodedtitle);
+                    System.out.println("onResume createMyReqSuccessListener${response.optString("total_comments")} " + encodedtitle);
 
                     // After onDestroy the progress bar is null. The !! then throws, and the catch
                     // below swallows it.
@@ -633,6 +639,9 @@ class ArticleDetailRevampViewPager : AppCompatActivity() {
                             if (totalComments.length > 2) {
                                 val commentCount: TextView = findViewById(R.id.commentCount)
                                 commentCount.setTextSize(11F)
+                            } else {
+                                val commentCount: TextView = findViewById(R.id.commentCount)
+                                commentCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, commentTextSizePx)
                             }
                             val commentCount: TextView = findViewById(R.id.commentCount)
                             commentCount.setText(totalComments)
