@@ -126,7 +126,7 @@ open class BaseDetailActivity: AppCompatActivity() {
                 mTaboolaWidget.fetchContent()
                 Log.e("taboola", "fetching content")
                 mTaboolaWidget.setAutoResizeHeight(true)
-                mTaboolaWidget.setScrollEnabled(true)
+                scrollEnabled?.let { mTaboolaWidget.setScrollEnabled(it) }
                 // setting taboola callback listeners
                 mTaboolaWidget.setMediationEventListener(object : MediationEventListener {
                     override fun onAdLoaded() {
