@@ -60,6 +60,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -95,6 +96,7 @@ class DetailFragmentRevamp(var marticleItem: ArticleItem?, var nextArticle:Artic
     var totalScrollViewHeight: Int = 0
     private var finalDepthValue: Double = 0.0
     var loadonec:Boolean = true
+    private var tokenJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -124,9 +126,9 @@ class DetailFragmentRevamp(var marticleItem: ArticleItem?, var nextArticle:Artic
         mTypeface = MMApp.get().getFont(MMApp.get().lang)
 
         // The token fetch runs on GlobalScope, outside any lifecycle; the session request (the
-        // story's detail and tags) waits for its headers. The coroutine can also finish after
-        // onDestroy and assign tokenMap again.
-        GlobalScope.launch {
+        // story's detail and tags) waits for its headers. The coroutine is cancelled in
+        // onDestroy, and tokenMap is assigned on the main thread only while the fragment is added.
+        tokenJob = GlobalScope.launch {
             getToken()
             withContext(Dispatchers.Main) { if (isAdded) getData() }
         }
@@ -322,7 +324,7 @@ class DetailFragmentRevamp(var marticleItem: ArticleItem?, var nextArticle:Artic
                 if (pgr >= 90) {
                     isWebViewLoaded = true
                     if (pgr == 100) {
-                        val progressBar = requireView().findViewById<ProgressBar>(R.id.progress)
+                        val progressBar = this@DetailFragmentRevamp.view?.findViewById<ProgressBar>(R.id.progress)
                         progressBar?.visible(false)
                         isPageCompleted = true
                     }
@@ -376,6 +378,7 @@ class DetailFragmentRevamp(var marticleItem: ArticleItem?, var nextArticle:Artic
         nativeTaboolaPositions .clear()
         mTypeface = null
         tagBeanArrayList.clear()
+        tokenJob?.cancel()
         tokenMap?.clear()
         appSettings = null
         tokenMap  = null
@@ -396,11 +399,11 @@ class DetailFragmentRevamp(var marticleItem: ArticleItem?, var nextArticle:Artic
         sitePageUrl?.let {
             println("sam lee in " + it)
             if(tokenMap!= null) {
-                // The observer is bound to the activity's lifecycle, not the fragment's, so it
-                // keeps receiving updates while the activity lives. Only status 2 with non-null
+                // The observer is bound to the fragment's lifecycle, so it stops receiving
+                // updates when the fragment is destroyed. Only status 2 with non-null
                 // data is stored.
                 viewModel.getSessionData(it, tokenMap!!).observe(
-                    requireActivity(),
+                    this,
                     androidx.lifecycle.Observer {
                         if (it.status == 2) {
                             if (it.data != null) {
@@ -409,6 +412,10 @@ class DetailFragmentRevamp(var marticleItem: ArticleItem?, var nextArticle:Artic
                                 val head = it.data.head
                                 if (!head?.lastModified.isNullOrEmpty() || !head?.shareUrl.isNullOrEmpty()) {
                                     shareUrl = head?.shareUrl
+                                }
+                                if (marticleItem?.hybridContent.isNullOrEmpty() && feedUrl.isNullOrEmpty() && !shareUrl.isNullOrEmpty()) {
+                                    feedUrl = shareUrl
+                                    tokenMap?.let { m -> mWebView?.loadUrl(feedUrl!!, m) }
                                 }
                                 it.data.tags?.let { t -> tagBeanArrayList.clear(); tagBeanArrayList.addAll(t) }
                                 mArticleDetail = ArticleDetail().apply {
@@ -438,8 +445,8 @@ class DetailFragmentRevamp(var marticleItem: ArticleItem?, var nextArticle:Artic
     }
 
     private fun initUI(){
-        // feedUrl takes the value of shareUrl at this moment. Later assignments to shareUrl in
-        // getData's observer do not change feedUrl.
+        // feedUrl takes the value of shareUrl at this moment. If it is still empty, getData's
+        // observer sets it from shareUrl and loads it.
         if (marticleItem?.hybridContent.isNullOrEmpty()) {
             feedUrl = shareUrl
         } else {
@@ -561,7 +568,8 @@ class DetailFragmentRevamp(var marticleItem: ArticleItem?, var nextArticle:Artic
 
     suspend fun getToken() {
         var sessionRepo = RemoteDataSource.getinstance()
-        tokenMap = sessionRepo.checkToken()
+        val map = sessionRepo.checkToken()
+        withContext(Dispatchers.Main) { if (isAdded) tokenMap = map }
     }
 
 
