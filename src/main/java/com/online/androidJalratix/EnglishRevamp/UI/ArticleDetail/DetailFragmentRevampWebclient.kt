@@ -26,7 +26,7 @@ import java.util.Locale
 class DetailFragmentRevampWebclient(private val fragment: DetailFragmentRevamp) : WebViewClient() {
 
     override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
-        if (!fragment.isWebViewLoaded) {
+        if (request?.isForMainFrame == true && !fragment.isWebViewLoaded) {
             fragment.mWebView?.visible(false)
             GlobalScope.launch {
                 fragment.tokenMap = RemoteDataSource.getinstance().checkToken()
