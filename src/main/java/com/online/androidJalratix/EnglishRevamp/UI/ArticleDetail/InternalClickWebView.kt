@@ -40,6 +40,7 @@ import java.util.HashMap
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class InternalClickWebView : BaseDetailActivity(), BaseDetailActivity.TaboolaLoadListener {
@@ -60,10 +61,10 @@ class InternalClickWebView : BaseDetailActivity(), BaseDetailActivity.TaboolaLoa
     var shareUrl:String? = null
      private var titlePage: String? = ""
     var nativeTaboolaPositions: HashMap<Int, Boolean> = HashMap()
+    private var tokenJob: Job? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.english_activity_internal_click_web_view)
-        webviewSetings()
         setOnTaboolaLoadlistener(this)
         contextWeakReference = WeakReference(this)
         appSettings =
@@ -74,9 +75,10 @@ class InternalClickWebView : BaseDetailActivity(), BaseDetailActivity.TaboolaLoa
         // An explicit extra wins over the stored preference.
         if (intent.hasExtra("isNightModeEnabled")) isNightModeEnabled =
             intent.getBooleanExtra("isNightModeEnabled", false)
+        webviewSetings()
 
         // The page loads with the token headers, so the screen is set up once they are there.
-        GlobalScope.launch(Dispatchers.Main) {
+        tokenJob = GlobalScope.launch(Dispatchers.Main) {
             getToken()
             InitUI()
         }
@@ -188,9 +190,9 @@ class InternalClickWebView : BaseDetailActivity(), BaseDetailActivity.TaboolaLoa
                     url.matches(pattern)
                             && "podcast" !in url
                             && (url.startsWith("https://www.onmanorama.com")
-                            || url.startsWith("https://feeds.renvofen.com"))
+                            || url.startsWith("https://feeds.renvofen.com")
                             || url.startsWith("http://www.onmanorama.com")
-                            || url.startsWith("http://feeds.renvofen.com")-> {
+                            || url.startsWith("http://feeds.renvofen.com"))-> {
                         println("shouldOverrideUrlLoading reg $url")
                         var articleUrl: String? = null
                         if (url.contains("https:")) {
@@ -344,7 +346,7 @@ class InternalClickWebView : BaseDetailActivity(), BaseDetailActivity.TaboolaLoa
 
         var videoAd = feedUrl?.contains("videos")
         if (videoAd!!){
-            feedUrl?.replace(".html", ".articlefeed.html")
+            feedUrl = feedUrl?.replace(".articlefeed.html", ".html")?.replace(".html", ".articlefeed.html")
             println("Articleurl1 shouldOverrideUrlLoading qqqq$feedUrl")
         }
 
@@ -372,7 +374,7 @@ class InternalClickWebView : BaseDetailActivity(), BaseDetailActivity.TaboolaLoa
     }
 
     override fun onTaboolaAdFailed() {
-        findViewById<ProgressBar>(R.id.progress_ads)?.visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.progress_ads)?.visibility = View.GONE
     }
 
 
@@ -453,6 +455,11 @@ class InternalClickWebView : BaseDetailActivity(), BaseDetailActivity.TaboolaLoa
         }
         isShowFullScreen = false
 
+    }
+
+    override fun onDestroy() {
+        tokenJob?.cancel()
+        super.onDestroy()
     }
 
 
