@@ -1,5 +1,6 @@
 package com.online.AndroidJalratix.EnglishRevamp.UI.ArticleDetail
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -72,6 +73,8 @@ import kotlinx.coroutines.launch
 
 class NotificationDetailFragmentRevamp(var url: String) : BaseDetailFragment() ,
     BaseDetailFragment.TaboolaLoadListener {
+    constructor() : this("")
+
     private var mTaboolaView: TaboolaWidget? = null
     private var mTaboolaVie0w: TaboolaWidget? = null
     private var mWebviewLayout: LinearLayoutCompat? = null
@@ -109,6 +112,7 @@ class NotificationDetailFragmentRevamp(var url: String) : BaseDetailFragment() ,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("url")?.let { url = it }
         setupViewModel()
         this.contextWeakReference = WeakReference(requireActivity() as Context)
         appSettings =
@@ -129,6 +133,11 @@ class NotificationDetailFragmentRevamp(var url: String) : BaseDetailFragment() ,
         GlobalScope.launch {
            getToken()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("url", url)
     }
 
     private fun setupViewModel() {
@@ -600,10 +609,10 @@ class NotificationDetailFragmentRevamp(var url: String) : BaseDetailFragment() ,
 
         // Images are fetched through Glide and handed to the WebView as streams
         override fun shouldInterceptRequest(view: WebView?, url: String?): WebResourceResponse? {
-            // Only the last four characters are checked, so "photo.jpg" yields ".jpg" and matches.
+            // Only the last five characters are checked, so "photo.jpg" yields "o.jpg" and matches.
             // Any query string or fragment after the extension means the request is not
             // intercepted.
-            val takeLastStr = (url as String).takeLast(4)
+            val takeLastStr = (url as String).takeLast(5)
             try {
                 when {
                     takeLastStr.lowercase(Locale.ROOT).contains(".jpg") || takeLastStr.lowercase(
@@ -641,16 +650,17 @@ class NotificationDetailFragmentRevamp(var url: String) : BaseDetailFragment() ,
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+            var feedSegment = feedUrl
             try {
                 val fromindex = feedUrl!!.lastIndexOf("/")
-                feedUrl = feedUrl!!.substring(fromindex, feedUrl!!.length)
+                feedSegment = feedUrl!!.substring(fromindex, feedUrl!!.length)
 
             } catch (e: java.lang.Exception) {
 
             }
             // Only links that contain that segment and are on the same host as the constructor url
             // reload in place, with the token headers. Every other link leaves this WebView.
-            if (url!!.contains(feedUrl!!) && isFeedHost(url)) {
+            if (url!!.contains(feedSegment!!) && isFeedHost(url)) {
                 mWebView!!.loadUrl(url, tokenMap!!)
             } else {
 
@@ -664,8 +674,8 @@ class NotificationDetailFragmentRevamp(var url: String) : BaseDetailFragment() ,
                     intent.putExtra("is_from_webview", true)
                     startActivity(intent)
                 } else if (pattern.matches(url) && !url.contains("podcast")
-                    && (url.startsWith("https://www.news.example") || url.startsWith("https://feeds.news.example")) ||
-                    url.startsWith("http://www.news.example") || url.startsWith("http://feeds.news.example")
+                    && (url.startsWith("https://www.news.example") || url.startsWith("https://feeds.news.example") ||
+                    url.startsWith("http://www.news.example") || url.startsWith("http://feeds.news.example"))
                 ) {
 
                     println("shouldOverrideUrlLoading reg $url")
@@ -695,14 +705,17 @@ class NotificationDetailFragmentRevamp(var url: String) : BaseDetailFragment() ,
                     println("shouldOverrideUrlLoading reg kk$url")
                     val intent = Intent(activity, InternalClickWebView::class.java)
                     intent.putExtra("url", url)
-                    intent.putExtra("title", intent.getStringExtra("title"))
+                    intent.putExtra("title", titlePage)
                     startActivity(intent)
                 } else {
                     // Any other link goes to an external app. If no app handles the URI,
-                    // startActivity throws ActivityNotFoundException.
+                    // the link is ignored.
                     val i = Intent(Intent.ACTION_VIEW)
                     i.data = Uri.parse(url)
-                    startActivity(i)
+                    try {
+                        startActivity(i)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             }
             // Returning true on every path means the WebView never navigates by itself; each
@@ -712,7 +725,7 @@ class NotificationDetailFragmentRevamp(var url: String) : BaseDetailFragment() ,
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            val progressBar = requireView().findViewById<View>(R.id.progress) as ProgressBar?
+            val progressBar = this@NotificationDetailFragmentRevamp.view?.findViewById<View>(R.id.progress) as ProgressBar?
             progressBar?.visible(false)
             Log.d(TAG, "onTimeStop: " + System.nanoTime())
         }
@@ -757,7 +770,7 @@ class NotificationDetailFragmentRevamp(var url: String) : BaseDetailFragment() ,
             if (pgr >= 90) {
                 isWebViewLoaded = true
                 if (pgr == 100) {
-                    val progressBar = requireView().findViewById<View>(R.id.progress) as ProgressBar?
+                    val progressBar = this@NotificationDetailFragmentRevamp.view?.findViewById<View>(R.id.progress) as ProgressBar?
                     progressBar?.visible(false)
                     isPageCompleted = true
                 }
