@@ -149,13 +149,15 @@ class ArticleSectionAdapter(
     }
 
     /**
-     * The item is taken out of mObjects before notifyItemRemoved so the list and the RecyclerView
-     * agree on the count. An out-of-range position throws from removeAt and is not caught here.
+     * The item is taken out of mObjects, and out of mNewsArrayList when that is a separate list,
+     * before notifyItemRemoved so the lists and the RecyclerView agree on the count. An
+     * out-of-range position throws from removeAt and is not caught here.
      */
     fun Remove(position: Int) {
         if (mObjects != null) {
             mObjects!!.removeAt(position)
         }
+        if (mNewsArrayList !== mObjects) mNewsArrayList.removeAt(position)
         notifyItemRemoved(position)
 
     }
@@ -242,17 +244,6 @@ class ArticleSectionAdapter(
         }
         return NORMALSECTION
     }
-
-    /**
-     * A null list and an empty list both make getItemCount return 0.
-     */
-    private var mNewsArrayList: ArrayList<Article>? = null
-
-    /**
-     * Starts null and is not set in this class; the try/catch in onCreateViewHolder is what
-     * handles an inflation that fails with it.
-     */
-    private var mContext: Context? = null
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -454,9 +445,9 @@ class ArticleSectionAdapter(
      */
     class NORMALHOLDER(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val LiveupdateGroup: Group
+        var LiveupdateGroup: Group
 
-        val textLiveUpdate: TextView
+        var textLiveUpdate: TextView
 
         init {
 
@@ -484,9 +475,9 @@ class ArticleSectionAdapter(
      */
     class TOPHOLDER(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val LiveupdateGroup: Group
+        var LiveupdateGroup: Group
 
-        val textLiveUpdate: TextView
+        var textLiveUpdate: TextView
 
         init {
 
@@ -534,12 +525,6 @@ class ArticleSectionAdapter(
         }
     }
 
-    private var mObjects: List<Any?>? = null
-
-    private var mTypeface: Typeface? = null
-
-    private val mIsSystemFont: Boolean
-
     /**
      * Dispatches on the holder's runtime class; the first matching branch binds the row.
      */
@@ -566,31 +551,31 @@ class ArticleSectionAdapter(
 
             val itemArticle = o as Article
             try {
-                val itemHolder = holder as ViewHolderTypeFirstItemWebExclusive
+                val itemHolder = holder as ViewHolderTypeWebExclusive
 
                 val headline = itemArticle.title
                 if (headline != null) {
                     // An empty headline leaves whatever text the view already had.
                     if (headline != "") {
                         if (mTypeface != null) {
-                            itemHolder.list_new_item_text.setTypeface(mTypeface)
+                            itemHolder.newsTextView.setTypeface(mTypeface)
                             if (mIsSystemFont) {
                                 // The larger size applies only when a typeface is set and
                                 // mIsSystemFont is true; setTextSize(float) takes sp.
-                                itemHolder.list_new_item_text.setTextSize(largeTextSize.toFloat())
+                                itemHolder.newsTextView.setTextSize(largeTextSize.toFloat())
                             }
                         }
 
                         // The headline is parsed as HTML inside bold tags, so markup and entities
                         // in the title are rendered, not shown as text.
-                        itemHolder.list_new_item_text.text = Html.fromHtml("<b>" + headline + "</b>")
+                        itemHolder.newsTextView.text = Html.fromHtml("<b>" + headline + "</b>")
 
                     }
                 }
 
                 val m_web = itemArticle.webExclusive
                 if (m_web != null) {
-                    itemHolder.text_web.text = m_web.toUpperCase()
+                    itemHolder.webExclusiveText.text = m_web.toUpperCase()
                 }
 
                 // Falls back from the mobile image to the web image, then to the thumbnail
@@ -634,7 +619,7 @@ class ArticleSectionAdapter(
                     override fun onClick(v: View) {
 
                         try {
-                            val mNewsArrayList1 = getMNewsArrayList()
+                            val mNewsArrayList1 = mNewsArrayList
                             if (mNewsArrayList1 == null) throw NullPointerException()
                             // The click position comes from looking the article up by equality in
                             // the list, not from the bind position, so it stays right if rows
@@ -741,13 +726,13 @@ class ArticleSectionAdapter(
 
                                         // The promo event is sent before startActivity, so it is
                                         // tracked even when no app can open the link.
-                                        TrackerEvents.trackViewedPromo(Tracker.instance(), getMContext(), itemArticle.adId, null, MMApp.get().parentChannelName, "sponsored", MMApp.get().subsectionTitlelName, engUrl)
+                                        TrackerEvents.trackViewedPromo(Tracker.instance(), mContext, itemArticle.adId, null, MMApp.get().parentChannelName, "sponsored", MMApp.get().subsectionTitlelName, engUrl)
 
-                                        if (getMContext() == null) throw NullPointerException()
-                                        getMContext()!!.startActivity(intent)
+                                        if (mContext == null) throw NullPointerException()
+                                        mContext!!.startActivity(intent)
                                     } catch (e: ActivityNotFoundException) {
                                         // No app handles this URL, so a short toast is shown.
-                                        Toast.makeText(getMContext(), "No Application Found", Toast.LENGTH_SHORT).show()
+                                        Toast.makeText(mContext, "No Application Found", Toast.LENGTH_SHORT).show()
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
@@ -906,20 +891,6 @@ class ArticleSectionAdapter(
 
     }
 
-    /**
-     * Values are weak references, so an entry can outlive its ad. Callers must check get() for
-     * null.
-     */
-    var mNativeAdMap: Map<Article, WeakReference<InMobiNative?>?>? = null
-
-    /**
-     * Keys are adapter positions that carry a native ad. A true value also plays the enter
-     * animation. This must be assigned before bindAdsBanner runs, because reading a lateinit
-     * property earlier throws UninitializedPropertyAccessException, which that method does not
-     * catch.
-     */
-    private lateinit var nativePositions: HashMap<Int, Boolean?>
-
     private val youTubeView: TubePlayersView? = null
 
     private var count = 0
@@ -952,6 +923,7 @@ class ArticleSectionAdapter(
                     // which this method does not catch.
                     val displayMetrics = DisplayMetrics()
                     (mContext as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
+                    holder.primaryView.removeAllViews()
                     holder.primaryView.addView(
                         nativeReference.get()!!.getPrimaryViewOfWidth(mContext,
                             holder.cardView as View,
@@ -1624,6 +1596,7 @@ class ArticleSectionAdapter(
             // caught by the surrounding catch.
             GlobalScope.launch {
                 RemoteDataSource.getinstance().checkToken()
+                synchronized(articleList) {
                 articleList.clear()
                 MMApp.get().articleLists.clear()
                 // A null list throws here, inside the coroutine.
@@ -1653,6 +1626,7 @@ class ArticleSectionAdapter(
                 // This stores the same list object, not a copy, so the next click's clear also
                 // empties the list the pager reads.
                 MMApp.get().articleLists = articleList
+                }
                 intent.putExtra("ChannelClicked", mChannelClicked)
                 intent.putExtra("pos", mNum)
                 // The list holds one item per article in the same order, so this position still
@@ -1685,11 +1659,6 @@ class ArticleSectionAdapter(
         const val TYPE_ENUMARATED = 2
 
         const val TYPE_LOAD = 3
-    }
-
-    init {
-        this.mContext = context
-        this.mChannelTitle = toolBarTitle
     }
 
     /**
@@ -1969,7 +1938,8 @@ class ArticleSectionAdapter(
             when (v.id) {
                 R.id.closeAlert -> {
                     // Drop the alert row and remember that the alert has been shown
-                    var position = position
+                    var position = adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return
 
                     // position is the holder's own adapter position when tapped, so the row
                     // removed is the one that owns this button.
