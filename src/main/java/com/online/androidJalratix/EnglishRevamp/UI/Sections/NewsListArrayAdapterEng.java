@@ -519,6 +519,7 @@ public class NewsListArrayAdapterEng extends RecyclerView.Adapter<RecyclerView.V
         try {
             ViewHolderTypeNews viewHolder = (ViewHolderTypeNews) holder;
             String newsTitle = newsArticle.getTitle();
+            viewHolder.newsTextView.setText(newsTitle);
             if (null != newsTitle) {
                 if (!newsTitle.equals("")) {
                     viewHolder.newsTextView.setText(newsTitle);
@@ -533,12 +534,11 @@ public class NewsListArrayAdapterEng extends RecyclerView.Adapter<RecyclerView.V
             }
             // The image source falls back from getImgMob to getImgWeb to getThumbnail, and an
             // empty value counts as missing. The thumbnail is reached when imgWeb is null or
-            // empty, except that an empty imgMob followed by a null imgWeb leaves the link null,
-            // and then noimage is shown.
+            // empty.
             String imageLink = newsArticle.getImgMob();
             if (null != imageLink) {
                 if (imageLink.equals("")) {
-                    imageLink = newsArticle.getImgWeb();
+                    imageLink = newsArticle.getImgWeb() != null ? newsArticle.getImgWeb() : "";
                     if (null != imageLink) {
                         if (imageLink.equals("")) {
                             imageLink = newsArticle.getThumbnail();
@@ -601,10 +601,15 @@ public class NewsListArrayAdapterEng extends RecyclerView.Adapter<RecyclerView.V
                     if (nativePositions.get(position)) {
                         runEnterAnimation(viewHolder.nativeAdslinear, position);
                     }
-                    if (weakReference != null) {
+                    if (weakReference != null && weakReference.get() != null) {
                         DisplayMetrics displaymetrics = new DisplayMetrics();
                         ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-                        ((ViewHolderTypeNews) holder).primaryView.addView(weakReference.get().getPrimaryViewOfWidth(mContext, ((ViewHolderTypeNews) holder).cardView, ((ViewHolderTypeNews) holder).nativeAdslinear, 25));
+                        ((ViewHolderTypeNews) holder).primaryView.removeAllViews();
+                        View adPrimaryView = weakReference.get().getPrimaryViewOfWidth(mContext, ((ViewHolderTypeNews) holder).cardView, ((ViewHolderTypeNews) holder).nativeAdslinear, 25);
+                        if (adPrimaryView.getParent() != null) {
+                            ((ViewGroup) adPrimaryView.getParent()).removeView(adPrimaryView);
+                        }
+                        ((ViewHolderTypeNews) holder).primaryView.addView(adPrimaryView);
                     }
                     Picasso.get().load(newsArticle.getNativeadImage()).placeholder(R.drawable.noimage)
                             .error(R.drawable.noimage).into(((ViewHolderTypeNews) holder).imAds);
@@ -995,10 +1000,15 @@ public class NewsListArrayAdapterEng extends RecyclerView.Adapter<RecyclerView.V
                         if (nativePositions.containsKey(position)) {
                             String nativeImageUrl = newsArticle.getNativeadImage();
                             WeakReference<InMobiNative> weakReference = mNativeAdMap.get(newsArticle);
-                            if (weakReference != null) {
+                            if (weakReference != null && weakReference.get() != null) {
                                 DisplayMetrics displaymetrics = new DisplayMetrics();
                                 ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-                                ((ViewHolderTypeWebExclusive) holder).primaryView.addView(weakReference.get().getPrimaryViewOfWidth(mContext, ((ViewHolderTypeWebExclusive) holder).cardView, ((ViewHolderTypeWebExclusive) holder).nativeAdslinear, 25));
+                                ((ViewHolderTypeWebExclusive) holder).primaryView.removeAllViews();
+                                View adPrimaryView = weakReference.get().getPrimaryViewOfWidth(mContext, ((ViewHolderTypeWebExclusive) holder).cardView, ((ViewHolderTypeWebExclusive) holder).nativeAdslinear, 25);
+                                if (adPrimaryView.getParent() != null) {
+                                    ((ViewGroup) adPrimaryView.getParent()).removeView(adPrimaryView);
+                                }
+                                ((ViewHolderTypeWebExclusive) holder).primaryView.addView(adPrimaryView);
                             }
                             if (nativeImageUrl != null) {
                                 if (nativePositions.get(position)) {
@@ -1072,10 +1082,15 @@ public class NewsListArrayAdapterEng extends RecyclerView.Adapter<RecyclerView.V
             if (nativePositions.containsKey(position)) {
                 String nativeImageUrl = item.getNativeadImage();
                 WeakReference<InMobiNative> weakReference = mNativeAdMap.get(item);
-                if (weakReference != null) {
+                if (weakReference != null && weakReference.get() != null) {
                     DisplayMetrics displaymetrics = new DisplayMetrics();
                     ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-                    holder.primaryView.addView(weakReference.get().getPrimaryViewOfWidth(mContext, holder.cardView, holder.nativeAdslinear, 25));
+                    holder.primaryView.removeAllViews();
+                    View adPrimaryView = weakReference.get().getPrimaryViewOfWidth(mContext, holder.cardView, holder.nativeAdslinear, 25);
+                    if (adPrimaryView.getParent() != null) {
+                        ((ViewGroup) adPrimaryView.getParent()).removeView(adPrimaryView);
+                    }
+                    holder.primaryView.addView(adPrimaryView);
                 }
                 if (nativeImageUrl != null) {
                     if (nativePositions.get(position)) {
@@ -1099,8 +1114,8 @@ public class NewsListArrayAdapterEng extends RecyclerView.Adapter<RecyclerView.V
                 }
             });
             // The image, click handling and visibility are set only when description, url and
-            // screenDpiS are all non-null. Otherwise adCard stays as the holder left it, which is
-            // GONE for a new holder.
+            // screenDpiS are all non-null. Otherwise adCard stays GONE.
+            holder.adCard.setVisibility(View.GONE);
             if (url != null && promoUrl != null && imageLink != null) {
 
                 // Rebuild through URI so that unsafe characters in the link get escaped
@@ -1151,9 +1166,9 @@ public class NewsListArrayAdapterEng extends RecyclerView.Adapter<RecyclerView.V
                     }
                     else if(!item.getNewsType().equals("covidDairy")) {
                         // Other types go through callAdIntent, which reads the item again from
-                        // mObjects at the position captured when this row was bound.
+                        // mObjects at the holder's current adapter position.
                         try {
-                            callAdIntent(position);
+                            callAdIntent(holder.getAdapterPosition());
                         } catch (ClassCastException cce) {
                             cce.printStackTrace();
                         } catch (Exception e1) {
@@ -1166,8 +1181,7 @@ public class NewsListArrayAdapterEng extends RecyclerView.Adapter<RecyclerView.V
         } catch (NullPointerException noe) {
             noe.printStackTrace();
         } catch (MalformedURLException e) {
-            // A screenDpiS that is not a valid URL is logged here, and the card keeps its previous
-            // visibility.
+            // A screenDpiS that is not a valid URL is logged here, and the card stays hidden.
             e.printStackTrace();
         } catch (URISyntaxException e) {
             e.printStackTrace();
@@ -1197,7 +1211,7 @@ public class NewsListArrayAdapterEng extends RecyclerView.Adapter<RecyclerView.V
                 }
             }
             String desc = item.getDescription();
-            if (null != title) {
+            if (null != desc) {
                 holder.txtdes.setText(Html.fromHtml(desc));
                 if (mTypeface != null) {
                     holder.txtdes.setTypeface(mTypeface);
@@ -1209,10 +1223,15 @@ public class NewsListArrayAdapterEng extends RecyclerView.Adapter<RecyclerView.V
             if (nativePositions.containsKey(position)) {
                 String nativeImageUrl = item.getNativeadImage();
                 WeakReference<InMobiNative> weakReference = mNativeAdMap.get(item);
-                if (weakReference != null) {
+                if (weakReference != null && weakReference.get() != null) {
                     DisplayMetrics displaymetrics = new DisplayMetrics();
                     ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-                    holder.primaryView.addView(weakReference.get().getPrimaryViewOfWidth(mContext, holder.cardView, holder.nativeAdslinear, 25));
+                    holder.primaryView.removeAllViews();
+                    View adPrimaryView = weakReference.get().getPrimaryViewOfWidth(mContext, holder.cardView, holder.nativeAdslinear, 25);
+                    if (adPrimaryView.getParent() != null) {
+                        ((ViewGroup) adPrimaryView.getParent()).removeView(adPrimaryView);
+                    }
+                    holder.primaryView.addView(adPrimaryView);
                 }
                 if (nativeImageUrl != null) {
                     if (nativePositions.get(position)) {
