@@ -83,13 +83,13 @@ class VideoFeedsAdapterEng(val context: Context) :
         holder.itemView.txtMainTitle.text = Utils.fromHtml(item.videoTitle)
         holder.itemView.txtMainTitle.textSize = 17F
 
-        // An empty videoDetails leaves the first card's text, image and click listener unset for
-        // this row.
+        // An empty videoDetails clears the first card's text, image and click listener for this
+        // row.
         if (item.videoDetails.size > 0) {
             holder.itemView.txtVideoitemTitle.text = Utils.fromHtml(item.videoDetails[0].title)
             holder.itemView.txtVideoitemDate.text = Utils.fromHtml(item.videoDetails[0].updatedDate)
             holder.itemView.txtVideoitemTitle.textSize = mediumTextSize.toFloat()
-            // An empty or null thumbnail skips loading, so no placeholder is applied either.
+            // An empty or null thumbnail skips loading and shows the placeholder instead.
             if (!TextUtils.isEmpty(item.videoDetails[0].thumbnail)) {
                 // RGB_565 uses 2 bytes per pixel instead of ARGB_8888's 4, at the cost of alpha.
                 Picasso.get()
@@ -99,6 +99,9 @@ class VideoFeedsAdapterEng(val context: Context) :
                     .error(R.drawable.noimages)
 
                     .into(holder.itemView.imageViewVideo1)
+            } else {
+                Picasso.get().cancelRequest(holder.itemView.imageViewVideo1)
+                holder.itemView.imageViewVideo1.setImageResource(R.drawable.noimages)
             }
 
             holder.itemView.txtVideoitemTitle.setOnClickListener(object : View.OnClickListener {
@@ -139,16 +142,24 @@ class VideoFeedsAdapterEng(val context: Context) :
                     )
                 }
             })
+        } else {
+            holder.itemView.txtVideoitemTitle.text = ""
+            holder.itemView.txtVideoitemDate.text = ""
+            Picasso.get().cancelRequest(holder.itemView.imageViewVideo1)
+            holder.itemView.imageViewVideo1.setImageResource(R.drawable.noimages)
+            holder.itemView.txtVideoitemTitle.setOnClickListener(null)
         }
+        holder.itemView.rating1.visible(false)
+        holder.itemView.rating2.visible(false)
         item.videoDetails?.let {
             if (it.size > 0) {
                 val movieRating = it[0].movieRating
                 if (movieRating != null && movieRating.length > 0) {
                     // Truncating before the check hides fractional ratings below 1. For example,
                     // "0.5" becomes 0 and is hidden, while "3.5" becomes 3 and is shown as 3.5. A
-                    // non-numeric string makes toFloat throw NumberFormatException. A null or
-                    // empty rating leaves the view's visibility untouched.
-                    if (movieRating.toFloat().toInt() > 0) {
+                    // non-numeric string counts as 0. A null or empty rating leaves the view
+                    // hidden.
+                    if ((movieRating.toFloatOrNull() ?: 0f).toInt() > 0) {
                         holder.itemView.rating1.rating = movieRating.toFloat()
                         holder.itemView.rating1.visible(true)
 
@@ -160,7 +171,7 @@ class VideoFeedsAdapterEng(val context: Context) :
             if (it.size > 1) {
                 val movieRating = it[1].movieRating
                 if (movieRating != null && movieRating.length > 0) {
-                    if (movieRating.toFloat().toInt() > 0) {
+                    if ((movieRating.toFloatOrNull() ?: 0f).toInt() > 0) {
                         holder.itemView.rating2.rating = movieRating.toFloat()
                         holder.itemView.rating2.visible(true)
 
@@ -184,6 +195,9 @@ class VideoFeedsAdapterEng(val context: Context) :
                     .placeholder(R.drawable.noimages)
                     .error(R.drawable.noimages)
                     .into(holder.itemView.imageViewVideo2)
+            } else {
+                Picasso.get().cancelRequest(holder.itemView.imageViewVideo2)
+                holder.itemView.imageViewVideo2.setImageResource(R.drawable.noimages)
             }
 
             holder.itemView.txtVideoitemTitle2.setOnClickListener(object : View.OnClickListener {
@@ -253,9 +267,10 @@ class VideoFeedsAdapterEng(val context: Context) :
         })
 
 
-        // This reads index 0 without a size check, unlike the title listener above.
+        // This reads index 0 and does nothing when there is no entry.
         holder.itemView.cardView3.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
+                if (item.videoDetails.size == 0) return
                 val videoIntent = Intent(context, BrightCoveActivity::class.java)
                 videoIntent.putExtra(
                     "brightCodeAccountId",
