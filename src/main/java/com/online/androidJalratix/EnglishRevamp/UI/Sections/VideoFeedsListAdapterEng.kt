@@ -99,7 +99,7 @@ class VideoFeedsListAdapterEng : RecyclerView.Adapter<VideoFeedsListAdapterEng.H
             // used as an sp value.
             channelNewsTitleTV.textSize = mediumTextSize.toFloat()
 
-            // A null or empty thumbnail skips the load, so the ImageView is left as it was.
+            // A null or empty thumbnail skips the load and shows the placeholder image instead.
             if (videoList!!.get(position).thumbnail != null && !videoList!!.get(position).thumbnail
                     .isEmpty()
             ) {
@@ -115,18 +115,24 @@ class VideoFeedsListAdapterEng : RecyclerView.Adapter<VideoFeedsListAdapterEng.H
                     .into(
                         holder.itemView.findViewById<View>(R.id.imageViewVideo1) as ImageView
                     )
+            } else {
+                val emptyImageView =
+                    holder.itemView.findViewById<View>(R.id.imageViewVideo1) as ImageView
+                Picasso.get().cancelRequest(emptyImageView)
+                emptyImageView.setImageResource(R.drawable.noimages)
             }
 
             val detail = videoList?.get(position)
+            val mediumTextView: RatingBar =
+                holder.itemView.findViewById(R.id.rating1)
+            mediumTextView.setRating(0f)
 
             if (detail != null) {
                 val channelAuthor = detail.movieRating
                 // movieRating is a string and is applied only when non-empty. A non-numeric value
-                // makes toFloat throw.
+                // leaves the rating at zero.
                 if (channelAuthor != null && channelAuthor.length > 0) {
-                    val mediumTextView: RatingBar =
-                        holder.itemView.findViewById(R.id.rating1)
-                    mediumTextView.setRating(channelAuthor.toFloat())
+                    mediumTextView.setRating(channelAuthor.toFloatOrNull() ?: 0f)
                 }
             }
 
