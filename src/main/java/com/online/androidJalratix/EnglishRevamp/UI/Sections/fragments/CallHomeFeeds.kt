@@ -12,9 +12,9 @@ import com.online.AndroidJalratix.MMApp
 private suspend fun HomeFeedsFragmentEng.callHomeFeeds(){
     val url="https://api.news.example/v2/news/home?lang=eng"
 
-    // The observer is bound to the activity's lifecycle, not the fragment view's.
+    // The observer is bound to the fragment view's lifecycle.
     viewModel?.let {homefilterModel->
-        homefilterModel.getHomeFeeds(url)?.observe(requireActivity()) { response ->
+        homefilterModel.getHomeFeeds(url)?.observe(viewLifecycleOwner) { response ->
             response?.let {
                 Log.e("resource","in")
                 when (response.status) {
