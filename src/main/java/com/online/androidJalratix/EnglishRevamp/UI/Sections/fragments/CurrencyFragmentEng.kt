@@ -207,6 +207,7 @@ class CurrencyFragmentEng : ListFragment(), SwipeRefreshLayout.OnRefreshListener
         } else {
             unableView!!.visibility = VISIBLE
             progress!!.visibility = GONE
+            mSwipeRefreshLayout?.isRefreshing = false
         }
 
     }
@@ -221,6 +222,7 @@ class CurrencyFragmentEng : ListFragment(), SwipeRefreshLayout.OnRefreshListener
             TrackerEvents.trackViewedCurrency(
                 Tracker.instance(),context,key
             )
+            isTrackAttemptFailed = false
         }
         // Parsing runs on a background thread, and the adapter is swapped on the main thread in
         // onPostExecute.
