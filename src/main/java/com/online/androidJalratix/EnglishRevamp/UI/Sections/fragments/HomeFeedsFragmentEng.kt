@@ -434,7 +434,7 @@ class HomeFeedsFragmentEng : Fragment(), HomeClickLister {
                     }
                     Status.ERROR -> {
                         Log.e("resp", "home error${it.message}")
-                        if (MMApp.get().isInternetPresent) {
+                        if (!MMApp.get().isInternetPresent) {
                             unableText!!.text = resources
                                 .getString(R.string.no_internet)
                             if (progressBar != null) {
@@ -954,7 +954,7 @@ class HomeFeedsFragmentEng : Fragment(), HomeClickLister {
 
                 RemoteDataSource.getinstance().checkToken()
 
-                startActivity(intent)
+                activity?.startActivity(intent)
             }
         }
     }
@@ -987,7 +987,7 @@ class HomeFeedsFragmentEng : Fragment(), HomeClickLister {
 
             RemoteDataSource.getinstance().checkToken()
 
-            startActivity(intent)
+            activity?.startActivity(intent)
         }
     }
 
