@@ -13,7 +13,7 @@ private suspend fun HomeFeedsFragmentEng.loadTopNews(countString: String, curren
     viewModel?.let {topNewsViewModel->
 
         topNewsViewModel.getArticles(itemCode, language,countString, currentPosString, "")
-            ?.observe(requireActivity()) { response ->
+            ?.observe(viewLifecycleOwner) { response ->
                 response?.let {
                     when (response.status) {
                         Status.LOADING -> {
