@@ -4,12 +4,12 @@ internal suspend fun TopNewsPageInViewPagerEng.callArticleApiBlock(countString: 
                                                            currentPosString: String,
                                                            type: String) {
     // Returns without requesting when no channel or language is set. The observer is tied to the
-    // activity's lifecycle, not the fragment view's.
+    // fragment view's lifecycle.
     val channel = channelClicked ?: return
     val lang = lang ?: return
     viewModel?.getArticles(channel, lang, countString, currentPosString, type)
         ?.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             ArticlesObserver(
                 channel,
                 this,
