@@ -1,12 +1,12 @@
 package com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments
 
 /**
- * getFlashNews runs before requireActivity, so after detachment the result goes unobserved.
+ * getFlashNews runs before viewLifecycleOwner, so once the view is gone the result goes unobserved.
  */
 internal suspend fun TopNewsPageInViewPagerEng.getFlashNewsBlock(url: String) {
     try {
-        viewModel?.getFlashNews(url)?.observe(requireActivity(), FlashNewsObserver(this))
+        viewModel?.getFlashNews(url)?.observe(viewLifecycleOwner, FlashNewsObserver(this))
     } catch (e: IllegalStateException) {
-        // e.g. requireActivity() once the fragment is detached
+        // e.g. viewLifecycleOwner when the fragment has no view
     }
 }
