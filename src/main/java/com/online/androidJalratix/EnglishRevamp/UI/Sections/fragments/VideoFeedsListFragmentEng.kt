@@ -72,6 +72,9 @@ class VideoFeedsListFragmentEng : Fragment() {
 
     private var stopLoading:Boolean = false
 
+    // Raised on each section pick, so a fetch started for an earlier section is not applied.
+    private var sectionGeneration: Int = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate and unregistered in onDestroy, so events can arrive while no view
@@ -143,7 +146,9 @@ class VideoFeedsListFragmentEng : Fragment() {
         rootView.findViewById<Button>(R.id.retry).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view : View) {
                 if(article!=null){
-                    // Retry works only after a section has been selected.
+                    // Retry works only after a section has been selected. It requests the same
+                    // page again, since loadPage moves to the next page.
+                    count = count?.minus(1)
                     loadPage(article!!.sectionPath)
                 }
             }
@@ -288,9 +293,9 @@ class VideoFeedsListFragmentEng : Fragment() {
         // The no-internet text is set only when offline. Otherwise the label keeps its earlier
         // text.
         if (!app.isInternetPresent) {
-            unableText!!.text = resources.getString(R.string.no_internet)
+            unableText?.text = resources.getString(R.string.no_internet)
         }
-        unableView!!.visibility = View.VISIBLE
+        unableView?.visibility = View.VISIBLE
     }
 
     private fun setSpinner(submenuView: List<VideoFeedsSectionTitles>?) {
@@ -309,7 +314,7 @@ class VideoFeedsListFragmentEng : Fragment() {
         // submenuposition must lie within the range of the titles list.
         spinner!!.setSelection(submenuposition)
         spinner!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(arg0: AdapterView<*>?, arg1: View, position: Int, id: Long) {
+            override fun onItemSelected(arg0: AdapterView<*>?, arg1: View?, position: Int, id: Long) {
                     article = mList!![position]
                     mAdapter!!.setGallery(article!!.title)
 
@@ -332,6 +337,7 @@ class VideoFeedsListFragmentEng : Fragment() {
                         if (mVideoDetail != null) {
                             mVideoDetail!!.clear()
                         }
+                        sectionGeneration++
                         getFeedList(article!!.sectionPath!!)
                     }
                 }
@@ -343,6 +349,7 @@ class VideoFeedsListFragmentEng : Fragment() {
 
 
     fun getFeedList(url: String) {
+        val generation = sectionGeneration
         Coroutines.main {
             // The coroutine may resume after the view is gone. It then returns without touching
             // views, and the views are looked up again from the current root.
@@ -352,6 +359,7 @@ class VideoFeedsListFragmentEng : Fragment() {
             // fetches the feed and appends its videos to the list
             try {
                 val feeds = viewModel!!.getFeedList(url)
+                if (generation != sectionGeneration) return@main
                 unableView?.visibility = View.GONE
                 if (feeds.videoDetails.size > 0) {
                     mVideoDetail?.addAll(feeds.videoDetails)
