@@ -63,7 +63,7 @@ class VideoFeedsPagerFragmentEng : Fragment() {
         }
         if (activity != null) {
             val mActivity = activity as MainActivity?
-            if (mActivity!!.isfromhome) {
+            if (mActivity!!.isfromhome && homeChannel?.startsWith("Home-") == false) {
                 homeChannel = "Home-" + homeChannel
             }
         }
