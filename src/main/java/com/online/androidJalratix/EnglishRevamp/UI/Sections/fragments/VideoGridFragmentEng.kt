@@ -703,6 +703,8 @@ class VideoGridFragmentEng : Fragment() {
             // The first row has no divider line above it.
             if (position == 0) {
                 viewHolde.viewline.visibility = View.GONE
+            } else {
+                viewHolde.viewline.visibility = View.VISIBLE
             }
             if (articleList != null) {
                 if (articleList.size > 0) {
