@@ -64,6 +64,7 @@ class WeatherFragmentEng : Fragment() {
     private var isPageVisible: Boolean = false
     private var title: String? = null
     private var subTitle: String? = null
+    private var requestedSubTitle: String? = null
     private var relWeather: RelativeLayout? = null
 
     var viewModel: WeatherViewModel? = null
@@ -143,7 +144,7 @@ class WeatherFragmentEng : Fragment() {
             }
         })
         spinnerMain?.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Titles come from R.array.main_spinner and are matched ignoring case. A title
                 // matching none of these leaves the sub spinner and its list unchanged.
                 title = adapterMain!!.getItem(position) as String
@@ -166,12 +167,18 @@ class WeatherFragmentEng : Fragment() {
 
         })
         // Retry hides the error view only when a connection is present. It re-selects the saved
-        // region rather than requesting directly, so the request goes through the spinner
-        // listeners.
+        // region, so the request goes through the spinner listeners; when that region is already
+        // selected, the current place is requested directly.
         view.findViewById<View>(R.id.retry)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (MMApp.get().isInternetPresent) {
                     unableView?.visibility = View.GONE
+                }
+                if (spinnerMain?.selectedItemPosition == savedMainPostion) {
+                    spinnerSub?.let {
+                        val p = it.selectedItemPosition
+                        if (p >= 0) callWebService(urlList?.get(it.getItemAtPosition(p) as String), p)
+                    }
                 }
                 spinnerMain?.setSelection(savedMainPostion)
             }
@@ -222,7 +229,7 @@ class WeatherFragmentEng : Fragment() {
             }
         })
         spinnerSub!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 try {
 
                     // Positions outside the current adapter are ignored. Exceptions from the
@@ -290,12 +297,14 @@ class WeatherFragmentEng : Fragment() {
             if (viewModel != null) {
                 // Each selection adds an observer tied to the view's lifecycle, so observation
                 // stops when the view is destroyed. LOADING changes nothing on screen.
+                val label = spinnerSub?.getItemAtPosition(position) as? String
                 viewModel?.getWeather(url)?.observe(viewLifecycleOwner, Observer { resource ->
                     resource?.let {
                         when (it.status) {
                             Status.LOADING -> {
                             }
                             Status.SUCCESS -> {
+                                requestedSubTitle = label
                                 it.data?.string()?.let { it1 -> ProcessData(it1, position) }
                             }
                             Status.ERROR -> {
@@ -329,10 +338,9 @@ class WeatherFragmentEng : Fragment() {
             json = JSONObject(json).toString()
             val gson = Gson()
             myGson = gson.fromJson(json, WeatherGson::class.java)
-            // The label is read from the sub spinner's current contents at the position that
-            // started the request. It is the value tracked as the sub title.
-            val adapter = spinnerSub!!.getItemAtPosition(position)
-            subTitle = adapter as String
+            // The label is the one read from the sub spinner when the request was started. It is
+            // the value tracked as the sub title.
+            subTitle = requestedSubTitle
             // Tracking fires here only while the page is visible. Otherwise setUserVisibleHint
             // tracks once the page is shown and subTitle has been set.
             if (isPageVisible) {
@@ -430,7 +438,7 @@ class WeatherFragmentEng : Fragment() {
             // A missing asset throws, and the method returns with the old icon still showing.
             try {
                 val ims = activity?.assets?.open(gson.iconClass + ".png")
-                val drawable = Drawable.createFromStream(ims, null)
+                val drawable = ims?.use { s -> Drawable.createFromStream(s, null) }
                 imageViewIcon!!.setImageDrawable(drawable)
 
             } catch (e: Exception) {
