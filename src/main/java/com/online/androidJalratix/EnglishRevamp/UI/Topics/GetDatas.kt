@@ -16,8 +16,8 @@ suspend fun TopicsListingFragment.getDatas() {
     val topnavurl = splitUrl() ?: return
 
     val viewModel = getViewModel()?: return
-    // The observer follows the activity's lifecycle, not the fragment view's.
-    viewModel.getTopicsListing(topnavurl)?.observe(requireActivity(), Observer {
+    // The observer follows the fragment view's lifecycle.
+    viewModel.getTopicsListing(topnavurl)?.observe(viewLifecycleOwner, Observer {
         it?.let {
             when (it.status) {
                 Status.ERROR -> {
@@ -29,8 +29,13 @@ suspend fun TopicsListingFragment.getDatas() {
                 }
                 Status.SUCCESS -> {
                     view!!.findViewById<ProgressBar>(R.id.progressBar).visible(false)
-                    val finalarticelList = it.data?.get(0)?.articleList
-                    totalPageInt = it.data?.get(0)?.articles?.totalPages?.toInt()!!
+                    val finalarticelList = it.data?.getOrNull(0)?.articleList
+                    val totalPages = it.data?.getOrNull(0)?.articles?.totalPages?.toInt()
+                    if (totalPages == null) {
+                        view!!.findViewById<LinearLayout>(R.id.unable).visible(true)
+                        return@Observer
+                    }
+                    totalPageInt = totalPages
                     println("Topics listing !isfromsideMenu totalPageInt $totalPageInt $count")
                     // The toolbar takes the response title only when no title is already set.
                     if (!TopicsListingActivity.isTitle)
