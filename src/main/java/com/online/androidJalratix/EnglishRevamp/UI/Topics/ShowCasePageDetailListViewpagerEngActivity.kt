@@ -134,7 +134,7 @@ class ShowCasePageDetailListViewpagerEngActivity : AppCompatActivity(){
         adapter =sublist?.let { ViewPagerAdapter(it,this) }
         adapter2 = sublist?.let { SectionsPagerAdapter(this,supportFragmentManager,it) }
         pager.adapter = adapter2
-        if (sublist!=null){
+        if (!sublist.isNullOrEmpty()){
             // This runs before the page-change listener is added, so onPageSelected does not fire
             // for the first page. That is why the toolbar title is set directly here. pos must be
             // a valid index into sublist.
@@ -255,6 +255,11 @@ class ShowCasePageDetailListViewpagerEngActivity : AppCompatActivity(){
         }
         // This load runs with the listener attached, so its result sets adFrame visibility.
         adView!!.loadAd(adRequest)
+    }
+
+    override fun onDestroy() {
+        adView?.destroy()
+        super.onDestroy()
     }
 
     inner class ViewPagerAdapter(
