@@ -57,7 +57,10 @@ class TagCloudActivityEng : A4TActivity(), TagCloudView.onTagClickListener, View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Logger.addLogAdapter(AndroidLogAdapter())
+        if (!logAdapterAdded) {
+            Logger.addLogAdapter(AndroidLogAdapter())
+            logAdapterAdded = true
+        }
         // requestWindowFeature must run before setContentView or the framework throws, so both
         // window calls come first.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -95,11 +98,11 @@ class TagCloudActivityEng : A4TActivity(), TagCloudView.onTagClickListener, View
                         callingIntent.getSerializableExtra("tags") as ArrayList<TagBean>?
 
                     println("Topics listing tags "+Gson().toJson(tag))
-                    // Only this path fills the field that onTagClick searches for a tag's path.
+                    // Fills the field that onTagClick searches for a tag's path.
                     tag?.forEach {
                         tags?.add(it)
                     }
-                    Logger.d(tags!![0].tagPath)
+                    if (!tags.isNullOrEmpty()) Logger.d(tags!![0].tagPath)
                     if (tag != null) {
                         createTag(tag)
                     }
@@ -149,6 +152,7 @@ class TagCloudActivityEng : A4TActivity(), TagCloudView.onTagClickListener, View
                 // Set before trackViewedTag so the viewed event carries these values.
                 articleType = if (isFromSection) "section" else "article"
                 trackViewedTag()
+                articles.tags?.let { tags?.addAll(it) }
                 createTag(articles.tags)
             }
         }
@@ -267,6 +271,7 @@ class TagCloudActivityEng : A4TActivity(), TagCloudView.onTagClickListener, View
 
     companion object {
         const val FROM_SECTION = "from_section"
+        private var logAdapterAdded = false
     }
 
     private fun trackViewedTag() {
