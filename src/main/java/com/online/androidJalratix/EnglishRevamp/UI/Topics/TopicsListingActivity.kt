@@ -55,7 +55,7 @@ class TopicsListingActivity : AppCompatActivity() {
         }
 
         println("shouldOverrideUrlLoading loadFragment $url")
-        loadFragment(TopicsListingFragment(url,isFromWebview,title,false))
+        if (savedInstanceState == null) loadFragment(TopicsListingFragment(url,isFromWebview,title,false))
 
         findViewById<ImageView>(R.id.back).setOnClickListener{
             onBackPressed()
