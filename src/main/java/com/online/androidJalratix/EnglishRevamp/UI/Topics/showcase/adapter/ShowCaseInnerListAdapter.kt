@@ -74,7 +74,7 @@ class ShowCaseInnerListAdapter(val items: List<ArticleItem>?,
             for (i in items!!){
                 val item= com.online.AndroidJalratix.EnglishRevamp.Data.Models.ArticleItem()
                 // Titles go to the detail screen with HTML markup stripped to plain text.
-                item.title= Html.fromHtml(i?.title).toString()
+                item.title= fromHtml(i?.title)
                 item.articleUrl=i?.articleUrl
                 item.thumbnail=i?.thumbnail
                 item.hybridContent=i?.hybridContent
