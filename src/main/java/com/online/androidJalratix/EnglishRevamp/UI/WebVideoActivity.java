@@ -56,6 +56,7 @@ public class WebVideoActivity extends AppCompatActivity implements LifecycleObse
                 WebVideoActivity.this.finish();
             }
         };
+        registerReceiver(mReceiver, mIntentFilter);
 
 
     }
@@ -81,12 +82,12 @@ public class WebVideoActivity extends AppCompatActivity implements LifecycleObse
     @Override
     protected void onResume() {
         super.onResume();
-        registerReceiver(mReceiver, mIntentFilter);
     }
 
     @Override
     protected void onDestroy() {
         MMApp.setMMVideoPlaying(false);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
         if (mReceiver != null) {
             unregisterReceiver(mReceiver);
             mReceiver = null;
