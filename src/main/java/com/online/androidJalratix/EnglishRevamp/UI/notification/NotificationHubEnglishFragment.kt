@@ -55,6 +55,7 @@ class NotificationHubEnglishFragment : Fragment() {
     private var newsList: ArrayList<Message>? = null
     private var mSubsectionTitleAdapter: NotificationTitleAdapter? = null
     private var mTopics: MutableList<Topic>? = null
+    private var allTopic: Topic? = null
     private var topicName: String? = null
     private var gcmtopic: GcmTopics? = null
 
@@ -289,7 +290,7 @@ class NotificationHubEnglishFragment : Fragment() {
         // with get().
         contextWeakReference = WeakReference<Context>(requireActivity().applicationContext)
         // With no arguments, mNum falls back to 1 and currentPos falls back to 0.
-        mNum = if (arguments != null) requireArguments().getInt("num") else 1
+        mNum = if (arguments != null) requireArguments().getInt(POS) else 1
         currentPos =
             if (arguments != null) requireArguments().getInt(KEY_POSITION) else 0
 
@@ -298,6 +299,7 @@ class NotificationHubEnglishFragment : Fragment() {
         settings = PreferenceManager.getDefaultSharedPreferences(contextWeakReference!!.get())
 
         lang = settings?.getString("pref_locale", "us")
+        allTopic?.let { mTopics?.remove(it) }
         // An unset locale reads as "us". Only "us" selects the English topic key and header; any
         // other value selects the Malayalam ones.
         if (lang == "us") {
@@ -315,6 +317,7 @@ class NotificationHubEnglishFragment : Fragment() {
                 Topic("All", "നോട്ടിഫിക്കേഷൻ ഹബ്", "Notification Hub", true)
             )
         }
+        allTopic = mTopics?.firstOrNull()
 
         val llmOne = inflater.inflate(
             R.layout.notification_hub_rewamp_english,
@@ -390,8 +393,8 @@ class NotificationHubEnglishFragment : Fragment() {
                     }
                     newsListViewRecyclerView?.visibility = View.VISIBLE
                     // Refresh reloads the last channel passed to loadPage. Until loadPage has run,
-                    // mChannelCode is null and a pull requests nothing.
-                    mChannelCode?.let { loadPage(it) }
+                    // mChannelCode is null, a pull requests nothing and the spinner is stopped.
+                    mChannelCode?.let { loadPage(it) } ?: swipeContainer?.setRefreshing(false)
                 } else {
                     swipeContainer?.setRefreshing(false)
                     Toast.makeText(
