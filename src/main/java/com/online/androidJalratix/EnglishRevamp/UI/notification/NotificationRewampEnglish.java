@@ -126,6 +126,7 @@ public class NotificationRewampEnglish extends Fragment {
         lang = settings.getString("pref_locale", "us");
         // "us" selects the English topic cache and header. Any other locale uses the Malayalam
         // ones.
+        mTopics.clear();
         if (lang.equals("us")) {
             // This is read before the topic request goes out. It is the copy the error callback
             // falls back to.
@@ -412,7 +413,7 @@ public class NotificationRewampEnglish extends Fragment {
             if (!messagesList.isEmpty()) {
                 try {
 
-                    if (MMApp.get().getSponseredJsonArray() != null) {
+                    if (MMApp.get().getSponseredJsonArray() != null && MMApp.get().getSponseredJsonArray().length() > 0) {
                         Random r = new Random();
                         int length = MMApp.get().getSponseredJsonArray().length();
                         // This picks one sponsored entry uniformly from 0 to length - 1.
@@ -452,6 +453,8 @@ public class NotificationRewampEnglish extends Fragment {
                                     messagesList.add(0, itemObject);
 
                                     int count = messagesList.size();
+                                    newsListArrayAdapter.notifyDataSetChanged();
+                                } else {
                                     newsListArrayAdapter.notifyDataSetChanged();
                                 }
                             } else {
