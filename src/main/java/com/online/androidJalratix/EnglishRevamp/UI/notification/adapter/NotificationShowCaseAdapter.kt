@@ -128,14 +128,16 @@ class NotificationShowCaseAdapter(private val mContext: Context,
                     e.printStackTrace()
                 }
 
-                val nowDate = Date()
-                val milis = convertedDate!!.time
+                if (convertedDate != null) {
+                    val nowDate = Date()
+                    val milis = convertedDate.time
 
-                var different = nowDate.time - milis
-                try {
-                    viewHolderNews.timeTextView.text = "" + TimeAgo.toDuration(different)
-                } catch (e: Exception) {
-                    e.printStackTrace()
+                    var different = nowDate.time - milis
+                    try {
+                        viewHolderNews.timeTextView.text = "" + TimeAgo.toDuration(different)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
 
 
