@@ -140,12 +140,12 @@ class ShowCasePageAdapter(private val mContext: Context,
                         e.printStackTrace()
                     }
 
-                    val tempTime = mParsedDate!!.time
+                    val tempTime = mParsedDate?.time
                     // Elapsed time is now minus the push time in milliseconds. A message pushed 90
                     // seconds ago passes 90000 to TimeAgo.toDuration.
                     val pushedOn = Date().time
                     try {
-                        viewHolderTypeNews.timeTextView.text = "" + TimeAgo.toDuration(pushedOn - tempTime)
+                        if (tempTime != null) viewHolderTypeNews.timeTextView.text = "" + TimeAgo.toDuration(pushedOn - tempTime)
 
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -153,9 +153,9 @@ class ShowCasePageAdapter(private val mContext: Context,
                 }
                 val message = msg.message
                 val channelCode = msg.channelCode
-                val channelTitle = channelCode!!.title
-                val code = channelCode.code
-                var name: String? = channelCode.name
+                val channelTitle = channelCode?.title
+                val code = channelCode?.code
+                var name: String? = channelCode?.name
                 if (message != null) {
                     viewHolderTypeNews.newsTextViewTitle.text = message
                     viewHolderTypeNews.newsTextViewTitle.setTypeface(mTypeface)
@@ -172,7 +172,7 @@ class ShowCasePageAdapter(private val mContext: Context,
                             // opens at this message's place in the full news list. indexOf goes by
                             // equals, and -1 (message not in that list) makes the click do
                             // nothing.
-                            val pos = newsObjects!!.indexOf(msg)
+                            val pos = newsObjects?.indexOf(msg) ?: -1
                             if (pos >= 0) {
                                 callIntent(pos, code)
                             }
