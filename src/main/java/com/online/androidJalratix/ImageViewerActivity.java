@@ -117,7 +117,7 @@ morePhotos=new ArrayList<>();
             if (mMorePhotos.size()>position) {
                 MorePhoto morePhoto = mMorePhotos.get(position);
                 // The mobile path wins. An empty one falls back to the web path. A null one falls
-                // back to web, then to the plain path when web is also null.
+                // back to web, then to the plain path when web is also null or empty.
                 imageUrl = morePhoto.getPhotoPathMob();
                 if (imageUrl != null) {
                     if (imageUrl.equals("")) {
@@ -127,7 +127,7 @@ morePhotos=new ArrayList<>();
                     imageUrl = morePhoto.getPhotoPathWeb();
                     if (imageUrl != null) {
                         if (imageUrl.equals("")) {
-                            imageUrl = morePhoto.getPhotoPathWeb();
+                            imageUrl = morePhoto.getPhotoPath();
                         }
                     } else {
                         imageUrl = morePhoto.getPhotoPath();
