@@ -361,7 +361,7 @@ public class MMApp extends Application {
         com.online.AndroidJalratix.volleyextensions.OttoGsonHeaderRequest<com.online.AndroidJalratix.beans.MainJsonObj> req =
                 new com.online.AndroidJalratix.volleyextensions.OttoGsonHeaderRequest<>(bus, url,
                         com.online.AndroidJalratix.beans.MainJsonObj.class, type, headers, this);
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(req);
+        queue(req);
     }
 
     /** Stores the channel JSON ("channel") of "lang" for "expiryTime" seconds. */
@@ -393,8 +393,7 @@ public class MMApp extends Application {
         boolean fresh = map.containsKey("expiry") && ((Long) map.get("expiry")) > System.currentTimeMillis() / 1000;
         if ((refresh || !fresh) && isInternetPresent()) {
             if (map.containsKey("article")) map.put("fromNet", true);
-            com.android.volley.toolbox.Volley.newRequestQueue(this)
-                    .add(new ArticleOttoGsonRequest<>(bus, feedUrl(url, lang, count), clazz, feedHeaders(), pos, url, lang, count, type));
+            queue(new ArticleOttoGsonRequest<>(bus, feedUrl(url, lang, count), clazz, feedHeaders(), pos, url, lang, count, type));
         }
         // the showcase pages read their cached page as a session message
         postLater(clazz == ShowCasePageObject[].class ? new ReceiveSessionArticleMessage(map, pos, type) : new ReceiveArticleMessage(map, pos, type));
@@ -530,7 +529,7 @@ public class MMApp extends Application {
     // The older pages, detail fragments and offline reading: the feeds they ask for, posted on the bus
 
     private void queue(com.android.volley.Request<?> request) {
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
+        send(request);
     }
 
     /** The rates of a currency (the forex feed's XML at "url", as the currency pages name it) as a CurrentSuccessmessage, or a CurrencyFailedMessage. */
