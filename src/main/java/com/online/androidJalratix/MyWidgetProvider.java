@@ -19,6 +19,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.Log;
 import android.util.SparseArray;
+import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -55,6 +56,8 @@ public class MyWidgetProvider extends AppWidgetProvider {
     public static String REFRESHBUTTON = "REFRESHBUTTON";
     public static Context context;
     private HashMap<String, Object> mHashMap;
+    private final SparseBooleanArray mWidgetIds = new SparseBooleanArray();
+    private static final ArrayList<Target> sPendingTargets = new ArrayList<>();
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
@@ -72,6 +75,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 
         for (int i = 0; i < appWidgetIds.length; i++) {
             int appWidgetId = appWidgetIds[i];
+            mWidgetIds.put(appWidgetId, true);
             if (sharedPrefs.contains(String.valueOf(appWidgetId))) {
                 String channelname = sharedPrefs.getString(String.valueOf(appWidgetId), "LatestNews");
                 String channelCode = sharedPrefs.getString(String.valueOf(appWidgetId + "<>channelCode"), "/par/feed_sub_section");
@@ -135,7 +139,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.LEFT);
-        StaticLayout staticLayout = new StaticLayout(time, textPaint, 900, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
+        StaticLayout staticLayout = new StaticLayout(time, textPaint, width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
         canvas.translate(0, 0);
         staticLayout.draw(canvas);
 
@@ -310,6 +314,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
                 final Target target = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                        sPendingTargets.remove(this);
                         if (bitmap != null) {
 
                             remoteViews.setImageViewResource(R.id.firstimage, android.R.color.transparent);
@@ -323,7 +328,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 
                     @Override
                     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-
+                        sPendingTargets.remove(this);
                     }
 
                     @Override
@@ -332,6 +337,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
                     }
                 };
 
+                sPendingTargets.add(target);
                 if (imageUrl != null) {
                     if (!imageUrl.equals("")) {
                         Picasso.get().load(imageUrl).into(target);
@@ -478,7 +484,10 @@ public class MyWidgetProvider extends AppWidgetProvider {
         String lang = "";
         if (intent.hasExtra("lang"))
             lang = intent.getStringExtra("lang");
-        staticAppWidgetId = appWidgetId;
+        if (intent.hasExtra("appWidgetId")) {
+            staticAppWidgetId = appWidgetId;
+            mWidgetIds.put(appWidgetId, true);
+        }
         if (appWidgetId != 0 && channelname != null) {
             final SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
             SharedPreferences.Editor editor = sharedPrefs.edit();
@@ -548,6 +557,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
                         final Target target = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                                sPendingTargets.remove(this);
                                 if (bitmap != null) {
                                     finalRemoteViews.setImageViewResource(R.id.firstimage, android.R.color.transparent);
                                     setClickListeners(finalContext, finalData1, finalArraylist, finalCurrentPos, finalNameofChannelOrNameofApi, finalRemoteViews, finalLang, finalChannelCode);
@@ -558,7 +568,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 
                             @Override
                             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-
+                                sPendingTargets.remove(this);
                             }
 
                             @Override
@@ -567,6 +577,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
                             }
                         };
 
+                        sPendingTargets.add(target);
                         if (arraylist.get(mPosition).get("image") != null) {
                             if (!arraylist.get(mPosition).get("image").equals("")) {
                                 Picasso.get().load(arraylist.get(mPosition).get("image")).into(target);
@@ -643,6 +654,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
                         final Target target = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                                sPendingTargets.remove(this);
                                 if (bitmap != null) {
                                     finalRemoteViews.setImageViewResource(R.id.firstimage, android.R.color.transparent);
                                     setClickListeners(finalContext, finalData, finalArraylist, finalMCurrentPos, finalNameofChannelOrNameofApi, finalRemoteViews, finalLang, finalChannelCode);
@@ -653,7 +665,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 
                             @Override
                             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-
+                                sPendingTargets.remove(this);
                             }
 
                             @Override
@@ -661,6 +673,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 
                             }
                         };
+                        sPendingTargets.add(target);
                         if (arraylist.get(mPosition).get("image") != null) {
                             if (!arraylist.get(mPosition).get("image").equals("")) {
                                 Picasso.get().load(arraylist.get(mPosition).get("image")).into(target);
@@ -790,7 +803,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
     @Subscribe
     public void getNetworkError(WidgetRequestFailed failed) {
         try {
-            if (failed._currentPos != staticAppWidgetId)
+            if (!mWidgetIds.get(failed._currentPos))
                 return;
             if (mHashMap != null) {
                 if (mHashMap.containsKey("fromNet") && mHashMap.containsKey("article")) {
@@ -809,7 +822,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 
     @Subscribe
     public void getArticleList(ReceiveWidgetMessage message) {
-        if (message.currentPos != staticAppWidgetId)
+        if (!mWidgetIds.get(message.currentPos))
             return;
         String lang = "";
         String channelCode = "";
