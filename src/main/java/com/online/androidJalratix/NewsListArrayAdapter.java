@@ -708,7 +708,7 @@ public class NewsListArrayAdapter extends RecyclerView.Adapter<RecyclerView.View
                         runEnterAnimation(viewHolder.nativeAdslinear, position);
                     }
 
-                    if (inMobiNative != null) {
+                    if (inMobiNative != null && inMobiNative.get() != null) {
 
                         DisplayMetrics dm = new DisplayMetrics();
                         ((Activity)mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -968,7 +968,7 @@ public class NewsListArrayAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String nativeAdImageUrl = article.getNativeadImage();
                 WeakReference<InMobiNative> inMobiNative=mNativeAdMap.get(article);
 
-                if (inMobiNative != null) {
+                if (inMobiNative != null && inMobiNative.get() != null) {
 
                     DisplayMetrics dm = new DisplayMetrics();
                     ((Activity)mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -1057,7 +1057,7 @@ public class NewsListArrayAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                         else if(!article.getNewsType().equals("covidDairy")) {
                             try {
-                                callAdIntent(position);
+                                callAdIntent(viewHolder.getAdapterPosition());
                             } catch (ClassCastException e) {
                                 e.printStackTrace();
                             } catch (Exception e) {
@@ -1121,7 +1121,7 @@ public class NewsListArrayAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String nativeAdImageUrl = article.getNativeadImage();
                 WeakReference<InMobiNative> inMobiNative=mNativeAdMap.get(article);
 
-                if (inMobiNative != null) {
+                if (inMobiNative != null && inMobiNative.get() != null) {
 
                     DisplayMetrics dm = new DisplayMetrics();
                     ((Activity)mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -1235,7 +1235,7 @@ public class NewsListArrayAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                         else {
                             try {
-                                callAdIntent(position);
+                                callAdIntent(viewHolder.getAdapterPosition());
                             } catch (ClassCastException e) {
                                 e.printStackTrace();
                             } catch (Exception e) {
@@ -1577,7 +1577,7 @@ public class NewsListArrayAdapter extends RecyclerView.Adapter<RecyclerView.View
             String nativeAdImageUrl = article.getNativeadImage();
             WeakReference<InMobiNative> inMobiNative=mNativeAdMap.get(article);
 
-            if (inMobiNative != null) {
+            if (inMobiNative != null && inMobiNative.get() != null) {
                 DisplayMetrics dm = new DisplayMetrics();
                 ((Activity)mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
                 holder.primaryView.addView(inMobiNative.get().getPrimaryViewOfWidth(mContext, holder.cardView, holder.nativeAdslinear, 25));
@@ -1680,7 +1680,8 @@ public class NewsListArrayAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (v.getId() == R.id.closeAlert){
                 // Removes the alert row from the adapter's list and records in MMApp that the
                 // alert was shown.
-                int position = getPosition();
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 remove(position);
                 MMApp.get().setNewsAlertShown(true);
             }
