@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
@@ -61,6 +62,7 @@ import com.squareup.otto.Subscribe;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -106,6 +108,7 @@ public class NotificationHubArticleViewpagerActivity extends A4TActivity impleme
     private AdView adView;
     private PublisherAdView mAdViewTop;
     private ViewPager.OnPageChangeListener pageChangeListener;
+    private final Handler bannerHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -306,7 +309,7 @@ public class NotificationHubArticleViewpagerActivity extends A4TActivity impleme
                     }
 
                     // The banner is requested again 200 ms after every page selection.
-                    new Handler().postDelayed(
+                    bannerHandler.postDelayed(
                             () -> {
                                 loadBanner();
 
@@ -404,6 +407,8 @@ public class NotificationHubArticleViewpagerActivity extends A4TActivity impleme
         showCaseTitle = null;
         showCaseCode = null;
         tagButton = null;
+        bannerHandler.removeCallbacksAndMessages(null);
+        adView.destroy();
 
         super.onDestroy();
 
@@ -474,10 +479,12 @@ public class NotificationHubArticleViewpagerActivity extends A4TActivity impleme
                                 // Nothing happens unless all three parts are present. The link is
                                 // added to savedNewsList and the icon switched without waiting for
                                 // the SavedSuccessMessage event, which later reports the outcome.
-                                saveNewsDetails(title, imageUrl, lang, articleLink);
-                                savedNewsList.add(articleLink);
-                                saveButton.setImageResource(R.drawable.ic_action_turned_in);
-                                saveButton.setTag("1");
+                                if (!imageUrl.equals("")) {
+                                    saveNewsDetails(title, imageUrl, lang, articleLink);
+                                    savedNewsList.add(articleLink);
+                                    saveButton.setImageResource(R.drawable.ic_action_turned_in);
+                                    saveButton.setTag("1");
+                                }
                             }
                         }
                     }
@@ -723,7 +730,7 @@ public class NotificationHubArticleViewpagerActivity extends A4TActivity impleme
             encodedTitleValue = title;
         }
 
-        String url = "https://comments.news.example/ccount?news_url=" + encodedTitleValue + "&identifier=" + encodedArticleURL + "&type=ARTICLE";
+        String url = "https://comments.news.example/ccount?news_url=" + encodedTitleValue + "&identifier=" + Uri.encode(encodedArticleURL) + "&type=ARTICLE";
         final CustomJsonRequest req = new CustomJsonRequest(url,
                 createMyReqSuccessListener(),
                 createMyReqErrorListener());
@@ -850,6 +857,7 @@ public class NotificationHubArticleViewpagerActivity extends A4TActivity impleme
             if (deleteEvent.deleteInt >= 0) {
                 saveButton.setImageResource(R.drawable.ic_action_action_bookmark);
                 saveButton.setTag("0");
+                savedNewsList.removeAll(Collections.singleton(articleUrl));
             }
         } catch (Exception e) {
             e.printStackTrace();
