@@ -51,6 +51,7 @@ public class ObituarylListViewPagerActivity extends A4TActivity implements View.
 
     private View unableView;
     private AdView adView;
+    private final Handler bannerHandler = new Handler();
     private ArrayList<Article> newsList;
     private ProgressBar progressBar;
     private HashMap<String, Object> mHashMap;
@@ -117,7 +118,7 @@ public class ObituarylListViewPagerActivity extends A4TActivity implements View.
         if (intent.hasExtra("clickedPosition")) {
             groupPosition = intent.getIntExtra("clickedPosition", 0);
         }
-        if (intent.hasExtra("clickedPosition")) {
+        if (intent.hasExtra("title")) {
             channelTitle = intent.getStringExtra("title");
         }
         View currentView = LayoutInflater.from(contextWeakReference.get()).inflate(R.layout.mainactivity_tag_item, toolbar, false);
@@ -175,9 +176,9 @@ public class ObituarylListViewPagerActivity extends A4TActivity implements View.
             public void onPageSelected(int position) {
 
                 // Every page change asks for a fresh banner 400 ms later. Fast swiping queues one
-                // request per page, and none of them is cancelled.
+                // request per page, and none of them is cancelled until the screen is destroyed.
                 viewpagerPosition=position;
-                Handler h=new Handler();
+                Handler h=bannerHandler;
                 h.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -380,6 +381,10 @@ public class ObituarylListViewPagerActivity extends A4TActivity implements View.
     public void onDestroy() {
         // Fields are cleared before super.onDestroy(). Any callback still running after this sees
         // null references.
+        bannerHandler.removeCallbacksAndMessages(null);
+        if (adView != null) {
+            adView.destroy();
+        }
         mHashMap = null;
         contextWeakReference = null;
         activityWeakReference = null;
