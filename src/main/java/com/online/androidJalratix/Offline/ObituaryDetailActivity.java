@@ -87,7 +87,7 @@ public class ObituaryDetailActivity extends AppCompatActivity {
                 // Drops the first piece, which is the text before the first separator, and also
                 // drops the last piece.
                 obits.remove(0);
-                obits.remove(obits.size()-1);
+                if(obits.size()>0) obits.remove(obits.size()-1);
                 mAdapter.notifyDataSetChanged();
             }
         }
