@@ -415,9 +415,9 @@ public class OfflineActivity extends BaseActivity {
      */
     @Subscribe
     public void getOfflineData(ReceiveOfflineDataMessage message) {
-        retrievedData=message;
         progressBar.setVisibility(View.GONE);
-        if(retrievedData.getHashMap().size()>0){
+        if(message.getHashMap().size()>0){
+            retrievedData=message;
             mSectionsPagerAdapter = new MyAdapter(getSupportFragmentManager(), retrievedData,pos,lang);
             mViewPager.setAdapter(mSectionsPagerAdapter);
             // A new adapter resets the view to the first channel. The title is set directly here
