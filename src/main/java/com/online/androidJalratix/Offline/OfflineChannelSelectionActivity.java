@@ -18,10 +18,12 @@ public class OfflineChannelSelectionActivity extends AppCompatActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offline_channel_selection);
-        // Uses the current app-wide language.
-        OfflineChannelSelectionFragment1 fragment = OfflineChannelSelectionFragment1.newInstance(MMApp.get().lang,false);
-        getSupportFragmentManager().beginTransaction().add(R.id.contentframe, fragment, fragment.getClass().getSimpleName())
-                .commit();
+        if (savedInstanceState == null) {
+            // Uses the current app-wide language.
+            OfflineChannelSelectionFragment1 fragment = OfflineChannelSelectionFragment1.newInstance(MMApp.get().lang,false);
+            getSupportFragmentManager().beginTransaction().add(R.id.contentframe, fragment, fragment.getClass().getSimpleName())
+                    .commit();
+        }
 
     }
 
