@@ -474,6 +474,8 @@ public class OfflineChannelSelectionFragment extends DialogFragment implements V
                 {
                     item.image.setVisibility(View.VISIBLE);
                     item.checkBox.setVisibility(View.GONE);
+                    view.setOnClickListener(null);
+                    view.setClickable(false);
                     if(b){
                         item.image.setBackgroundResource(R.drawable.ic_expanded);
                     }else{
@@ -555,7 +557,7 @@ public class OfflineChannelSelectionFragment extends DialogFragment implements V
                 view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
 
-            if (isHavingSubsection(i, i1)) {
+            if (key.equals("0") || isHavingSubsection(i, i1)) {
                 view.setVisibility(View.GONE);
                 view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
             } else {
