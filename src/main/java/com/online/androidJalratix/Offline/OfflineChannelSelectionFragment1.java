@@ -337,6 +337,7 @@ public class OfflineChannelSelectionFragment1 extends Fragment implements View.O
         switch (view.getId()) {
             case R.id.save:
                 saveDismiss();
+                break;
             case R.id.cancel:
                 disMiss();
                 break;
@@ -607,7 +608,7 @@ public class OfflineChannelSelectionFragment1 extends Fragment implements View.O
                         ViewGroup.LayoutParams.WRAP_CONTENT));
             }
 
-            if (isHavingSubsection(groupPosition, childPosition)) {
+            if (getOffline(groupPosition, childPosition).toString().equals("0") || isHavingSubsection(groupPosition, childPosition)) {
                 view.setVisibility(View.GONE);
                 view.setLayoutParams(new AbsListView.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, 1));
