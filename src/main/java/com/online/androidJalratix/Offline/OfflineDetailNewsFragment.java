@@ -578,6 +578,7 @@ public class OfflineDetailNewsFragment extends BaseDetailFragment
 							MorePhoto morePhoto = new MorePhoto();
 							morePhoto.setPhotoPathMob(imageUrl);
 							morePhoto.setPosition("position");
+							morePhotosMain.add(morePhoto);
 
 							Glide.with(contextWeakReference.get()).load(imageUrl).placeholder(R.drawable.noimage).error(R.drawable.noimage).into(mPhotoView);
 
@@ -702,7 +703,7 @@ public class OfflineDetailNewsFragment extends BaseDetailFragment
 					params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
 					textView.setBackgroundColor(getResources().getColor(R.color.black_overlay));
-					textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 2.1314273E09F);
+					textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
 					textView.setTypeface(mTypeface, Typeface.NORMAL);
 					textView.setTextColor(getResources().getColor(android.R.color.white));
 					textView.setPadding(padding, padding, padding, padding);
@@ -1091,7 +1092,7 @@ public class OfflineDetailNewsFragment extends BaseDetailFragment
 
 	public void callCarouselViewer() {
 
-		if (morePhotosMain != null && !morePhotosMain.isEmpty()) {
+		if (carouselArrayList != null && !carouselArrayList.isEmpty()) {
 			Intent i12345 = new Intent(activityWeakReference.get(), CarouselViewerActivity.class);
 			i12345.putExtra("imagesArrayList", carouselArrayList);
 			startActivity(i12345);
