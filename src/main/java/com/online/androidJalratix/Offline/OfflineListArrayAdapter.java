@@ -215,7 +215,7 @@ public class OfflineListArrayAdapter extends RecyclerView.Adapter<RecyclerView.V
                         if (imageurl != null) {
                             if (imageurl.equals("")) {
                                 imageurl = objectItem.getImgWeb();
-                                if (imageurl != null && imageurl.equals("")) {
+                                if (imageurl == null || imageurl.equals("")) {
                                     imageurl = objectItem.getThumbnail();
                                 }
                             }
@@ -287,7 +287,7 @@ public class OfflineListArrayAdapter extends RecyclerView.Adapter<RecyclerView.V
                             if (imageurl != null) {
                                 if (imageurl.equals("")) {
                                     imageurl = objectItem.getImgWeb();
-                                    if (imageurl != null && imageurl.equals("")) {
+                                    if (imageurl == null || imageurl.equals("")) {
                                         imageurl = objectItem.getThumbnail();
                                     }
                                 }
@@ -381,7 +381,7 @@ public class OfflineListArrayAdapter extends RecyclerView.Adapter<RecyclerView.V
                             if (imageurl != null) {
                                 if (imageurl.equals("")) {
                                     imageurl = objectItem.getImgWeb();
-                                    if (imageurl != null && imageurl.equals("")) {
+                                    if (imageurl == null || imageurl.equals("")) {
                                         imageurl = objectItem.getThumbnail();
                                     }
                                 }
