@@ -67,9 +67,10 @@ public class OfflineObituaryListAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
-        // A null entry skips binding entirely. An empty string skips setText, so a recycled row
-        // keeps the text it showed before.
+        // The text is cleared first, so a null or empty entry shows a blank row. A null entry
+        // then skips the rest of binding.
         String model = mNewsArrayList.get(position);
+        ((ViewHolderTypeNews) holder).newsTextView.setText("");
         if (model != null) {
             try {
                 switch (viewType) {
