@@ -86,6 +86,7 @@ public class SavedNewsViewpagerActivity extends A4TActivity implements View.OnCl
     private PublisherAdView mAdViewTop, mAdView;
     private AdView adView;
     FrameLayout adFrame;
+    private final Handler bannerHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -207,7 +208,7 @@ public class SavedNewsViewpagerActivity extends A4TActivity implements View.OnCl
 
                     // Each page change asks for a new banner 400 ms later, on top of the one
                     // loaded in onCreate.
-                    new Handler().postDelayed(() -> loadBanner(), 400);
+                    bannerHandler.postDelayed(() -> loadBanner(), 400);
 
                     getAdobeRelatedColors();
 
@@ -274,6 +275,8 @@ public class SavedNewsViewpagerActivity extends A4TActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        bannerHandler.removeCallbacksAndMessages(null);
+        adView.destroy();
         // Volley replies that arrive after this point find null views; the error listener checks
         // for that, and the success listener's exception is caught and logged.
         commentCount = null;
