@@ -356,9 +356,7 @@ public class SearchResultsActivity extends AppCompatActivity {
         if (progressBar != null)
             progressBar.setVisibility(View.VISIBLE);
         swipeContainer.setOnRefreshListener(() -> {
-            // The swipe first replaces the field with a fresh list and then re-requests from page
-            // 0.
-            jsonArray = new ArrayList<>();
+            // The swipe re-requests from page 0; refreshList empties the shown list first.
             swipeContainer.setRefreshing(true);
             refreshList();
         });
@@ -406,6 +404,8 @@ public class SearchResultsActivity extends AppCompatActivity {
             loading = true;
             previousTotal = 0;
             totalPageInt = 1;
+            jsonArray.clear();
+            newsListArrayAdapter.notifyDataSetChanged();
             loadPage(queryString);
         } else {
             swipeContainer.setRefreshing(false);
@@ -460,6 +460,8 @@ public class SearchResultsActivity extends AppCompatActivity {
                 // A page whose first result has no title is treated the same as an empty page. A
                 // null result list throws and is caught below.
                 if (!results.isEmpty()&&results.size()>0&&results.get(0).getTitle()!=null) {
+                    newsListViewRecyclerView.setVisibility(View.VISIBLE);
+                    mNoResults.setVisibility(View.GONE);
                     jsonArray.addAll(results);
                     // The total arrives as a string. If parsing fails, the rows added on the line
                     // above remain in the list but CreateUiList is not reached.
@@ -504,13 +506,23 @@ public class SearchResultsActivity extends AppCompatActivity {
 
     @Subscribe
     public void onFailedSearch(VolleyRequestFailedChannel failed) {
-        // Only the offline case is reported. With a connection, a failed request leaves the
-        // current views and progress bar as they are.
+        // Only the offline case is reported. With a connection, a failed request stops the
+        // loading indicators and lets scrolling request the same page again.
         if (!MMApp.get().isInternetPresent()) {
             unableView.setVisibility(View.VISIBLE);
             unableText.setText(getResources().getString(R.string.no_internet));
             if (progressBar != null)
                 progressBar.setVisibility(View.GONE);
+        } else {
+            if (progressBar != null)
+                progressBar.setVisibility(View.GONE);
+            if (swipeContainer != null)
+                swipeContainer.setRefreshing(false);
+            if (loadingMore != null)
+                loadingMore.setVisibility(View.GONE);
+            if (count > 0)
+                count--;
+            loading = false;
         }
     }
 
@@ -688,6 +700,7 @@ public class SearchResultsActivity extends AppCompatActivity {
                                     .into(((ViewHolderTypeNews) holder).newsImage);
                         }
                         ((ViewHolderTypeNews) holder).nativeAdslinear.setVisibility(View.GONE);
+                        ((ViewHolderTypeNews) holder).primaryView.removeAllViews();
                         if (nativePositions.containsKey(position)) {
                             String nativeadImage = mResult.getNativeadImage();
                             WeakReference<InMobiNative> mNativeReference = mNativeAdMap.get(mResult);
@@ -743,7 +756,8 @@ public class SearchResultsActivity extends AppCompatActivity {
                         ((ViewHolderTypeNews) holder).normalNews.setOnClickListener(v -> {
                             String articleurll = mResult.getArticleUrl();
                             String articleType = mResult.getArticleType();
-                            callIntent(articleurll, articleType, position);
+                            if (articleType != null)
+                                callIntent(articleurll, articleType, position);
                         });
                     } catch (NullPointerException e) {
                         e.printStackTrace();
