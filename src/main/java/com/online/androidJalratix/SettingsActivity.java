@@ -281,7 +281,7 @@ public class SettingsActivity extends A4TActivity implements DownloadResultRecei
 		setupOffline=(LinearLayout) findViewById(R.id.setupoffline_lin);
 		englishDefaultNewsAlert = appSettings.getString("push_notification_language", "cy");
 		restore = (CardView) findViewById(R.id.card_restore);
-		if(appSettings.getBoolean("push_notification_disabled_time", false)){
+		if(appSettings.getBoolean("restore_card_dismissed", false)){
 			restore.setVisibility(View.GONE);
 		}
 		sdk = Build.VERSION.SDK_INT;
@@ -572,7 +572,7 @@ public class SettingsActivity extends A4TActivity implements DownloadResultRecei
 		} else {
 			restore.setVisibility(View.GONE);
 		}
-		if(appSettings.getBoolean("push_notification_disabled_time", false)){
+		if(appSettings.getBoolean("restore_card_dismissed", false)){
 			restore.setVisibility(View.GONE);
 		}
 		trackAdobe();
@@ -898,8 +898,14 @@ public class SettingsActivity extends A4TActivity implements DownloadResultRecei
 			int progress = Integer.parseInt(timePost[1]);
 			linearprogress.setProgress(progress);
 			if(progress == 100){
-				Timer t = new Timer();
-				t.schedule(new MyTimerTask(),
+				final Timer t = new Timer();
+				t.schedule(new MyTimerTask() {
+							@Override
+							public void run() {
+								super.run();
+								t.cancel();
+							}
+						},
 						//Set how long before to start calling the TimerTask (in milliseconds)
 						1000);
 			}
@@ -1220,7 +1226,7 @@ public class SettingsActivity extends A4TActivity implements DownloadResultRecei
 	}
 	public void restoreDismiss(View v){
 		appSettings.edit()
-				.putBoolean("push_notification_disabled_time", true)
+				.putBoolean("restore_card_dismissed", true)
 				.apply();
 		restore.setVisibility(View.GONE);
 	}
@@ -1518,7 +1524,7 @@ public class SettingsActivity extends A4TActivity implements DownloadResultRecei
 							restore.setVisibility(View.VISIBLE);
 						}
 					}
-				if(appSettings.getBoolean("push_notification_disabled_time", false)){
+				if(appSettings.getBoolean("restore_card_dismissed", false)){
 					restore.setVisibility(View.GONE);
 				}
 
@@ -1629,9 +1635,8 @@ public class SettingsActivity extends A4TActivity implements DownloadResultRecei
 			// setUI re-reads every preference written above, so the screen shows the restored
 			// values.
 			setUI();
-			// The same key also drives the do-not-disturb checkbox and the time rows in setUI.
-			// onCreate and onSettingsUpdated hide the restore card whenever it is true.
-			appSettings.edit().putBoolean("push_notification_disabled_time", true)
+			// onCreate and onSettingsUpdated hide the restore card whenever this key is true.
+			appSettings.edit().putBoolean("restore_card_dismissed", true)
 					.apply();
 			restore.setVisibility(View.GONE);
 			Toast.makeText(this, "Restore Successful", Toast.LENGTH_SHORT).show();
