@@ -286,6 +286,10 @@ public class ShowcasepageActivity extends AppCompatActivity{
     protected void onDestroy() {
         // The bus handlers and loadPage check views for null before use. After this point those
         // fields are null.
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+        }
         contextWeakReference = null;
         activityWeakReference = null;
         newsListViewRecyclerView = null;
