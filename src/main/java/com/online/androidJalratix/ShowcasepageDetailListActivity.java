@@ -540,7 +540,7 @@ public class ShowcasepageDetailListActivity extends AppCompatActivity implements
                     progressBar.setVisibility(View.VISIBLE);
                     // The spinner stays disabled until a response, an empty result or a network
                     // error re-enables it.
-                    spinner.setEnabled(false);
+                    if (spinner != null) spinner.setEnabled(false);
                     String pageNumber = String.valueOf(count); // count current pos start from 1
                     String currentPos = "100000"; // current pos 100000 for showcasepagedetailobject
 
@@ -611,7 +611,7 @@ public class ShowcasepageDetailListActivity extends AppCompatActivity implements
                     if (!hashMap.containsKey("fromNet")) {
                         Gson gson = new Gson();
                         articleMainObject = gson.fromJson((String) hashMap.get("article"), ArticleMainObject.class);
-                        spinner.setEnabled(true);
+                        if (spinner != null) spinner.setEnabled(true);
 
                         createListUi(articleMainObject);
                     }
@@ -641,7 +641,7 @@ public class ShowcasepageDetailListActivity extends AppCompatActivity implements
                         }
                     }
                 }
-                spinner.setEnabled(true);
+                if (spinner != null) spinner.setEnabled(true);
                 // This keeps getNetworkError from replaying the saved mHashMap after an empty
                 // result for this channel.
                 stopOfflineLoading = true;
@@ -667,7 +667,7 @@ public class ShowcasepageDetailListActivity extends AppCompatActivity implements
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
                     }
-                        spinner.setEnabled(true);
+                        if (spinner != null) spinner.setEnabled(true);
                     articles = (ArticleMainObject[]) event.mResponse;
                     if (articles != null) {
                         Gson gson = new Gson();
@@ -697,6 +697,14 @@ public class ShowcasepageDetailListActivity extends AppCompatActivity implements
                             hashMap.put("currentPos", currentPosS);
                             MMApp.get().insertArticleToDatabase(hashMap);
                             createListUi(articles[0]); //create list on response
+                        } else {
+                            if (swipeContainer != null) {
+                                swipeContainer.setRefreshing(false);
+                            }
+                            if (loadingMore != null) {
+                                loadingMore.setVisibility(View.GONE);
+                            }
+                            loading = false;
                         }
                     }
                 }
@@ -719,7 +727,7 @@ public class ShowcasepageDetailListActivity extends AppCompatActivity implements
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
-                spinner.setEnabled(true);
+                if (spinner != null) spinner.setEnabled(true);
                 // If no empty result has been seen, a saved network copy in mHashMap is drawn
                 // instead. Otherwise the unable view appears only when nothing is listed yet, so a
                 // failed next-page load keeps the rows already shown.
@@ -816,7 +824,7 @@ public class ShowcasepageDetailListActivity extends AppCompatActivity implements
             progressBar.setVisibility(View.GONE);
         }
 
-        spinner.setEnabled(true);
+        if (spinner != null) spinner.setEnabled(true);
         if (swipeContainer != null) {
             swipeContainer.setRefreshing(false);
 
@@ -837,9 +845,9 @@ public class ShowcasepageDetailListActivity extends AppCompatActivity implements
 
         if (newsList != null) {
             if (!newsList.isEmpty()) {
-                // Example: with 20 rows already shown and a page of 10, positions 20 to 29 are
-                // notified.
-                newsListArrayAdapter.notifyItemRangeChanged(prevNewsListSize, newsListPerPage);
+                // Every row is rebound, since a page may have been appended or a first page may
+                // have replaced a longer list.
+                newsListArrayAdapter.notifyDataSetChanged();
             } else {
                 if (unableView != null) {
                     unableView.setVisibility(View.VISIBLE);
@@ -1074,13 +1082,15 @@ public class ShowcasepageDetailListActivity extends AppCompatActivity implements
                                 nvh.marqueeText.requestFocus();
 
                                 //its to ensure marquee is running after the rotation
-                                nvh.marqueeText.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                                nvh.marqueeText.removeOnLayoutChangeListener(nvh.layoutListener);
+                                nvh.layoutListener = new View.OnLayoutChangeListener() {
                                     @Override
                                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                                         nvh.marqueeText.setSelected(true);
                                         nvh.marqueeText.requestFocus();
                                     }
-                                });
+                                };
+                                nvh.marqueeText.addOnLayoutChangeListener(nvh.layoutListener);
 
                             }
                         } catch (NullPointerException ex) {
@@ -1582,6 +1592,7 @@ public class ShowcasepageDetailListActivity extends AppCompatActivity implements
         public class ViewHolderTypeFirstItemMarquee extends RecyclerView.ViewHolder {
 
             public TextView marqueeText;
+            View.OnLayoutChangeListener layoutListener;
 
             public ViewHolderTypeFirstItemMarquee(View itemView) {
                 super(itemView);
