@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
@@ -55,6 +56,7 @@ import com.squareup.otto.Subscribe;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -86,6 +88,7 @@ public class SimilarArticleDetailActivity extends A4TActivity implements android
 
     FrameLayout adFrame;
     private AdView adView;
+    private final Handler bannerHandler = new Handler();
 
 
     private TextView commentCount;
@@ -222,9 +225,8 @@ public class SimilarArticleDetailActivity extends A4TActivity implements android
                         MMApp.get().showInterstitialAdv();
                     }
                     MMApp.pageScrolled++;
-                    Handler handler = new Handler();
                     // A fresh banner is requested shortly after each page change.
-                    handler.postDelayed(() -> loadBanner(), 400);
+                    bannerHandler.postDelayed(() -> loadBanner(), 400);
 
                     getAdobeRelatedColors();
 
@@ -347,6 +349,10 @@ public class SimilarArticleDetailActivity extends A4TActivity implements android
         savedNewsList=null;
         pageChangeListener=null;
         tagButton=null;
+        bannerHandler.removeCallbacksAndMessages(null);
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
     }
 
@@ -354,9 +360,8 @@ public class SimilarArticleDetailActivity extends A4TActivity implements android
         try {
             RelatedArticleDetailFragment relatedArticleDetailFragment = mSectionsPagerAdapter.getCurrentFragment().get();
             String saveDetails = relatedArticleDetailFragment.getSaveDetails();
-            // If the article has no author entry, get(0) throws and the outer catch ends the save
-            // before anything is stored.
-            String authorname = ((Authordetail)relatedArticleDetailFragment.getmArticleDetail().getAuthordetails().get(0)).getAuthorname();
+            // An article without an author entry is tracked with an empty author name.
+            String authorname = relatedArticleDetailFragment.getmArticleDetail().getAuthordetails() == null || relatedArticleDetailFragment.getmArticleDetail().getAuthordetails().isEmpty() ? "" : ((Authordetail)relatedArticleDetailFragment.getmArticleDetail().getAuthordetails().get(0)).getAuthorname();
             String shareurl = relatedArticleDetailFragment.getmArticleDetail().getShareUrl();
             String title = relatedArticleDetailFragment.getmArticleDetail().getTitle();
             if(saveButton != null && saveButton.getTag() != null){
@@ -406,6 +411,7 @@ public class SimilarArticleDetailActivity extends A4TActivity implements android
             if (deleteEvent.deleteInt >= 0) {
                 saveButton.setImageResource(R.drawable.ic_action_action_bookmark);
                 saveButton.setTag("0");
+                savedNewsList.removeAll(Collections.singletonList(articleUrl));
             }
         }catch (Exception e) {
             e.printStackTrace();
@@ -434,7 +440,7 @@ public class SimilarArticleDetailActivity extends A4TActivity implements android
                 if (!articleDetail.getImgMob().equals("")) {
                     thumbMob = articleDetail.getImgMob();
                 } else {
-                    if (articleDetail.getImgWeb() != null && articleDetail.getImgWeb().equals("")) {
+                    if (articleDetail.getImgWeb() == null || articleDetail.getImgWeb().equals("")) {
                         thumbMob = articleDetail.getThumbnail();
                     } else {
                         thumbMob = articleDetail.getImgWeb();
@@ -698,7 +704,7 @@ public class SimilarArticleDetailActivity extends A4TActivity implements android
             encodedTitle = title;
         }
         url  = "https://comments.example/ccount?news_url="+encodedTitle
-                +"&identifier="+base64String+"&type=ARTICLE";
+                +"&identifier="+Uri.encode(base64String)+"&type=ARTICLE";
 
         CustomJsonRequest commentsRequest = new CustomJsonRequest(url, createMyReqSuccessListener(), createMyReqErrorListener());
         commentsRequest.setTag("loadComments");
@@ -752,9 +758,9 @@ public class SimilarArticleDetailActivity extends A4TActivity implements android
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareString);
                     shareIntent.setType("text/plain");
                     RelatedArticleDetailFragment relatedArticleDetailFragment = mSectionsPagerAdapter.getCurrentFragment().get();
-                    // Tracking runs before the chooser opens, so an article without an author
-                    // entry throws here and the chooser never appears.
-                    String authorname = ((Authordetail)relatedArticleDetailFragment.getmArticleDetail().getAuthordetails().get(0)).getAuthorname();
+                    // Tracking runs before the chooser opens; an article without an author
+                    // entry is tracked with an empty author name.
+                    String authorname = relatedArticleDetailFragment.getmArticleDetail().getAuthordetails() == null || relatedArticleDetailFragment.getmArticleDetail().getAuthordetails().isEmpty() ? "" : ((Authordetail)relatedArticleDetailFragment.getmArticleDetail().getAuthordetails().get(0)).getAuthorname();
                     String shareurl = relatedArticleDetailFragment.getmArticleDetail().getShareUrl();
                     String title = relatedArticleDetailFragment.getmArticleDetail().getTitle();
                     TrackerEvents.trackSharedArticle(Tracker.instance(), SimilarArticleDetailActivity.this, MMApp.get().getParentChannelName(), MMApp.get().getSubsectionTitlelName(), authorname, shareurl, title);
