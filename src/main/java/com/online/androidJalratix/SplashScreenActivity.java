@@ -542,7 +542,7 @@ public class SplashScreenActivity extends BaseActivity implements DownloadResult
                 try {
 
 
-                    String chuttuvattomImageUrl = jsonObject.getString("chuttuvattom");
+                    String chuttuvattomImageUrl = jsonObject.optString("chuttuvattom", null);
                     if (chuttuvattomImageUrl != null)
                         MMApp.get().setChuttuvattomImageUrl(chuttuvattomImageUrl);
 
@@ -1013,11 +1013,9 @@ public class SplashScreenActivity extends BaseActivity implements DownloadResult
 
     @Subscribe
     public void onFeedRequestFailed(FeedTokenRequestFailed error) {
-        // A failed token request leads to a channel load only when no connection is present. The
-        // rest of this method only records the error.
-        if (!MMApp.get().isInternetPresent()) {
-            sendBulkRequest();
-        }
+        // A failed token request still leads to a channel load, which falls back to the cache or
+        // shows an alert. The rest of this method only records the error.
+        sendBulkRequest();
 
         try {
             Bundle params = new Bundle();
@@ -1198,20 +1196,22 @@ public class SplashScreenActivity extends BaseActivity implements DownloadResult
                             }
 
                             // A notification URL takes precedence over the notification message.
-                            // Both write langFromWidget, which onCreate filled from the
+                            // Both write langFromWidget, when onCreate filled it from the
                             // notification's "lang" extra, as the stored locale.
                             if (noificationUrl != null) {
                                 intent.putExtra("noificationUrl", noificationUrl);
-                                settings.edit().putString("pref_locale", langFromWidget).apply();
-                                if (langFromWidget != null)
+                                if (langFromWidget != null) {
+                                    settings.edit().putString("pref_locale", langFromWidget).apply();
                                     refreshApplication(langFromWidget);
+                                }
                             } else if (noificationMsg != null) {
                                 intent.putExtra("noificationMsg", noificationMsg);
                                 intent.putExtra("pid", pid);
                                 intent.putExtra("notificationtitle", noificationtitle);
-                                settings.edit().putString("pref_locale", langFromWidget).apply();
-                                if (langFromWidget != null)
+                                if (langFromWidget != null) {
+                                    settings.edit().putString("pref_locale", langFromWidget).apply();
                                     refreshApplication(langFromWidget);
+                                }
                             }
                             intent.setFlags(805306368);
                             startActivity(intent);
