@@ -139,7 +139,8 @@ public class TagCloudActivity extends A4TActivity implements
             // Only replies whose payload class is ArticleMainObject[] are handled; other payloads
             // on this message type are ignored.
             String key = (ArticleMainObject[].class).getSimpleName();
-            if (tagSuccessMessage.mResponse.getClass().getSimpleName()
+            if (tagSuccessMessage.mResponse != null
+                    && tagSuccessMessage.mResponse.getClass().getSimpleName()
                     .equals(key)) {
                 ArticleMainObject[] articleObjectDatas = tagSuccessMessage.mResponse;
                 if (articleObjectDatas == null) {
