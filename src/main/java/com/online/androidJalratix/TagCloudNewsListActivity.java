@@ -546,6 +546,9 @@ public class TagCloudNewsListActivity extends A4TActivity {
                 if (hashMap !=null && hashMap.containsKey("count") && hashMap.get("count").equals("1")) {
                     if (newsList!=null) {
                         newsList.clear();
+                        if (newsListArrayAdapter!=null) {
+                            newsListArrayAdapter.notifyDataSetChanged();
+                        }
                     }
                 }
                 // A map carrying "fromNet" is not drawn here. It is kept in mHashMap so
@@ -638,12 +641,14 @@ public class TagCloudNewsListActivity extends A4TActivity {
                     // reads back, including "count", so page one clears the list again when
                     // reloaded from the database.
                     MMApp.get().insertArticleToDatabase(mDataHashMap);
+                    mHashMap = null;
                     createListUi(mArticleWrapperObj[0]);
 
                 }
 
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -668,6 +673,7 @@ public class TagCloudNewsListActivity extends A4TActivity {
 
                     if (mHashMap.containsKey("fromNet") && mHashMap.containsKey("article")){
                         ArticleMainObject mArticleMainObjectFromDb = new Gson().fromJson((String) mHashMap.get("article"), ArticleMainObject.class);
+                        mHashMap = null;
                         createListUi(mArticleMainObjectFromDb);
                     }
                 }else {
@@ -707,6 +713,15 @@ public class TagCloudNewsListActivity extends A4TActivity {
         lang = null;
         channelClicked = null;
         loadingMore = null;
+        if (adView != null) {
+            adView.destroy();
+        }
+        if (mNativeHash != null) {
+            for (InMobiNative nativeAd : mNativeHash) {
+                nativeAd.destroy();
+            }
+            mNativeHash.clear();
+        }
         super.onDestroy();
     }
 
@@ -905,6 +920,9 @@ public class TagCloudNewsListActivity extends A4TActivity {
         public void onBindViewHolder(final RecyclerView.ViewHolder holder1,
                                      int position) {
             int itemType = getItemViewType(position);
+            if (itemType == TYPE_FIRST_ITEM && holder1 instanceof ViewHolderTypeNews) {
+                itemType = TYPE_NEWS;
+            }
             final Article newsItem = mNewsArrayList.get(position);
             String imgUrl;
             String text;
@@ -1094,11 +1112,18 @@ public class TagCloudNewsListActivity extends A4TActivity {
                                 // Only rows whose Article received an ad have a reference.
                                 // adReference.get() returns null once the ad object has been
                                 // collected.
+                                holder.primaryView.removeAllViews();
                                 if (adReference != null) {
                                     DisplayMetrics metrics = new DisplayMetrics();
                                     ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(metrics);
-                                    holder.primaryView.addView(adReference.get().getPrimaryViewOfWidth(mContext,
-                                            holder.cardView, holder.nativeAdslinear, 25));
+                                    View adPrimaryView = adReference.get().getPrimaryViewOfWidth(mContext,
+                                            holder.cardView, holder.nativeAdslinear, 25);
+                                    if (adPrimaryView != null) {
+                                        if (adPrimaryView.getParent() instanceof ViewGroup) {
+                                            ((ViewGroup) adPrimaryView.getParent()).removeView(adPrimaryView);
+                                        }
+                                        holder.primaryView.addView(adPrimaryView);
+                                    }
                                 }
                                 if (nativeadImage != null) {
                                     if (nativePositions.get(position)) {
@@ -1234,15 +1259,18 @@ public class TagCloudNewsListActivity extends A4TActivity {
                                 // is re-laid out.
                                 holder.marqueeText.setSelected(true);
                                 holder.marqueeText.requestFocus();
-                                holder.marqueeText.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-                                    @Override
-                                    public void onLayoutChange(View v,
-                                                               int left, int top, int right, int bottom,
-                                                               int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                                        holder.marqueeText.setSelected(true);
-                                        holder.marqueeText.requestFocus();
-                                    }
-                                });
+                                if (holder.marqueeLayoutListener == null) {
+                                    holder.marqueeLayoutListener = new View.OnLayoutChangeListener() {
+                                        @Override
+                                        public void onLayoutChange(View v,
+                                                                   int left, int top, int right, int bottom,
+                                                                   int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                                            holder.marqueeText.setSelected(true);
+                                            holder.marqueeText.requestFocus();
+                                        }
+                                    };
+                                    holder.marqueeText.addOnLayoutChangeListener(holder.marqueeLayoutListener);
+                                }
                             }
                         } catch (NullPointerException npe) {
                             npe.printStackTrace();
@@ -1318,6 +1346,7 @@ public class TagCloudNewsListActivity extends A4TActivity {
         public class ViewHolderTypeFirstItemMarquee extends
                 RecyclerView.ViewHolder {
             public TextView marqueeText;
+            View.OnLayoutChangeListener marqueeLayoutListener;
 
             public ViewHolderTypeFirstItemMarquee(View itemLayoutView) {
                 super(itemLayoutView);
