@@ -791,6 +791,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                             currentTime=System.currentTimeMillis();
                             if(offlineListTime1==null)
                             {
+                                cursor.close();
+                                if (database!=null) {
+                                    database.close();
+                                }
                                 return false;
                             }
                             offlineListTime=Long.parseLong(offlineListTime1);
@@ -799,6 +803,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 }
                 else
                 {
+                    cursor.close();
+                    if (database!=null) {
+                        database.close();
+                    }
                     return false;
                 }
 
