@@ -51,7 +51,7 @@ public class OkHttpCustomStackFeeds extends BaseHttpStack {
         RequestBody requestBody = body == null ? null : RequestBody.create(MediaType.parse(request.getBodyContentType()), body);
         switch (request.getMethod()) {
             case Request.Method.POST: builder.post(requestBody != null ? requestBody : RequestBody.create(null, new byte[0])); break;
-            case Request.Method.PUT: builder.put(requestBody); break;
+            case Request.Method.PUT: builder.put(requestBody != null ? requestBody : RequestBody.create(null, new byte[0])); break;
             case Request.Method.DELETE: builder.delete(); break;
             case Request.Method.HEAD: builder.head(); break;
             default: builder.get();
