@@ -351,6 +351,9 @@ public class VideoDetailActivity extends AppCompatActivity {
 
 	@Override
 	public void onDestroy() {
+		if (adView != null) {
+			adView.destroy();
+		}
 		super.onDestroy();
 	}
 	@Override
@@ -807,8 +810,6 @@ public class VideoDetailActivity extends AppCompatActivity {
 		try {
 			if(!stopLoading)
 			{
-				progressBar.setVisibility(View.VISIBLE);
-
 				count++;
 
 				// The page number is raised before the check. A page is fetched only while it is
@@ -816,13 +817,15 @@ public class VideoDetailActivity extends AppCompatActivity {
 				// createListUi. With a total of 3, pages 1 to 3 are requested and then stopLoading
 				// is set.
 				if (count > 0 && count <= totalPageInt) {
-
+					progressBar.setVisibility(View.VISIBLE);
 
 					String getCatRequestUrl = "https://feeds-tv.example/videos/jcr:content/col_top/feed_listing"+code+".feed."+ count+ ".json";
 
 					String getCatRetry = String.valueOf(count);
 					MMApp.get().callArticleFromDb(getCatRequestUrl,lang,getCatRetry,"1", fromRefresh,"VideoDetailObj");
 
+				} else {
+					loadingMore.setVisibility(View.GONE);
 				}
 
 			}
