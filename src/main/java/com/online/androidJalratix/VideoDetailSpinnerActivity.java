@@ -297,6 +297,10 @@ public class VideoDetailSpinnerActivity extends AppCompatActivity {
         if (spinner != null) {
             spinner.setSelection(lastPosition);
         }
+        if (reloadOnResume) {
+            reloadOnResume = false;
+            loadPage(pendingRefreshed);
+        }
     }
 
     @Override
@@ -311,15 +315,20 @@ public class VideoDetailSpinnerActivity extends AppCompatActivity {
         // returns.
         if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setVisibility(View.GONE);
+            // The reply to the pending request cannot arrive while unregistered, so the same page
+            // is requested again on resume.
+            count = count - 1;
+            reloadOnResume = true;
         }
     }
 
 
     /**
-     * Without a connection no request is made, and the refresh spinner is stopped at once.
+     * Without a connection, or while a page request is pending, no request is made, and the
+     * refresh spinner is stopped at once.
      */
     private void refreshList() {
-        if (MMApp.get().isInternetPresent()) {
+        if (MMApp.get().isInternetPresent() && progressBar.getVisibility() != View.VISIBLE) {
             isAdLoaded = false;
             count = 0;
             stopLoading = false;
@@ -351,6 +360,7 @@ public class VideoDetailSpinnerActivity extends AppCompatActivity {
                     // section changes until a response, a failure or onPause hides it again.
                     progressBar.setVisibility(View.VISIBLE);
                     spinner.setEnabled(false);
+                    pendingRefreshed = isRefreshed;
                     String URL = "https://feeds-tv.newschannel.example/content/mm/mnews/public-feed-configurations/public-feed-videos-revised/jcr:content/col_top/feed_listing/par/feed_section"
                             + channelClicked + ".feed." + count + ".json";
                     String stringCount = String.valueOf(count);
@@ -491,7 +501,25 @@ public class VideoDetailSpinnerActivity extends AppCompatActivity {
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
+            }
+            if (loadingMore != null) {
+                loadingMore.setVisibility(View.GONE);
+            }
+            if (swipeContainer != null) {
+                swipeContainer.setRefreshing(false);
+            }
+            if (spinner != null) {
+                spinner.setEnabled(true);
+            }
+            if (newsListArrayAdapter != null) {
+                newsListArrayAdapter.notifyDataSetChanged();
+            }
+            if (unableView != null && newsList != null && newsList.isEmpty()) {
+                unableView.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -544,6 +572,9 @@ public class VideoDetailSpinnerActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
         mHashMap = null;
         contextWeakReference = null;
         activityWeakReference = null;
@@ -1069,5 +1100,7 @@ public class VideoDetailSpinnerActivity extends AppCompatActivity {
      * Set when a cached read finds no article; stops getNetworkError from showing the stored copy.
      */
     private boolean stopOfflineLoading = false;
+    private boolean reloadOnResume = false;
+    private boolean pendingRefreshed = false;
     int lastPosition;
 }
