@@ -131,7 +131,7 @@ try{
 						// token[1] holds the JSON payload
 						String parsed_id_token = token[1];
 						//decoding token returns byte array
-						byte[] id_token_decoded = Base64.decode(parsed_id_token, Base64.DEFAULT);
+						byte[] id_token_decoded = Base64.decode(parsed_id_token, Base64.URL_SAFE);
 						// byte array to string
 						String strTokenString = new String(id_token_decoded);
 						SharedPreferences shPref = getSharedPreferences(USER_DETAILS, MODE_PRIVATE);
