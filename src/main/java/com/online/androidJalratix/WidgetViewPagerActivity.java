@@ -55,6 +55,7 @@ import com.squareup.otto.Subscribe;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -86,6 +87,7 @@ public class WidgetViewPagerActivity extends A4TActivity implements View.OnClick
     FrameLayout adFrame;
     boolean isSpecialPage;
     int pagesScrolled;
+    private final Handler bannerHandler = new Handler();
 
     public static boolean IS_SWYPED = false;
 
@@ -247,8 +249,7 @@ public class WidgetViewPagerActivity extends A4TActivity implements View.OnClick
                 }
                 // The Handler binds to the UI thread's looper because page callbacks run there.
                 // The banner reloads 400 ms after each selection.
-                Handler handler = new Handler();
-                handler.postDelayed(() -> loadBanner(), 400);
+                bannerHandler.postDelayed(() -> loadBanner(), 400);
                 getAdobeRelatedColors();
             }
 
@@ -334,6 +335,8 @@ public class WidgetViewPagerActivity extends A4TActivity implements View.OnClick
      */
     @Override
     protected void onDestroy() {
+        bannerHandler.removeCallbacksAndMessages(null);
+        adView.destroy();
         commentCount = null;
         commentProgressbar = null;
         saveButton = null;
@@ -807,6 +810,7 @@ public class WidgetViewPagerActivity extends A4TActivity implements View.OnClick
         try {
             // Any non-negative result resets the button to the unsaved icon and tag.
             if (event.deleteInt >= 0) {
+                savedNewsList.removeAll(Collections.singleton(articleUrl));
                 saveButton
                         .setImageResource(R.drawable.ic_action_action_bookmark);
                 saveButton.setTag("0");
