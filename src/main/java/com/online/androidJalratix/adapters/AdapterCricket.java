@@ -61,7 +61,7 @@ public class AdapterCricket extends RecyclerView.Adapter<AdapterCricket.MyViewHo
     @Override
     public void onBindViewHolder(AdapterCricket.MyViewHolder holder, final int position) {
         // Any exception while binding, such as an empty innings list reaching get(0) below, is
-        // only printed. The row then keeps whatever the recycled holder had already shown.
+        // printed. The row's team, score, overs and progress views are then cleared.
         try {
             holder.textViewVenue.setText(list.get(position).getTeam1Name() + " vs " + list.get(position).getTeam2Name() + ", " + list.get(position).getVenue());
 
@@ -76,16 +76,20 @@ public class AdapterCricket extends RecyclerView.Adapter<AdapterCricket.MyViewHo
                 holder.textViewTeam1Score.setText(list.get(position).getArrayListModelCricketSub().get(list.get(position).getArrayListModelCricketSub().size() - 2).getTeamScore() + "/" +
                         list.get(position).getArrayListModelCricketSub().get(list.get(position).getArrayListModelCricketSub().size() - 2).getTeamWkts());
 
-                // The later innings may have no score or overs yet. In that case the view is left
-                // as is rather than showing "null/null", because Java writes a null reference as
+                // The later innings may have no score or overs yet. In that case the view is cleared
+                // rather than showing "null/null", because Java writes a null reference as
                 // "null" when concatenating.
                 if (list.get(position).getArrayListModelCricketSub().get(list.get(position).getArrayListModelCricketSub().size() - 1).getTeamScore() != null) {
                     holder.textViewTeam2Score.setText(list.get(position).getArrayListModelCricketSub().get(list.get(position).getArrayListModelCricketSub().size() - 1).getTeamScore() + "/" +
                             list.get(position).getArrayListModelCricketSub().get(list.get(position).getArrayListModelCricketSub().size() - 1).getTeamWkts());
+                } else {
+                    holder.textViewTeam2Score.setText("");
                 }
                 holder.textViewTeam1Overs.setText("(" + list.get(position).getArrayListModelCricketSub().get(list.get(position).getArrayListModelCricketSub().size() - 2).getTeamOvers() + " Ovs)");
                 if (list.get(position).getArrayListModelCricketSub().get(list.get(position).getArrayListModelCricketSub().size() - 1).getTeamOvers() != null) {
                     holder.textViewTeam2Overs.setText("(" + list.get(position).getArrayListModelCricketSub().get(list.get(position).getArrayListModelCricketSub().size() - 1).getTeamOvers() + " Ovs)");
+                } else {
+                    holder.textViewTeam2Overs.setText("");
                 }
 
             }
@@ -93,8 +97,9 @@ public class AdapterCricket extends RecyclerView.Adapter<AdapterCricket.MyViewHo
             else{
                 // With fewer than two innings, the single batting side fills row one and the
                 // opponent is found by matching team names. If the name matches neither team, row
-                // two's name is not set, and this branch never sets row two's score or overs.
+                // two's name is left blank, and row two's score and overs are always left blank.
                 holder.textViewTeam1.setText(list.get(position).getArrayListModelCricketSub().get(0).getTeam());
+                holder.textViewTeam2.setText("");
                 if (list.get(position).getArrayListModelCricketSub().get(0).getTeam().equals(list.get(position).getTeam1Name())){
                     holder.textViewTeam2.setText(list.get(position).getTeam2Name());
                 }
@@ -104,6 +109,8 @@ public class AdapterCricket extends RecyclerView.Adapter<AdapterCricket.MyViewHo
                 holder.textViewTeam1Score.setText(list.get(position).getArrayListModelCricketSub().get(0).getTeamScore() + "/" +
                         list.get(position).getArrayListModelCricketSub().get(0).getTeamWkts());
                 holder.textViewTeam1Overs.setText("(" + list.get(position).getArrayListModelCricketSub().get(0).getTeamOvers() + " Ovs)");
+                holder.textViewTeam2Score.setText("");
+                holder.textViewTeam2Overs.setText("");
 
             }
 
@@ -119,6 +126,13 @@ public class AdapterCricket extends RecyclerView.Adapter<AdapterCricket.MyViewHo
             });
         } catch (Exception e) {
             e.printStackTrace();
+            holder.textViewTeam1.setText("");
+            holder.textViewTeam1Score.setText("");
+            holder.textViewTeam1Overs.setText("");
+            holder.textViewTeam2.setText("");
+            holder.textViewTeam2Score.setText("");
+            holder.textViewTeam2Overs.setText("");
+            holder.textViewProgress.setText("");
         }
     }
 
