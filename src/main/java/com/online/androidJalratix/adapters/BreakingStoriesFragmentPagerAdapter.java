@@ -3,8 +3,9 @@ package com.online.AndroidJalratix.adapters;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Html;
-import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,11 +85,11 @@ public class BreakingStoriesFragmentPagerAdapter extends PagerAdapter {
             smallItemTitleTextView.setText(Html.fromHtml(text));
 
             // Chevron icon replaces the trailing space
-            SpannableString spannable = new SpannableString(text);
+            SpannableStringBuilder spannable = new SpannableStringBuilder(Html.fromHtml(breaking_articles.get(position).getTitle())).append(" ");
             VerticalImageSpan span = new VerticalImageSpan(mContext, R.drawable.ic_chevron_right_orange);
             // The span covers just the trailing space appended above. For example, "Title " has
             // length 6, so the span is [5, 6).
-            spannable.setSpan(span, text.length() - 1, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannable.setSpan(span, spannable.length() - 1, spannable.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             smallItemTitleTextView.setText(spannable);
 
             bigView.setOnClickListener(new View.OnClickListener() {
@@ -137,7 +138,7 @@ public class BreakingStoriesFragmentPagerAdapter extends PagerAdapter {
         if (mTypeface != null) {
             view.setTypeface(mTypeface);
             if (isSystemFont) {
-                view.setTextSize(mContext.getResources().getDimension(
+                view.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(
                         R.dimen.textsize_small));
             }
         }
