@@ -83,15 +83,14 @@ public class HomeAdobeTrendingTopicsAdapter extends RecyclerView.Adapter<HomeAdo
 
 
     private void bindTopStories(TopicsFeedsViewHolder mViewHolder, int i, AdobeItem adobeItem) {
-        // Any exception during binding, for example from a missing map entry, is only printed. The
-        // row stays visible with its earlier text.
+        // Any exception during binding is only printed. The row stays visible with its earlier text.
         try {
             String id = adobeItem.getName();
 
             mViewHolder.view.setVisibility(View.VISIBLE);
 
             String text = channelTitleNameMap.get(id);
-            mViewHolder.name.setText(Html.fromHtml(text));
+            mViewHolder.name.setText(text != null ? Html.fromHtml(text) : "");
             // The listener captures the index i at bind time.
             mViewHolder.name.setOnClickListener(view -> {
                 mHomeClickLister.onAdobeTargetSectionNameClick(i, adobeItem);
