@@ -655,12 +655,13 @@ public class HomeFeedsAdapterEng extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Keys are lowercased before matching. Anything other than "top videos" or "socially trending"
-     * counts as MOST_POPULAR. The position must index a section, not the footer.
+     * Keys are lowercased before matching. Anything other than "top video", "top videos" or
+     * "socially trending" counts as MOST_POPULAR. The position must index a section, not the footer.
      */
     public int getActualType(int position) {
         String key = latest_feed_list.get(position).getKey().toLowerCase();
         switch (key) {
+            case "top video":
             case "top videos":
                 return VIDEOS;
             case "socially trending":
