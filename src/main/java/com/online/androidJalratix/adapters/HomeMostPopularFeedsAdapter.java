@@ -285,13 +285,15 @@ public class HomeMostPopularFeedsAdapter extends HomeSectionBaseAdapter {
 
             // Skip the inserted ad slots when reporting the article position
             if (section_position == 2) {
-                // With both slots placed, position 4 reports 3 and position 6 reports 4. Other
-                // sections report the raw adapter position.
-                if (position > 5)
+                // With both slots placed, position 4 reports 3 and position 6 reports 4. Section 4
+                // skips its admin slot; other sections report the raw adapter position.
+                if (position > 5 && homeAdArticle != null)
                     nPosition = position - 2;
                 else if (position > 3)
                     nPosition = position - 1;
 
+            } else if (section_position == 4 && homeAdArticle != null && position > 1) {
+                nPosition = position - 1;
             }
             // Captured at bind time, so a click reports the position from the last bind.
             final int clickPosition = nPosition;
