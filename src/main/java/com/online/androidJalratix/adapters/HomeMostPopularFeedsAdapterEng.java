@@ -336,7 +336,7 @@ public class HomeMostPopularFeedsAdapterEng extends HomeSectionBaseAdapter {
             if (section_position == 2) {
                 // With both slots placed, position 4 reports 3 and position 6 reports 4. Other
                 // sections report the raw adapter position.
-                if (position > 5)
+                if (position > 5 && homeAdArticle != null)
                     nPosition = position - 2;
                 else if (position > 3)
                     nPosition = position - 1;
