@@ -180,7 +180,7 @@ class HomeMostPopularFeedsAdapterEng_bkp(
         // With both ad rows present in section 2, adapter positions 4 and 6 map back to article
         // indexes 3 and 4, because the placeholders sit at 3 and 5.
         articlePos = if (section_position == 2) {
-            if (articlePos > 5) articlePos - 2 else if (articlePos > 3) articlePos - 1 else articlePos
+            if (articlePos > 5 && homeAdArticle != null) articlePos - 2 else if (articlePos > 3) articlePos - 1 else articlePos
         } else {
             articlePos
         }
