@@ -199,7 +199,7 @@ public abstract class HomeSectionBaseAdapter extends RecyclerView.Adapter<Recycl
             String description1 = homeAdArticle.getDescription();
             // The title view is filled with the description, and the name view above is filled
             // with the title.
-            if (null != title) {
+            if (null != description1) {
 
                 setFont(viewHolderTypeAd.title);
                 viewHolderTypeAd.title.setTypeface(typeface);
