@@ -119,7 +119,7 @@ class HomeSportsFeedAdapterEng(
             )
         }
         holder.view?.findViewById<CardView>(R.id.imageView2)?.let {
-            color(it, article.channel.toLowerCase())
+            article.channel?.let { channel -> color(it, channel.toLowerCase()) }
         }
 
         article.channel?.length
