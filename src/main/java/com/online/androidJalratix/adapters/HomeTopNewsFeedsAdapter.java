@@ -251,6 +251,8 @@ public class HomeTopNewsFeedsAdapter extends HomeSectionBaseAdapter {
                     Utils.setGlideImage(mContext, article.getImgWeb(), ((TopNewsItemViewHolder) holder).img);
                 }else if(article.getThumbnail()!=null){
                     Utils.setGlideImage(mContext, article.getThumbnail(), ((TopNewsItemViewHolder) holder).img);
+                }else{
+                    ((TopNewsItemViewHolder) holder).img.setImageDrawable(null);
                 }
 
 
@@ -310,6 +312,8 @@ public class HomeTopNewsFeedsAdapter extends HomeSectionBaseAdapter {
             }else {
                 latestViewHolder.imageIcon.setVisibility(View.GONE);
             }
+        }else{
+            latestViewHolder.imageIcon.setVisibility(View.GONE);
         }
         String video = article.getVideo();
         if (video != null) {
@@ -347,6 +351,7 @@ public class HomeTopNewsFeedsAdapter extends HomeSectionBaseAdapter {
                 if (adErrorPos.contains(position + "")) {
                     adErrorPos.remove(position + "");
                 }
+                holder.cardView.setVisibility(View.VISIBLE);
 
                 if (holder.progressBar != null) {
                     holder.progressBar.setVisibility(View.GONE);
@@ -361,7 +366,9 @@ public class HomeTopNewsFeedsAdapter extends HomeSectionBaseAdapter {
                 }
                 // Kept so that rebinding this position hides the card before the next request
                 // finishes.
-                adErrorPos.add(position + "");
+                if (!adErrorPos.contains(position + "")) {
+                    adErrorPos.add(position + "");
+                }
                 holder.cardView.setVisibility(View.GONE);
             }
 
