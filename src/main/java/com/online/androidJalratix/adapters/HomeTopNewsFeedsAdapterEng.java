@@ -600,11 +600,11 @@ public class HomeTopNewsFeedsAdapterEng extends HomeSectionBaseAdapter {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                // Success clears the failure mark but does not itself show the card. Visibility
-                // comes only from the check above on the next bind.
+                // Success clears the failure mark and shows the card.
                 if (adErrorPos.contains("" + position)) {
                     adErrorPos.remove("" + position);
                 }
+                holder.cardView.setVisibility(View.VISIBLE);
                 if (holder.progressBar != null) {
                     holder.progressBar.setVisibility(View.GONE);
                 }
