@@ -169,7 +169,7 @@ public class SubMenuListRecyclerViewAdapter extends RecyclerView.Adapter<SubMenu
                                 ((MainActivity) context).mDrawerLayout.closeDrawers();
                                 ((MainActivity) context).dismissPopup();
                             } else if (path != null) {
-                                Log.e("submenuclicked", tit);
+                                Log.e("submenuclicked", String.valueOf(tit));
                                 Intent intent = new Intent(context, ShowCasePageDetailListViewpagerEngActivity.class);
                                 intent.putExtra("title", tit);
                                 intent.putExtra("path", path);
