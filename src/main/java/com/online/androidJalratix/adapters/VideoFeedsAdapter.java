@@ -127,6 +127,13 @@ public class VideoFeedsAdapter extends RecyclerView.Adapter<VideoFeedsAdapter.Vi
 
 
 
+        if(videoList.get(position).getVideoDetails().size()<2){
+            holder.text1.setText("");
+            holder.date1.setText("");
+            Picasso.get().cancelRequest(holder.imVideo1);
+            holder.imVideo1.setImageDrawable(null);
+        }
+
         // Starts the player with the account id from R.string.account1 and the first video's id,
         // then records the view. The section title is sent as the genre.
         holder.relView1.setOnClickListener(views -> {
@@ -143,6 +150,9 @@ public class VideoFeedsAdapter extends RecyclerView.Adapter<VideoFeedsAdapter.Vi
         });
 
         holder.relView2.setOnClickListener(views -> {
+            if(videoList.get(position).getVideoDetails().size()<2){
+                return;
+            }
             Intent i=new Intent(mContext, BrightCoveActivity.class);
             i.putExtra("brightCodeAccountId",mContext.getString(R.string.account1));
             i.putExtra("brightId",videoList.get(position).getVideoDetails().get(1).getVideoId());
