@@ -25,15 +25,23 @@ public class AdobeCategoryResponse {
         }
         adobeItemList.clear();
         this.categories = categories;
+        boolean hasLatestNews = false;
         if(categories != null){
             for(String category: categories){
                 if(!category.isEmpty() && MainActivity.channelTitleNameMap.containsKey(category.toLowerCase())){
-                    adobeItemList.add(new AdobeItem(category.toLowerCase()));
+                    if("latestnews".equals(category.toLowerCase())){
+                        hasLatestNews = true;
+                        adobeItemList.add(0, new AdobeItem(category.toLowerCase()));
+                    } else {
+                        adobeItemList.add(new AdobeItem(category.toLowerCase()));
+                    }
                 }
             }
         }
         if(adobeItemList.size() >= 5){
-            adobeItemList.add(0, new AdobeItem("latestnews"));
+            if(!hasLatestNews){
+                adobeItemList.add(0, new AdobeItem("latestnews"));
+            }
         } else {
             // Too few known categories: fall back to the default list
             adobeItemList.clear();
