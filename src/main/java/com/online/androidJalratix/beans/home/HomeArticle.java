@@ -245,7 +245,7 @@ public class HomeArticle implements Serializable {
         } else if (mUsers != null && mUsers > 1000) {
             return (mUsers/1000) + " K";
         } else {
-            return "" + mUsers;
+            return mUsers == null ? "" : "" + mUsers;
         }
     }
 
