@@ -22,13 +22,14 @@ inline fun <reified REMOTE>networkCall (
     emit(Result.Loading)
 
     if(shouldFetchFromRemote()){
+        var fetched: Result<REMOTE>? = null
         try{
             val data = fetchFromRemote()
 
             // Saving runs before Success, so a failed save is reported as Failure rather than
             // Success.
             saveRemoteData(data)
-            emit(Result.Success(data))
+            fetched = Result.Success(data)
 
             Logger.i("network","Fetching from remote ")
         }catch (error :Throwable){
@@ -52,14 +53,16 @@ inline fun <reified REMOTE>networkCall (
             }
 
         }
+        fetched?.let { emit(it) }
     }else{
         Logger.d("fetching from local")
         // Only the first cached value is read.
         val jsonData = fetchFromLocal().first()
+        var parsed: Result<REMOTE>? = null
         try {
             val type = object : TypeToken<REMOTE>() {}.type
             val data:REMOTE = Gson().fromJson(jsonData,type)
-            emit(Result.Success(data))
+            parsed = Result.Success(data)
             Logger.i("network","Fetching from local success")
 
         }catch (e:Exception){
@@ -68,5 +71,6 @@ inline fun <reified REMOTE>networkCall (
             emit(Result.Failure(false,101,null))
             Logger.i("network","Fetching from local failure${e.message}")
         }
+        parsed?.let { emit(it) }
     }
 }
