@@ -88,9 +88,10 @@ class NewsVideosRemoteMediator(
             }
 
 
-            // Paging ends only when the reported page equals totalPages.
+            // Paging ends after an append, since every load fetches the same feed, or when the
+            // reported page equals totalPages.
             return MediatorResult.Success(
-                endOfPaginationReached = articles[0].articles.totalPages==articles[0].articles.page
+                endOfPaginationReached = loadType == LoadType.APPEND || articles[0].articles.totalPages==articles[0].articles.page
             )
 
         }catch (e: IOException) {
