@@ -14,6 +14,7 @@ import com.online.androidJalratix.utils.InternetUtils
 import com.online.commons.utils.Logger
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.util.Calendar
 
 import retrofit2.HttpException
@@ -122,15 +123,14 @@ class ShowcaseRemoteMediator(
             }
 
             sectionPosts?.let {
-                // On refresh, rows for this code and language are removed before the new ones are
-                // written.
-                if (loadType == LoadType.REFRESH) {
-                    appDatabase.sectionFeedDao().deleteWithCode(code, lang)
-                }
-
                 // Keys and sections are written in one transaction; the saved keys become after =
                 // 1, before = -1.
                 appDatabase.withTransaction {
+                    // On refresh, rows for this code and language are removed before the new ones are
+                    // written.
+                    if (loadType == LoadType.REFRESH) {
+                        appDatabase.sectionFeedDao().deleteWithCode(code, lang)
+                    }
                     appDatabase.feedKeysDao().saveFeedKeys(
                         FeedKeys(
                             after = feedKeys.after?.plus(1),
@@ -155,6 +155,10 @@ class ShowcaseRemoteMediator(
         } catch (e: IOException) {
             MediatorResult.Error(e)
         } catch (e: HttpException) {
+            MediatorResult.Error(e)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
             MediatorResult.Error(e)
         }
     }
