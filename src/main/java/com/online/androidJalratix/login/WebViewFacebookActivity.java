@@ -241,7 +241,7 @@ public class WebViewFacebookActivity extends AccountAuthenticatorActivity  {
                         // The id_token is dot-separated, and the second segment is the Base64 JSON
                         // payload mapped onto User.
                         String base64EncodedJson = id_token.split("\\.")[1];
-                        byte[] bytes = Base64.decode(base64EncodedJson, Base64.DEFAULT);
+                        byte[] bytes = Base64.decode(base64EncodedJson, Base64.URL_SAFE);
                         String json = new String(bytes);
                         User user = gson.fromJson(json, User.class);
                         user.setId_token(id_token);

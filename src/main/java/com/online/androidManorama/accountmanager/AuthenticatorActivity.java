@@ -126,7 +126,7 @@ public class AuthenticatorActivity extends LoginActivity implements SignupListen
 
             String split = id_token.split("\\.")[1];
 
-            data = Base64.decode(split, Base64.DEFAULT);
+            data = Base64.decode(split, Base64.URL_SAFE);
             User user = gson.fromJson(new String(data), User.class);
             user.setId_token(id_token);
             MMApp.get().setAccesstokenSSO(id_token);
@@ -352,7 +352,7 @@ public class AuthenticatorActivity extends LoginActivity implements SignupListen
 
                             String split = id_token.split("\\.")[1];
 
-                            data = Base64.decode(split, Base64.DEFAULT);
+                            data = Base64.decode(split, Base64.URL_SAFE);
 
                             User user = gson.fromJson(new String(data), User.class);
                             user.setId_token(id_token);

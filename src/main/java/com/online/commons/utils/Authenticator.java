@@ -19,7 +19,7 @@ public class Authenticator {
             String[] parts = jwt.split("\\.");
             if (parts.length > 1) {
                 String body = parts[1];
-                byte[] cleanJWTPart = android.util.Base64.decode(body, Base64.DEFAULT);
+                byte[] cleanJWTPart = android.util.Base64.decode(body, Base64.URL_SAFE);
                 User user = gson.fromJson(new String(cleanJWTPart), User.class);
                 email = new Gson().toJson(user);
             }
