@@ -141,6 +141,14 @@ class SsoTest {
     }
 
     @Test
+    fun anIdTokenIsReadInTheUrlSafeAlphabetJwtsUse() = runBlocking {
+        val claims = """{"sub":"u-1001","email":"reader@example.com","firstName":"ലക്ഷ്മി"}"""
+        val payload = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toByteArray())
+        assertTrue('-' in payload || '_' in payload)
+        assertEquals("ലക്ഷ്മി", SsoSession.fetchUserFromToken("e30.$payload.sig")?.firstName)
+    }
+
+    @Test
     fun getIdTokenRefreshesAnExpiredToken() = runBlocking {
         login()
         val db = SSO.ssoConfig.db!!
