@@ -99,6 +99,18 @@ class OldSettingsScreensTest {
         assertTrue(shows(screen, "Asha Reader"))
     }
 
+    /** A comment the reader hasn't voted on (no self vote) takes a vote: its like button has a signed-out reader sign in first. */
+    @Test
+    fun likingACommentNotYetVotedOnHasASignedOutReaderSignIn() {
+        val app = device()
+        val screen = StartApp.run(comments(app), 2)
+        assertTrue(shows(screen, "The bypass should have been finished years ago."))
+        val row = find(screen.window.decorView, "The bypass should have been finished years ago.")!!.parent as View
+        row.findViewById<View>(R.id.like_comments).performClick()
+        val started = shadowOf(screen).nextStartedActivityForResult?.intent
+        assertEquals(AuthenticatorActivity::class.java.name to "postVotes", started?.component?.className to started?.getStringExtra("funtioname"))
+    }
+
     /** As the older main screen's menu starts it ("from" main): its settings; the system font choice is the one the screens read. */
     @Test
     fun settingsShowTheirChoicesAndTheSystemFontReachesTheScreens() {
