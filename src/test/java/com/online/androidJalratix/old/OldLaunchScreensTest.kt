@@ -145,4 +145,19 @@ class OldLaunchScreensTest {
         assertEquals("Kerala", row["offlineListTitle"])
         assertTrue((row["offlineListData"] as String).contains("Boat race season opens on the backwaters"))
     }
+
+    /** A saved channel with no stories at the moment doesn't stop the download: the next one's page is still stored. */
+    @Test
+    fun offlineDownloaderGoesOnPastAChannelWithNoStories() {
+        val app = edition()
+        DatabaseHandler::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        DatabaseHandler.getInstance(app).insertOfflineList(listOf(Channel().apply { code = "/par/news<><>/par/news/quiet"; title = "Quiet" },
+            Channel().apply { code = "/par/news<><>/par/news/kerala"; title = "Kerala" }), "cy")
+        val sync = Intent(Intent.ACTION_SYNC, null, app, DownloadService::class.java).putExtra("requestId", 102).putExtra("isnotify", true)
+        Robolectric.buildService(DownloadService::class.java, sync).create().startCommand(0, 1)
+        assertTrue((1..100).any { StartApp.settle(2); app.getSharedPreferences("channel_settings", 0).getBoolean("is_configured_mal", false) })
+        StartApp.settle(5)
+        val kerala = DatabaseHandler(app).getOfflineData("cy").single { it["offlineListTitle"] == "Kerala" }
+        assertTrue((kerala["offlineListData"] as String).contains("Boat race season opens on the backwaters"))
+    }
 }
