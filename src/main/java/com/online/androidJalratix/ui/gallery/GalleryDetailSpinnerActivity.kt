@@ -120,7 +120,7 @@ class GalleryDetailSpinnerActivity :  Hilt_GalleryDetailSpinnerActivity() {
         // selectedArticle also receives the starting article.
         spinner?.setSelection(submenuposition)
         spinner?.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 try {
                     // Publishes the picked article to the shared view model. If this throws, the
                     // error is printed and the previous value stays.
