@@ -164,7 +164,7 @@ class WidgetConfigActivity : Hilt_WidgetConfigActivity() {
         select_spinner.adapter = dataAdapter
 
         select_spinner.onItemSelectedListener = object :  AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(arg0: AdapterView<*>?, arg1: View, arg2: Int, arg3: Long) {
+            override fun onItemSelected(arg0: AdapterView<*>?, arg1: View?, arg2: Int, arg3: Long) {
                 when {
                     arg2==0 -> {
                         showMalayalamchannels()
@@ -281,7 +281,7 @@ class WidgetConfigActivity : Hilt_WidgetConfigActivity() {
             }
             // Attached only after the list is filled, so channelname refers to a loaded title.
             spinner!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(arg0: AdapterView<*>?, arg1: View, arg2: Int, arg3: Long) {
+                override fun onItemSelected(arg0: AdapterView<*>?, arg1: View?, arg2: Int, arg3: Long) {
                     channelname = spinner!!.getItemAtPosition(arg2).toString()
                     // A title not in the hash leaves channelCode at its previous value.
                     if (hash.containsKey(channelname!!)) {
