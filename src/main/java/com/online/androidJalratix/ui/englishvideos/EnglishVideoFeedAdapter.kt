@@ -34,14 +34,14 @@ class EnglishVideoFeedAdapter(
             // Title text may carry HTML markup, which is rendered rather than shown raw.
             binding.txtVideoitemTitle.text = Html.fromHtml(item.title)
             binding.txtVideoitemDate.text = item.updatedDate
-            item.thumbnail?.let { GlideUtils.loadImagesWithGlide(binding.imageViewVideo1, it) }
+            GlideUtils.loadImagesWithGlide(binding.imageViewVideo1, item.thumbnail)
             val rating = item.movieRating
+            binding.rating1.rating = 0f
 
-            // The rating bar is shown only for a non-empty rating string. toFloat throws
-            // NumberFormatException on non-numeric text such as "N/A". An empty rating leaves the
-            // bar's visibility as it was.
+            // The rating bar is shown only for a non-empty rating string. Non-numeric text such
+            // as "N/A" counts as 0. An empty rating leaves the bar's visibility as it was.
             if (rating != null && rating.length > 0) {
-                binding.rating1.rating = rating.toFloat()
+                binding.rating1.rating = rating.toFloatOrNull() ?: 0f
                 binding.rating1.visible(true)
 
             }
