@@ -89,8 +89,7 @@ public class NotificationRewampEnglish extends Fragment {
     private boolean isPageVisible;
 
     /**
-     * page is stored under "position" and position under "pos". onCreateView reads only "position"
-     * and "num".
+     * page is stored under "position" and position under "pos". onCreateView reads both back.
      */
     public static NotificationRewampEnglish newInstance(int page, int position) {
         NotificationRewampEnglish fragment = new NotificationRewampEnglish();
@@ -116,9 +115,9 @@ public class NotificationRewampEnglish extends Fragment {
 
         activityWeakReference = new WeakReference<>(getActivity());
         contextWeakReference = new WeakReference<>(getActivity().getApplicationContext());
-        // Bundle.getInt returns 0 for an absent key. newInstance writes no "num" entry, so its
-        // fragments get mNum 0. The value is 1 only when there are no arguments at all.
-        mNum = getArguments() != null ? getArguments().getInt("num") : 1;
+        // mNum is the position newInstance stored under POS. The value is 1 only when there are
+        // no arguments at all.
+        mNum = getArguments() != null ? getArguments().getInt(POS) : 1;
         // newInstance stores the page under KEY_POSITION. That value becomes the static position
         // used to match bus events to this page.
         currentPos = getArguments() != null ? getArguments().getInt(KEY_POSITION) : 0;
