@@ -145,9 +145,9 @@ class NotificationShowCaseAdapter(private val mContext: Context,
 
             val newsMessage = item.message
             val category = item.channelCode
-            val CATEGORY_NAME = category.title
-            val CHANNEL_CODE = category.code
-            val CHANNEL_NAME = category.name
+            val CATEGORY_NAME = category?.title
+            val CHANNEL_CODE = category?.code
+            val CHANNEL_NAME = category?.name
 
             if (newsMessage != null) {
                 viewHolderNews.newsTextViewTitle.text = newsMessage
