@@ -5,11 +5,11 @@ import com.online.AndroidJalratix.EnglishRevamp.Utils.Status
 
 //MARK: Fetch Flash News
 private suspend fun HomeFeedsFragmentEng.getFlashNews(url: String?) {
-    // The IllegalStateException comes from requireActivity() when the fragment is detached.
+    // The IllegalStateException comes from viewLifecycleOwner when the fragment has no view.
     try {
 
         viewModel?.let {model->
-            model.getFlashNews(url)?.observe(requireActivity()) { response ->
+            model.getFlashNews(url)?.observe(viewLifecycleOwner) { response ->
                 response?.let {
                     when (response.status) {
                         Status.SUCCESS -> {
