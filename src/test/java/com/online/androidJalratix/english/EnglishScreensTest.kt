@@ -20,12 +20,15 @@ import com.online.AndroidJalratix.EnglishRevamp.UI.Topics.ShowCasePageDetailList
 import com.online.AndroidJalratix.EnglishRevamp.UI.Topics.TagCloudActivityEng
 import com.online.AndroidJalratix.EnglishRevamp.UI.Topics.TopicsListingActivity
 import com.online.AndroidJalratix.EnglishRevamp.UI.WebVideoActivity
+import com.online.AndroidJalratix.EnglishRevamp.UI.notification.adapter.NotificationShowCaseAdapter
 import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.SectionAdapterEnglish
 import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.HomeFeedsFragmentEng
 import com.online.AndroidJalratix.MMApp
 import com.online.AndroidJalratix.MainActivity
 import com.online.AndroidJalratix.R
 import com.online.AndroidJalratix.beans.Channel
+import com.online.AndroidJalratix.beans.ChannelCode
+import com.online.AndroidJalratix.beans.Message
 import com.online.AndroidJalratix.beans.Sub
 import com.online.AndroidJalratix.view.TagCloudView
 import com.online.androidJalratix.JalratixApp
@@ -211,6 +214,17 @@ class EnglishScreensTest {
     @Test
     fun notificationHubListsTheAlerts() {
         shows(page("NotificationHub", "Notification Hub").findViewById(R.id.recyclerview), "Ferry service resumes in Kochi")
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun notificationHubShowsAnAlertWhosePushTimeIsInAnotherFormat() {
+        val list = page("NotificationHub", "Notification Hub").findViewById<RecyclerView>(R.id.recyclerview)
+        shows(list, "Ferry service resumes in Kochi")
+        val adapter = list.adapter as NotificationShowCaseAdapter
+        adapter.mObjects.add(0, Message().apply { message = "Bridge reopens at Aluva"; pushedOn = "2026-12-17T09:30:00Z"; type = "news"; channelCode = ChannelCode().apply { title = "Kerala" } })
+        adapter.notifyDataSetChanged()
+        shows(list, "Bridge reopens at Aluva")
         ScreenRig.finish()
     }
 
