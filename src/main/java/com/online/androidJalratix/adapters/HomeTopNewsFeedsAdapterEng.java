@@ -552,9 +552,8 @@ public class HomeTopNewsFeedsAdapterEng extends HomeSectionBaseAdapter {
     }
 
     /**
-     * Shows the gallery icon unless otherImages is "0". A null otherImages leaves imageIcon
-     * exactly as the recycled row had it. A null or "false" video hides videoIcon; any other value
-     * shows it.
+     * Shows the gallery icon unless otherImages is "0" or null. A null or "false" video hides
+     * videoIcon; any other value shows it.
      */
     private void setImageAndVideoIcons(Article na, TopNewsHeaderItemViewHolder view) {
         String otherlmgs = na.getOtherImages();
@@ -564,6 +563,8 @@ public class HomeTopNewsFeedsAdapterEng extends HomeSectionBaseAdapter {
             } else {
                 view.imageIcon.setVisibility(View.GONE);
             }
+        } else {
+            view.imageIcon.setVisibility(View.GONE);
         }
         String video = na.getVideo();
         if (video != null) {
@@ -615,10 +616,11 @@ public class HomeTopNewsFeedsAdapterEng extends HomeSectionBaseAdapter {
                 if (holder.progressBar != null) {
                     holder.progressBar.setVisibility(View.GONE);
                 }
-                // Recorded so later binds of the same position start hidden. Duplicate entries are
-                // possible if a position fails repeatedly, and one successful load removes only
-                // one of them.
-                adErrorPos.add("" + position);
+                // Recorded once, so later binds of the same position start hidden until a load
+                // there succeeds.
+                if (!adErrorPos.contains("" + position)) {
+                    adErrorPos.add("" + position);
+                }
                 holder.cardView.setVisibility(View.GONE);
             }
 
