@@ -614,7 +614,7 @@ public class HomeFeedsAdapterEng extends RecyclerView.Adapter<RecyclerView.ViewH
     private void loadBannerAd(MrecBannerAdViewHolder holder, int position) {
         AdView adView = holder.adView;
         // adErrorPos holds positions as strings. A position whose last request failed stays hidden
-        // while it is requested again, and it leaves the list on the next successful load.
+        // while it is requested again; the next successful load removes it and shows the card.
         if (adErrorPos.contains("" + position)) {
             holder.cardView.setVisibility(View.GONE);
         } else {
@@ -628,6 +628,7 @@ public class HomeFeedsAdapterEng extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (adErrorPos.contains("" + position)) {
                     adErrorPos.remove("" + position);
                 }
+                holder.cardView.setVisibility(View.VISIBLE);
                 if (holder.progressBar != null) {
                     holder.progressBar.setVisibility(View.GONE);
                 }
@@ -645,7 +646,9 @@ public class HomeFeedsAdapterEng extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 // The failure is recorded by position, not by holder. The card therefore stays
                 // hidden whenever that position is rebound, until a load there succeeds.
-                adErrorPos.add("" + position);
+                if (!adErrorPos.contains("" + position)) {
+                    adErrorPos.add("" + position);
+                }
                 holder.cardView.setVisibility(View.GONE);
             }
         });
