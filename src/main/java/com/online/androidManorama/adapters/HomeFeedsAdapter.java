@@ -766,8 +766,8 @@ public class HomeFeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
    private void loadBannerAd(final MrecBannerAdViewHolder holder, final int position) {
       final com.google.android.gms.ads.AdView adView = holder.adView;
-      // A row whose last load failed starts hidden. A successful load clears the mark, so the next
-      // bind shows the card.
+      // A row whose last load failed starts hidden. A successful load clears the mark and shows
+      // the card.
       if(adErrorPos.contains("" + position))
          holder.cardView.setVisibility(View.GONE);
       else holder.cardView.setVisibility(View.VISIBLE);
@@ -781,6 +781,7 @@ public class HomeFeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (adErrorPos.contains("" + position)) {
                adErrorPos.remove("" + position);
             }
+            holder.cardView.setVisibility(View.VISIBLE);
             if(holder.progressBar != null) {
                holder.progressBar.setVisibility(View.GONE);
             }
@@ -793,7 +794,9 @@ public class HomeFeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                holder.progressBar.setVisibility(View.GONE);
             }
             // Marks this row, so the card stays hidden on its next bind.
-            adErrorPos.add("" + position);
+            if (!adErrorPos.contains("" + position)) {
+               adErrorPos.add("" + position);
+            }
 
             holder.cardView.setVisibility(View.GONE);
          }
