@@ -14,6 +14,7 @@ import com.online.androidJalratix.utils.InternetUtils
 import com.online.commons.utils.Logger
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.util.Calendar
 
 import retrofit2.HttpException
@@ -131,6 +132,10 @@ class ShowcaseRemoteMediator1(
         } catch (exception: IOException) {
             return MediatorResult.Error(exception)
         } catch (exception: HttpException) {
+            return MediatorResult.Error(exception)
+        } catch (exception: CancellationException) {
+            throw exception
+        } catch (exception: Exception) {
             return MediatorResult.Error(exception)
         }
     }
