@@ -12,6 +12,7 @@ import com.online.androidJalratix.data.models.channelfeed.Section
 import com.online.androidJalratix.utils.InternetUtils
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.util.Calendar
 
 @ExperimentalPagingApi
@@ -95,9 +96,13 @@ class NewsVideosRemoteMediator(
             )
 
         }catch (e: IOException) {
-            // Only IO and HTTP errors become error results, and any other exception leaves load.
+            // Any error but cancellation becomes an error result.
             return RemoteMediator.MediatorResult.Error(e)
         } catch (e: HttpException) {
+            return RemoteMediator.MediatorResult.Error(e)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
             return RemoteMediator.MediatorResult.Error(e)
         }
     }
