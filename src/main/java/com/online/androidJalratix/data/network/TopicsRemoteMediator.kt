@@ -15,6 +15,7 @@ import com.online.androidJalratix.data.models.channelfeed.FeedKeys
 import com.online.androidJalratix.utils.InternetUtils
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.util.Calendar
 
 @ExperimentalPagingApi
@@ -124,6 +125,10 @@ class TopicsRemoteMediator(
         } catch (e: IOException) {
             MediatorResult.Error(e)
         } catch (e: HttpException) {
+            MediatorResult.Error(e)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
             MediatorResult.Error(e)
         }
     }
