@@ -13,6 +13,7 @@ import com.online.androidJalratix.data.models.channelfeed.FeedKeys
 import com.online.androidJalratix.data.models.video.VideoDetailsItem
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 import retrofit2.HttpException
 
@@ -88,6 +89,10 @@ class VideoFeedEnglishDetailRemoteMediator(
         MediatorResult.Error(network)
     } catch (http: HttpException) {
         MediatorResult.Error(http)
+    } catch (cancelled: CancellationException) {
+        throw cancelled
+    } catch (other: Exception) {
+        MediatorResult.Error(other)
     }
     }
 
