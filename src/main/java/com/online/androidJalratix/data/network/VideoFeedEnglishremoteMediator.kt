@@ -12,6 +12,7 @@ import com.online.androidJalratix.data.models.channelfeed.FeedKeys
 import com.online.androidJalratix.data.models.video.VideoFeedEngItem
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 import retrofit2.HttpException
 
@@ -62,6 +63,10 @@ class VideoFeedEnglishremoteMediator(
         } catch (e: IOException) {
             MediatorResult.Error(e)
         } catch (e: HttpException) {
+            MediatorResult.Error(e)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
             MediatorResult.Error(e)
         }
     }
