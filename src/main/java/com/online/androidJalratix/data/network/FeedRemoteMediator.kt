@@ -17,6 +17,7 @@ import com.online.commons.utils.Logger
 import retrofit2.HttpException
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.util.Calendar
 
 @ExperimentalPagingApi
@@ -110,14 +111,13 @@ class FeedRemoteMediator(
 
             }
 
-            if (loadType == LoadType.REFRESH) {
-                Logger.e("mm_feed deleting all content for $code")
-             // Only this code and language are cleared, and only on refresh, before new rows are
-             // saved.
-             appDatabase.channelFeedDao().deleteAllForCode(code,lang)
-            }
-
             appDatabase.withTransaction {
+                if (loadType == LoadType.REFRESH) {
+                    Logger.e("mm_feed deleting all content for $code")
+                    // Only this code and language are cleared, and only on refresh, before new
+                    // rows are saved.
+                    appDatabase.channelFeedDao().deleteAllForCode(code,lang)
+                }
 
                 // Always saved under id 0, so the next append reads the page after this one.
                 appDatabase.feedKeysDao().saveFeedKeys(FeedKeys(0, feedKeys.after?.plus(1), feedKeys.before?.minus(1)))
@@ -133,9 +133,13 @@ class FeedRemoteMediator(
 
 
         } catch (exception: IOException) {
-            // Only network and HTTP failures become Error results; other exceptions propagate.
+            // Any failure but cancellation becomes an Error result.
             return MediatorResult.Error(exception)
         } catch (exception: HttpException) {
+            return MediatorResult.Error(exception)
+        } catch (exception: CancellationException) {
+            throw exception
+        } catch (exception: Exception) {
             return MediatorResult.Error(exception)
         }
 
