@@ -15,6 +15,7 @@ import com.online.androidJalratix.utils.InternetUtils
 import com.online.commons.utils.Logger
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.util.Calendar
 
 import retrofit2.HttpException
@@ -104,17 +105,16 @@ class FeedRemoteMediator1(
                 article.primary = "$page-$index-$code-" + article.articleUrl
             }
 
-            if (loadType == LoadType.REFRESH) {
-                com.online.commons.utils.Logger.e("mm_feed deleting all content for $code")
-                // A refresh removes this code's rows for this language before the new first page
-                // is saved.
-                appDatabase.channelFeedDao().deleteAllForCode(code, lang)
-                appDatabase.remoteKeysDao().remoteKeyCatId(code)
-            }
-
-            // The key row and the posts are written in one transaction, so they are saved together
-            // or not at all.
+            // The old rows, the key row and the posts are written in one transaction, so they are
+            // saved together or not at all.
             appDatabase.withTransaction {
+                if (loadType == LoadType.REFRESH) {
+                    com.online.commons.utils.Logger.e("mm_feed deleting all content for $code")
+                    // A refresh removes this code's rows for this language before the new first page
+                    // is saved.
+                    appDatabase.channelFeedDao().deleteAllForCode(code, lang)
+                    appDatabase.remoteKeysDao().remoteKeyCatId(code)
+                }
                 appDatabase.remoteKeysDao().insert(
                     RemoteKeys(
                         code, loadKey.after, loadKey.after?.plus(1),
@@ -135,6 +135,10 @@ class FeedRemoteMediator1(
         } catch (e: IOException) {
             MediatorResult.Error(e)
         } catch (e: HttpException) {
+            MediatorResult.Error(e)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
             MediatorResult.Error(e)
         }
     }
