@@ -13,6 +13,7 @@ import com.online.androidJalratix.data.models.channelfeed.FeedKeys
 import com.online.androidJalratix.data.models.editorspick.EditorsPickJson
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.util.Calendar
 
 import retrofit2.HttpException
@@ -77,11 +78,10 @@ class EditorsPickRemoteMediator(
                 it.expiry = expiryTime
             } ?: return MediatorResult.Success(endOfPaginationReached = true)
 
-            if (loadType == LoadType.REFRESH) {
-                appDatabase.editorPickFeedDao().deleteAll()
-            }
-
             appDatabase.withTransaction {
+                if (loadType == LoadType.REFRESH) {
+                    appDatabase.editorPickFeedDao().deleteAll()
+                }
                 // On refresh the key advances from (0, 0) to after = 1, before = -1; a null key
                 // saves null for both.
                 appDatabase.feedKeysDao().saveFeedKeys(
@@ -97,9 +97,13 @@ class EditorsPickRemoteMediator(
             return MediatorResult.Success(endOfPaginationReached = true)
 
         } catch (exception: IOException) {
-            // Only IO and HTTP failures become Error results; any other exception propagates.
+            // Any failure but cancellation becomes an Error result.
             return MediatorResult.Error(exception)
         } catch (exception: HttpException) {
+            return MediatorResult.Error(exception)
+        } catch (exception: CancellationException) {
+            throw exception
+        } catch (exception: Exception) {
             return MediatorResult.Error(exception)
         }
 
