@@ -14,6 +14,7 @@ import com.online.androidJalratix.data.models.video.programmes.ProgrammesVideoRe
 import com.online.commons.utils.Logger
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.util.Calendar
 
 import retrofit2.HttpException
@@ -85,10 +86,10 @@ class ProgramsRemoteMediator(
                 return (MediatorResult.Success(true))
             }
 
-            if (loadType ==  LoadType.REFRESH) {
-                appDatabase.programsFeedDao().deleteAll()
-            }
             appDatabase.withTransaction {
+                if (loadType ==  LoadType.REFRESH) {
+                    appDatabase.programsFeedDao().deleteAll()
+                }
                 // After a refresh this stores (0, 1, -1). A null field stays null.
                 appDatabase.feedKeysDao().saveFeedKeys(
                     FeedKeys(
@@ -106,6 +107,10 @@ class ProgramsRemoteMediator(
         } catch (exception: IOException) {
             MediatorResult.Error(exception)
         } catch (exception: HttpException) {
+            MediatorResult.Error(exception)
+        } catch (exception: CancellationException) {
+            throw exception
+        } catch (exception: Exception) {
             MediatorResult.Error(exception)
         }
     }
