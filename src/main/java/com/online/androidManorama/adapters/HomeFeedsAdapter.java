@@ -814,11 +814,12 @@ public class HomeFeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
    }
 
    /**
-    * Compares the lowercased key. Only "top videos" and "socially trending" get their own type;
-    * any other key gives 0, the MOST_POPULAR value.
+    * Compares the lowercased key. Only "top video", "top videos" and "socially trending" get their
+    * own type; any other key gives 0, the MOST_POPULAR value.
     */
    public int getActualType(int position){
       switch (latest_feed_list.get(position).getKey().toLowerCase()){
+         case "top video":
          case "top videos":
             return VIDEOS;
          case "socially trending":
