@@ -2,11 +2,14 @@ package com.online.AndroidJalratix
 
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.online.AndroidJalratix.Offline.OfflineList
 import com.online.AndroidJalratix.Util.DatabaseHandler
+import com.online.AndroidJalratix.adapters.VideoFeedsAdapter
 import com.online.AndroidJalratix.beans.Channel
+import com.online.AndroidJalratix.beans.videos.VideoFeed
 import com.online.AndroidJalratix.fragment.EditorsPickListFragment
 import com.online.AndroidJalratix.fragment.VideoFeedsFragment
 import org.robolectric.Shadows.shadowOf
@@ -16,6 +19,7 @@ import com.online.androidJalratix.JalratixApp
 import com.online.androidJalratix.ui.ScreenRig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -92,6 +96,25 @@ class OldPagesTest {
         assertEquals(VideoFeedsListActivity::class.java.name, viewAll.component!!.className)
         assertEquals("Kerala", viewAll.getStringExtra("title"))
         assertEquals(2, (viewAll.getSerializableExtra("videodata") as List<*>).size)
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun aRowRecycledForASectionWithOneVideoShowsNoSecondVideoAndItsTapOpensNothing() {
+        ScreenRig.start(RuntimeEnvironment.getApplication() as JalratixApp)
+        picasso()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sections = Gson().fromJson("""[
+            {"VideoTitle":"Kerala","videoDetails":[{"videoId":"1","title":"Boat race highlights"},{"videoId":"2","title":"Monsoon arrives"}]},
+            {"VideoTitle":"World","videoDetails":[{"videoId":"3","title":"Harbour report"}]}]""", Array<VideoFeed>::class.java)
+        val adapter = VideoFeedsAdapter(sections.toList(), host)
+        val row = adapter.onCreateViewHolder(RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }, 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals("Harbour report", row.itemView.findViewById<TextView>(R.id.txtVideoitemTitle).text.toString())
+        assertEquals("", row.itemView.findViewById<TextView>(R.id.txtVideoitemTitle1).text.toString())
+        row.itemView.findViewById<android.view.View>(R.id.relVideo2).performClick()
+        assertNull(shadowOf(host).nextStartedActivity)
         ScreenRig.finish()
     }
 }
