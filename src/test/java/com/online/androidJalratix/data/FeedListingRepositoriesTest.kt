@@ -103,6 +103,12 @@ class FeedListingRepositoriesTest {
     }
 
     @Test
+    fun showcaseMediatorReportsAnEmptyFeedAsAnError() = runBlocking {
+        val result = ShowcaseRemoteMediator1(api, "/par/empty", db, "cy").load(LoadType.REFRESH, state<Section>())
+        assertTrue(result is MediatorResult.Error)
+    }
+
+    @Test
     fun topicShowcaseAndTagsPageThroughTheirFeeds() = runBlocking {
         assertEquals("Topic story", ShowCaseTopicsPagingSource(api, "monsoon").page(null).data[0].title)
         val tags = TagFeedPagingSource(api, "kerala", repo).page(null)
