@@ -1,6 +1,7 @@
 package com.online.AndroidJalratix.EnglishRevamp.UI.ArticleDetail
 
 import android.app.ActivityManager
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -231,11 +232,15 @@ class InternalClickWebView : BaseDetailActivity(), BaseDetailActivity.TaboolaLoa
                     }
 
                     else -> {
-                        // Any other link opens in an outside app, and this screen closes.
+                        // Any other link opens in an outside app, and this screen closes. If no
+                        // app handles the URI, the link is ignored.
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(url)
-                        startActivity(intent)
-                        finish()
+                        try {
+                            startActivity(intent)
+                            finish()
+                        } catch (e: ActivityNotFoundException) {
+                        }
 
                     }
                 }
