@@ -1,5 +1,6 @@
 package com.online.AndroidJalratix.EnglishRevamp.UI.ArticleDetail
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -67,7 +68,10 @@ class DetailFragmentRevampWebclient(private val fragment: DetailFragmentRevamp) 
             intent.putExtra("isNightModeEnabled", fragment.isNightModeEnabled)
             fragment.startActivity(intent)
         } else {
-            fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            try {
+                fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            } catch (e: ActivityNotFoundException) {
+            }
         }
         return true
     }
