@@ -577,10 +577,10 @@ class NotificationDetailFragmentRevamp(var url: String) : BaseDetailFragment() ,
             request: WebResourceRequest?,
             errorResponse: WebResourceResponse?
         ) {
-            // This runs only until progress first reaches 90 or this retry has run. It sets
-            // isWebViewLoaded, and nothing in this class sets it back to false, so a fresh token
-            // is fetched and the page reloaded at most once.
-            if (!isWebViewLoaded) {
+            // This runs only for the page itself, until progress first reaches 90 or this retry
+            // has run. It sets isWebViewLoaded, and nothing in this class sets it back to false,
+            // so a fresh token is fetched and the page reloaded at most once.
+            if (request?.isForMainFrame == true && !isWebViewLoaded) {
                 mWebView?.visible(false)
                 GlobalScope.launch {
                     val token = RemoteDataSource.getinstance().checkToken()
