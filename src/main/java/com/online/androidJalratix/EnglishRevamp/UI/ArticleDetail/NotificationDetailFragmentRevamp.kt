@@ -68,8 +68,11 @@ import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.util.Locale
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class NotificationDetailFragmentRevamp(var url: String) : BaseDetailFragment() ,
     BaseDetailFragment.TaboolaLoadListener {
@@ -109,6 +112,7 @@ class NotificationDetailFragmentRevamp(var url: String) : BaseDetailFragment() ,
     private var appSettings: SharedPreferences? = null
     private var mTypeface: Typeface? = null
     internal var titlePage = ""
+    private var tokenJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -129,8 +133,10 @@ class NotificationDetailFragmentRevamp(var url: String) : BaseDetailFragment() ,
         setOnTaboolaLoadlistener(this)
         mTypeface = MMApp.get().getFont(MMApp.get().lang)
         // This fills tokenMap in the background. The tokenLiveData observer replaces it only when
-        // it delivers a non-null map, so this result serves whenever that value is null.
-        GlobalScope.launch {
+        // it delivers a non-null map, so this result serves whenever that value is null. The
+        // coroutine is cancelled in onDestroy, and tokenMap is assigned on the main thread only
+        // while the fragment is added.
+        tokenJob = GlobalScope.launch {
            getToken()
         }
     }
@@ -262,6 +268,7 @@ class NotificationDetailFragmentRevamp(var url: String) : BaseDetailFragment() ,
 
         mTypeface = null
         tagBeanArrayList?.clear()
+        tokenJob?.cancel()
         tokenMap?.clear()
         appSettings = null
         tokenMap = null
@@ -384,7 +391,8 @@ class NotificationDetailFragmentRevamp(var url: String) : BaseDetailFragment() ,
     }
 
     suspend fun getToken() {
-        tokenMap = RemoteDataSource.getinstance().checkToken()
+        val map = RemoteDataSource.getinstance().checkToken()
+        withContext(Dispatchers.Main) { if (isAdded) tokenMap = map }
     }
 
     /**
