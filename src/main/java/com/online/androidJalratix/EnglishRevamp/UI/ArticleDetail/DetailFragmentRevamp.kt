@@ -64,7 +64,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DetailFragmentRevamp(var marticleItem: ArticleItem?, var nextArticle:ArticleItem?, val listSize: Int, val pos: Int, var isNightModeEnabled: Boolean?) : BaseDetailFragment(), BaseDetailFragment.TaboolaLoadListener{
+class DetailFragmentRevamp(var marticleItem: ArticleItem?, var nextArticle:ArticleItem?, var listSize: Int, var pos: Int, var isNightModeEnabled: Boolean?) : BaseDetailFragment(), BaseDetailFragment.TaboolaLoadListener{
+    constructor() : this(null, null, 0, 0, false)
 
     private var settings: SharedPreferences? = null
     internal var mArticleDetail: ArticleDetail? = null
@@ -100,6 +101,13 @@ class DetailFragmentRevamp(var marticleItem: ArticleItem?, var nextArticle:Artic
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            marticleItem = it.getParcelable("marticleItem")
+            nextArticle = it.getParcelable("nextArticle")
+            listSize = it.getInt("listSize")
+            pos = it.getInt("pos")
+            isNightModeEnabled = it.getBoolean("isNightModeEnabled")
+        }
         setupViewModel()
         println("DetailFragmentRevamp " +marticleItem?.articleUrl)
         contextWeakReference = WeakReference(requireActivity())
@@ -134,6 +142,15 @@ class DetailFragmentRevamp(var marticleItem: ArticleItem?, var nextArticle:Artic
         }
 
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("marticleItem", marticleItem)
+        outState.putParcelable("nextArticle", nextArticle)
+        outState.putInt("listSize", listSize)
+        outState.putInt("pos", pos)
+        outState.putBoolean("isNightModeEnabled", isNightModeEnabled == true)
     }
 
     private fun setupViewModel() {
