@@ -170,7 +170,7 @@ open class BaseDetailFragment : Fragment() {
                     mTaboolaWidget.fetchContent()
                     Log.e("taboola", "fetching content")
                     mTaboolaWidget.setAutoResizeHeight(true)
-                    mTaboolaWidget.setScrollEnabled(true)
+                    scrollEnabled?.let { mTaboolaWidget.setScrollEnabled(it.toBoolean()) }
                     mTaboolaWidget.setMediationEventListener(object : MediationEventListener {
                         override fun onAdOpened() {}
                         override fun onAdClosed() {}
