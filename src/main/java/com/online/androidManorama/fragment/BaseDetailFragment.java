@@ -501,13 +501,12 @@ public class BaseDetailFragment extends Fragment {
                 extraProperties.put("setGUEH", "false");
                 mTaboolaWidget.setExtraProperties(extraProperties);
 
-                // Auto-resize and scrolling are switched on after the fetch with literal true. The
-                // parsed SCROLL_ENABLED_KEY and AUTO_RESIZE_HEIGHT_KEY values are not what the
-                // widget receives.
+                // Auto-resize is switched on after the fetch with literal true; scrolling follows
+                // SCROLL_ENABLED_KEY.
                 mTaboolaWidget.fetchContent();
                 Log.e("taboola", "fetching content");
                 mTaboolaWidget.setAutoResizeHeight(true);
-                mTaboolaWidget.setScrollEnabled(true);
+                mTaboolaWidget.setScrollEnabled(isScrollEnabled);
 
                 mTaboolaWidget.setMediationEventListener(new MediationEventListener() {
                     @Override
