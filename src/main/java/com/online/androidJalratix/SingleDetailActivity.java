@@ -362,7 +362,7 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
         String[] split = articleUrl.split("/");
         if (split.length > 1)
             encodedTitle = Utils.getHash(split[split.length - 1]);
-        String url = "https://ireact.portal-one.example/ccount?news_url=" + encodedTitle + "&identifier=" + base64Key + "&type=ARTICLE";
+        String url = "https://ireact.portal-one.example/ccount?news_url=" + encodedTitle + "&identifier=" + android.net.Uri.encode(base64Key) + "&type=ARTICLE";
         CustomJsonRequest customRequest = new CustomJsonRequest(url, createMyReqSuccessListener(), createMyReqErrorListener());
         customRequest.setTag("loadComments");
         // Earlier requests tagged "loadComments" are cancelled first, so only the latest count
