@@ -838,7 +838,7 @@ public class ArticleDetailViewPagerActivity extends BaseActivity implements View
 		}
 		// The identifier is the whole URL in Base64 without line breaks, so it stays on one line
 		// of the query string.
-		String requestUrl = "https://comments.example/ccount?news_url=" + hashCode + "&identifier=" + news_url + "&type=ARTICLE";
+		String requestUrl = "https://comments.example/ccount?news_url=" + hashCode + "&identifier=" + android.net.Uri.encode(news_url) + "&type=ARTICLE";
 		System.out.println("onResume "+articleUrl+" "+news_url);
 		CustomJsonRequest mCountJsonRequest = new CustomJsonRequest(requestUrl, createMyReqSuccessListener(), createMyReqErrorListener());
 		// All earlier requests under the same tag are cancelled first, so fast swiping leaves only
