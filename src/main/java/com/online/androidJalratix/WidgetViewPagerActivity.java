@@ -666,7 +666,7 @@ public class WidgetViewPagerActivity extends A4TActivity implements View.OnClick
             encodedtitle = Utils.getHash(encodedtitle);
 
         }
-        String url = "https://comments.example/ccount?news_url=" + encodedtitle + "&identifier=" + valueBase64 + "&type=ARTICLE";
+        String url = "https://comments.example/ccount?news_url=" + encodedtitle + "&identifier=" + android.net.Uri.encode(valueBase64) + "&type=ARTICLE";
         CustomJsonRequest jsObjRequest = new CustomJsonRequest(url,
                 createMyReqSuccessListener(), createMyReqErrorListener());
         jsObjRequest.setTag("loadComments");
