@@ -452,7 +452,7 @@ public class SavedNewsViewpagerActivity extends A4TActivity implements View.OnCl
         } else {
             news_url = encodedtitle;
         }
-        String url = "https://comments-api.example/ccount?news_url=" + news_url + "&identifier=" + base64Url + "&type=ARTICLE";
+        String url = "https://comments-api.example/ccount?news_url=" + news_url + "&identifier=" + android.net.Uri.encode(base64Url) + "&type=ARTICLE";
         CustomJsonRequest myReq = new CustomJsonRequest(url,
                 createMyReqSuccessListener(),
                 createMyReqErrorListener());
