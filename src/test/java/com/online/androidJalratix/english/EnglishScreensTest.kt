@@ -1,6 +1,7 @@
 package com.online.androidJalratix.english
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -111,12 +112,15 @@ class EnglishScreensTest {
     }
 
     /** The article pager over the Kerala section's two stories, opened at the second (the flood alert). */
-    private fun storyPager(): ArticleDetailRevampViewPager {
+    private fun storyPager(hybrid: Boolean = true): ArticleDetailRevampViewPager {
         english()
-        val items = listOf("boat-race", "flood-alert").map { ArticleItem().apply { title = it; hybridContent = "https://www.newsportal.example/news/kerala/$it.hybrid.html"; articleUrl = "https://feeds.newsportal.example/content/mm/en/news/kerala/$it.feed.json" } }
-        val intent = Intent(RuntimeEnvironment.getApplication(), ArticleDetailRevampViewPager::class.java)
+        return build(ArticleDetailRevampViewPager::class.java, storyIntent(hybrid))
+    }
+
+    private fun storyIntent(hybrid: Boolean = true): Intent {
+        val items = listOf("boat-race", "flood-alert").map { ArticleItem().apply { title = it; if (hybrid) hybridContent = "https://www.newsportal.example/news/kerala/$it.hybrid.html"; articleUrl = "https://feeds.newsportal.example/content/mm/en/news/kerala/$it.feed.json" } }
+        return Intent(RuntimeEnvironment.getApplication(), ArticleDetailRevampViewPager::class.java)
             .putParcelableArrayListExtra("articlelist", ArrayList(items)).putExtra("position", 1)
-        return build(ArticleDetailRevampViewPager::class.java, intent)
     }
 
     @Test
@@ -127,6 +131,27 @@ class EnglishScreensTest {
         ScreenRig.finish()
     }
 
+    /** A story the section lists without hybrid content: its page is the story's share URL, which its detail gives. */
+    @Test
+    fun articlePagerLoadsAStoryWithoutHybridContentFromItsShareUrl() {
+        val pager = storyPager(hybrid = false)
+        assertEquals("https://www.newsportal.example/news/kerala/flood-alert.html", loaded { pager.adapter!!.getRegisteredFragment(1) })
+        ScreenRig.finish()
+    }
+
+    /** The pager brought back from its saved state, as after the system ended the app's process. */
+    @Test
+    fun articlePagerKeepsTheStoryWhenRestored() {
+        english()
+        val first = Robolectric.buildActivity(ArticleDetailRevampViewPager::class.java, storyIntent()).setup()
+        assertEquals(flood, loaded { first.get().adapter!!.getRegisteredFragment(1) })
+        val state = Bundle().also { first.saveInstanceState(it) }
+        first.pause().stop().destroy()
+        val again = Robolectric.buildActivity(ArticleDetailRevampViewPager::class.java, storyIntent()).setup(state).get()
+        assertEquals(flood, loaded { again.adapter!!.getRegisteredFragment(1) })
+        ScreenRig.finish()
+    }
+
     @Test
     fun pushDetailLoadsTheNotifiedArticle() {
         english()
@@ -134,6 +159,18 @@ class EnglishScreensTest {
             .putExtra("articleUrl", "https://apn.newsportal.example/v2/notifications/detail?new=1&msgId=42")
         val detail = build(GCMDetailEnglishActivity::class.java, intent)
         assertEquals(flood, loaded { detail.supportFragmentManager.findFragmentById(R.id.frame) })
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun pushDetailKeepsTheArticleWhenTheScreenTurns() {
+        english()
+        val intent = Intent(RuntimeEnvironment.getApplication(), GCMDetailEnglishActivity::class.java)
+            .putExtra("articleUrl", "https://apn.newsportal.example/v2/notifications/detail?new=1&msgId=42")
+        val screen = Robolectric.buildActivity(GCMDetailEnglishActivity::class.java, intent).setup()
+        assertEquals(flood, loaded { screen.get().supportFragmentManager.findFragmentById(R.id.frame) })
+        screen.recreate()
+        assertEquals(flood, loaded { screen.get().supportFragmentManager.findFragmentById(R.id.frame) })
         ScreenRig.finish()
     }
 
@@ -150,6 +187,16 @@ class EnglishScreensTest {
         val web = shadowOf(act.findViewById<WebView>(R.id.webviewLayout))
         assertEquals("https://feeds.newsportal.example/content/mm/en/news/kerala/flood-alert.articlefeed.html", ScreenRig.waitFor { web.lastLoadedUrl })
         assertTrue(web.lastAdditionalHttpHeaders["X-MMONLINE-API-KEY"]!!.isNotEmpty())
+        ScreenRig.finish()
+    }
+
+    /** A link to a video story, as the older single-article screen opens it: its page is the story's article feed. */
+    @Test
+    fun linkViewLoadsAVideoStorysArticleFeed() {
+        english()
+        val url = "https://www.newsportal.example/videos/kerala/boat-race.html"
+        val act = build(InternalClickWebView::class.java, Intent(app, InternalClickWebView::class.java).putExtra("url", url).putExtra("title", "Kerala"))
+        assertEquals("https://www.newsportal.example/videos/kerala/boat-race.articlefeed.html", ScreenRig.waitFor { shadowOf(act.findViewById<WebView>(R.id.webviewLayout)).lastLoadedUrl })
         ScreenRig.finish()
     }
 
