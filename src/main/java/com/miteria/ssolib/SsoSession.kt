@@ -67,7 +67,7 @@ class SsoSession  : CoroutineScope {
     // ---- Save login response ----
     suspend fun saveLoginResponse(loginResponse: LoginResponse) {
         val expiryTime = System.currentTimeMillis() +
-                (loginResponse.expiresIn!!.toInt() * 1000)
+                (loginResponse.expiresIn!!.toInt() * 1000L)
         SSO.getSsoConfig()?.db?.ssoDao()?.updateTokens(
             loginResponse.accessToken,
             loginResponse.idToken,

@@ -455,7 +455,7 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                         // hidden above.
                         if (loginResponse.accessToken != "") {
                             val expirationTime =
-                                (System.currentTimeMillis() + loginResponse.expiresIn.toInt() * 1000).toString().toLong()
+                                (System.currentTimeMillis() + loginResponse.expiresIn.toInt() * 1000L).toString().toLong()
                             // The tokens are stored on the IO dispatcher after the lock is
                             // released, so they may not be saved yet when this method returns.
                             IoLauncher.launchOnIo {
