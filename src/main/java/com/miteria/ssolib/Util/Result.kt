@@ -6,7 +6,7 @@ sealed class Result<out T> {
     override fun toString(): String {
         return when (this) {
             is Success -> "Success[data=$value]"
-            is Error -> "Error[exception=$message]"
+            is Failure -> "Error[exception=$errorBody]"
             Loading -> "Loading"
             else -> "Error"
         }
