@@ -182,7 +182,7 @@ class ResetPasswordPresenter2(val view: SsoResultView) : CoroutineScope {
                                 view.showToast2("An OTP has been sent as an SMS to your mobile number")
                             } else {
                                 try {
-                                    val jsonError = errorBody()!!.string()
+                                    val jsonError = errorBody()?.string() ?: ""
                                     val jsonObject = JSONObject(jsonError)
                                     val errorObject = jsonObject.getJSONObject("error")
                                     val message = errorObject.getString("message")
