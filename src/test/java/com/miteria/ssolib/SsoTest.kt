@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import com.miteria.ssolib.Model.LogoutCallback
 import com.miteria.ssolib.Model.SSOcallback
 import com.miteria.ssolib.UI.Activity.Login.LoginActivity
@@ -124,6 +125,56 @@ class SsoTest {
         waitFor { "Invalid username or password" in texts(screen.window.decorView) }
         assertNull(tokens)
         assertTrue(!screen.isFinishing)
+    }
+
+    @Test
+    fun leavingThePasswordFieldValidatesIt() {
+        val screen = openLogin()
+        val password = screen.findViewById<TextInputEditText>(R.id.EdPassword)!!
+        password.requestFocus()
+        password.setText("abc")
+        screen.findViewById<TextInputEditText>(R.id.EdEmail)!!.requestFocus()
+        assertEquals("Password must be at least 6 characters length", screen.findViewById<TextInputLayout>(R.id.TilPassword)!!.error)
+    }
+
+    private fun shownFragment(screen: LoginActivity) = screen.supportFragmentManager.findFragmentById(R.id.frameLayout)!!
+
+    @Test
+    fun forgotPasswordByEmailOpensTheCodeScreen() {
+        val screen = openLogin()
+        screen.navigateTo("forgotPass")
+        ShadowLooper.idleMainLooper()
+        val form = shownFragment(screen).requireView()
+        form.findViewById<TextInputEditText>(R.id.EdEmail)!!.setText("reader@example.com")
+        form.findViewById<View>(R.id.buttonreset)!!.performClick()
+        // The stand-in answers 404 unless identifiedBy names the account.
+        waitFor { shownFragment(screen).javaClass.simpleName == "VerifyAuthCodeFragment" }
+    }
+
+    @Test
+    fun aConfirmationDifferingOnlyInCaseIsAMismatch() {
+        val screen = openLogin()
+        screen.openOtpFragment("u-1001", "123456", true)
+        ShadowLooper.idleMainLooper()
+        val form = shownFragment(screen).requireView()
+        form.findViewById<TextInputEditText>(R.id.EdnewPass)!!.setText("secret12")
+        form.findViewById<TextInputEditText>(R.id.EdConfirMPass)!!.apply { setText("Secret12") }
+            .onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        assertTrue("Password Mismatch" in texts(form))
+    }
+
+    @Test
+    fun aChangedEmailIsTakenWithoutItsTrailingSpace() {
+        val screen = openLogin()
+        screen.openPasswordFragment("u-1001", "reader@example.com", false)
+        ShadowLooper.idleMainLooper()
+        shownFragment(screen).requireView().findViewById<View>(R.id.buttonChange)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = (screen.supportFragmentManager.findFragmentByTag("dialog") as androidx.fragment.app.DialogFragment).requireDialog()
+        dialog.findViewById<TextInputEditText>(R.id.EdEmail)!!.setText("reader@example.com ")
+        dialog.findViewById<View>(R.id.cardChange)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(screen.supportFragmentManager.findFragmentByTag("dialog"))
     }
 
     @Test
