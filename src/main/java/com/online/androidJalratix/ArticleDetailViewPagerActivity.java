@@ -70,6 +70,7 @@ import com.squareup.otto.Subscribe;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -956,6 +957,7 @@ public class ArticleDetailViewPagerActivity extends BaseActivity implements View
 			if (deleteSavedNews.deleteInt >= 0) {
 				saveButton.setImageResource(R.drawable.ic_action_action_bookmark);
 				saveButton.setTag("0");
+				savedNewsList.removeAll(Collections.singleton(articleUrl));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
