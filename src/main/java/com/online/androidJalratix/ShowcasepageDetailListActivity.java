@@ -805,6 +805,9 @@ public class ShowcasepageDetailListActivity extends AppCompatActivity implements
         spinnerAdapter = null;
         spinner = null;
         fromAnotherActivtyCode=null;
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
     }
 
