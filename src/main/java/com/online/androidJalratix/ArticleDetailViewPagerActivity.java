@@ -109,6 +109,7 @@ public class ArticleDetailViewPagerActivity extends BaseActivity implements View
 	int showCaseCurrentPos;
 	String adMobShareUrl;
 	private AdView adView;
+	private final Handler bannerHandler = new Handler();
 	boolean isFromShowCaseActivity;
 	String showCaseParentCode;
 	FrameLayout adFrame;
@@ -359,7 +360,7 @@ public class ArticleDetailViewPagerActivity extends BaseActivity implements View
 					Log.e("admob", "articledetail page page selcted" + MMApp.pageScrolled);
 					// The banner is reloaded 400 ms after every page change, on the main thread's
 					// Handler.
-					new Handler().postDelayed(new Runnable() {
+					bannerHandler.postDelayed(new Runnable() {
 									  @Override
 									  public void run() {
 										  loadBanner();
@@ -515,6 +516,8 @@ public class ArticleDetailViewPagerActivity extends BaseActivity implements View
 		tagButton = null;
 
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(readMoreReceiver);
+		bannerHandler.removeCallbacksAndMessages(null);
+		adView.destroy();
 		super.onDestroy();
 	}
 
