@@ -206,6 +206,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public SubMenuListRecyclerViewAdapter subAdapter;
     FrameLayout adFrame;
     private AdView adView;
+    private final Handler bannerHandler = new Handler();
     private HashMap<String, Object> mHashMap;
     private Handler handler1;
     private Runnable finalizer1;
@@ -804,10 +805,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 
                     //Load the banner for the selected channel
-                    Handler handler = new Handler();
                     // The banner loads 400 ms after the selection, using channelNameAdmob. If the
                     // lookup above failed, that is the name stored for an earlier page.
-                    handler.postDelayed(() -> {
+                    bannerHandler.postDelayed(() -> {
                         loadBanner(channelNameAdmob);
                     }, 400);
 
@@ -2243,6 +2243,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        bannerHandler.removeCallbacksAndMessages(null);
+        adView.destroy();
         // Unregisters the receivers added in onCreate. The fields below are dropped after that.
         LocalBroadcastManager.getInstance(MainActivity.this).unregisterReceiver(readMoreReceiver);
         LocalBroadcastManager.getInstance(MainActivity.this).unregisterReceiver(launchHomeReceiver);
