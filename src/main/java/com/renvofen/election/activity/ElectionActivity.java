@@ -369,6 +369,7 @@ public class ElectionActivity extends AppCompatActivity implements BottomNavigat
 
     @Override
     public void onDestroy() {
+        adView.destroy();
         super.onDestroy();
     }
 
