@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.online.AndroidJalratix.Util.DatabaseHandler
 import com.online.AndroidJalratix.beans.Article
+import com.online.AndroidJalratix.beans.RelatedArticle
 import com.online.AndroidJalratix.fragment.SavedNewsFragment
 import com.online.androidJalratix.StartApp
 import org.junit.After
@@ -94,6 +95,25 @@ class OldSavedNewsTest {
         assertEquals("0", tapSave(again))
         StartApp.close()
         assertTrue(shows(savedPage(), "No news items saved."))
+    }
+
+    /** The related-article pager saves an article that has no author; once removed, it shows unsaved after a swipe away and back. */
+    @Test
+    fun relatedPagerSavesAnArticleWithoutAnAuthorAndKeepsItUnsavedOnceRemoved() {
+        val app = edition()
+        val related = listOf("monsoon" to title, "ferry" to "New ferry service links Kochi islands")
+            .map { (name, heading) -> RelatedArticle().apply { relatedArticleUrl = ml + "news/$name.feed.json"; this.title = heading } }
+        val pager = StartApp.run(Intent(app, SimilarArticleDetailActivity::class.java).putExtra("ChannelClicked", ml + "latestnews.feed.json")
+            .putExtra("newsList", ArrayList(related)).putExtra("position", 0), 4)
+        assertTrue(shows(pager.window.decorView, body))
+        assertEquals("1", tapSave(pager))
+        assertEquals("0", tapSave(pager))
+        val pages = pager.findViewById<androidx.viewpager.widget.ViewPager>(R.id.msviewpager)
+        pages.currentItem = 1
+        StartApp.settle(5)
+        pages.currentItem = 0
+        StartApp.settle(5)
+        assertEquals("0", pager.findViewById<View>(R.id.saveButton).tag)
     }
 
     /** A long press on a saved row asks to delete it, and the answer yes empties the page. */

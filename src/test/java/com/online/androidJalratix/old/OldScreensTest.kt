@@ -96,4 +96,18 @@ class OldScreensTest {
         search("")
         assertEquals(before, StubServer.requests("feeds-mm.newsportal.example", "/content/").size)
     }
+
+    /** The results' refresh (the retry button runs what the pull-to-refresh runs) lists each result once. */
+    @Test
+    fun refreshedSearchListsItsResultsOnce() {
+        val app = edition()
+        val found = StartApp.run(Intent(app, SearchResultsActivity::class.java).setAction(Intent.ACTION_SEARCH)
+            .putExtra(SearchManager.QUERY, "fishermen"), 3)
+        val list = found.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.EditorsnewsListView)
+        val rows = list.adapter!!.itemCount
+        assertTrue(rows > 0)
+        found.findViewById<android.view.View>(R.id.retry).performClick()
+        StartApp.settle(30)
+        assertEquals(rows, list.adapter!!.itemCount)
+    }
 }

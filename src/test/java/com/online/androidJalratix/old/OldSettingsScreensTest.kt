@@ -123,6 +123,19 @@ class OldSettingsScreensTest {
         assertTrue(MMApp.get().systemFont)
     }
 
+    /** The restore card's dismiss hides the card and leaves do-not-disturb off when the screen opens again. */
+    @Test
+    fun dismissingTheRestoreCardLeavesDoNotDisturbOff() {
+        val app = device()
+        val settings = StartApp.run(Intent(app, SettingsActivity::class.java).putExtra("from", "main"), 2) as SettingsActivity
+        val card = settings.findViewById<View>(R.id.card_restore)
+        settings.restoreDismiss(card)
+        assertEquals(View.GONE, card.visibility)
+        StartApp.close()
+        val again = StartApp.run(Intent(app, SettingsActivity::class.java).putExtra("from", "main"), 2)
+        assertFalse(again.findViewById<CheckBox>(R.id.disable_newsalert_time_checkbox).isChecked)
+    }
+
     /** Offline reading turns on only once its sections are set up, and then opens the offline screen in a task of its own. */
     @Test
     fun offlineReadingTurnsOnOnlyOnceSetUp() {
