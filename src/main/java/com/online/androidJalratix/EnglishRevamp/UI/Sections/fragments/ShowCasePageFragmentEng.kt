@@ -2100,6 +2100,7 @@ class ShowCasePageFragmentEng : Fragment() {
                                     ((mContext as Activity).windowManager.defaultDisplay).getMetrics(displaymetrics);
                                     inMobiNative = reference.get()
                                     // Puts the InMobi ad's primary view into the row
+                                    holder.primaryView.removeAllViews()
                                     holder.primaryView.addView(inMobiNative!!.getPrimaryViewOfWidth(mContext, holder.cardView, holder.nativeAdslinear, 25));
 
                                 }
