@@ -712,6 +712,7 @@ public class NewsListArrayAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                         DisplayMetrics dm = new DisplayMetrics();
                         ((Activity)mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
+                        viewHolder.primaryView.removeAllViews();
                         viewHolder.primaryView.addView(inMobiNative.get().getPrimaryViewOfWidth(mContext, viewHolder.cardView, viewHolder.nativeAdslinear, 25));
                     }
 
@@ -972,6 +973,7 @@ public class NewsListArrayAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     DisplayMetrics dm = new DisplayMetrics();
                     ((Activity)mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
+                    viewHolder.primaryView.removeAllViews();
                     viewHolder.primaryView.addView(inMobiNative.get().getPrimaryViewOfWidth(mContext, viewHolder.cardView, viewHolder.nativeAdslinear, 25));
                 }
 
@@ -1125,6 +1127,7 @@ public class NewsListArrayAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     DisplayMetrics dm = new DisplayMetrics();
                     ((Activity)mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
+                    viewHolder.primaryView.removeAllViews();
                     viewHolder.primaryView.addView(inMobiNative.get().getPrimaryViewOfWidth(mContext, viewHolder.cardView, viewHolder.nativeAdslinear, 25));
                 }
 
@@ -1580,6 +1583,7 @@ public class NewsListArrayAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (inMobiNative != null && inMobiNative.get() != null) {
                 DisplayMetrics dm = new DisplayMetrics();
                 ((Activity)mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
+                holder.primaryView.removeAllViews();
                 holder.primaryView.addView(inMobiNative.get().getPrimaryViewOfWidth(mContext, holder.cardView, holder.nativeAdslinear, 25));
             }
 
