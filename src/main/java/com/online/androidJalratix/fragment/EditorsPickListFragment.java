@@ -918,6 +918,7 @@ public class EditorsPickListFragment extends Fragment {
                                     ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(metrics);
                                     InMobiNative mImn = mImnWeak.get();
                                     View primaryView = mImn.getPrimaryViewOfWidth(mContext, itemViewTypeNews.cardView, itemViewTypeNews.nativeAdslinear, 25);
+                                    itemViewTypeNews.primaryView.removeAllViews();
                                     itemViewTypeNews.primaryView.addView(primaryView);
 
                                 }
