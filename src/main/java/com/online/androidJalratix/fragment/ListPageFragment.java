@@ -1744,6 +1744,7 @@ public class ListPageFragment extends Fragment {
                                                         viewHolderTypeNews.cardView,
                                                         viewHolderTypeNews.nativeAdslinear,
                                                         25);
+                                        viewHolderTypeNews.primaryView.removeAllViews();
                                         viewHolderTypeNews.primaryView.addView(primaryView);
                                     }
                                     if(nativeurl != null){
@@ -1795,6 +1796,7 @@ public class ListPageFragment extends Fragment {
                                                 viewHolderTypeBook.cardView,
                                                 viewHolderTypeBook.nativeAdslinear,
                                                 25);
+                                viewHolderTypeBook.primaryView.removeAllViews();
                                 viewHolderTypeBook.primaryView.addView(primaryView);
                             }
                             if(nativeurl != null){
@@ -1922,6 +1924,7 @@ public class ListPageFragment extends Fragment {
                                                         viewHolderTypeNews.cardView,
                                                         viewHolderTypeNews.nativeAdslinear,
                                                         25);
+                                        viewHolderTypeNews.primaryView.removeAllViews();
                                         viewHolderTypeNews.primaryView.addView(primaryView);
                                     }
                                     if(nativeurl != null){
@@ -2098,6 +2101,7 @@ public class ListPageFragment extends Fragment {
                                         viewHolderTypeAd.cardView,
                                         viewHolderTypeAd.nativeAdslinear,
                                         25);
+                        viewHolderTypeAd.primaryView.removeAllViews();
                         viewHolderTypeAd.primaryView.addView(primaryView);
                     }
                     if (nativeurl != null) {
@@ -2213,6 +2217,7 @@ public class ListPageFragment extends Fragment {
                                         viewHolderTypeAd.cardView,
                                         viewHolderTypeAd.nativeAdslinear,
                                         25);
+                        viewHolderTypeAd.primaryView.removeAllViews();
                         viewHolderTypeAd.primaryView.addView(primaryView);
                     }
                     if (nativeurl != null) {
