@@ -1599,6 +1599,7 @@ public class ObituaryShowCaseFragment extends Fragment {
                                 ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(metrics);
                                 // The weak reference is dereferenced without a null check. The ad
                                 // object must still be reachable through mNativeHash.
+                                holder.primaryView.removeAllViews();
                                 holder.primaryView.addView(mNativeAd.get().getPrimaryViewOfWidth(mContext, holder.cardView, holder.nativeAdslinear, 25));
 
                             }
