@@ -1914,6 +1914,7 @@ public class ShowCasePageFragment extends Fragment {
                                 if (adRef != null && adRef.get() != null) {
                                     DisplayMetrics displaymetrics = new DisplayMetrics();
                                     ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+                                    viewHolderTypeNews.primaryView.removeAllViews();
                                     viewHolderTypeNews.primaryView.addView(adRef.get().getPrimaryViewOfWidth(mContext, viewHolderTypeNews.cardView, viewHolderTypeNews.nativeAdslinear, 25));
                                 }
                                 if (img != null) {
