@@ -1694,6 +1694,7 @@ public class ShowCasePageFragmentViewPager extends Fragment {
                                         DisplayMetrics dm = new DisplayMetrics();
                                         ((Activity)mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
 
+                                        ( newsHolder.primaryView ).removeAllViews();
                                         ( newsHolder.primaryView ).addView( ((InMobiNative) InMobiNative.get()).getPrimaryViewOfWidth(mContext,newsHolder.cardView,newsHolder.nativeAdslinear, 25) );
                                     }
                                 }
@@ -2147,6 +2148,7 @@ public class ShowCasePageFragmentViewPager extends Fragment {
                             DisplayMetrics dm = new DisplayMetrics();
                             ((Activity)mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
 
+                            ( bookListHolder.primaryView ).removeAllViews();
                             ( bookListHolder.primaryView ).addView( ((InMobiNative) InMobiNative.get()).getPrimaryViewOfWidth(mContext,bookListHolder.cardViewAds,bookListHolder.nativeAdslinear, 25) );
                         }
                         if( imgthubnail_url != null ) {
