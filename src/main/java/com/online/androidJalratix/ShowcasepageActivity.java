@@ -529,6 +529,14 @@ public class ShowcasepageActivity extends AppCompatActivity{
                                 MMApp.get().insertArticleToDatabase(myHashmap);
 
                                 createListUi(mainObject[0]);
+                            } else {
+                                if (progressBar != null)
+                                    progressBar.setVisibility(View.GONE);
+                                if (swipeContainer != null)
+                                    swipeContainer.setRefreshing(false);
+                                if (loadingMore != null)
+                                    loadingMore.setVisibility(View.GONE);
+                                loading = false;
                             }
                         }
                     }
@@ -1182,6 +1190,12 @@ public class ShowcasepageActivity extends AppCompatActivity{
                                 MMApp.get().insertArticleToDatabase(myHashmap);
 
                                 createArticleList(mainObject[0]);
+                            } else {
+                                if (swipeContainer != null)
+                                    swipeContainer.setRefreshing(false);
+                                if (loadingMore != null)
+                                    loadingMore.setVisibility(View.GONE);
+                                loading = false;
                             }
                         }
 
