@@ -644,6 +644,12 @@ public class TagCloudNewsListActivity extends A4TActivity {
                     mHashMap = null;
                     createListUi(mArticleWrapperObj[0]);
 
+                } else {
+                    if (null != swipeContainer)
+                        swipeContainer.setRefreshing(false);
+                    if (null != loadingMore)
+                        loadingMore.setVisibility(View.GONE);
+                    loading = false;
                 }
 
             }
