@@ -916,7 +916,7 @@ public class VideoDetailActivity extends AppCompatActivity {
 
 
 			// The payload type is checked by simple class name, so only an ArticleMainObject array
-			// is handled. A null or empty array is ignored.
+			// is handled. A null array is ignored; an empty one only stops the loading indicators.
 			if (result.mResponse.getClass().getSimpleName().equals(ArticleMainObject[].class.getSimpleName())) {
 				ArticleMainObject[] mainResponse = (ArticleMainObject[]) result.mResponse;
 				if(mainResponse != null && mainResponse.length > 0){
@@ -956,6 +956,12 @@ public class VideoDetailActivity extends AppCompatActivity {
 					
 					createListUi(mainResponse[0]);
 
+				} else {
+					if(swipeContainer!=null)
+						swipeContainer.setRefreshing(false);
+					if(loadingMore != null)
+						loadingMore.setVisibility(View.GONE);
+					loading = false;
 				}
 			}
 		} catch (Exception e) {
