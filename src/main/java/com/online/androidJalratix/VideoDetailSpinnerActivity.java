@@ -495,6 +495,14 @@ public class VideoDetailSpinnerActivity extends AppCompatActivity {
                             hashMap.put("currentPos", currentPos);
                             MMApp.get().insertArticleToDatabase(hashMap);
                             createListUi(_articleMainObject);
+                        } else {
+                            if (swipeContainer != null) {
+                                swipeContainer.setRefreshing(false);
+                            }
+                            if (loadingMore != null) {
+                                loadingMore.setVisibility(View.GONE);
+                            }
+                            loading = false;
                         }
 
                     }
