@@ -541,13 +541,12 @@ public class OfflineDetailNewsFragment extends BaseDetailFragment
 						}
 
 						// Image fallback order: mobile image, then web image when mobile is null
-						// or empty, then thumbnail. If mobile is empty and web is null, imageUrl
-						// ends up null and neither Glide branch below runs.
+						// or empty, then thumbnail when web is null or empty.
 						imageUrl = article.getImgMob();
 						if (imageUrl != null) {
 							if (imageUrl.equals("")) {
 								imageUrl = article.getImgWeb();
-								if (imageUrl != null && imageUrl.equals("")) {
+								if (imageUrl == null || imageUrl.equals("")) {
 									imageUrl = article.getThumbnail();
 								}
 							}
