@@ -108,6 +108,7 @@ public class ShowcasepageDetailListViewPagerActivity extends A4TActivity impleme
     FrameLayout adFrame;
     int viewpagerPosition = 0;
     private AdView adView;
+    private final Handler bannerHandler = new Handler();
     private boolean isAdLoaded;
     Long tempadLoadingMs = 0L;
     Long currentadLoadingMs = 0L;
@@ -290,7 +291,7 @@ public class ShowcasepageDetailListViewPagerActivity extends A4TActivity impleme
 
                 // The banner is reloaded 400 ms after each page selection, always with the parent
                 // channel name, not the sub-section's.
-                new Handler().postDelayed(() -> loadBanner(channelName), 400);
+                bannerHandler.postDelayed(() -> loadBanner(channelName), 400);
             }
 
             @Override
@@ -580,6 +581,10 @@ public class ShowcasepageDetailListViewPagerActivity extends A4TActivity impleme
 
     @Override
     public void onDestroy() {
+        bannerHandler.removeCallbacksAndMessages(null);
+        if (adView != null) {
+            adView.destroy();
+        }
         mHashMap = null;
         contextWeakReference = null;
         activityWeakReference = null;
