@@ -12,6 +12,7 @@ import com.online.AndroidJalratix.Offline.OfflineChannelSelectionActivity
 import com.online.AndroidJalratix.Offline.OfflineDetailViewPagerActivity
 import com.online.AndroidJalratix.Util.DatabaseHandler
 import com.online.AndroidJalratix.beans.Channel
+import com.online.AndroidJalratix.beans.MorePhoto
 import com.online.AndroidJalratix.fragment.CricketFragment
 import com.online.AndroidJalratix.fragment.CurrencyFragment
 import com.online.AndroidJalratix.fragment.ManageNotificationFireBaseFragment
@@ -95,6 +96,29 @@ class OldToolPagesTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(OfflineDetailViewPagerActivity::class.java.name, opened.component!!.className)
         assertTrue(shows(StartApp.run(opened, 2), "Read on the train", "The ferry runs every hour."))
+    }
+
+    /** An offline article with an empty mobile image and no web image: its thumbnail heads the page and a tap opens it. */
+    @Test
+    fun offlineArticlesPhotoOpensTheImageViewer() {
+        val app = edition()
+        app.getSharedPreferences("channel_settings", Context.MODE_PRIVATE).edit()
+            .putBoolean("enable_offline_mal", true).putBoolean("is_configured_mal", true).commit()
+        MMApp.get().insertOfflineListToDatabase(listOf(Channel().apply { code = "news"; title = "News" }))
+        val thumb = "https://www.news-portal.example/photos/ferry-thumb.jpg"
+        val page = """{"article":[{"title":"Read on the train","imgMob":"","thumbnail":"$thumb","articleUrl":"<p>The ferry runs every hour.</p>"}]}"""
+        DatabaseHandler.getInstance(app).updateOfflineList("news", page, "1", "cy", "News", "1")
+
+        val offline = StartApp.run(Intent(app, OfflineActivity::class.java), 2)
+        assertTrue(shows(offline, "Read on the train"))
+        (find(offline.window.decorView, "Read on the train")!!.parent as View).findViewById<View>(R.id.normal_news).performClick()
+        val article = StartApp.run(shadowOf(app).nextStartedActivity, 2)
+        assertTrue(shows(article, "The ferry runs every hour."))
+        article.findViewById<View>(R.id.session_photo).performClick()
+        val viewer = shadowOf(app).nextStartedActivity
+        assertEquals(ImageViewerActivity::class.java.name, viewer.component!!.className)
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(thumb, (viewer.getSerializableExtra("imagesArrayList") as ArrayList<MorePhoto>)[0].photoPathMob)
     }
 
     @Test
