@@ -136,6 +136,25 @@ class OldSettingsScreensTest {
         assertFalse(again.findViewById<CheckBox>(R.id.disable_newsalert_time_checkbox).isChecked)
     }
 
+    /** Setting up offline reading from the settings: the picked section is saved and the download starts. */
+    @Test
+    fun offlineSetupSavedFromTheSettingsStartsTheDownload() {
+        val app = device()
+        MMApp.get().lang = "cy"
+        MMApp.get().insertChannelToDatabase(hashMapOf("lang" to "cy", "expiryTime" to 3600, "channel" to
+            """{"channel":[{"code":"news","name":"News","title":"News","sub":[{"code":"kerala","parentCode":"news","name":"Kerala","title":"Kerala","offline":"1"}]}]}"""))
+        val settings = StartApp.run(Intent(app, SettingsActivity::class.java).putExtra("from", "main"), 2)
+        settings.findViewById<View>(R.id.setupoffline_lin).performClick()
+        val picker = StartApp.run(shadowOf(app).nextStartedActivity, 2)
+        picker.findViewById<android.widget.ExpandableListView>(R.id.channelList).expandGroup(0)
+        tap("Kerala") { listOf(picker.window.decorView) }
+        picker.findViewById<View>(R.id.save).performClick()
+        StartApp.finished()
+        assertEquals(DownloadService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+        // the older database outlives a test: the list is made stale, so a later test's splash asks the stand-in
+        MMApp.get().insertChannelToDatabase(hashMapOf("lang" to "cy", "expiryTime" to -1, "channel" to "{\"channel\":[]}"))
+    }
+
     /** Offline reading turns on only once its sections are set up, and then opens the offline screen in a task of its own. */
     @Test
     fun offlineReadingTurnsOnOnlyOnceSetUp() {
