@@ -569,13 +569,15 @@ public class ArticleDetailViewPagerActivity extends BaseActivity implements View
 							String textString = saveStringArray[1];
 							if (saveStringArray.length > 2) {
 								String urlString = saveStringArray[2];
-								saveNewsDetails(img_mobile, textString, lang, urlString);
-                                // The URL is added to the list and the icon is switched right
-                                // away, before the database insert reports back through
-                                // SavedSuccessMessage.
-                                savedNewsList.add(urlString);
-								saveButton.setImageResource(R.drawable.ic_action_turned_in);
-								saveButton.setTag("1");
+								if (!textString.equals("")) {
+									saveNewsDetails(img_mobile, textString, lang, urlString);
+                                    // The URL is added to the list and the icon is switched right
+                                    // away, before the database insert reports back through
+                                    // SavedSuccessMessage.
+                                    savedNewsList.add(urlString);
+									saveButton.setImageResource(R.drawable.ic_action_turned_in);
+									saveButton.setTag("1");
+								}
 							}
 						}
 					}
