@@ -424,13 +424,15 @@ public class WidgetViewPagerActivity extends A4TActivity implements View.OnClick
                         if (dataArray.length > 2) {
                             String articleUrl = dataArray[2];
 
-                            // The icon and list are updated whenever three fields exist, whether
-                            // or not saveNewsDetails inserts. Duplicate URLs in the list are
-                            // harmless because it is only queried with contains.
-                            saveNewsDetails(title, email, lang, articleUrl);
-                            savedNewsList.add(articleUrl);
-                            saveButton.setImageResource(R.drawable.ic_action_turned_in);
-                            saveButton.setTag("1");
+                            // The icon and list are updated whenever saveNewsDetails inserts.
+                            // Duplicate URLs in the list are harmless because it is only queried
+                            // with contains.
+                            if (!email.equals("")) {
+                                saveNewsDetails(title, email, lang, articleUrl);
+                                savedNewsList.add(articleUrl);
+                                saveButton.setImageResource(R.drawable.ic_action_turned_in);
+                                saveButton.setTag("1");
+                            }
 
                         }
                     }
