@@ -532,10 +532,12 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
                             // The insert runs whatever the button state. The icon and tag switch
                             // to saved at once, before any reply from the database, and the URL
                             // goes into the in-memory list.
-                            saveNewsDetails(imgUrl, headline, lang, url);
-                            savedNewsList.add(url);
-                            saveButton.setImageResource(R.drawable.ic_action_turned_in);
-                            saveButton.setTag("1");
+                            if (!headline.equals("")) {
+                                saveNewsDetails(imgUrl, headline, lang, url);
+                                savedNewsList.add(url);
+                                saveButton.setImageResource(R.drawable.ic_action_turned_in);
+                                saveButton.setTag("1");
+                            }
                         }
                     }
                 }
