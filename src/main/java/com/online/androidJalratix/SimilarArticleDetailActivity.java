@@ -384,13 +384,15 @@ public class SimilarArticleDetailActivity extends A4TActivity implements android
                         String thumbUrl = listArray[1];
                         if (listArray.length > 2) {
                             url = listArray[2];
-                            saveNewsDetails(heading,thumbUrl,lang, url);
-                            // The URL is added and the icon flipped whether or not saveNewsDetails
-                            // actually inserted a row, keeping the contains check in
-                            // onPageSelected in step with the icon.
-                            savedNewsList.add(url);
-                            saveButton.setImageResource(R.drawable.ic_action_turned_in);
-                            saveButton.setTag("1");
+                            if (!thumbUrl.equals("")) {
+                                saveNewsDetails(heading,thumbUrl,lang, url);
+                                // The URL is added and the icon flipped only when saveNewsDetails
+                                // inserts a row, keeping the contains check in onPageSelected in
+                                // step with the icon.
+                                savedNewsList.add(url);
+                                saveButton.setImageResource(R.drawable.ic_action_turned_in);
+                                saveButton.setTag("1");
+                            }
                         }
                     }
                 }
