@@ -1732,7 +1732,7 @@ public class ListPageFragment extends Fragment {
                                     String nativeurl = article.getNativeadImage();
                                     InMobiNative nativeAd = null;
                                     WeakReference<InMobiNative> inMobiNativeWeakReference = mNativeAdMap.get(article);
-                                    if(inMobiNativeWeakReference != null){
+                                    if(inMobiNativeWeakReference != null && inMobiNativeWeakReference.get() != null){
                                         DisplayMetrics displayMetrics = new DisplayMetrics();
                                         ((Activity) mContext).getWindowManager()
                                                 .getDefaultDisplay()
@@ -1766,7 +1766,7 @@ public class ListPageFragment extends Fragment {
                                 // tap.
                                 viewHolderTypeNews.cardView.setOnClickListener(v -> {
                                     WeakReference<InMobiNative> inMobiNativeWeakReference = mNativeAdMap.get(article);
-                                    if(inMobiNativeWeakReference != null){
+                                    if(inMobiNativeWeakReference != null && inMobiNativeWeakReference.get() != null){
                                         if(inMobiNativeWeakReference.get() != null)
                                             inMobiNativeWeakReference.get().reportAdClickAndOpenLandingPage();
                                     }
@@ -1784,7 +1784,7 @@ public class ListPageFragment extends Fragment {
                             String nativeurl = article.getNativeadImage();
                             InMobiNative nativeAd = null;
                             WeakReference<InMobiNative> inMobiNativeWeakReference = mNativeAdMap.get(article);
-                            if(inMobiNativeWeakReference != null){
+                            if(inMobiNativeWeakReference != null && inMobiNativeWeakReference.get() != null){
                                 DisplayMetrics displayMetrics = new DisplayMetrics();
                                 ((Activity) mContext).getWindowManager()
                                         .getDefaultDisplay()
@@ -1815,7 +1815,7 @@ public class ListPageFragment extends Fragment {
                         }
                         viewHolderTypeBook.cardView.setOnClickListener(v -> {
                             WeakReference<InMobiNative> inMobiNativeWeakReference = mNativeAdMap.get(article);
-                            if(inMobiNativeWeakReference != null){
+                            if(inMobiNativeWeakReference != null && inMobiNativeWeakReference.get() != null){
                                 if(inMobiNativeWeakReference.get() != null)
                                     inMobiNativeWeakReference.get().reportAdClickAndOpenLandingPage();
                             }
@@ -1912,7 +1912,7 @@ public class ListPageFragment extends Fragment {
                                     String nativeurl = article.getNativeadImage();
                                     InMobiNative nativeAd = null;
                                     WeakReference<InMobiNative> inMobiNativeWeakReference = mNativeAdMap.get(article);
-                                    if(inMobiNativeWeakReference != null){
+                                    if(inMobiNativeWeakReference != null && inMobiNativeWeakReference.get() != null){
                                         DisplayMetrics displayMetrics = new DisplayMetrics();
                                         ((Activity) mContext).getWindowManager()
                                                 .getDefaultDisplay()
@@ -1944,7 +1944,7 @@ public class ListPageFragment extends Fragment {
 
                                 viewHolderTypeNews.cardView.setOnClickListener(v -> {
                                     WeakReference<InMobiNative> inMobiNativeWeakReference = mNativeAdMap.get(article);
-                                    if(inMobiNativeWeakReference != null){
+                                    if(inMobiNativeWeakReference != null && inMobiNativeWeakReference.get() != null){
                                         if(inMobiNativeWeakReference.get() != null)
                                             inMobiNativeWeakReference.get().reportAdClickAndOpenLandingPage();
                                     }
@@ -2089,7 +2089,7 @@ public class ListPageFragment extends Fragment {
                     String nativeurl = article.getNativeadImage();
                     InMobiNative nativeAd = null;
                     WeakReference<InMobiNative> inMobiNativeWeakReference = mNativeAdMap.get(article);
-                    if (inMobiNativeWeakReference != null) {
+                    if (inMobiNativeWeakReference != null && inMobiNativeWeakReference.get() != null) {
                         DisplayMetrics displayMetrics = new DisplayMetrics();
                         ((Activity) mContext).getWindowManager()
                                 .getDefaultDisplay()
@@ -2120,7 +2120,7 @@ public class ListPageFragment extends Fragment {
                 }
                 viewHolderTypeAd.cardView.setOnClickListener(v -> {
                     WeakReference<InMobiNative> inMobiNativeWeakReference = mNativeAdMap.get(article);
-                    if(inMobiNativeWeakReference != null){
+                    if(inMobiNativeWeakReference != null && inMobiNativeWeakReference.get() != null){
                         if(inMobiNativeWeakReference.get() != null)
                             inMobiNativeWeakReference.get().reportAdClickAndOpenLandingPage();
                     }
@@ -2205,7 +2205,7 @@ public class ListPageFragment extends Fragment {
                     String nativeurl = article.getNativeadImage();
                     InMobiNative nativeAd = null;
                     WeakReference<InMobiNative> inMobiNativeWeakReference = mNativeAdMap.get(article);
-                    if (inMobiNativeWeakReference != null) {
+                    if (inMobiNativeWeakReference != null && inMobiNativeWeakReference.get() != null) {
                         DisplayMetrics displayMetrics = new DisplayMetrics();
                         ((Activity) mContext).getWindowManager()
                                 .getDefaultDisplay()
@@ -2238,7 +2238,7 @@ public class ListPageFragment extends Fragment {
                 }
                 viewHolderTypeAd.cardView.setOnClickListener(v -> {
                     WeakReference<InMobiNative> inMobiNativeWeakReference = mNativeAdMap.get(article);
-                    if(inMobiNativeWeakReference != null){
+                    if(inMobiNativeWeakReference != null && inMobiNativeWeakReference.get() != null){
                         if(inMobiNativeWeakReference.get() != null)
                             inMobiNativeWeakReference.get().reportAdClickAndOpenLandingPage();
                     }
