@@ -917,7 +917,7 @@ class ArticleSectionAdapter(
                 // The reference is weak, so the ad may already be collected. get()!! then throws
                 // NullPointerException, and the outer catch ends binding for this row, skipping
                 // the click listeners and the ad image set up after this point.
-                if (nativeReference != null) {
+                if (nativeReference != null && nativeReference.get() != null) {
 
                     // mContext must be an Activity here. A failed cast throws ClassCastException,
                     // which this method does not catch.
@@ -1228,11 +1228,9 @@ class ArticleSectionAdapter(
             if (nativePositions.containsKey(position)) {
                 val nativeadImage = article.nativeadImage
                 val reference = mNativeAdMap!![article]
-                if (reference != null) {
+                if (reference != null && reference.get() != null) {
                     val metrics = DisplayMetrics()
                     (mContext as Activity).windowManager.defaultDisplay.getMetrics(metrics)
-                    // reference.get()!! throws NullPointerException if the referent is gone, which
-                    // the outer catch absorbs and skips the rest of the bind.
                     viewHolderTypeAd.primaryView.addView(reference.get()!!
                             .getPrimaryViewOfWidth(mContext, viewHolderTypeAd.cardView,
                                     viewHolderTypeAd.nativeAdslinear, 25))
