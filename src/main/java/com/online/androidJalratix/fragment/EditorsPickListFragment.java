@@ -913,7 +913,7 @@ public class EditorsPickListFragment extends Fragment {
 
                                 // A null here means no ad object was stored for this row object.
                                 WeakReference<InMobiNative> mImnWeak = mNativeAdMap.get(newsFeedData);
-                                if (mImnWeak != null) {
+                                if (mImnWeak != null && mImnWeak.get() != null) {
                                     DisplayMetrics metrics = new DisplayMetrics();
                                     ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(metrics);
                                     InMobiNative mImn = mImnWeak.get();
