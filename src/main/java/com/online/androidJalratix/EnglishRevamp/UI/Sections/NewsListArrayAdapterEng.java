@@ -1567,7 +1567,8 @@ public class NewsListArrayAdapterEng extends RecyclerView.Adapter<RecyclerView.V
         public void onClick(View view) {
             int id = view.getId();
             if (id == R.id.closeAlert) {
-                int pos = getPosition();
+                int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
                 remove(pos);
                 MMApp.get().setNewsAlertShown(true);
             }
