@@ -1321,7 +1321,8 @@ public class TagCloudNewsListActivity extends A4TActivity {
                 // The close button removes this row; any other tap opens the detail pager at the
                 // holder's current position.
                 if (v.getId() == R.id.closeAlert) {
-                    int position = getPosition();
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     remove(position);
                 } else {
                     callIntent(getPosition());
