@@ -1559,7 +1559,8 @@ public class ShowcasepageDetailListActivity extends AppCompatActivity implements
                 if (view.getId() == R.id.closeAlert) {
                     // Closing an alert removes it from newsList, the same list the activity pages
                     // into and passes to the detail screen.
-                    int position = getPosition();
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     //code for alert message feature
                     remove(position);
 
