@@ -7,7 +7,7 @@ import com.online.androidJalratix.data.api.ApiService
 import com.online.androidJalratix.data.models.video.VideoDetailsItem
 import com.online.commons.utils.Logger
 
-private const val UNSPLASH_STARTING_PAGE_INDEX = 1
+private const val UNSPLASH_STARTING_PAGE_INDEX = 0
 
 class VideofeeddetailPagingSource(val apiservice: ApiService, val url:String):
     PagingSource<Int, VideoDetailsItem>() {
