@@ -38,19 +38,20 @@ internal fun channelFeedListingHomeFlow(
             // Reads by localUrl, while the remote branch stores under saveRemoteDataKey, so
             // callers must pass matching keys for a cached feed to be found.
             val localData = repository.responseDao.getResponse(url = localUrl).first()
-            try {
+            val shoes = try {
                 val gson = Gson()
                 val listType = object : TypeToken<ChannelFeedListingResponse>() {}.type
-                val shoes = gson.fromJson<ChannelFeedListingResponse>(localData, listType)
-                emit(Result.Success(shoes))
-                Logger.i("network", "Fetching from local success")
+                gson.fromJson<ChannelFeedListingResponse>(localData, listType)
             } catch (je: Exception) {
                 je.printStackTrace()
                 // Malformed cached JSON ends here with code 101 and no body, and the remote is not
                 // tried.
                 emit(Result.Failure(false, 101, null))
                 Logger.i("network", "Fetching from local failure" + je.message)
+                return@flow
             }
+            emit(Result.Success(shoes))
+            Logger.i("network", "Fetching from local success")
             // Ends the flow after the single local result.
             return@flow
 
@@ -58,7 +59,7 @@ internal fun channelFeedListingHomeFlow(
             /**
              * Fetching from Remote
              */
-            try {
+            val remoteNews = try {
                 Logger.d("fetching channel feed from remote $remoteUrl")
                 // Fetch latest from remote
                 val topNews = repository.api.getChannelFeedListing(remoteUrl)
@@ -76,8 +77,7 @@ internal fun channelFeedListingHomeFlow(
                     )
                 )
                 Logger.d("saving feed  $saveRemoteDataKey")
-                emit(Result.Success(topNews))
-                Logger.i("network", "Fetching from remote ")
+                topNews
             } catch (e: Throwable) {
                 Logger.d(
                     "network",
@@ -114,7 +114,10 @@ internal fun channelFeedListingHomeFlow(
                         emit(Result.Failure(true, null, null))
                     }
                 }
+                return@flow
             }
+            emit(Result.Success(remoteNews))
+            Logger.i("network", "Fetching from remote ")
         }
     }
 }
