@@ -9,6 +9,7 @@ import com.online.androidJalratix.utils.lens.LensTracker
 import com.online.commons.data.network.Result
 import com.online.commons.utils.DateUtils
 import com.online.commons.utils.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -33,16 +34,19 @@ fun FeedRepository.emagazinesFlow(
         Logger.d("fetching from local")
         // first() takes the current row once. Later database changes are not emitted.
         val response = responseDao.getResponse(localUrl).first()
+        var parsed = false
         try {
             val gson = Gson()
             val type = object : TypeToken<Magazine>() {}.type
             // Malformed JSON ends in the catch below as failure code 101.
             val data = gson.fromJson<Magazine>(response, type)
+            parsed = true
             emit(
                 Result.Success(data)
             )
             Logger.i("network", "Fetching from local success")
         } catch (exception: Exception) {
+            if (parsed) throw exception
             exception.printStackTrace()
             emit(
                 Result.Failure(
@@ -54,6 +58,7 @@ fun FeedRepository.emagazinesFlow(
         }
     } else {
         //TRY FETCHING FROM REMOTE
+        var emitted = false
         try {
 
             val response = api.getMagazines()
@@ -67,11 +72,13 @@ fun FeedRepository.emagazinesFlow(
                     response = response
                 )
             )
+            emitted = true
             emit(
                 Result.Success(response)
             )
             Logger.i("network", "Fetching from remote ")
         } catch (ex: Throwable) {
+            if (emitted || ex is CancellationException) throw ex
             //UPDATE STATE TO ERROR
             Logger.d(
                 "network",
@@ -90,7 +97,7 @@ fun FeedRepository.emagazinesFlow(
                     )
                 )
             } else {
-                // Coroutine cancellation also lands here. That message is kept out of error
+                // A cancellation message is kept out of error
                 // tracking.
                 if (ex.message!=null && ex.message!="StandaloneCoroutine was cancelled"){
                     LensTracker.trackAppError(
@@ -98,7 +105,7 @@ fun FeedRepository.emagazinesFlow(
                         "", "networkBoundResource"
                     )}
                 Logger.e("network", "Failure-->" + ex.message)
-                // Any non-HTTP throwable is reported as a network error with no code.
+                // Any other non-HTTP throwable is reported as a network error with no code.
                 emit(
                     Result.Failure(
                         isNetworkError = true,
