@@ -49,6 +49,7 @@ fun homeFeedNetworkCall(
         }
 
     } else {
+        var remoteResponse: HomeResp? = null
         try {
             val response = repository.api.getHomeFeed(actualUrl)
             // The response is stored before it is emitted, with a fresh expiry timestamp, so later
@@ -61,11 +62,7 @@ fun homeFeedNetworkCall(
                     response = response
                 )
             )
-            emit(
-                Result.Success(
-                    response
-                )
-            )
+            remoteResponse = response
             Logger.i("network", "Fetching from remote ")
         } catch (throwable: Throwable) {
             Logger.d(
@@ -99,5 +96,6 @@ fun homeFeedNetworkCall(
                 emit(Result.Failure(true, null, null))
             }
         }
+        remoteResponse?.let { emit(Result.Success(it)) }
     }
 }
