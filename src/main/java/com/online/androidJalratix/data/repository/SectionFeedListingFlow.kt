@@ -49,6 +49,7 @@ internal fun FeedRepository.sectionFeedListingFlow(
         return@flow
     }
 
+    var remoteResponse: ChannelFeedListingResponse? = null
     try {
         Logger.d("fetching top news from remote $remoteUrl")
         val response = api.getChannelFeedListing(remoteUrl)
@@ -64,8 +65,7 @@ internal fun FeedRepository.sectionFeedListingFlow(
             )
         )
 
-        emit(Result.Success(response))
-        Logger.i("network", "Fetching from remote ")
+        remoteResponse = response
     } catch (e: Throwable) {
         Logger.d("network", "Fetching from remote ended with an exception ,${e.message}")
         when (e) {
@@ -96,5 +96,9 @@ internal fun FeedRepository.sectionFeedListingFlow(
                 emit(Result.Failure(true, null, null))
             }
         }
+    }
+    remoteResponse?.let {
+        emit(Result.Success(it))
+        Logger.i("network", "Fetching from remote ")
     }
 }
