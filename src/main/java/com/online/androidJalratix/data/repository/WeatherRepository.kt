@@ -22,7 +22,7 @@ class WeatherRepository @Inject constructor(private val api: GsmApiService) : Ba
         // the query.
         return safeApiCall {
             val url =
-                "https://api.accuweather.com/currentconditions/v1/${locationId}.json?apikey=$apiKey&details=true&partner=PARTNER_ID_PLACEHOLDER&language=en&?"
+                "https://api.accuweather.com/currentconditions/v1/${locationId}.json?apikey=$apiKey&details=true&partner=PARTNER_ID_PLACEHOLDER&language=$lang&?"
             api.getCurrentWeatherConditions(url)
         }
     }
@@ -36,7 +36,7 @@ class WeatherRepository @Inject constructor(private val api: GsmApiService) : Ba
         lang: String
     ): Result<List<WeatherLocationResponseItem>> {
         return safeApiCall {
-            api.getLocationIds(query, apiKey, true, "PARTNER_ID_PLACEHOLDER", "en")
+            api.getLocationIds(query, apiKey, true, "PARTNER_ID_PLACEHOLDER", lang)
         }
     }
 
