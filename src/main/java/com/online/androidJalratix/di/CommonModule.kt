@@ -31,14 +31,14 @@ class CommonModule {
 
     /**
      * Not scoped, so every injection blocks its thread until the stored token is read. An empty
-     * flow gives null, and toString turns that into the text "null".
+     * flow or a null token gives an empty string.
      */
     @FcmAnnotation
     @Provides
     fun provideFcmToken(userPreferences: UserPreferences): String {
         var token = ""
         runBlocking {
-            token = userPreferences.fcmToken.firstOrNull().toString()
+            token = userPreferences.fcmToken.firstOrNull() ?: ""
         }
         return token
     }
@@ -58,10 +58,10 @@ class CommonModule {
 
         var gameDependency = GameModuleDependencies()
         runBlocking {
-            // Template strings turn a null value into the text "null"; first throws if the flow
-            // ends without emitting.
-            gameDependency.fcmToken= "${userPreferences.fcmToken.first()}"
-            gameDependency.id_token= "${userPreferences.ssoIdToken.first()}"
+            // A null token becomes an empty string and a null id token stays null; first throws
+            // if the flow ends without emitting.
+            gameDependency.fcmToken= userPreferences.fcmToken.first() ?: ""
+            gameDependency.id_token= userPreferences.ssoIdToken.first()
 
             // When the stored login flag is null, isUserLoggedIn is left at its default and id_token
             // is kept.
