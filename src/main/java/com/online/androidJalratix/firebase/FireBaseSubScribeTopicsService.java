@@ -88,7 +88,7 @@ public class FireBaseSubScribeTopicsService extends IntentService {
                     if (obj.has("rel")) {
                         JSONObject relObj = obj.getJSONObject("rel");
                         if (relObj.has("topics")) {
-                            JSONObject topicsObj = relObj.getJSONObject("topics");
+                            JSONObject topicsObj = relObj.optJSONObject("topics");
                             if (topicsObj == null) {
                                 subscribeTopics();
                             } else {
