@@ -40,6 +40,7 @@ import com.online.AndroidJalratix.beans.Topic;
 import com.online.AndroidJalratix.game.GameFromSettingsActivity;
 import com.online.AndroidJalratix.tracker.TrackerEvents;
 
+import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -74,8 +75,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     static int previous_notification = 0;
     /**
-     * Fields, not locals: a message without a "campaign" or "title" key keeps the value left by an
-     * earlier message in the same service instance.
+     * Fields, not locals: a message without a "title" key keeps the value left by an earlier
+     * message in the same service instance; campaign is cleared for each message.
      */
     String campaign = null;
     String title = "";
@@ -114,6 +115,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String pos = remoteMessage.getData().containsKey("pos") ? remoteMessage.getData().get("pos") : null;
                 String icon = remoteMessage.getData().containsKey("icon") ? remoteMessage.getData().get("icon") : null;
 
+                campaign = null;
                 if (remoteMessage.getData().containsKey("campaign")) {
                     // A present but null campaign becomes "", so the tracker still takes the
                     // campaign branch.
@@ -170,13 +172,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 // Random delay of 3000 to 60000 ms, both inclusive.
                 int r = generateRandom(3000, 60000);
-                // The lambda reads the campaign and title fields after the sleep, so a message
-                // arriving during the delay changes what this event reports.
+                // The campaign and title are copied before the delay, so a message arriving
+                // during the delay does not change what this event reports.
+                final String trackCampaign = campaign;
+                final String trackTitle = title;
                 Thread thread = new Thread(() -> {
                     try {
                         Thread.sleep(r);
                         Log.d("hai", "firebase sending tracker");
-                        sendLensEvent(campaign, title);
+                        sendLensEvent(trackCampaign, trackTitle);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -585,11 +589,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public static Bitmap getBitmap(String url) {
         Bitmap bm = null;
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         try {
-            DefaultHttpClient httpClient = new DefaultHttpClient();
             HttpGet httpRequest = new HttpGet(url);
-            bm = BitmapFactory.decodeStream(httpClient.execute(httpRequest).getEntity().getContent());
+            InputStream in = httpClient.execute(httpRequest).getEntity().getContent();
+            try {
+                bm = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
         } catch (Exception e) {
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return bm;
     }
@@ -719,13 +730,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             notification.defaults |= Notification.DEFAULT_LIGHTS;
 
-            // Any failure while building or posting is swallowed, so no notification appears and
-            // no fallback runs.
+            // A failure while building or posting falls back to the text layout.
             if (mNotifyManager != null) {
                 mNotifyManager.notify(notificationId, notification);
             }
 
         } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                showCustomTextNotification(pendingIntent, mId, newsId, description, title, sounds, vibrationStatus, type, pos);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                previous_notification = 0;
+            }
         }
 
     }
