@@ -532,7 +532,11 @@ public class BookCategoryListFragment extends Fragment {
         if (newsList != null) {
             if (!newsList.isEmpty()) {
 
-                newsListArrayAdapter.notifyItemRangeChanged(oldListSize, itemCount);
+                if (oldListSize == 0) {
+                    newsListArrayAdapter.notifyDataSetChanged();
+                } else {
+                    newsListArrayAdapter.notifyItemRangeInserted(oldListSize, itemCount);
+                }
 
             } else {
                 if (unableView != null) {
