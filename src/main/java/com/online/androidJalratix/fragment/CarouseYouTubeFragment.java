@@ -97,7 +97,7 @@ public class CarouseYouTubeFragment extends Fragment implements View.OnClickList
         if (getArguments() != null) {
             description = getArguments().getString(PHOTODESC);
         }
-        desctextView.setText(Html.fromHtml(description));
+        desctextView.setText(Html.fromHtml(description != null ? description : ""));
         // The caption panel is hidden when the description is null or empty.
         if (description != null) {
             if (description.equals("")) {
