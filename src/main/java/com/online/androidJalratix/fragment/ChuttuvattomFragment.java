@@ -413,6 +413,8 @@ public class ChuttuvattomFragment extends Fragment {
         isAdLoaded=false;
         // Every resume resets paging and requests page 1 again.
         count = 0;
+        promoPositions.clear();
+        nativePositions.clear();
         stopLoading = false;
         loading = true;
         previousTotal = 0;
@@ -769,7 +771,7 @@ public class ChuttuvattomFragment extends Fragment {
                     if(mHashMap != null)
                     {
                         if(mHashMap.containsKey("fromNet")){
-                            if(mHashMap.containsKey("article"))
+                            if(mHashMap.containsKey("article") && articleList != null && articleList.isEmpty())
                             {
 
 
@@ -1763,6 +1765,11 @@ public class ChuttuvattomFragment extends Fragment {
         loadingMore = null;
         mHashMap = null;
         mNativeAdMap = null;
+        if (mNativeHash != null) {
+            for (InMobiNative imn : mNativeHash) {
+                imn.destroy();
+            }
+        }
         mNativeHash = null;
         mTitle = null;
         mCode = null;
