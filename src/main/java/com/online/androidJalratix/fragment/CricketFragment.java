@@ -108,10 +108,12 @@ public class CricketFragment extends Fragment implements SwipeRefreshLayout.OnRe
     }
 
     private void callWebservice() throws Exception {
-        // The list is emptied when the request is queued, not when the reply arrives.
+        // The list is emptied when the request is queued and again when the reply arrives.
         cricketDetails.clear();
+        adapterCricket.notifyDataSetChanged();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 response -> {
+                    cricketDetails.clear();
                     try {
                         // Expected shape: an array of matches, each with team short names and
                         // scoreCardDetailsList. Each scorecard holds matchDetailsList and
@@ -121,6 +123,7 @@ public class CricketFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         ArrayList<ModelCricketSub> objectSubArrayList = null;
                         for (int i = 0; i < TrendingJsonArray.length(); i++) {
                             ModelCricket object = new ModelCricket();
+                            objectSubArrayList = null;
                             JSONObject jsonObjectContent = TrendingJsonArray.getJSONObject(i);
                             object.setTeam1Name(jsonObjectContent.getString("team1ShortName"));
                             object.setTeam2Name(jsonObjectContent.getString("team2ShortName"));
@@ -174,6 +177,8 @@ public class CricketFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     // noView is shown when no match was parsed.
                     if (cricketDetails.size() == 0) {
                         noView.setVisibility(View.VISIBLE);
+                    } else {
+                        noView.setVisibility(View.GONE);
                     }
 
                     adapterCricket.notifyDataSetChanged();
