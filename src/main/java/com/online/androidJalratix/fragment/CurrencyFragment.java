@@ -103,10 +103,14 @@ public class CurrencyFragment extends ListFragment implements SwipeRefreshLayout
         unableView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         retryButton = v.findViewById(R.id.retry);
-        // Retry rebuilds the currency list and the spinner adapter. The feed request itself is
-        // made from the selection callback.
+        // Retry reloads the selected feed. Before any selection it rebuilds the currency list and
+        // the spinner adapter, and the feed request is made from the selection callback.
         retryButton.setOnClickListener(view -> {
-            loadCurrerncyBasePage();
+            if (currentKey != null) {
+                loadPage(currentKey);
+            } else {
+                loadCurrerncyBasePage();
+            }
         });
         loadCurrerncyBasePage();
         return v;
@@ -213,6 +217,7 @@ public class CurrencyFragment extends ListFragment implements SwipeRefreshLayout
             // progress bar hidden.
             unableView.setVisibility(View.VISIBLE);
             progress.setVisibility(View.GONE);
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -227,6 +232,7 @@ public class CurrencyFragment extends ListFragment implements SwipeRefreshLayout
         // key names the selected currency.
         if (isTrackAttemptFailed) {
             TrackerEvents.trackViewedCurrency(Tracker.instance(), getContext(), key);
+            isTrackAttemptFailed = false;
         }
         // Parsing runs off the main thread, and the list adapter is replaced in onPostExecute.
         new parseXml().execute(response.response);
