@@ -228,11 +228,10 @@ public class EditorsPickListFragment extends Fragment {
         // onFailureReceived, not as a return value.
         loadPage();
 
-        // This swaps in a new list for the fragment's field, but the adapter keeps the list it was
-        // constructed with.
+        // This empties the same list the adapter reads and tells the adapter before refreshing.
         swipeContainer.setOnRefreshListener(() -> {
-            jsonArray = new ArrayList<>();
             jsonArray.clear();
+            newsListArrayAdapter.notifyDataSetChanged();
             swipeContainer.setRefreshing(true);
             refreshList();
         });
@@ -615,9 +614,8 @@ public class EditorsPickListFragment extends Fragment {
                 } else {
                     for (int i = 0; i < jsonArray.size(); i++) {
 
-                        // A row whose flag is null throws here. The catch below then skips
-                        // createListUi for this response.
-                        if (jsonArray.get(i).getArticleFlag().equals("article")) {
+                        // A row whose flag is null is skipped like any other non-article row.
+                        if ("article".equals(jsonArray.get(i).getArticleFlag())) {
 
                             Article articlebean = new Article();
 
@@ -905,6 +903,7 @@ public class EditorsPickListFragment extends Fragment {
                             // Rows are recycled, so the ad container is hidden first and shown
                             // again only where an ad has been placed.
                             itemViewTypeNews.nativeAdslinear.setVisibility(View.GONE);
+                            itemViewTypeNews.primaryView.removeAllViews();
                             if (nativePositions.containsKey(position)) {
 
 
