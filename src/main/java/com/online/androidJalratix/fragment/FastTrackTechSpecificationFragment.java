@@ -133,11 +133,11 @@ public class FastTrackTechSpecificationFragment extends DialogFragment implement
                 String title = fast.getTitle();
                 // The style block comes first so every table renders at the same fixed font size.
                 // The entry's own table markup follows it.
-                String table ="<style> table {font-size:'12px'}</style>"+ fast.getTable();
+                String table ="<style> table {font-size:12px}</style>"+ fast.getTable();
 
                 holder.titleTextView.setText(title);
-                // loadData takes the markup itself, not a URL.
-                holder.detailWebView.loadData(table, "text/html", "UTF-8");
+                // loadDataWithBaseURL takes the markup itself, not a URL.
+                holder.detailWebView.loadDataWithBaseURL(null, table, "text/html", "UTF-8", null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
