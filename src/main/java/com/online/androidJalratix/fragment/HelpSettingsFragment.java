@@ -240,6 +240,11 @@ public class HelpSettingsFragment extends Fragment {
         // Registered from onStart to onStop, so feed results arriving while the screen is stopped
         // are not delivered here.
         MMApp.getBus().register(this);
+        // A load still pending from before the stop is requested again, since its result was not
+        // delivered here.
+        if (progressBarRelative.getVisibility() == View.VISIBLE) {
+            switchLanguage();
+        }
 
         super.onStart();
     }
