@@ -78,6 +78,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -570,11 +571,12 @@ public class HomeFeedsFragment extends Fragment implements HomeClickLister {
             // while attached.
             if (!MMApp.get().isInternetPresent()) {
                 unableText.setText(getResources().getString(R.string.no_internet));
-                if (progressBar != null) {
-                    progressBar.setVisibility(View.GONE);
-                    latestFeedRecyclerView.setVisibility(View.VISIBLE);
-                }
             }
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
+                latestFeedRecyclerView.setVisibility(View.VISIBLE);
+            }
+            unableView.setVisibility(View.VISIBLE);
             if (getActivity() != null)
                 ((MainActivity) getActivity()).onHomeLoadError();
         } catch (Exception e) {
@@ -658,6 +660,7 @@ public class HomeFeedsFragment extends Fragment implements HomeClickLister {
                         // device locale is, so the text must match "EEEE , MMMM dd yyyy HH:mm",
                         // including the space before the comma.
                         SimpleDateFormat format = new SimpleDateFormat("EEEE , MMMM dd yyyy HH:mm", Locale.ENGLISH);
+                        format.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                         try {
                             Date date1 = format.parse(articles.getLastModified());
@@ -717,7 +720,7 @@ public class HomeFeedsFragment extends Fragment implements HomeClickLister {
         // out of the key, so the key can match.
         String encoded = Base64.encodeToString(newsType.getBytes(), Base64.NO_WRAP);
         HashMap<String, JSONObject> promoMap = event.getmPromo();
-        if (promoMap.containsKey(encoded)) {
+        if (promoMap != null && promoMap.containsKey(encoded)) {
             try {
                 JSONObject object = promoMap.get(encoded);
 
