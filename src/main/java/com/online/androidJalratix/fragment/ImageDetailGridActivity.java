@@ -148,6 +148,7 @@ public class ImageDetailGridActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (articleList != null && articleList.size() > 0)
                     articleList.clear();
+                mHashMap = null;
 
                 Article article = submenu.get(position);
                 // The title feeds the action bar title and the tracked collection event. The album
@@ -250,10 +251,10 @@ public class ImageDetailGridActivity extends AppCompatActivity {
                         MMApp.get().insertArticleToDatabase(objectHashMap);
                         ArticleMainObject articleMainObjectMapper = gson.fromJson(contentStr, ArticleMainObject.class);
                         ArrayList<Article> articleList1 = articleMainObjectMapper.getArticleList();
-                        // Assumes at least one article; otherwise the catch below swallows the
-                        // exception and nothing is rendered.
-                        Article article = articleList1.get(0);
-                        String alumCode = article.getAlbumCode();
+                        // An empty list has no album code, so tracking is skipped and an empty
+                        // fragment is shown.
+                        Article article = articleList1.isEmpty() ? null : articleList1.get(0);
+                        String alumCode = article != null ? article.getAlbumCode() : "";
                         // Segments 1 and 2 of the album code name the gallery and the collection
                         String[] allbumCodeSplit = alumCode.split("/");
                         // Codes with fewer than three segments leave gallery and collection
@@ -320,8 +321,8 @@ public class ImageDetailGridActivity extends AppCompatActivity {
                         }
                         ArticleMainObject articleMainObject = new Gson().fromJson((String) hashMap.get("article"), ArticleMainObject.class);
                         ArrayList<Article> articleList1 = articleMainObject.getArticleList();
-                        Article article = articleList1.get(0);
-                        String alumCode = article.getAlbumCode();
+                        Article article = articleList1.isEmpty() ? null : articleList1.get(0);
+                        String alumCode = article != null ? article.getAlbumCode() : "";
                         // Segments 1 and 2 of the album code name the gallery and the collection
                         String[] allbumCodeSplit = alumCode.split("/");
                         if (allbumCodeSplit != null && allbumCodeSplit.length > 2) {
@@ -399,6 +400,9 @@ public class ImageDetailGridActivity extends AppCompatActivity {
         // Registered only while resumed, so events posted while paused are never delivered to this
         // screen.
         MMApp.getBus().register(this);
+        // A load still pending from before the pause is started again.
+        if (spinner != null && !spinner.isEnabled())
+            loadPage(false);
     }
 
     @Override
