@@ -106,7 +106,7 @@ public class ImageDetailspinnerFragment extends Fragment
 			}
 			if (getArguments().containsKey("data"))
 			{
-				if (array != null)
+				if (array != null && array != getArguments().getSerializable("data"))
 				{
 					array.clear();
 				}
@@ -386,14 +386,12 @@ public class ImageDetailspinnerFragment extends Fragment
 			{
 				progressBar.setVisibility(View.GONE);
 			}
-			// A failure resets the paging state. With urlToLoad and articleurl cleared, a later
-			// loadPage call disables pull-to-refresh instead of requesting.
+			// A failure resets the paging state, so a later loadPage call starts again from
+			// page 1.
 			count = 0;
 			stopLoading = false;
 			loading = true;
 			previousTotal = 0;
-			urlToLoad = null;
-			articleurl = null;
 			totalPageInt = 1;
 			if (mSwipeRefreshLayout != null)
 			{
