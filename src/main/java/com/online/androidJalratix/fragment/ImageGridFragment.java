@@ -206,8 +206,11 @@ public class ImageGridFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, and each call advances count by one page.
-        loadPage(true);
+        // Asks for page 1 again only while nothing has been drawn yet.
+        if (newsList != null && newsList.isEmpty()) {
+            count = 0;
+            loadPage(true);
+        }
     }
 
     @Override
@@ -402,12 +405,13 @@ public class ImageGridFragment extends Fragment {
     }
 
     /**
-     * Not filtered by position, so a failure from any instance hides this one's progress and may
-     * show its "unable" view.
+     * Acts only on failures for this position. It hides this one's progress and may show its
+     * "unable" view.
      */
     @Subscribe
     public void onFailureReceived(VolleyRequestFailed event) {
         try {
+            if (event._currentPos != currentPos) return;
             if (progressBar != null) progressBar.setVisibility(View.GONE);
             if (loadingMore != null) loadingMore.setVisibility(View.GONE);
 
@@ -452,6 +456,8 @@ public class ImageGridFragment extends Fragment {
 
             stopLoading = false;
             totalPageInt = 1;
+            previousTotal = 0;
+            loading = true;
             loadPage(true);
         } else {
             // Without a connection, only the refresh spinner is stopped, and the current list
