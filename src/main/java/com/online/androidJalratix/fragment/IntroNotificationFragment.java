@@ -49,11 +49,11 @@ public class IntroNotificationFragment extends Fragment {
         // recently.
         createView();
 
-        // Adds the child through the activity's fragment manager, tagged with its class name.
-        // commitAllowingStateLoss lets the add go through after state is saved, at the cost of
+        // Places the child through this fragment's child fragment manager, tagged with its class name.
+        // commitAllowingStateLoss lets the replace go through after state is saved, at the cost of
         // losing it on restore.
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.contentframe, mFragment, mFragment.getClass().getSimpleName()).commitAllowingStateLoss();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.contentframe, mFragment, mFragment.getClass().getSimpleName()).commitAllowingStateLoss();
         return view;
     }
 
