@@ -122,7 +122,7 @@ public class LatestVideosFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             channelName = getArguments().getString(ARG_PARAM1);
-            position = getArguments().getString(ARG_PARAM2);
+            position = String.valueOf(getArguments().getInt(ARG_PARAM2));
         }
     }
 
@@ -156,7 +156,11 @@ public class LatestVideosFragment extends Fragment {
         retryButton = view.findViewById(R.id.retry);
         retryButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-
+                unableView.setVisibility(View.GONE);
+                if (null != progressBar) {
+                    progressBar.setVisibility(View.VISIBLE);
+                }
+                loadPage();
             }
         });
         newsListViewRecyclerView = (RecyclerView) view.findViewById(R.id.EditorsnewsListView);
@@ -255,7 +259,16 @@ public class LatestVideosFragment extends Fragment {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (null != progressBar)
+                    progressBar.setVisibility(View.GONE);
+                if (null != swipeContainer)
+                    swipeContainer.setRefreshing(false);
+                if (null != loadingMore) {
+                    loadingMore.setVisibility(View.GONE);
+                }
+                if (null != unableView) {
+                    unableView.setVisibility(View.VISIBLE);
+                }
             }
         };
     }
