@@ -464,15 +464,23 @@ public class ListPageFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Only the collections are cleared. The ad objects are left to be collected once nothing
-        // else holds them.
+        // The ad objects are destroyed, then the collections are cleared.
         try {
             if (mNativeAdMap != null)
                 mNativeAdMap.clear();
+            destroyNativeAds();
             if (mNativeHash != null)
                 mNativeHash.clear();
         }catch (Exception e){
             e.printStackTrace();
+        }
+    }
+
+    private void destroyNativeAds() {
+        if (mNativeHash != null) {
+            for (InMobiNative inMobiNative : mNativeHash) {
+                inMobiNative.destroy();
+            }
         }
     }
 
@@ -485,6 +493,7 @@ public class ListPageFragment extends Fragment {
     private void refreshList() {
         if (MMApp.get().isInternetPresent()) {
             promoPositions.clear();
+            nativePositions.clear();
             isAdLoaded = false;
             // count goes back to 0 because loadPage increments before requesting, so page 1 is
             // requested next.
@@ -550,6 +559,8 @@ public class ListPageFragment extends Fragment {
                             newsList.clear();
                         if(articleList != null)
                             articleList.clear();
+                        if(newsListArrayAdapter != null)
+                            newsListArrayAdapter.notifyDataSetChanged();
                     }
                     // An entry marked fromNet is only kept in mHashMap, not drawn. It is drawn
                     // later by getNetworkError if the network request for the same page fails.
@@ -578,6 +589,7 @@ public class ListPageFragment extends Fragment {
                 if(newsList != null){
                     newsList.clear();
                     if(newsListArrayAdapter != null){
+                        newsListArrayAdapter.notifyDataSetChanged();
                         if (unableView != null) {
                             unableView.setVisibility(View.VISIBLE);
                             if (!MMApp.get().isInternetPresent())
@@ -683,6 +695,12 @@ public class ListPageFragment extends Fragment {
             }
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
+            }
+
+            // A later page that failed with no cached copy is requested again on the next scroll.
+            if (count > 1 && (stopOfflineLoading || mHashMap == null || !mHashMap.containsKey("article"))) {
+                count = count - 1;
+                loading = false;
             }
 
             // Unless a stored page was marked as unusable, the cached network copy in mHashMap is
@@ -1042,7 +1060,7 @@ public class ListPageFragment extends Fragment {
 
         // we check that the fragment is becoming visible
         if (isFragmentVisible_) {
-          // Once the list has data, the ad for position 2 is requested after a short delay. Before
+          // Once the list has data, an unplaced ad for position 2 is requested after a short delay. Before
           // that, the ad is loaded now and kept in nativeadcontentNative until createListUi calls
           // setAdData(2).
           if(dataLoaded)
@@ -1097,6 +1115,8 @@ public class ListPageFragment extends Fragment {
      * current layout pass.
      */
     public void loadinititalAds() {
+        if (Boolean.TRUE.equals(nativePositions.get(2)))
+            return;
         nativePositions.put(2, false);
         Handler handler = new Handler();
 
@@ -1380,6 +1400,7 @@ public class ListPageFragment extends Fragment {
         unableView = null;
         loadingMore = null;
         mHashMap= null;
+        destroyNativeAds();
         mNativeHash= null;
         mNativeAdMap= null;
         mTitle= null;
@@ -1528,7 +1549,8 @@ public class ListPageFragment extends Fragment {
                         } else if (newsType.equals("pager_NATIVE")) {
                             type = TYPE_PAGER_NATIVE;
 
-                        } else if (newsType.equals("game")) {
+                        } else if (newsType.equals("game") || newsType.equals("live") || newsType.equals("live_NATIVE")
+                                || newsType.equals("covidDairy") || newsType.equals("covidDairy_NATIVE")) {
                             type = TYPE_GAME;
                         }
                     }
@@ -1725,6 +1747,8 @@ public class ListPageFragment extends Fragment {
                                             callIntent(realPos);
                                     }
                                 });
+                                if (viewHolderTypeNews.primaryView != null)
+                                    viewHolderTypeNews.primaryView.removeAllViews();
                                 // The ad block is filled only for positions that have had a native
                                 // ad requested. It becomes visible only once that position is
                                 // marked placed.
@@ -2292,7 +2316,7 @@ public class ListPageFragment extends Fragment {
                             bundle.putString("cid_key", article.getCustomerId());
                             intent.putExtras(bundle);
                             mContext.startActivity(intent);
-                        }else if (article.getNewsType().equals("live")) {
+                        }else if (article.getNewsType().equals("live") || article.getNewsType().equals("live_NATIVE")) {
                             TrackerEvents.trackViewedPromo(Tracker.instance(),mContext,article.getAdId(),article.getTitle(),MMApp.get().getParentChannelName(),article.getNewsType(),
                                     MMApp.get().getSubsectionTitlelName(), article.getUrl());
                             Intent intent;
