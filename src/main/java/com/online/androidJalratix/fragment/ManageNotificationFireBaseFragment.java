@@ -403,14 +403,13 @@ public class ManageNotificationFireBaseFragment extends Fragment {
 
     /**
      * Runs on the SaveTopicsAssync background thread. Returns 0 when no topic is selected, 1 when
-     * offline and -1 after subscribing and saving. The language, "enable_push" and the instance-ID
-     * deletion are written before the empty check, so they take effect even when 0 is returned.
+     * offline and -1 after subscribing and saving. The language and "enable_push" are written
+     * before the empty check, so they take effect even when 0 is returned.
      */
     public int savetopicsOnclick() {
 
         appSettings.edit().putString("push_notification_language", englishDefaultNewsAlert).apply();
         appSettings.edit().putBoolean("enable_push", true).apply();
-        deleteInstanceId();
         List<Topic> list = manageNotificationAdapter.getNotificationsList();
         selectedID = "";
         selectedIDList.clear();
@@ -493,16 +492,15 @@ public class ManageNotificationFireBaseFragment extends Fragment {
     }
 
     /**
-     * Selects every fetched topic and saves it for the current language. IDs are collected and
-     * subscribed only when the list has more than one topic; with one or none an empty array is
-     * saved, yet push is still marked enabled.
+     * Selects every fetched topic and saves it for the current language. With an empty list an
+     * empty array is saved, yet push is still marked enabled.
      */
     public void saveallTopics() {
         List<Topic> list = manageNotificationAdapter.getNotificationsList();
         selectedID = "";
         selectedIDList.clear();
         // use list fetched from server
-        if (list.size() > 1) {
+        if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 selectedID = selectedID + "," + list.get(i).getTopicId();
                 selectedIDList.add(list.get(i).getTopicId());
@@ -569,12 +567,12 @@ public class ManageNotificationFireBaseFragment extends Fragment {
     }
 
     /**
-     * Topic names have their spaces removed and get the "/topics/" prefix. A list of one or no
-     * topics subscribes to nothing, and an exception stops the remaining subscriptions.
+     * Topic names have their spaces removed and get the "/topics/" prefix. An empty list
+     * subscribes to nothing, and an exception stops the remaining subscriptions.
      */
     public void subscribeAllTopics(List<Topic> topicObjectDetail) {
         try {
-            if (topicObjectDetail.size() > 1) {
+            if (topicObjectDetail.size() > 0) {
                 for (int i = 0; i < topicObjectDetail.size(); i++) {
                     String fcmName = topicObjectDetail.get(i).getFcmName();
                     FirebaseMessaging.getInstance().subscribeToTopic("/topics/" + fcmName.replace(" ", "").trim());
@@ -623,8 +621,8 @@ public class ManageNotificationFireBaseFragment extends Fragment {
     }
 
     /**
-     * The keys of the server's "topics" object are matched against the raw FCM names, without the
-     * space removal used when subscribing, and only keys whose value is an object count. The
+     * The keys of the server's "topics" object are matched against the FCM names with spaces
+     * removed, as when subscribing, and only keys whose value is an object count. The
      * matched IDs replace the saved IDs for the given language. The match count equal to the list
      * size checks cb, which also happens for an empty list with no matches.
      */
@@ -640,7 +638,7 @@ public class ManageNotificationFireBaseFragment extends Fragment {
                 Object value = selectedobj.get(key);
                 if (value instanceof JSONObject) {
                     for (int j = 0; j < list.size(); j++) {
-                        if (list.get(j).getFcmName().equals(key)) {
+                        if (list.get(j).getFcmName().replace(" ", "").trim().equals(key)) {
                             list.get(j).setSelected(true);
                             topicsList.add(list.get(j).getTopicId());
                             s++;
@@ -956,6 +954,7 @@ public class ManageNotificationFireBaseFragment extends Fragment {
                         if (task.getResult() != null) {
                             String token = task.getResult().getToken();
                             if (!isIntro) {
+                                mArrPrefs = new Gson().fromJson(appSettings.getString(language.equals("eng") ? "push_saved_topics_eng" : "push_saved_topics_mal", ""), JSONArray.class);
                                 getSubscribedTopics("YOUR_APP_ID", token, mArrPrefs, language);
                             } else {
                                 if (progDialog != null) {
