@@ -723,6 +723,7 @@ public class ManageNotificationFragment extends Fragment {
             showProgressDialog();
             gcmProgress.setVisibility(View.VISIBLE);
             pushnotification_checkbox.setVisibility(View.VISIBLE);
+            getGCMStat();
         }
     }
 
@@ -878,6 +879,7 @@ public class ManageNotificationFragment extends Fragment {
                             }
                         }
 
+                        gcmProgress.setVisibility(View.GONE);
                         // enable the check box status based on stored value
                         if (isPushEnable) {
                             pushnotification_checkbox.setChecked(true);
@@ -928,6 +930,9 @@ public class ManageNotificationFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+            }
+            if (getActivity() == null) {
+                return;
             }
             // With an empty topic list and a non-null array this is 0 == 0, so the select-all box
             // is checked.
@@ -1082,7 +1087,15 @@ public class ManageNotificationFragment extends Fragment {
                     }
                 },
                 (VolleyError error) -> {
-
+                    if (progDialog != null) {
+                        if (progDialog.isShowing()) {
+                            progDialog.cancel();
+                        }
+                    }
+                    if (gcmProgress != null)
+                        gcmProgress.setVisibility(View.GONE);
+                    if (contextWeakReference.get() != null)
+                        Toast.makeText(contextWeakReference.get(), "Problem with loading Topics, Please Try again", Toast.LENGTH_SHORT).show();
                 }
         );
         MySingleton.addToRequestQueue(topicTagsRequest);
@@ -1281,6 +1294,11 @@ public class ManageNotificationFragment extends Fragment {
                     try {
                         if (progDialog != null) {
                             progDialog.cancel();
+                        }
+                        pushnotification_checkbox.setChecked(true);
+                        newsLangauage.setVisibility(View.VISIBLE);
+                        if (!isIntro) {
+                            save.setVisibility(View.VISIBLE);
                         }
                         Toast.makeText(contextWeakReference.get(), "Can't disable news alerts, Please try again later.", Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
