@@ -59,17 +59,18 @@ import org.json.JSONObject;
 /**
  * Shows one page of the notification hub: a horizontal strip of topics and a pull-to-refresh list
  * of pushed messages, with at most one sponsored item at the top. Results arrive through the event
- * bus, so each instance ignores events whose position does not match currentPos.
+ * bus, so each instance ignores events whose position does not match mPosition.
  */
 public class NotificationHubFragment extends Fragment {
 
     RecyclerView newsListViewRecyclerView;
     private static final String POS = "pos";
     /**
-     * This is static, so every instance shares it. Whichever instance ran onCreateView last
-     * decides which bus events are accepted and which position loadPage sends.
+     * This is static, so every instance shares it. Each instance keeps its own position in
+     * mPosition and stores it here before calling loadPage, which sends it.
      */
     static int currentPos;
+    private int mPosition;
     private static String mChannelCode;
     private static final String KEY_POSITION = "position";
     private boolean isPageVisible;
@@ -143,8 +144,10 @@ public class NotificationHubFragment extends Fragment {
         // applies only when there are no arguments at all.
         mNum = getArguments() != null ? getArguments().getInt("num") : 1;
         currentPos = getArguments() != null ? getArguments().getInt(KEY_POSITION) : 0;
+        mPosition = currentPos;
         settings = PreferenceManager.getDefaultSharedPreferences(contextWeakReference.get());
         lang = settings.getString("pref_locale", "us");
+        mTopics.clear();
         // The locale defaults to "us" when unset. "us" selects the English topic cache and request
         // language, and any other value selects the Malayalam ones.
         if (lang.equals("us")) {
@@ -210,7 +213,7 @@ public class NotificationHubFragment extends Fragment {
         unableReason.setText("No notifications available");
 
         // Refresh reloads whatever channel code loadPage last stored. Before any topic response
-        // arrives, that code is null and loadPage's catch absorbs the failure.
+        // arrives, that code is null and the refresh only stops the spinner.
         swipeContainer.setOnRefreshListener(() -> {
 
             if (MMApp.get().isInternetPresent()) {
@@ -221,7 +224,12 @@ public class NotificationHubFragment extends Fragment {
                 if (newsListViewRecyclerView != null) {
                     newsListViewRecyclerView.setVisibility(View.VISIBLE);
                 }
-                loadPage(mChannelCode);
+                if (mChannelCode == null) {
+                    swipeContainer.setRefreshing(false);
+                } else {
+                    currentPos = mPosition;
+                    loadPage(mChannelCode);
+                }
 
             } else {
                 swipeContainer.setRefreshing(false);
@@ -292,6 +300,7 @@ public class NotificationHubFragment extends Fragment {
                     // topic is selected in the strip.
                     String headerName = "all";
                     mChannelCode = headerName;
+                    currentPos = mPosition;
                     loadPage(mChannelCode);
 
                 },
@@ -407,7 +416,7 @@ public class NotificationHubFragment extends Fragment {
         // Every registered instance receives this event. Only the one whose position matches
         // builds its list, and the response is accepted only if its class has HubObject's simple
         // name.
-        if (apiRespObj.mCurrentPos == currentPos) {
+        if (apiRespObj.mCurrentPos == mPosition) {
             if (apiRespObj != null && apiRespObj.mResponse.getClass().getSimpleName().equals(HubObject.class.getSimpleName())) {
                 createListUi(apiRespObj.mResponse);
                 trackEvent();
@@ -419,7 +428,7 @@ public class NotificationHubFragment extends Fragment {
     @Subscribe
     public void getError(VolleyRequestFailed error) {
         // The error view replaces the list only for the position the failed request belongs to.
-        if (error != null && error._currentPos == currentPos) {
+        if (error != null && error._currentPos == mPosition) {
             if (unableView != null) {
                 unableView.setVisibility(View.VISIBLE);
                 trackEvent();
@@ -488,7 +497,7 @@ public class NotificationHubFragment extends Fragment {
                     if (MMApp.get().getSponseredJsonArray() != null) {
                         Random r = new Random();
                         // An empty sponsored array makes nextInt throw. The catch below absorbs
-                        // it, and on that path the adapter is not notified.
+                        // it, and the adapter is notified after the catch.
                         int randomNo = r.nextInt(MMApp.get().getSponseredJsonArray().length());
                         JSONObject ad = MMApp.get().getSponseredJsonArray().getJSONObject(randomNo);
                         if (ad != null) {
@@ -537,6 +546,7 @@ public class NotificationHubFragment extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                newsListArrayAdapter.notifyDataSetChanged();
                 if (unableView != null)
                     unableView.setVisibility(View.GONE);
 
@@ -692,10 +702,11 @@ public class NotificationHubFragment extends Fragment {
 
                     String imageCaption = messageObj.getArticleUrl();
 
+                    typeNews.timeTextView.setText("");
                     if (date != null) {
                         // The pattern has no zone, so pushedOn is parsed in the device's default
-                        // time zone. If parsing fails, per stays null and the time text is not
-                        // updated.
+                        // time zone. If parsing fails, per stays null and the time text stays
+                        // empty.
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         Date per = null;
                         try {
