@@ -252,6 +252,8 @@ public class ObituaryFragment extends Fragment {
                                 if (mIsSystemFont) {
                                     viewHolderTypeNews.newsTextView.setTextSize(mediumTextSize);
                                 }
+                            } else {
+                                viewHolderTypeNews.newsTextView.setText("");
                             }
                         } catch (NullPointerException e) {
                             e.printStackTrace();
@@ -334,12 +336,21 @@ public class ObituaryFragment extends Fragment {
                                 params.put("currentPos", currentPos);
 
                                 if (articleMainObjects != null && articleMainObjects.length > 0) {
-                                    // If that object's article list is empty, get(0) throws and
-                                    // the outer catch swallows it. No detail request is made and
-                                    // the progress bar stays visible.
-                                    Article firstArticle = (Article) articleMainObjects[0].getArticleList().get(0);
-                                    String articleUrl = firstArticle.getArticleUrl();
-                                    MMApp.get().callObituaryDetailApi(articleUrl, lang, mposition, "ObituaryDetail");
+                                    // If that object's article list is empty, no detail request is
+                                    // made; the progress bar is hidden and the error view is shown
+                                    // when there is nothing to display.
+                                    if (articleMainObjects[0].getArticleList().isEmpty()) {
+                                        if (progressBar != null) {
+                                            progressBar.setVisibility(View.GONE);
+                                        }
+                                        if (unableView != null && newsList.isEmpty()) {
+                                            unableView.setVisibility(View.VISIBLE);
+                                        }
+                                    } else {
+                                        Article firstArticle = (Article) articleMainObjects[0].getArticleList().get(0);
+                                        String articleUrl = firstArticle.getArticleUrl();
+                                        MMApp.get().callObituaryDetailApi(articleUrl, lang, mposition, "ObituaryDetail");
+                                    }
                                 }
                             }
                         }
@@ -437,7 +448,8 @@ public class ObituaryFragment extends Fragment {
                         // Example: "X<p class='obitSeparation'>one</p><p
                         // class='obitSeparation'>two</p>" splits into ["X", "one</p>", "two</p>"].
                         // After the replace below it becomes ["X", "one", "two"], and dropping
-                        // both ends leaves ["one"].
+                        // the leading piece leaves ["one", "two"]. A trailing empty separator
+                        // gives a blank last piece, which is dropped too.
                         String[] split = mContent.split("<p class='obitSeparation'>");
                         ArrayList<String> asList = new ArrayList<>();
                         Collections.addAll(asList, split);
@@ -450,12 +462,14 @@ public class ObituaryFragment extends Fragment {
                             }
                         }
                         newsList.addAll(asList);
-                        // Drop the leading and trailing fragments around the separators
+                        // Drop the leading fragment before the first separator, and a blank last piece
                         if(newsList.size() > 0) {
                             newsList.remove(0);
-                            newsList.remove(newsList.size() -1);
-                            newsListArrayAdapter.notifyDataSetChanged();
                         }
+                        if(newsList.size() > 0 && newsList.get(newsList.size() -1).trim().isEmpty()) {
+                            newsList.remove(newsList.size() -1);
+                        }
+                        newsListArrayAdapter.notifyDataSetChanged();
 
                     }
                 }
