@@ -110,6 +110,7 @@ public class ObituaryShowCaseFragment extends Fragment {
     private String categoryClicked;
     private boolean isAdLoaded;
     boolean isEnableOffline, istimerstarted, isOfflineConfigured;
+    private boolean articleRequestPending;
     MyTimerTask myTimerTask;
     InMobiNative nativeadcontentNative;
 
@@ -463,6 +464,7 @@ public class ObituaryShowCaseFragment extends Fragment {
     private void loadArticleList(String articlecode, boolean refresh) {
         try {
             String currentPosStr = String.valueOf(currentPos);
+            articleRequestPending = true;
             progressBar.setVisibility(View.VISIBLE);
 
             MMApp.get().callArticleFromDb(articlecode, lang, "1", currentPosStr, refresh, "obituaryfragmentobj");
@@ -493,6 +495,7 @@ public class ObituaryShowCaseFragment extends Fragment {
 
                 if (hashMap != null && !hashMap.containsKey("fromNet")) {
 
+                    articleRequestPending = false;
                     ArticleMainObject mainObject = new Gson().fromJson((String) hashMap.get("article"), ArticleMainObject.class);
                     createArticleList(mainObject);
 
@@ -528,6 +531,7 @@ public class ObituaryShowCaseFragment extends Fragment {
                     progressBar.setVisibility(View.GONE);
                 }
 
+                articleRequestPending = false;
                 ArticleMainObject[] arr = volleySuccesMainObject.mResponse;
 
                 if (arr != null && arr.length > 0) {
@@ -560,7 +564,8 @@ public class ObituaryShowCaseFragment extends Fragment {
     public void getArticleListNetworkError(VolleyRequestFailed results) {
 
         try {
-            if (results._currentPos == currentPos) {
+            if (results._currentPos == currentPos && articleRequestPending) {
+                articleRequestPending = false;
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
@@ -660,7 +665,7 @@ public class ObituaryShowCaseFragment extends Fragment {
                 if (!stopOfflineLoading) {
                     if (mHashMap != null) {
 
-                        if (mHashMap.containsKey("fromNet") && mHashMap.containsKey("article")) {
+                        if (mHashMap.containsKey("fromNet") && mHashMap.containsKey("article") && articleList != null && articleList.isEmpty()) {
 
                             ShowCasePageObject arr = new Gson().fromJson((String) mHashMap.get("article"), ShowCasePageObject.class);
                             createListUi(arr);
@@ -786,32 +791,6 @@ public class ObituaryShowCaseFragment extends Fragment {
                 stopOfflineLoading = true;
                 swipeContainer.setRefreshing(false);
             }
-        } else {
-
-            if(hashMap != null && !hashMap.containsKey("fromNet")) {
-                if (articleList != null && articleList.isEmpty()) {
-
-                    if (unableView != null) {
-                        unableView.setVisibility(View.VISIBLE);
-
-                        if (!MMApp.get().isInternetPresent()) {
-                            unableText.setText(getActivity().getResources().getString(R.string.no_internet));
-                        }
-                    }
-
-                    if (progressBar != null) {
-                        progressBar.setVisibility(View.GONE);
-                    }
-                }
-
-                if (loadingMore != null) {
-                    loadingMore.setVisibility(View.GONE);
-                }
-
-            }
-
-            stopOfflineLoading = true;
-            swipeContainer.setRefreshing(false);
         }
 
 
@@ -1079,15 +1058,16 @@ public class ObituaryShowCaseFragment extends Fragment {
             istimerstarted = false;
             if (!MMApp.get().isInternetPresent()) {
 
-                if (isOfflineConfigured) {
-                    Intent intent = new Intent(getActivity(), OfflineActivity.class);
+                Activity activity = getActivity();
+                if (isOfflineConfigured && activity != null) {
+                    Intent intent = new Intent(activity, OfflineActivity.class);
                     // NEW_TASK with CLEAR_TASK replaces the whole back stack with the offline
                     // screen.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    getActivity().startActivity(intent);
+                    activity.startActivity(intent);
 
                     // Toasts need the main thread, and TimerTask.run does not run there.
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
 
                         public void run() {
                             Toast.makeText(contextWeakReference.get(), "Navigating to offline mode", Toast.LENGTH_SHORT).show();
@@ -1521,6 +1501,7 @@ public class ObituaryShowCaseFragment extends Fragment {
                         holder.anotherShowCardTitle.setVisibility(View.GONE);
                         holder.titleCard.setVisibility(View.VISIBLE);
                         holder.cardView.setVisibility(View.VISIBLE);
+                        holder.normalNews.setVisibility(View.VISIBLE);
                         holder.line.setVisibility(View.GONE);
 
                         Article article = articleList.get(0);
@@ -1600,7 +1581,11 @@ public class ObituaryShowCaseFragment extends Fragment {
                                 // The weak reference is dereferenced without a null check. The ad
                                 // object must still be reachable through mNativeHash.
                                 holder.primaryView.removeAllViews();
-                                holder.primaryView.addView(mNativeAd.get().getPrimaryViewOfWidth(mContext, holder.cardView, holder.nativeAdslinear, 25));
+                                View primaryAdView = mNativeAd.get().getPrimaryViewOfWidth(mContext, holder.cardView, holder.nativeAdslinear, 25);
+                                if (primaryAdView.getParent() instanceof ViewGroup) {
+                                    ((ViewGroup) primaryAdView.getParent()).removeView(primaryAdView);
+                                }
+                                holder.primaryView.addView(primaryAdView);
 
                             }
 
