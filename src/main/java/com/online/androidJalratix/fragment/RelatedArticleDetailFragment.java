@@ -351,12 +351,12 @@ public class RelatedArticleDetailFragment extends BaseDetailFragment implements
 
     /**
      * Builds "<title tag><><title text>" with bold tags stripped, for sharing. Returns an empty
-     * string until mTitle exists, and needs the title's tag to be set.
+     * string until mTitle exists and its tag is set.
      */
     public String getNewsShare() {
 
         String data = "";
-        if (mTitle != null) {
+        if (mTitle != null && mTitle.getTag() != null) {
             data += mTitle.getText().toString().replace("<b>", "").replace("</b>", "");
             data = mTitle.getTag().toString() + "<>" + data;
         }
@@ -367,14 +367,15 @@ public class RelatedArticleDetailFragment extends BaseDetailFragment implements
 
         // Returns an empty string when no json has been stored. Otherwise it appends the title and
         // article URL, separated by "<><>", and strips bold tags.
+        String details;
         if (json != null) {
-            json += "<><>" + mTitle.getText().toString()+"<><>"+articleUrl;
-            json = json.replace("<b>", "");
-            json = json.replace("</b>", "");
+            details = json + "<><>" + mTitle.getText().toString()+"<><>"+articleUrl;
+            details = details.replace("<b>", "");
+            details = details.replace("</b>", "");
         } else
             return "";
 
-        return json;
+        return details;
     }
 
 
@@ -763,7 +764,7 @@ public class RelatedArticleDetailFragment extends BaseDetailFragment implements
 		intent.putExtra("author", authorname);
 
 		intent.putExtra("articleUrl", this.articleUrl);
-		intent.putExtra("shareUrl", getmArticleDetail().getShareUrl());
+		intent.putExtra("shareUrl", getmArticleDetail() != null ? getmArticleDetail().getShareUrl() : null);
 
 		try {
 			String descriptionbase64String = getBase64(this.articleUrl);
@@ -1158,14 +1159,15 @@ public class RelatedArticleDetailFragment extends BaseDetailFragment implements
 
     /**
      * Error handler for the mood request. It does nothing once the fragment is detached. Entries
-     * here hold only a count and a percentage, with no "userMood" key. The list is appended to,
-     * not cleared first. setButton runs before the adapter is built, unlike the other two paths.
+     * here hold only a count and a percentage, with no "userMood" key. The list is cleared first,
+     * so a reload replaces it. setButton runs before the adapter is built, unlike the other two paths.
      */
     private Response.ErrorListener createMyReqErrorListener() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (!isAdded()) return;
+                ratingArray.clear();
                 HashMap<String, String> map = new HashMap<>();
                 map.put("mood_count_1", "0");
                 map.put("mood_percentage_1", "0");
@@ -1365,6 +1367,7 @@ public class RelatedArticleDetailFragment extends BaseDetailFragment implements
                         ArticleDetail article = articleDetailMainObject.getArticle();
                         MMApp.setHyperlinkString(article.getLinks());
                         setFasttrackSpec(articleDetailMainObject);
+                        carouselArrayList.clear();
 
                         // The article's primary image is put in front only when the feed carousel
                         // is non-empty. An empty carousel stays empty.
@@ -2736,7 +2739,7 @@ public class RelatedArticleDetailFragment extends BaseDetailFragment implements
 
     public void callCarouselViewer() {
 
-        if (morePhotosMain == null || morePhotosMain.isEmpty()) return;
+        if (carouselArrayList == null || carouselArrayList.isEmpty()) return;
         Intent intent = new Intent(activityWeakReference.get(), CarouselViewerActivity.class);
         intent.putExtra("imagesArrayList", carouselArrayList);
         startActivity(intent);
@@ -3195,6 +3198,7 @@ public class RelatedArticleDetailFragment extends BaseDetailFragment implements
 				MMApp.setHyperlinkString(articleDetail.getLinks());
 				broadCastShareUrl(articleDetail);
 				setFasttrackSpec(articleDetailInformation);
+				carouselArrayList.clear();
 
 				// The primary image goes in front of the article's own carousel items, and only
 				// when there are some. If building it fails, the rest are still added.
@@ -3241,8 +3245,8 @@ public class RelatedArticleDetailFragment extends BaseDetailFragment implements
 	@Subscribe
 	public void onHttpResponseReceived(VolleySuccessArticleDetailObject<ArticleDetailMainObject> responseObject) {
 		try {
-			// Any exception in this handler is caught and dropped. The progress views may already
-			// be hidden by then.
+			// Any exception in this handler is caught, and the error view is shown when no article
+			// is displayed yet. The progress views may already be hidden by then.
 			if (responseObject.mCurrentPos != position || !responseObject.mType.equals("related_article_detail_fragment")) {
 				return;
 			}
@@ -3274,6 +3278,7 @@ public class RelatedArticleDetailFragment extends BaseDetailFragment implements
 					MMApp.get().insertArticleDetailToDatabase(hm);
 
                         setFasttrackSpec(receivedObject);
+                    carouselArrayList.clear();
 
                     if(receivedObject.getCarousel().size()>0) {
                         try {
@@ -3301,7 +3306,9 @@ public class RelatedArticleDetailFragment extends BaseDetailFragment implements
                 }
             }
         }catch (Exception exception){
-
+            exception.printStackTrace();
+            if (unableView != null && getmArticleDetail() == null)
+                unableView.setVisibility(View.VISIBLE);
         }
 	}
 
@@ -4034,6 +4041,7 @@ public class RelatedArticleDetailFragment extends BaseDetailFragment implements
             // copy of the body.
             linearContainer.removeAllViews();
             linearNextContainer.removeAllViews();
+            morePhotosMain.clear();
             // Counts the ad parameters already placed inline, so the trailing ad loop skips them
             int videoIndex = 0;
 
