@@ -374,7 +374,7 @@ public class SavedNewsFragment extends Fragment{
 				if(image!=null){
 					if(image.equals("")){
 						image = articleDetail.getImgWeb();
-						if (image!=null && image.equals("")){
+						if (image==null || image.equals("")){
 							image = articleDetail.getThumbnail();
 						}
 					}
@@ -467,7 +467,7 @@ public class SavedNewsFragment extends Fragment{
 					@Override
 					public boolean onLongClick(View view) {
 						showLoginAlert(position);
-						return false;
+						return true;
 					}
 					
 				});
@@ -475,6 +475,10 @@ public class SavedNewsFragment extends Fragment{
 
 			}catch(NullPointerException e){
 				e.printStackTrace();
+				viewHolder.newsTextView.setText(map.get("savedNewsTitle"));
+				Glide.with(mContext).load(R.drawable.noimage).into(viewHolder.newsImage);
+				viewHolder.normalNews.setOnClickListener(null);
+				viewHolder.normalNews.setOnLongClickListener(null);
 			}
 
 
