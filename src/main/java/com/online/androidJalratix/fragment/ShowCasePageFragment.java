@@ -124,6 +124,7 @@ public class ShowCasePageFragment extends Fragment {
     private int visibleThreshold = 1;
     private int count = 0;
     private boolean stopOfflineLoading, isAdLoaded, isRequestCompleted, isEnableOffline, isOfflineConfigured, istimerstarted;
+    private boolean articleListPending;
     private Map<Section, WeakReference<InMobiNative>> mNativeAdMap = new HashMap<>();
     ArrayList<InMobiNative> mNativeHash;
     private ArrayList<Section> newsList;
@@ -491,6 +492,7 @@ public class ShowCasePageFragment extends Fragment {
     private void loadArticleList(String tag, boolean isClear) {
         try {
             String posStr = String.valueOf(currentPos);
+            articleListPending = true;
             progressBar.setVisibility(View.VISIBLE);
             MMApp.get().callArticleFromDb(tag, lang, "1", posStr, isClear, "showcasefragmentobj");
         } catch (Exception e) {
@@ -595,7 +597,8 @@ public class ShowCasePageFragment extends Fragment {
         System.out.println("getNetworkError " + message.error.getMessage());
         try {
             isRequestCompleted = true;
-            if (message._currentPos == currentPos) {
+            if (message._currentPos == currentPos && articleListPending) {
+                articleListPending = false;
                 if (progressBar != null)
                     progressBar.setVisibility(View.GONE);
                 // Falls back to the cached copy saved by getArticleList. With none, the error view
@@ -628,6 +631,7 @@ public class ShowCasePageFragment extends Fragment {
      * bar as it is.
      */
     public void createArticleList(ArticleMainObject articleMainObject) {
+        articleListPending = false;
         List<Channel> channels = MMApp.get().getChannels();
         ArrayList<Sub> sub = channels.get(currentPos).getSub();
         MMApp.get().setSubsectionTitlelName(channelNameEng);
@@ -1259,8 +1263,6 @@ public class ShowCasePageFragment extends Fragment {
      * onCreateView.
      */
     public boolean checkTimer() {
-        timer = new Timer();
-        myTimerTask = new MyTimerTask();
         if (lang.equals("cy")) {
             isEnableOffline = appSettings.getBoolean("enable_offline_mal", false);
             isOfflineConfigured = appSettings.getBoolean("is_configured_mal", false);
@@ -1273,6 +1275,11 @@ public class ShowCasePageFragment extends Fragment {
             // than one switch. The task clears it when it runs.
             if (!istimerstarted) {
                 istimerstarted = true;
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new Timer();
+                myTimerTask = new MyTimerTask();
                 timer.schedule(myTimerTask, 1000);
             }
             return true;
@@ -1839,6 +1846,7 @@ public class ShowCasePageFragment extends Fragment {
                             viewHolderTypeNews.anotherShowCardTitle.setVisibility(View.GONE);
                             viewHolderTypeNews.titleCard.setVisibility(View.VISIBLE);
                             viewHolderTypeNews.cardView.setVisibility(View.VISIBLE);
+                            viewHolderTypeNews.normalNews.setVisibility(View.VISIBLE);
                             viewHolderTypeNews.line.setVisibility(View.GONE);
                             Article mArticleInstance = mArticle.get(0);
                             String articleUrl = mArticleInstance.getArticleUrl();
@@ -1915,7 +1923,7 @@ public class ShowCasePageFragment extends Fragment {
                                     DisplayMetrics displaymetrics = new DisplayMetrics();
                                     ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
                                     viewHolderTypeNews.primaryView.removeAllViews();
-                                    viewHolderTypeNews.primaryView.addView(adRef.get().getPrimaryViewOfWidth(mContext, viewHolderTypeNews.cardView, viewHolderTypeNews.nativeAdslinear, 25));
+                                    viewHolderTypeNews.primaryView.addView(adRef.get().getPrimaryViewOfWidth(mContext, viewHolderTypeNews.cardView, viewHolderTypeNews.nativeAdslinear, displaymetrics.widthPixels));
                                 }
                                 if (img != null) {
                                     if (nativePositions.get(position)) {
