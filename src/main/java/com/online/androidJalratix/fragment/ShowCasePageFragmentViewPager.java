@@ -765,8 +765,10 @@ public class ShowCasePageFragmentViewPager extends Fragment {
             }
             // The detail screen opens only after a row click has set mClickedPosition. Its article
             // list must also be non-empty, or nothing is shown.
-            if(mClickedPosition !=  -1)
+            if(mClickedPosition !=  -1) {
                 startActivity(i);
+                mClickedPosition = -1;
+            }
 
         }
     }
@@ -832,28 +834,8 @@ public class ShowCasePageFragmentViewPager extends Fragment {
 
         HashMap<String, Object> hashMap = sessionMesssage.hashMap;
 
-        // A session message for another page still changes this fragment's state. If it is not
-        // from the network and this list is empty, the empty view is shown, offline loading is
-        // stopped and the refresh spinner is cleared.
+        // Session messages for other pages in the pager are ignored.
         if(sessionMesssage.currentPos !=  currentPos){
-
-            if (hashMap != null && !hashMap.containsKey("fromNet"))
-            {
-                if (articleList != null && articleList.isEmpty()) {
-                    if (unableView != null) {
-                        unableView.setVisibility(View.VISIBLE);
-                        if (!MMApp.get().isInternetPresent())
-                            unableText.setText(getActivity().getResources().getString(R.string.no_internet));
-                    }
-                    if(progressBar!=null)
-                        progressBar.setVisibility(View.GONE);
-                }
-                if(loadingMore!=null)
-                    loadingMore.setVisibility(View.GONE);
-
-            }
-            stopOfflineLoading = true;
-            swipeContainer.setRefreshing(false);
             return;
 
         }
@@ -1611,6 +1593,7 @@ public class ShowCasePageFragmentViewPager extends Fragment {
                             newsHolder.anotherShowCardTitle.setVisibility(View.GONE);
                             newsHolder.titleCard.setVisibility(View.VISIBLE);
                             newsHolder.cardView.setVisibility(View.VISIBLE);
+                            newsHolder.normalNews.setVisibility(View.VISIBLE);
                             Article homeArticle = article_News.get(0);
 
                             final String mLink = homeArticle.getArticleUrl();
@@ -2357,6 +2340,7 @@ public class ShowCasePageFragmentViewPager extends Fragment {
         private void addtolistview(RecyclerView.ViewHolder holder,final Section section,TextView title,TextView name,TextView price,TextView publication,ImageView img,RelativeLayout rl,Article homeArticle,int position,final String sectiontitle,final int clickedPosition)
         {
             String title1,name1,price1,publication1;
+            rl.setVisibility(View.VISIBLE);
             try{
 
                 ViewHolderTypeBook bookListHolder = (ViewHolderTypeBook) holder;
