@@ -452,12 +452,12 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
 
         if (json != null) {
 
-            // The result is written back into json itself, with the title and articleUrl joined by
+            // The result is built from a copy of json, with the title and articleUrl joined by
             // "<><>".
-            json += "<><>" + mTitle.getText().toString() + "<><>" + articleUrl;
-            json = json.replace("<b>", "");
-            json = json.replace("</b>", "");
-            return json;
+            String details = json + "<><>" + mTitle.getText().toString() + "<><>" + articleUrl;
+            details = details.replace("<b>", "");
+            details = details.replace("</b>", "");
+            return details;
         }
         return "";
     }
@@ -1123,7 +1123,10 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
                     // A 201 that reaches this failure handler is treated as a successful post: the
                     // mood totals are fetched again so the spinner shows the new counts, then a
                     // confirmation toast is shown.
-                    if (error.networkResponse.statusCode == 201) {
+                    if (error.networkResponse == null) {
+                        Toast.makeText(contextWeakReference.get(), "Unable to post your rate.",
+                                Toast.LENGTH_SHORT).show();
+                    } else if (error.networkResponse.statusCode == 201) {
                         loadMoods(articleUrl);
                         Toast.makeText(contextWeakReference.get(), "Successfully posted your rating.",
                                 Toast.LENGTH_SHORT).show();
@@ -1333,6 +1336,7 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
                         // The article's primary image goes in front of the server carousel only
                         // when that carousel is not empty. A two-item carousel therefore shows
                         // three items, with the primary image first.
+                        carouselArrayList.clear();
                         if(object.getCarousel().size()>0){
                             try {
                                 Carousel carousel = new Carousel();
@@ -1347,8 +1351,6 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
                                 e.printStackTrace();
                             }
                         }
-                        // carouselArrayList is only appended to, so this handler running twice for
-                        // the same page would add the items twice.
                         carouselArrayList.addAll(object.getCarousel());
                         createUIElements(object);
                     }
@@ -2543,7 +2545,11 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
                 }
                 break;
             case R.id.youtube:
-                if (mSlides != null && mSlides.size() > 0) {
+                if (videoid != null) {
+                    Intent intent = new Intent(activityWeakReference.get(), YouTubeActivity.class);
+                    intent.putExtra("videoId", getYouTubeVideoId(videoid));
+                    startActivity(intent);
+                } else if (mSlides != null && mSlides.size() > 0) {
                     Intent slideShow = new Intent(activityWeakReference.get(), SlideShowViewerActivity.class);
                     slideShow.putExtra("imagesArrayList", mSlides);
                     slideShow.putExtra("position", 0);
@@ -2744,7 +2750,7 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
      */
     public void callCarouselViewer() {
 
-        if (morePhotosMain != null && !morePhotosMain.isEmpty()) {
+        if (carouselArrayList != null && !carouselArrayList.isEmpty()) {
 
             Intent slideShow = new Intent(activityWeakReference.get(), CarouselViewerActivity.class);
             slideShow.putExtra("imagesArrayList", carouselArrayList);
@@ -2959,6 +2965,18 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
         if (vto != null && vto.isAlive()) {
             vto.addOnGlobalLayoutListener(mGlobalLayoutListener);
         }
+        mScrollView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().removeGlobalOnLayoutListener(mGlobalLayoutListener);
+                v.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeGlobalOnLayoutListener(mGlobalLayoutListener);
+            }
+        });
 
     }
 
@@ -3012,6 +3030,8 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
 				// The last-modified time is converted with Utils.getZulu. It is null when no
 				// article is loaded.
 				String GMTdateArticleModOrPub = articleDetail != null ? Utils.getZulu(articleDetail.getLastModified()) : null;
+				ArrayList<Authordetail> authorList = articleDetail != null ? articleDetail.getAuthordetails() : null;
+				String authorName = authorList != null && authorList.size() > 0 ? authorList.get(0).getAuthorname() : null;
 				if (articleDetail!=null && parentChnnel != null) {
 					if (subSectionName != null) {
 						// When fromEditorsPick is set, it replaces the home channel name as the
@@ -3019,19 +3039,19 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
 						if (fromEditorsPick != null) {
 							TrackerEvents.trackViewedArticleWithRefURl(Tracker.instance(), getContext(), fromEditorsPick, parentChnnel, subSectionName,
 									getmArticleDetail().getTitle(),
-									getmArticleDetail().getAuthordetails().get(0).getAuthorname(),  getmArticleDetail().getShareUrl(), tagList, refArticleUrl, GMTdateArticleModOrPub,origin);
+									authorName,  getmArticleDetail().getShareUrl(), tagList, refArticleUrl, GMTdateArticleModOrPub,origin);
 
 							// A ping with zero time and zero depth marks the start of the view.
 							TrackerEvents.trackPingWithRef(Tracker.instance(), getContext(), fromEditorsPick, parentChnnel,
-									subSectionName, getmArticleDetail().getTitle(), getmArticleDetail().getAuthordetails().get(0).getAuthorname(), 0, 0, getmArticleDetail().getShareUrl(),
+									subSectionName, getmArticleDetail().getTitle(), authorName, 0, 0, getmArticleDetail().getShareUrl(),
 									GMTdateArticleModOrPub, refArticleUrl);
 						} else {
 							TrackerEvents.trackViewedArticleWithRefURl(Tracker.instance(), getContext(), MMApp.get().getHomeChannelName(), parentChnnel, subSectionName,
 									getmArticleDetail().getTitle(),
-									getmArticleDetail().getAuthordetails().get(0).getAuthorname(),  getmArticleDetail().getShareUrl(), tagList, refArticleUrl, GMTdateArticleModOrPub,origin);
+									authorName,  getmArticleDetail().getShareUrl(), tagList, refArticleUrl, GMTdateArticleModOrPub,origin);
 
 							TrackerEvents.trackPingWithRef(Tracker.instance(), getContext(), MMApp.get().getHomeChannelName(), parentChnnel,
-									subSectionName, getmArticleDetail().getTitle(), getmArticleDetail().getAuthordetails().get(0).getAuthorname(), 0, 0, getmArticleDetail().getShareUrl(),
+									subSectionName, getmArticleDetail().getTitle(), authorName, 0, 0, getmArticleDetail().getShareUrl(),
 									GMTdateArticleModOrPub, refArticleUrl);
 						}
 					} else {
@@ -3040,17 +3060,17 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
 						if (fromEditorsPick != null) {
 							TrackerEvents.trackViewedArticleWithRefURl(Tracker.instance(), getContext(), fromEditorsPick, parentChnnel,
 									parentChnnel, getmArticleDetail().getTitle(),
-									getmArticleDetail().getAuthordetails().get(0).getAuthorname(),  getmArticleDetail().getShareUrl(), tagList, refArticleUrl, GMTdateArticleModOrPub,origin);
+									authorName,  getmArticleDetail().getShareUrl(), tagList, refArticleUrl, GMTdateArticleModOrPub,origin);
 							TrackerEvents.trackPingWithRef(Tracker.instance(), getContext(), fromEditorsPick, parentChnnel,
-									parentChnnel,getmArticleDetail().getTitle(), getmArticleDetail().getAuthordetails().get(0).getAuthorname(), 0, 0, getmArticleDetail().getShareUrl(),
+									parentChnnel,getmArticleDetail().getTitle(), authorName, 0, 0, getmArticleDetail().getShareUrl(),
 									GMTdateArticleModOrPub, refArticleUrl);
 						} else {
 							TrackerEvents.trackViewedArticleWithRefURl(Tracker.instance(), getContext(), MMApp.get().getHomeChannelName(), parentChnnel,
 									parentChnnel,getmArticleDetail().getTitle(),
-									getmArticleDetail().getAuthordetails().get(0).getAuthorname(),  getmArticleDetail().getShareUrl(), tagList, refArticleUrl, GMTdateArticleModOrPub,origin);
+									authorName,  getmArticleDetail().getShareUrl(), tagList, refArticleUrl, GMTdateArticleModOrPub,origin);
 							TrackerEvents.trackPingWithRef(Tracker.instance(), getContext(), MMApp.get().getHomeChannelName(), parentChnnel,
 									parentChnnel, getmArticleDetail().getTitle(),
-									getmArticleDetail().getAuthordetails().get(0).getAuthorname(), 0, 0, getmArticleDetail().getShareUrl(),
+									authorName, 0, 0, getmArticleDetail().getShareUrl(),
 									GMTdateArticleModOrPub, refArticleUrl);
 						}
 					}
@@ -3229,6 +3249,7 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
 					MMApp.setHyperlinkString(articleDetail.getLinks());
 					// The primary image is added as the first carousel item, before the article's
 					// own items, and only when the article has carousel items.
+					carouselArrayList.clear();
 					if (articleDetailMainObject.getCarousel().size() > 0) {
 						try {
 							Carousel carousel = new Carousel();
@@ -3299,6 +3320,7 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
 					mHashMap.put("channelClicked", obj.mChannelClicked);
 					MMApp.get().insertArticleDetailToDatabase(mHashMap);
 					setFasttrackSpec(mArticleDetailMainObject);
+					carouselArrayList.clear();
 					if (mArticleDetailMainObject.getCarousel().size() > 0) {
 						try {
 							Carousel carousel = new Carousel();
@@ -4484,6 +4506,7 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
             // The video goes first in morePhotos as one combined path, videoImage and imageUrl
             // joined by "<><>", with position "position<>video". morePhotosMain takes the list at
             // this point, before the main image is inserted at index 1 below.
+            morePhotosMain.clear();
             if (isVideoAvailable) {
                 MorePhoto morePhoto = new MorePhoto();
                 morePhoto.setPhotoDesc("");
