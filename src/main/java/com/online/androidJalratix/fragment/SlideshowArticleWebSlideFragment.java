@@ -195,6 +195,8 @@ public class SlideshowArticleWebSlideFragment extends Fragment implements
                                 }
                             }
                         });
+            } else {
+                progressBar.setVisibility(View.GONE);
             }
         }
         catch(Exception e){
@@ -203,7 +205,9 @@ public class SlideshowArticleWebSlideFragment extends Fragment implements
 
         // Starts fully fitted to the screen. ImageViewTouch handles zooming from there.
         networkImageView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-        descPanel.setVisibility(View.VISIBLE);
+        if (photo_description != null && !photo_description.equals("")) {
+            descPanel.setVisibility(View.VISIBLE);
+        }
 
         try {
             if (networkImageView != null && descPanel != null) {
