@@ -1,6 +1,7 @@
 package com.online.AndroidJalratix.fragment;
 
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * The main screen's special page (a campaign or event page the promo feed places among the channels): its URL, or
@@ -31,7 +34,7 @@ public class SpecialPageWebViewFragment extends Fragment {
         webView.setWebViewClient(new WebViewClient());
         String url = requireArguments().getString("url");
         if (url != null) {
-            if (requireArguments().getBoolean("is_data")) webView.loadData(url, "text/html; charset=UTF-8", null);
+            if (requireArguments().getBoolean("is_data")) webView.loadData(Base64.encodeToString(url.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
             else webView.loadUrl(url);
         }
         return webView;
