@@ -230,7 +230,7 @@ public class TextToSpeechFragment extends DialogFragment implements View.OnClick
             // engine default stays. PlayAudio sets the rate and pitch again.
             if (t1.isLanguageAvailable(Locale.US) == TextToSpeech.LANG_AVAILABLE) {
                 t1.setLanguage(Locale.ENGLISH);
-                t1.setSpeechRate((float) -3.0);
+                t1.setSpeechRate((float) 0.8);
             }
 
             setTtsListener();
@@ -262,7 +262,7 @@ public class TextToSpeechFragment extends DialogFragment implements View.OnClick
 
                         @Override
                         public void onError(String utteranceId) {
-                            Toast.makeText(getActivity().getApplicationContext(), "Something went wrong,Please try again", Toast.LENGTH_LONG).show();
+                            getActivity().runOnUiThread(() -> Toast.makeText(getActivity().getApplicationContext(), "Something went wrong,Please try again", Toast.LENGTH_LONG).show());
                         }
 
                         @Override
@@ -333,14 +333,14 @@ public class TextToSpeechFragment extends DialogFragment implements View.OnClick
                 // If nothing is speaking, all headings are queued and the loader shows until the
                 // first utterance starts. If something is speaking, the queue is stopped.
                 if (!t1.isSpeaking() && !paused) {
+                    t1.setPitch((float) 1.2);
+                    t1.setSpeechRate((float) 0.8);
                     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         ttsGreater21();
                     } else {
                         ttsUnder20();
                     }
                     mLoaderLayout.setVisibility(View.VISIBLE);
-                    t1.setPitch((float) 1.2);
-                    t1.setSpeechRate((float) 0.8);
                 } else {
                     t1.stop();
                 }
