@@ -207,7 +207,7 @@ public class TopNewsPageInViewPager extends Fragment {
         contextWeakReference = new WeakReference<Context>(getActivity().getApplicationContext());
         isAdLoaded = false;
         mTracker = MMApp.get().getDefaultTracker();
-        mNum = getArguments() != null ? getArguments().getInt("num") : 1;
+        mNum = getArguments() != null ? getArguments().getInt(KEY_POSITION) : 1;
         channelClicked = getArguments() != null ? getArguments().getString(CHANNEL_CLICKED) : "";
         // NO_WRAP keeps a trailing newline out of the encoding. The result must match the keys of
         // the "advts" object exactly.
@@ -917,8 +917,8 @@ public class TopNewsPageInViewPager extends Fragment {
             previousMessageId = appSettings.getString("mal_message_id", "");
         else
             previousMessageId = appSettings.getString("eng_message_id", "");
-        isMsgshown = true;
         if (previousMessageId.equals("") || !previousMessageId.equals(messageId)) {
+            isMsgshown = true;
             AlertDialog.Builder mAlert = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
             LayoutInflater alertInflater=(LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View customDialogView=alertInflater.inflate(R.layout.custom_titleview,null);
@@ -1094,6 +1094,17 @@ public class TopNewsPageInViewPager extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mNativeHash != null) {
+            for (InMobiNative inMobiNative : mNativeHash) {
+                inMobiNative.destroy();
+            }
+        }
+        if (articleList != null) {
+            for (Object item : articleList) {
+                if (item instanceof AdView)
+                    ((AdView) item).destroy();
+            }
+        }
 
         mHashMap = null;
         inAnim = null;
@@ -1919,8 +1930,10 @@ public class TopNewsPageInViewPager extends Fragment {
             if(articleList.size()>2){
                  // The native ad at position 2 is only scheduled when no entry exists yet. An
                  // existing false or true entry means a request was already made.
-                 if(!nativePositions.containsKey(2))
+                 if(!nativePositions.containsKey(2)) {
+                    nativePositions.put(2, false);
                     new Handler().postDelayed(() -> loadNativeAds(2), 300);
+                 }
 
             }
         }
