@@ -94,7 +94,8 @@ public class TrendingFeedsFragment extends Fragment {
     public void loadPage() {
         // Requests page 0 of the video feed. Results arrive on the bus, and only while registered
         // between onResume and onPause.
-        unableView.setVisibility(View.GONE);
+        if (unableView != null)
+            unableView.setVisibility(View.GONE);
         if (progressBar != null)
             progressBar.setVisibility(View.VISIBLE);
         MMApp.get().callVideoFeedRequest(0);
