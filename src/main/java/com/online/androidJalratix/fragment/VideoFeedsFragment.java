@@ -115,8 +115,8 @@ public class VideoFeedsFragment extends Fragment {
         videoRecyclerView.setLayoutManager(mLayoutManager);
         videoRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        // Responses append to mVideoDetail; this list is emptied only here, when the view is
-        // rebuilt.
+        // Each response replaces the contents of mVideoDetail; this list is also emptied here, when
+        // the view is rebuilt.
         mVideoDetail.clear();
         mAdapter = new VideoFeedsAdapter(mVideoDetail, getContext());
         videoRecyclerView.setAdapter(mAdapter);
@@ -179,6 +179,7 @@ public class VideoFeedsFragment extends Fragment {
                     progressBar.setVisibility(View.GONE);
                 List<VideoFeedsSectionTitles> videosTitlesList = new ArrayList<>();
                 List<VideoFeed> videoList = Arrays.asList(videoFeeds.response);
+                mVideoDetail.clear();
                 for (VideoFeed videoFeed : videoList) {
                     // Feeds with no video details are skipped in both the data list and the
                     // titles, keeping the two in the same order.
@@ -207,13 +208,13 @@ public class VideoFeedsFragment extends Fragment {
     * */
     @Subscribe
     public void onRequestFailed(VolleyRequestFailedVideoFeeds videoFail) {
-        // The offline message and hiding the progress bar happen only without internet. The unable
-        // view is shown on every failure.
+        // The offline message is set only without internet. The progress bar is hidden and the
+        // unable view is shown on every failure.
         if (!MMApp.get().isInternetPresent()) {
             unableText.setText(getResources().getString(R.string.no_internet));
-            if (progressBar != null)
-                progressBar.setVisibility(View.GONE);
         }
+        if (progressBar != null)
+            progressBar.setVisibility(View.GONE);
         unableView.setVisibility(View.VISIBLE);
     }
 
