@@ -83,7 +83,8 @@ public class VideoFeedsPagerFragment extends Fragment {
         if (getActivity() != null) {
             // The host activity must be MainActivity, or this cast throws. When isfromhome is set,
             // the reported channel name gets a "Home-" prefix.
-            if (((MainActivity) getActivity()).isfromhome) {
+            if (((MainActivity) getActivity()).isfromhome
+                    && (homeChannel == null || !homeChannel.startsWith("Home-"))) {
                 String channelName = "Home-" + homeChannel;
                 homeChannel = channelName;
             }
