@@ -235,9 +235,7 @@ public class VideoGridFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Every resume issues a new load with the next page count. The first resume sends "1";
-		// after coming back from a player activity it sends "2", "3" and so on, because this.count
-		// is only reset by refreshList.
+		// Every resume issues a new load of the first page, because loadPage resets this.count.
 		loadPage(false);
 	}
 
@@ -352,6 +350,10 @@ public class VideoGridFragment extends Fragment {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (articleList != null && articleList.isEmpty() && unableView != null) {
+				newsListArrayAdapter.notifyDataSetChanged();
+				unableView.setVisibility(View.VISIBLE);
+			}
 		}
 	}
 
@@ -438,8 +440,10 @@ public class VideoGridFragment extends Fragment {
 		// refills it.
 		if(articleList!=null) {
 			articleList.clear();
+			newsListArrayAdapter.notifyDataSetChanged();
 		}
-		// Pre-increment: the first call after creation sends "1".
+		// Reset then pre-increment: every call sends "1".
+		this.count = 0;
 		String count =String.valueOf((++this.count));
 		String posString  = String.valueOf(currentPos);
 		String from = "ShowCasePageObject";
@@ -657,6 +661,8 @@ public class VideoGridFragment extends Fragment {
 			List<Article> articles = section.getArticle();
 			if (position == 0) {
 				viewHolderTypeNews.viewline.setVisibility(View.GONE);
+			} else {
+				viewHolderTypeNews.viewline.setVisibility(View.VISIBLE);
 			}
 			if (articles != null) {
 				if (articles.size() > 0) {
@@ -762,9 +768,8 @@ public class VideoGridFragment extends Fragment {
 						String youtube = article.getVideoYoutube();
 						String bright = article.getBrightcoveId();
 						String accountId = article.getBrightcoveAccountId();
-						// A non-empty Brightcove id opens the Brightcove player. An empty id opens
-						// YouTube only when there is a YouTube URL. A null id opens YouTube even
-						// with a null URL, in which case getYouTubeVideoId passes a null videoId.
+						// A non-empty Brightcove id opens the Brightcove player. An empty or null id
+						// opens YouTube only when there is a YouTube URL.
 						if (bright != null) {
 							if (!bright.equals("")) {
 								callBrightCoveActivity(accountId, bright, tracker);
@@ -775,7 +780,7 @@ public class VideoGridFragment extends Fragment {
 									sendDataTolens(youtube, article.getTitle(),"youtube",tracker);
 								}
 							}
-						} else {
+						} else if (youtube != null) {
 							callYouTubeIntent(youtube);
 							sendDataTolens(youtube, article.getTitle(),"youtube",tracker);
 						}
@@ -813,7 +818,7 @@ public class VideoGridFragment extends Fragment {
 										sendDataTolens(youtube, articleMore.getTitle(), "youtube",tracker);
 									}
 								}
-							} else {
+							} else if (youtube != null) {
 								callYouTubeIntent(youtube);
 								sendDataTolens(youtube, articleMore.getTitle(), "youtube",tracker);
 
