@@ -31,6 +31,7 @@ import com.online.AndroidJalratix.beans.WeatherGson;
 import com.online.AndroidJalratix.tracker.TrackerEvents;
 import com.online.AndroidJalratix.view.SquareImageView;
 
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -151,7 +152,11 @@ public class WeatherFragment extends Fragment {
             if (MMApp.get().isInternetPresent()) {
                 unableView.setVisibility(View.GONE);
             }
-            spinnerMain.setSelection(savedMainPostion);
+            if (spinnerMain.getSelectedItemPosition() == savedMainPostion) {
+                spinnerMain.getOnItemSelectedListener().onItemSelected(spinnerMain, null, savedMainPostion, 0);
+            } else {
+                spinnerMain.setSelection(savedMainPostion);
+            }
         });
 
         return view;
@@ -295,7 +300,7 @@ public class WeatherFragment extends Fragment {
                         unableView.setVisibility(View.VISIBLE);
                         // The no-internet text replaces the reason only when offline. Otherwise
                         // the reason text is left as it was.
-                        if (!MMApp.get().isInternetPresent()) {
+                        if (!MMApp.get().isInternetPresent() && isAdded()) {
                             unableText.setText(getActivity().getResources().getString(R.string.no_internet));
                         }
                     }
@@ -387,12 +392,12 @@ public class WeatherFragment extends Fragment {
                 Drawable drawable = getResources().getDrawable(R.drawable.snow);
                 bgWeather.setImageDrawable(drawable);
             }
-            try {
-                // The icon comes from an asset named after the icon class plus ".png", matched
-                // case-sensitively. If that file is missing, the exception is swallowed and the
-                // old icon stays.
-                Drawable drawable = Drawable.createFromStream(getActivity().getAssets().
-                        open(weatherResult.getIconClass() + ".png"), null);
+            // The icon comes from an asset named after the icon class plus ".png", matched
+            // case-sensitively. If that file is missing, the exception is swallowed and the
+            // old icon stays.
+            try (InputStream iconStream = getActivity().getAssets().
+                    open(weatherResult.getIconClass() + ".png")) {
+                Drawable drawable = Drawable.createFromStream(iconStream, null);
                 imageViewIcon.setImageDrawable(drawable);
             } catch (Exception e) {
 
