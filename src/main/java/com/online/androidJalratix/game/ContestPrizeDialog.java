@@ -163,7 +163,8 @@ public class ContestPrizeDialog extends DialogFragment {
     @Subscribe
     public void getResponse(GameSuccessEvent event) {
 
-        // Accepts any ModelContestPrize posted on the bus, whoever sent it.
+        // Only responses to this dialog's own request are handled.
+        if (event.sender != this) return;
         if (event.mResponse instanceof ModelContestPrize) {
             progressBarSmall.setVisibility(View.GONE);
             setData((ModelContestPrize) event.mResponse);
