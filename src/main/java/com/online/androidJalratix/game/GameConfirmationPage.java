@@ -135,8 +135,10 @@ public class GameConfirmationPage extends Fragment {
 
     private void challenge() {
 
-        // The score is inserted exactly as received in the arguments.
-        String shareBody = "Hey! I scored " +" "+pointsEarned+" "+ " points playing an awesome game on the Example News app. Play now and see if you can beat me!";
+        // A present score is inserted exactly as received in the arguments; otherwise the message omits it.
+        String shareBody = (pointsEarned == null || pointsEarned.equals("false"))
+                ? "Hey! I played an awesome game on the Example News app. Play now and see if you can beat me!"
+                : "Hey! I scored " +" "+pointsEarned+" "+ " points playing an awesome game on the Example News app. Play now and see if you can beat me!";
         Intent sharingIntent = new Intent();
         sharingIntent.setAction(Intent.ACTION_SEND);
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Example News app: Challenge a friend: \n");
