@@ -23,7 +23,9 @@ public class GameMainActivity extends BaseGameActivity {
         // throws.
         isShakeGameActive = getIntent().getExtras().getBoolean(IS_SHAKE_GAME_ACTIVE, false);
         super.onCreate(savedInstanceState);
-        navigateToGame();
+        if (savedInstanceState == null) {
+            navigateToGame();
+        }
         if (MMApp.get().getGameDetails() != null && MMApp.get().getGameDetails().getTheme() != null) {
             // The theme holds the colour without its '#', e.g. "793393" becomes "#793393". A
             // malformed value makes parseColor throw.
