@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -84,7 +85,7 @@ public class GameParticipationListAdapter extends RecyclerView.Adapter<RecyclerV
         MyContestsResponse myContestsResponse = participationList[position];
         List<Play> plays = myContestsResponse.getPlays();
         // Every contest must have at least one play, since an empty list throws here.
-        Play model = plays.get(0);
+        Play model = plays.get(myContestsResponse.getTempPosition());
         // Cycles three colour themes by position, e.g. position 4 uses theme 1.
         int pos = position % 3;
 
@@ -300,7 +301,9 @@ public class GameParticipationListAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     private void setAnimationFromRight(View view) {
-        Animation slideIn = AnimationUtils.loadAnimation(context, android.R.anim.slide_out_right);
+        Animation slideIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f);
+        slideIn.setDuration(context.getResources().getInteger(android.R.integer.config_mediumAnimTime));
         view.startAnimation(slideIn);
     }
 
