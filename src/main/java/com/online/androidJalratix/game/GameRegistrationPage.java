@@ -253,10 +253,13 @@ public class GameRegistrationPage extends Fragment implements DatePickerDialog.O
     private void showdistricts(String[]strDistrict){
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(),R.style.AppCompatAlertDialogStyle);
         builder.setTitle("Choose Districts");
-        builder.setSingleChoiceItems(strDistrict , checkedDistrict, (dialog, which) -> checkedDistrict = which);
+        final int[] selectedDistrict = {checkedDistrict};
+        builder.setSingleChoiceItems(strDistrict , checkedDistrict, (dialog, which) -> selectedDistrict[0] = which);
         // Changing district clears the shown locality, so a locality from another district is not
         // kept on screen.
         builder.setPositiveButton("OK", (dialog, id) -> {
+            checkedDistrict = selectedDistrict[0];
+            checkedLocalities = 0;
             inPutDistrict.setText(strDistrict[checkedDistrict]);
             inPutLocalities.setEnabled(true);
             inPutLocalities.setText("");
