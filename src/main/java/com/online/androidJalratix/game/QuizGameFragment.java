@@ -44,9 +44,6 @@ import com.online.AndroidJalratix.game.service.events.GameSuccessEvent;
 import com.squareup.otto.Subscribe;
 import com.squareup.picasso.Picasso;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -287,11 +284,6 @@ public class QuizGameFragment extends Fragment {
             cTimer = new CountDownTimer(aDuration * 1, 1000) {
                 public void onTick(long millisUntilFinished) {
                     long milliseconds = System.currentTimeMillis();
-                    // "ss" takes the seconds field of millisUntilFinished; for example 25400 ms
-                    // gives "25".
-                    SimpleDateFormat dateFormat = new SimpleDateFormat("ss");
-                    String mDate = dateFormat.format(new Date(millisUntilFinished));
-
                     // The remaining time is shown as zero-padded mm:ss; for example 65000 ms shows
                     // "01:05".
                     int seconds = (int) (millisUntilFinished / 1000) % 60;
@@ -303,7 +295,7 @@ public class QuizGameFragment extends Fragment {
                     timerText_2.setText(String.format(sMinute + "%d:" + sSecond + "%d", minutes, seconds));
                     // num is elapsed seconds, so the view shows the elapsed share; for example
                     // duration 30 with 25 left gives 5/30, shown as 16.
-                    float num = duration - Float.valueOf(mDate);
+                    float num = duration - (millisUntilFinished / 1000);
                     float percent = (num / duration) * 100;
                     circularPercView.setPercent((int) percent);
 
@@ -313,6 +305,7 @@ public class QuizGameFragment extends Fragment {
                     // Time is up: submit the question as unanswered
                     try {
                         // Sends -1 so the server records the question as unanswered.
+                        isWaitingForResponse = true;
                         sendAnswerRequest(questionObject.getQid(), -1);
                         questionNumber++;
                     } catch (JSONException e) {
