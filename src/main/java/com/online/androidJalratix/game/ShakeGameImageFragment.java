@@ -85,6 +85,7 @@ public class ShakeGameImageFragment extends Fragment {
     private int shakeCount =1;
     private int shakeMaxCount=1;
     private Boolean isNewUser=false;
+    private RequestQueue requestQueue;
 
     public static ShakeGameImageFragment newInstance() {
         return new ShakeGameImageFragment();
@@ -175,7 +176,7 @@ public class ShakeGameImageFragment extends Fragment {
                                 timer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
-                                        sendGamePlayedRequest();
+                                        handler.post(() -> sendGamePlayedRequest());
                                     }
                                 }, audioDuration);
                             }, animationDuration);
@@ -227,16 +228,36 @@ public class ShakeGameImageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if(mediaPlayer!=null)
+        if(mediaPlayer!=null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer=null;
+        }
         if(timer!=null) {
             timer.cancel();
             timer=null;
         }
         if(handlerForCompletion!=null){
+            handlerForCompletion.removeCallbacksAndMessages(null);
             handlerForCompletion=null;
         }
+        handler.removeCallbacksAndMessages(null);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getActivity(), new HurlStack());
+        return requestQueue;
     }
 
     private void showConfirmationPage(boolean res) {
@@ -329,7 +350,7 @@ public class ShakeGameImageFragment extends Fragment {
                     }
                 }
 
-                if (!isAnimationLoaded)
+                if (path == null && !isAnimationLoaded)
                     sendAndProcessImageRequest(shakeGameModelClass);
         }else {
             showConfirmationPage(false);
@@ -341,7 +362,7 @@ public class ShakeGameImageFragment extends Fragment {
 
         InputStreamVolleyRequest request = new InputStreamVolleyRequest(Request.Method.GET, audioClip, response -> prepareMp3(response),
                 error -> error.printStackTrace(), null);
-        RequestQueue mQueue = Volley.newRequestQueue(getActivity(), new HurlStack());
+        RequestQueue mQueue = getRequestQueue();
         mQueue.add(request);
 
     }
@@ -362,7 +383,7 @@ public class ShakeGameImageFragment extends Fragment {
                     errorText.setTextColor(Color.parseColor("#" + MMApp.get().getGameDetails().getTheme().getHeadingColor()));
                 }, null);
 
-        RequestQueue mQueue = Volley.newRequestQueue(getActivity(), new HurlStack());
+        RequestQueue mQueue = getRequestQueue();
         mQueue.add(request);
     }
 
@@ -393,12 +414,13 @@ public class ShakeGameImageFragment extends Fragment {
                 if (file.exists()) {
                     countOfFilesAddedToDirectory++;
                     System.gc();
-                    new AsyncTask<Void, Void, Void>() {
+                    new AsyncTask<Void, Void, Bitmap>() {
                         @Override
-                        protected Void doInBackground(Void... params) {
+                        protected Bitmap doInBackground(Void... params) {
+                            Bitmap bitmap = null;
                             try {
                                 if (getActivity() != null) {
-                                    myBitmap = Glide.with(getActivity())
+                                    bitmap = Glide.with(getActivity())
                                             .asBitmap()
                                             .load(file.getAbsolutePath())
                                             .into(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL, com.bumptech.glide.request.target.Target.SIZE_ORIGINAL)
@@ -410,13 +432,13 @@ public class ShakeGameImageFragment extends Fragment {
                             } catch (ExecutionException e) {
                                 e.printStackTrace();
                             }
-                            return null;
+                            return bitmap;
                         }
 
                         @Override
-                        protected void onPostExecute(Void result) {
-                            if (myBitmap != null && getActivity() != null) {
-                                Drawable drawable = new BitmapDrawable(getResources(), myBitmap);
+                        protected void onPostExecute(Bitmap result) {
+                            if (result != null && getActivity() != null) {
+                                Drawable drawable = new BitmapDrawable(getResources(), result);
                                 animation.addFrame(drawable, 50);
                             }
                         }
@@ -448,6 +470,14 @@ public class ShakeGameImageFragment extends Fragment {
         } catch (IOException ex) {
             ex.toString();
             ex.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -519,6 +549,7 @@ public class ShakeGameImageFragment extends Fragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                folderPath = null;
             }
         }
         return folderPath;
@@ -549,6 +580,8 @@ public class ShakeGameImageFragment extends Fragment {
             edit.putString("PATH", path);
             edit.apply();
             edit.commit();
+            if (path == null)
+                return false;
             try {
                 if ((imageSequenceList != null && imageSequenceList.size() > 0 && path != null)) {
                     createAnimation(path, imageSequenceList);
@@ -569,7 +602,10 @@ public class ShakeGameImageFragment extends Fragment {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
-            showDataAndHideProgressBar();
+            if (b)
+                showDataAndHideProgressBar();
+            else
+                showErrorMessage(false);
         }
     }
 
