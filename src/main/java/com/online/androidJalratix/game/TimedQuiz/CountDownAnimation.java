@@ -29,13 +29,13 @@ public class CountDownAnimation extends CountDownTimer {
         int hour   = (int) ((millisUntilFinished / (1000*60*60)) % 24);
 
         // dialogShows keeps the alert to one call per timer instance.
-        if((seconds<=30)&&(minutes<1)&&(!dialogShows)){
+        if((seconds<=30)&&(minutes<1)&&(hour<1)&&(!dialogShows)){
             dialogShows=true;
             mListener.onCountDownShowAlert();
         }
-        if(seconds==16&&minutes<1)
+        if(seconds==16&&minutes<1&&hour<1)
         mListener.onCountDownFadeOut(seconds);
-        if(seconds<=15&&minutes<1)
+        if(seconds<=15&&minutes<1&&hour<1)
         mListener.onCountDownSecondaryTick(hour,  minutes,  seconds);
         else
         mListener.onCountDownPrimaryTick(hour,  minutes,  seconds);
