@@ -32,6 +32,7 @@ public class CountDownSecondaryAnimation {
         this.mHourText=hourText;
         this.mMinuteText=minText;
         this.mSecondsText=secText;
+        this.mTextView=secText;
         this.totalSeconds=totalSec;
         // Example: 125 s gives hour 0, minutes 2, seconds 5. Minutes is not reduced modulo 60.
         hour = (totalSeconds / 60) / 60;
@@ -67,7 +68,7 @@ public class CountDownSecondaryAnimation {
     };
 
     public void start() {
-        mCurrentCount = (seconds);
+        mCurrentCount = (totalSeconds);
         // Clearing pending posts first keeps a repeated start() from stacking a second schedule.
         mHandler.removeCallbacks(mCountDown);
         // Shows mStartCount, so call setStartCount before start().
