@@ -107,7 +107,7 @@ public class TimedCirclePercentageView extends View {
 
 
         // Clears the shader and stroke width before drawing text so the text renders solid red.
-        paint.setTextSize(50);
+        paint.setTextSize(mTextSize);
         paint.setFakeBoldText(false);
         paint.setStrokeWidth(0);
         paint.setColor(Color.RED);
