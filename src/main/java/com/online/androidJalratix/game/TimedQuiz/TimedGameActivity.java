@@ -25,9 +25,11 @@ public class TimedGameActivity extends A4TActivity {
         // cid_hash is null if the extra is absent, and it is passed on as is.
         String cid_hash=intent.getStringExtra("cid_hash");
         Fragment fragment=TimedQuizGameFragment.newInstance(cid_hash);
-        // Every onCreate, including after recreation, replaces the fragment in R.id.content with a
-        // new one.
-        getSupportFragmentManager().beginTransaction().replace(R.id.content,fragment).commit();
+        // Only the first onCreate puts a new fragment in R.id.content; after recreation the
+        // restored one is kept.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.content,fragment).commit();
+        }
         trackPageState(AdobeAnalyticsUtil.getPageSuffix(this)+"gamepage");
     }
 
