@@ -43,9 +43,7 @@ import com.online.AndroidJalratix.game.service.events.GameSuccessEvent;
 import com.squareup.otto.Subscribe;
 import com.squareup.picasso.Picasso;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -428,9 +426,6 @@ public class TimedQuizGameFragment extends Fragment implements TimedQuizAnswerAd
                 public void onTick(long millisUntilFinished) {
                     long now = System.currentTimeMillis();
 
-                    SimpleDateFormat df = new SimpleDateFormat("ss");
-                    String time = df.format(new Date(millisUntilFinished));
-
                     // Integer division drops the fraction, so 6999 ms shows as "06 Sec". The
                     // leading zero keeps the label two digits wide.
                     int countTime = (int) (millisUntilFinished / 1000);
@@ -441,7 +436,7 @@ public class TimedQuizGameFragment extends Fragment implements TimedQuizAnswerAd
                     }
                     timerText_2.setText(countTimeStr + " Sec");
                     // progress bar shows the share of the question time still left
-                    float timeFloat = Float.valueOf(time);
+                    float timeFloat = countTime;
                     int percentage = (int) (((loadingTime - timeFloat) / loadingTime) * 100.0f);
                     gameProgress.setProgress(100 - percentage);
 
@@ -456,6 +451,9 @@ public class TimedQuizGameFragment extends Fragment implements TimedQuizAnswerAd
                         // only after the request has been built, so the request still sees the
                         // current number.
                         initialLoad = System.currentTimeMillis();
+                        if (stopTime < startTime) {
+                            stopTime = SystemClock.elapsedRealtime();
+                        }
                         sendAnswerRequest(questionObject.getQid(), questionObject.getAnsweredPosition(), questionObject.getRandomHash());
                         questionNumber = questionNumber + 1;
                     } catch (JSONException e) {
@@ -517,7 +515,8 @@ public class TimedQuizGameFragment extends Fragment implements TimedQuizAnswerAd
     /**
      * Sends one answer and keeps its qid, option and hash in fields, so onErrorEvent can resend
      * the same request once. timetakenSelecting subtracts two SystemClock.elapsedRealtime()
-     * readings: startTime from bindData and stopTime from the last onItemClicked. For example,
+     * readings: startTime from bindData and stopTime from the last onItemClicked, or from the
+     * timer's end when this question had no tap. For example,
      * 41200 - 37700 gives "3500".
      */
     private void sendAnswerRequest(String qid, int answeredPosition, String randomHash) throws JSONException {
