@@ -318,7 +318,7 @@ public class TimedQuizIntroActivity extends BrightcovePlayerActivity implements 
         }
 
         // sendReport attaches this value only when it is greater than zero.
-        backgroundTime = onpauseTime - System.currentTimeMillis();
+        backgroundTime = onpauseTime > 0 ? System.currentTimeMillis() - onpauseTime : 0;
         if (getApplication() != null) {
             MobileCore.setApplication(getApplication());
             MobileCore.lifecycleStart(null);
@@ -1284,8 +1284,8 @@ public class TimedQuizIntroActivity extends BrightcovePlayerActivity implements 
         try {
             mp.setOnPreparedListener(mediaPlayer -> {
             });
-            mp.prepareAsync();
             mp.setLooping(true);
+            mp.prepareAsync();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -1469,7 +1469,7 @@ public class TimedQuizIntroActivity extends BrightcovePlayerActivity implements 
         try {
             String startdateString = start;
             String enddateString = end;
-            SimpleDateFormat simpl = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat simpl = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date stdate = simpl.parse(startdateString);
             Date enddate = simpl.parse(enddateString);
 
