@@ -56,6 +56,8 @@ public class WinnersListAdapter extends RecyclerView.Adapter<WinnersListAdapter.
         // The last row hides its separator view; INVISIBLE keeps the space it takes.
         if ( position == mSections.size()-1) {
             holder.view.setVisibility(View.INVISIBLE);
+        } else {
+            holder.view.setVisibility(View.VISIBLE);
         }
 
     }
