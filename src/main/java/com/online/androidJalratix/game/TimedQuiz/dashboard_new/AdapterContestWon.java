@@ -82,20 +82,28 @@ public class AdapterContestWon extends RecyclerView.Adapter<AdapterContestWon.Vi
         }
         if (winnerList.get(position).getContestName() != null) {
             holder.contestName.setText(winnerList.get(position).getContestName());
+        } else {
+            holder.contestName.setText(null);
         }
 
         if (winnerList.get(position).getUserPoints() != null) {
             holder.points.setText(Utils.fromHtml("<b>" + winnerList.get(position).getUserPoints().concat(" pts") + "</b>"));
+        } else {
+            holder.points.setText(null);
         }
 
         if (winnerList.get(position).getType() != null) holder.type.setText("You are a ".concat(winnerList.get(position).getType()).concat(" winner"));
+        else holder.type.setText(null);
 
         if (winnerList.get(position).getTotalDuration() != null) {
             // The duration is in milliseconds. For example, "12345" shows "Completed in 12.345 s".
             int milliSec = Integer.parseInt(winnerList.get(position).getTotalDuration());
             holder.completionTime.setText("Completed in ".concat(String.valueOf(getMS(milliSec))).concat(" s"));
+        } else {
+            holder.completionTime.setText(null);
         }
         if (winnerList.get(position).getDrawDate() != null) holder.date.setText(winnerList.get(position).getDrawDate());
+        else holder.date.setText(null);
 
         // The listener must be set before a row with a non-empty wid is clicked, because it is
         // called without a null check.
