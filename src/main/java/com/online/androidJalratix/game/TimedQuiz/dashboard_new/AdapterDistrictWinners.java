@@ -104,7 +104,7 @@ public class AdapterDistrictWinners extends RecyclerView.Adapter<AdapterDistrict
         if (winnersList.get(position).getDrawnDates() != null)
             holder.dates.setText(Utils.fromHtml( winnersList.get(position).getDrawnDates()));
 
-        // A null districts value leaves visibility as it was, an empty string hides the view, and
+        // A null districts value or an empty string hides the view, and
         // any other value shows it.
         if (winnersList.get(position).getDistricts() != null) {
             if(winnersList.get(position).getDistricts().equals("")) {
@@ -115,6 +115,8 @@ public class AdapterDistrictWinners extends RecyclerView.Adapter<AdapterDistrict
                 holder.districts.setVisibility(View.VISIBLE);
                 holder.districts.setText(Utils.fromHtml(winnersList.get(position).getDistricts()));
             }
+        } else {
+            holder.districts.setVisibility(View.GONE);
         }
 
 
