@@ -19,6 +19,7 @@ import com.online.AndroidJalratix.Util.Utils;
 import com.online.AndroidJalratix.game.service.MyParticipation;
 import com.squareup.picasso.Picasso;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -55,10 +56,14 @@ public class AdapterParticipationParent extends RecyclerView.Adapter<AdapterPart
           String points="<b>"+contestList.get(position).getTotalPoints().concat(" pts")+"</b>";
           holder.contestPoints.setText(Utils.fromHtml(points));
       }
-      // Null participations leave the child adapter's list as it was.
+      // Null participations clear the child adapter's list.
       if(contestList.get(position).getParticipations()!=null)
       {
           holder.adapterParticipationChild.setData(contestList.get(position).getParticipations());
+      }
+      else
+      {
+          holder.adapterParticipationChild.setData(new ArrayList<>());
       }
         if(contestList.get(position).getTotalparticipations()!=null)
         {
@@ -73,6 +78,11 @@ public class AdapterParticipationParent extends RecyclerView.Adapter<AdapterPart
         if (contestList.get(position).getContestLogo() != null&&!contestList.get(position).getContestLogo().isEmpty())
         {
             Picasso.get().load(contestList.get(position).getContestLogo()).placeholder(R.drawable.noimage).error(R.drawable.noimage).into(holder.imageViewContest);
+        }
+        else
+        {
+            Picasso.get().cancelRequest(holder.imageViewContest);
+            holder.imageViewContest.setImageResource(R.drawable.noimage);
         }
 
         // Opens the contest URL in whatever app handles ACTION_VIEW. A null or empty url does
