@@ -93,6 +93,7 @@ public class ContestMoreActivity extends AppCompatActivity
                     // further page available.
                     if (view != null&&scrollY >= view.getMeasuredHeight() - v.getMeasuredHeight() && scrollY > oldScrollY&&!isLoading&&!isLastPage) {
 
+                        isLoading=true;
                         getWinners(false);
 
 
