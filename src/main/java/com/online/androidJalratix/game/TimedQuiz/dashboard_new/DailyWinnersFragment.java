@@ -142,6 +142,7 @@ public class DailyWinnersFragment extends Fragment {
                     // again.
                     if (scrollY > oldScrollY) {
                         if (!isLoading && !isLastPage) {
+                            isLoading = true;
                             getDailyWinners(true);
                         }
                     }
