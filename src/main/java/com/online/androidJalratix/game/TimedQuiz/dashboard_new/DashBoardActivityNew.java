@@ -273,6 +273,7 @@ public class DashBoardActivityNew extends A4TActivity {
 
     @Subscribe
     public void onSuccessful(GameUserInfoSuccessEvent gameUserInfoSuccessEvent) {
+        if (gameUserInfoSuccessEvent.sender != this) return;
         hideProgressBar();
         showInfo();
         if (gameUserInfoSuccessEvent.mResponse instanceof ContestUser) {
