@@ -178,6 +178,10 @@ public class FragmentDashboardNew extends Fragment {
             }
             // The error view appears only when both sections come back null or empty.
             boolean hasContent = false;
+            winnerList.clear();
+            contestList.clear();
+            adapterContestWon.notifyDataSetChanged();
+            adapterParticipationParent.notifyDataSetChanged();
             if (response.getContestsWon() != null && response.getContestsWon().getContests() != null && !response.getContestsWon().getContests().isEmpty()) {
                 hasContent = true;
                 // Only ever switched to visible here, never hidden again.
@@ -202,6 +206,8 @@ public class FragmentDashboardNew extends Fragment {
             }
             if (!hasContent)
                 showErrorView();
+            else
+                layoutError.setVisibility(View.GONE);
         }
         // Runs for every success event from this fragment, including responses of other types.
         hideProgressbar();
