@@ -99,6 +99,7 @@ public class LuckyWinnerFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Empty month and year omit the period from the URL. The response's drawnOn then fills in
         // the month chips and year.
+        resetPaginationData();
         getMonthlyWinners("", "");
     }
 
@@ -195,7 +196,7 @@ public class LuckyWinnerFragment extends Fragment {
     }
 
     /**
-     * Starts over at page 1 with an empty list before a different month or year is requested.
+     * Starts over at page 1 with an empty list before a fresh first page is requested.
      */
     final void resetPaginationData() {
         currentPage = 1;
@@ -204,7 +205,8 @@ public class LuckyWinnerFragment extends Fragment {
         isLoading = false;
         isLoadingAdded = false;
         winnerList.clear();
-        adapterLuckyWinners.notifyDataSetChanged();
+        if (adapterLuckyWinners != null)
+            adapterLuckyWinners.notifyDataSetChanged();
     }
 
     /**
@@ -254,6 +256,7 @@ public class LuckyWinnerFragment extends Fragment {
     final void getMonthlyWinners(String month, String year) {
         hideErrorView();
         showProgressbar();
+        isLoading = true;
         String url = "";
         if (month.equals("") && year.equals(""))
             url = "https://api.quizportal.example/v4/contest/winners?type=lucky&page=" + currentPage;
@@ -298,6 +301,8 @@ public class LuckyWinnerFragment extends Fragment {
                 winnerList.addAll(contestWinners.getWinners());
                 if (currentPage < totalPages) addLoading();
             } else showErrorView();
+            if (adapterLuckyWinners != null)
+                adapterLuckyWinners.notifyDataSetChanged();
         }
     }
 
