@@ -53,6 +53,7 @@ public class MonthlyFragment extends Fragment{
     private AdapterMonthlyWinners adapterMonthlyWinners;
     private NestedScrollView nestedScrollView;
     String selectedMonth = "", selectedYear = "";
+    private String requestedMonth = "";
 
     private List<Winner> winnerList = new ArrayList<>();
 
@@ -103,6 +104,7 @@ public class MonthlyFragment extends Fragment{
         super.onViewCreated(view, savedInstanceState);
         // First load sends no month or year, so the server picks the month. Its drawn-on month and
         // year then build the month strip and the year label.
+        resetPaginationData();
         getMonthlyWinners("","");
     }
 
@@ -205,6 +207,7 @@ public class MonthlyFragment extends Fragment{
      */
     final void getMonthlyWinners(String month, String year){
         isLoading = true;
+        requestedMonth = month;
         showProgressbar();
         hideErrorView();
         String url;
@@ -220,6 +223,7 @@ public class MonthlyFragment extends Fragment{
     public void getResponse(GameSuccessEvent event){
         // Ignores responses that belong to other subscribers on the shared bus.
         if(event.sender != this) return;
+        if(event.mResponse instanceof ContestWinners && isOtherMonth((ContestWinners) event.mResponse)) return;
         hideProgressbar();
         if(event.mResponse instanceof ContestWinners){
             // Drops the placeholder and marks this as the last page. addLoading reopens paging if
@@ -257,6 +261,11 @@ public class MonthlyFragment extends Fragment{
         }
     }
 
+    private boolean isOtherMonth(ContestWinners response){
+        if(requestedMonth.isEmpty() || response.getDrawnOn() == null || response.getDrawnOn().getMonth() == null) return false;
+        return Integer.parseInt(response.getDrawnOn().getMonth()) != Integer.parseInt(requestedMonth);
+    }
+
     private void showErrorView() {
         layoutError.setVisibility(View.VISIBLE);
     }
@@ -290,7 +299,7 @@ public class MonthlyFragment extends Fragment{
     }
 
     /**
-     * Clears the list and notifies the winners adapter, so that adapter must already exist.
+     * Clears the list and notifies the winners adapter when it exists.
      */
     final void resetPaginationData(){
         currentPage= 1;
@@ -300,7 +309,7 @@ public class MonthlyFragment extends Fragment{
         isLoading= false;
         isLoadingAdded= false;
         winnerList.clear();
-        adapterMonthlyWinners.notifyDataSetChanged();
+        if(adapterMonthlyWinners != null) adapterMonthlyWinners.notifyDataSetChanged();
     }
 
 
@@ -334,6 +343,7 @@ public class MonthlyFragment extends Fragment{
         DateFormatSymbols dfs = new DateFormatSymbols(Locale.ENGLISH);
         String[] months = dfs.getShortMonths();
         for(int i=0; i<months.length; i++){
+            if(months[i].isEmpty()) continue;
             ModelDashboardTitle modelDashboardTitle = new ModelDashboardTitle(months[i].toUpperCase());
             if(currentMonth.equalsIgnoreCase(months[i])){
                 modelDashboardTitle.setSelected(true);
