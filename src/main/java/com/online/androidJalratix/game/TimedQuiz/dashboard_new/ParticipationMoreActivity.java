@@ -116,6 +116,7 @@ public class ParticipationMoreActivity extends AppCompatActivity {
                             scrollY > oldScrollY) {
 
                         if(!isLoading && !isLastPage){
+                            isLoading = true;
                             getParticipations(false);
                         }
                     }
