@@ -2,6 +2,7 @@ package com.online.AndroidJalratix.game.TimedQuiz.dashboard_new;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -31,8 +32,9 @@ public class SelectYearFragment extends DialogFragment
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this, year, month, day);
-        // Spinner mode is forced and the calendar is hidden, because the day is hidden only in the
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(),
+                android.R.style.Theme_Holo_Light_Dialog, this, year, month, day);
+        // A spinner theme is used and the calendar is hidden, because the day is hidden only in the
         // spinner view.
         datePickerDialog.getDatePicker().setSpinnersShown(true);
         datePickerDialog.getDatePicker().setCalendarViewShown(false);
@@ -40,8 +42,8 @@ public class SelectYearFragment extends DialogFragment
         // Hide the day spinner through reflection so only month and year remain
         try {
             // This depends on the private field names mDatePicker and mDaySpinner. If either is
-            // absent, the day spinner stays visible. Any reflection error is swallowed so the
-            // dialog is still returned.
+            // absent, the lookup by view id below hides the day spinner. Any reflection error is
+            // swallowed so the dialog is still returned.
             Field[] datePickerDialogFields = datePickerDialog.getClass().getDeclaredFields();
             for (Field datePickerDialogField : datePickerDialogFields) {
                 if (datePickerDialogField.getName().equals("mDatePicker")) {
@@ -65,6 +67,14 @@ public class SelectYearFragment extends DialogFragment
         }
         catch (Exception ex) {
 
+        }
+
+        int daySpinnerId = Resources.getSystem().getIdentifier("day", "id", "android");
+        if (daySpinnerId != 0) {
+            View daySpinner = datePickerDialog.getDatePicker().findViewById(daySpinnerId);
+            if (daySpinner != null) {
+                daySpinner.setVisibility(View.GONE);
+            }
         }
 
 
