@@ -93,6 +93,7 @@ public class TrackerEvents {
         } else {
             tracker.track(CampaignEvents.builder()
                     .setEventName("Tapped Push Notification")
+                    .setTitleName(type)
                     .setSite(MMApp.get().getSiteForLens())
                     .build(context)
             );
