@@ -55,6 +55,9 @@ open class BaseFragment : Fragment() {
         taboolaUtils = TaboolaUtils()
         // Clearing the container first keeps repeated calls from stacking units and headings.
         linearContainer.removeAllViews()
+        tblClassicUnit?.setTBLClassicListener(null)
+        tblClassicUnit?.tblWebView?.setTBLClassicListener(null)
+        tblClassicUnit?.tblWebView?.destroy()
         Logger.e("taboola showadstatus;" + AdUtils.showAd)
         // The premium unit is used only when ads are off and the app is in Malayalam. Its heading
         // is added first so it sits above the unit.
