@@ -52,6 +52,15 @@ open class BaseTaboolaActivity : AppCompatActivity() {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        tblClassicUnit?.setTBLClassicListener(null)
+        tblClassicUnit?.tblWebView?.setTBLClassicListener(null)
+        tblClassicUnit?.tblWebView?.destroy()
+        tblClassicUnit = null
+        removeListener()
+        super.onDestroy()
+    }
+
     /**
      * A null unit or any failure is swallowed without logging, and the unit simply stays
      * unfetched.
