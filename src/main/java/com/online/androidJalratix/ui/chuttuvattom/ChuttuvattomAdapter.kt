@@ -44,7 +44,10 @@ class ChuttuvattomAdapter(val listener: (Channel, Int) -> Unit):
             GlideUtils.loadImagesWithGlide(binding.ivCover, ImageUtils.buildDistrictImageUrl(
                 item.name ?: ""))
             binding.cvItem.setOnClickListener {
-                mListener.invoke(item, position)
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    mListener.invoke(item, currentPosition)
+                }
             }
         }
 
