@@ -65,6 +65,8 @@ public class TagCloudView extends RelativeLayout {
         // is still reachable.
         this.contextWeakReference = new WeakReference<>(context);
         this.tspeed = tspeed;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
         // Integer halves, centre raised by 40: width 600 and height 800 give centerX 300, centerY
         // 360, radius 300 and shiftLeft 75.
         centerX = width / 2;
@@ -114,6 +116,7 @@ public class TagCloudView extends RelativeLayout {
                         mTextView.get(id).animate().setInterpolator(sDecelerator).scaleX(0.7f).scaleY(0.7f);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         stop = false;
                         timeFix = false;
                         mTextView.get(id).animate().setInterpolator(sOverShooter).scaleX(1.0f).scaleY(1.0f);
@@ -211,8 +214,8 @@ public class TagCloudView extends RelativeLayout {
         mTagCloud.setAngleY(mAngleY);
         mTagCloud.update();
         for (Tag tmpTag : mTagCloud) {
-            mParams.get(tmpTag.getParamNo()).setMargins((int) ((centerX - shiftLeft) + tmpTag.getLoc2DX()),
-                    (int) ((centerY) + tmpTag.getLoc2DY()), 0, 0);
+            mParams.get(tmpTag.getParamNo()).setMargins((int) ((centerX - shiftLeft) + offsetX + tmpTag.getLoc2DX()),
+                    (int) ((centerY) + offsetY + tmpTag.getLoc2DY()), 0, 0);
             // The size scales with the tag's depth scale and is truncated to whole sp.
             mTextView.get(tmpTag.getParamNo()).setTextSize((int) (tmpTag.getTextSize() * tmpTag.getScale()));
             mTextView.get(tmpTag.getParamNo()).setTextColor(Color.WHITE);
