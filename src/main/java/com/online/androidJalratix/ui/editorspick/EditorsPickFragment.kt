@@ -175,6 +175,7 @@ class EditorsPickFragment : Hilt_EditorsPickFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The adapter's ad is destroyed before its reference is dropped.
+        if (feedsAdapter?.inMobiNative !== inMobiNative) inMobiNative?.destroy()
         feedsAdapter?.inMobiNative?.destroy()
         feedsAdapter?.inMobiNative = null
         inMobiNativeAdEventListener = null
@@ -198,7 +199,7 @@ class EditorsPickFragment : Hilt_EditorsPickFragment() {
 
     override fun onDestroy() {
         listener = null
-        viewModelStore.clear()
+        if (activity?.isChangingConfigurations != true) viewModelStore.clear()
         channel = null
         super.onDestroy()
     }
@@ -333,6 +334,7 @@ class EditorsPickFragment : Hilt_EditorsPickFragment() {
                 // reached the end, and there are zero items. A list that is still paging never
                 // shows it.
                 if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && feedsAdapter!!.itemCount < 1) {
+                    binding?.swipeLayout?.isRefreshing = false
                     progressVisibilityHandler(false)
                     errorLayout?.visible(false)
                     // A ViewStub can be inflated only once, so later passes reuse the stub's root.
