@@ -20,6 +20,7 @@ import com.online.commons.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -60,8 +61,8 @@ var isNightModeEnabled:Boolean=false
     }
 
     fun webSettings(){
-        lifecycleScope.launch {
-            userPreferences.isNightModeEnabled().collectLatest {
+        val nightModeJob = lifecycleScope.launch {
+            userPreferences.isNightModeEnabled().first().let {
                 if (it != null) {
                     if (!it) {
                         if (activity?.let { it1 ->
@@ -74,9 +75,9 @@ var isNightModeEnabled:Boolean=false
                     }
                 }
             }
-        }
-        if (isNightModeEnabled){
-            url+="?mode=dark"
+            if (isNightModeEnabled){
+                url+="?mode=dark"
+            }
         }
         binding?.swipeLayout?.setOnRefreshListener {
             url?.let {
@@ -138,9 +139,12 @@ var isNightModeEnabled:Boolean=false
         }
         binding?.webview?.isHorizontalScrollBarEnabled = false
         binding?.webview?.setVerticalScrollBarEnabled(false)
-        url?.let {
-            binding?.webview?.loadUrl(it)
+        lifecycleScope.launch {
+            nightModeJob.join()
+            url?.let {
+                binding?.webview?.loadUrl(it)
 
+            }
         }
 
     }
