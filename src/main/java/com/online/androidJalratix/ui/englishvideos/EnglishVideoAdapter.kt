@@ -43,11 +43,22 @@ class EnglishVideoAdapter(
         override fun bind(item: VideoFeedEngItem, position: Int) {
             binding.txtMainTitle.htmlText(item.videoTitle)
             binding.txtVideoViewAll.setOnClickListener {
-                listener(item, position)
+                val currentPosition = bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    listener(item, currentPosition)
+                }
             }
             val itemVideo = item.videoDetails
-            // When videoDetails is null or empty, nothing below runs. Card visibility, text and
-            // click listeners keep whatever the view held before.
+            // When videoDetails is null or empty, nothing below runs, so both cards stay hidden
+            // and the video click listeners stay cleared.
+            binding.cardView3.visible(false)
+            binding.cardView2.visible(false)
+            binding.cardView3.setOnClickListener(null)
+            binding.txtVideoitemDate.setOnClickListener(null)
+            binding.txtVideoitemTitle.setOnClickListener(null)
+            binding.cardView2.setOnClickListener(null)
+            binding.txtVideoitemDate2.setOnClickListener(null)
+            binding.txtVideoitemTitle2.setOnClickListener(null)
             if (itemVideo != null) {
                 if (itemVideo.isNullOrEmpty().not()) {
                     when {
