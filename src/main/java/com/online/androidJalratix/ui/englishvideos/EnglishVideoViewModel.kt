@@ -20,6 +20,7 @@ class EnglishVideoViewModel @Inject constructor(val repository : VideoFeedEngRep
     var channel: Channel? = null
     var currentArticleList : MediatorLiveData<PagingData<VideoFeedEngItem>> =
         MediatorLiveData()
+    private var currentSource: LiveData<PagingData<VideoFeedEngItem>>? = null
 
     @ExperimentalPagingApi
     fun getVideoList() : LiveData<PagingData<VideoFeedEngItem>>? {
@@ -27,8 +28,10 @@ class EnglishVideoViewModel @Inject constructor(val repository : VideoFeedEngRep
         val newResult: LiveData<PagingData<VideoFeedEngItem>> =
             repository.getVideoListing().cachedIn(viewModelScope)
 
-        // Each call's cached result is forwarded into the one MediatorLiveData, so observers keep
-        // the same object across calls.
+        // Each call's cached result replaces the previous source of the one MediatorLiveData, so
+        // observers keep the same object across calls.
+        currentSource?.let { currentArticleList.removeSource(it) }
+        currentSource = newResult
         currentArticleList?.addSource(newResult) { value -> currentArticleList?.value = value }
         return currentArticleList
     }
