@@ -162,6 +162,7 @@ class VideofeedListingActivityEnglish : Hilt_VideofeedListingActivityEnglish() {
                         0,
                         resources.getString(R.string.err_no_data), "", listOf()
                     )
+                    binding.swipeLayout.isRefreshing = false
                 } else {
                     // Stops the pull-to-refresh spinner once loading is no longer in progress.
                     binding.swipeLayout.isRefreshing = false
@@ -177,7 +178,7 @@ class VideofeedListingActivityEnglish : Hilt_VideofeedListingActivityEnglish() {
                     }
                     error?.let {
                         binding.pclItem.showError(0, "", "", ""
-                        ) { loadPage() }
+                        ) { feedsAdapter?.retry() }
                     }
                 }
             }
@@ -201,8 +202,7 @@ class VideofeedListingActivityEnglish : Hilt_VideofeedListingActivityEnglish() {
             startActivity(intent)
         }
 
-        feedsAdapter!!.withLoadStateFooter(VideoLoadStateAdapter())
-        binding.feedRecyclerView.adapter = feedsAdapter
+        binding.feedRecyclerView.adapter = feedsAdapter!!.withLoadStateFooter(VideoLoadStateAdapter())
         loadPage()
     }
 
