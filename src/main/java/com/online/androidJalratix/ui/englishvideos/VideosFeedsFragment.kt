@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.CombinedLoadStates
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,7 @@ import com.online.commons.brightcove.BrightCoveActivity
 import com.online.commons.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 
@@ -57,6 +59,7 @@ class VideosFeedsFragment : Hilt_VideosFeedsFragment() {
     private var listener: MainEventListener? =null
 
     private var videoProgrammesJob: Job? = null
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -123,14 +126,21 @@ class VideosFeedsFragment : Hilt_VideosFeedsFragment() {
         // repeatOnLifecycle restarts the block each time the view reaches RESUMED.
         this.videoProgrammesJob = viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.getVideoList()?.observe(viewLifecycleOwner) {
+                val videoList = viewModel.getVideoList()
+                videoList?.observe(viewLifecycleOwner) {
 
                     adapter?.submitData(viewLifecycleOwner.lifecycle, it)
 
                 }
+                try {
+                    awaitCancellation()
+                } finally {
+                    videoList?.removeObservers(viewLifecycleOwner)
+                }
             }
         }
-           adapter?.addLoadStateListener{
+        loadStateListener?.let { adapter?.removeLoadStateListener(it) }
+        val newListener: (CombinedLoadStates) -> Unit = addLoadStateListener@{
                 when (it.refresh) {
                     is LoadState.Loading -> {
                         binding?.empty?.root?.visible(false)
@@ -152,11 +162,12 @@ class VideosFeedsFragment : Hilt_VideosFeedsFragment() {
 
                             binding?.empty?.head?.visible(false)
                             binding?.empty?.bulb?.visible(false)
+                            binding?.swipeLayout?.isRefreshing = false
                             return@addLoadStateListener
 
                         } else {
-                            // The swipe spinner is cleared only here, so it stays while the empty
-                            // view is shown.
+                            // The swipe spinner is also cleared here, when rows or an error
+                            // follow the refresh.
                             binding?.swipeLayout?.isRefreshing = false
                             progressVisibility(false)
                             binding?.error?.root?.visible(false)
@@ -183,7 +194,8 @@ class VideosFeedsFragment : Hilt_VideosFeedsFragment() {
                     }
                 }
             }
-
+        loadStateListener = newListener
+        adapter?.addLoadStateListener(newListener)
 
     }
 
@@ -237,9 +249,9 @@ class VideosFeedsFragment : Hilt_VideosFeedsFragment() {
                             // Vertical swipe: keep the pager still
                             listener?.onViewPagerScroll(false)
                         }
-                    // Lifting the finger always re-enables pager scrolling, and ACTION_DOWN sets
-                    // both start points again.
-                    MotionEvent.ACTION_UP -> {
+                    // Lifting the finger or a cancelled gesture always re-enables pager scrolling,
+                    // and ACTION_DOWN sets both start points again.
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         lastX = 0
                         listener?.onViewPagerScroll(true)
                     }
