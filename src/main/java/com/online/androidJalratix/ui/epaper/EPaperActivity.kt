@@ -14,6 +14,7 @@ import com.online.commons.utils.Logger
 import com.online.commons.utils.showPdfFile
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -57,6 +58,7 @@ class EPaperActivity : Hilt_EPaperActivity(), EpaperFragmentListener {
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         binding = ActivityEpaperBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        dialog = ProgressDialog(this)
         getIntentData(savedInstanceState)
         setUpToolBar()
     }
@@ -83,7 +85,11 @@ class EPaperActivity : Hilt_EPaperActivity(), EpaperFragmentListener {
         }
 
         intent.data
-        ePaperFragment(false)
+        if (savedInstanceState == null) {
+            ePaperFragment(false)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.fragment_container) as? EPaperFragment)?.setListener(this)
+        }
     }
 
     private fun ePaperFragment(isData: Boolean) {
@@ -108,12 +114,22 @@ class EPaperActivity : Hilt_EPaperActivity(), EpaperFragmentListener {
             // execute() blocks, so the transfer runs on the IO dispatcher and every dialog update
             // is posted back with runOnUiThread.
             CoroutineScope(Dispatchers.IO).launch {
-                download(mUrl, pdfName).collectLatest {
+                try {
+                    download(mUrl, pdfName).collectLatest {
 
-                    runOnUiThread {
-                        dialog?.setProgress(it)
+                        runOnUiThread {
+                            dialog?.setProgress(it)
+                        }
+
                     }
-
+                } catch (e: IOException) {
+                    Logger.d("epaper download failed " + e.message)
+                    runOnUiThread {
+                        if (dialog != null && dialog!!.isShowing) {
+                            dialog!!.dismiss()
+                        }
+                        Toast.makeText(this@EPaperActivity, "Unable to download the PDF", Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
         }
@@ -151,27 +167,35 @@ class EPaperActivity : Hilt_EPaperActivity(), EpaperFragmentListener {
                 .build()
 
         response = client.newCall(request).execute()
-        val body = response.body
-        // A non-2xx status or a missing body ends the flow with no progress emitted and no file
-        // written.
-        if (response.code < 200 || response.code >= 300 || body == null) return@flow
+        try {
+            val body = response.body
+            // A non-2xx status or a missing body ends the download as failed, with no file written.
+            if (response.code < 200 || response.code >= 300 || body == null) throw IOException("HTTP " + response.code)
 
-        // This is the total that progress is measured against.
-        val contentLength = body.contentLength()
+            // This is the total that progress is measured against.
+            val contentLength = body.contentLength()
 
-        val input = body.byteStream()
-        file.outputStream().use { fileOut ->
-            var bytesCopied = 0L
-            // Each read fills at most 1 MiB (1,048,576 bytes).
-            val buffer = ByteArray(1024 * 1024)
-            var bytes = input.read(buffer)
-            while (bytes >= 0) {
-                fileOut.write(buffer, 0, bytes)
-                bytesCopied += bytes
-                bytes = input.read(buffer)
-                // Percent done: 3,145,728 of 6,291,456 bytes gives 50.
-                emit((bytesCopied * 100 / contentLength).toInt())
+            val input = body.byteStream()
+            // Bytes go to a side file that takes the final name only once the copy is complete.
+            val partFile = File(file.absolutePath + ".part")
+            partFile.outputStream().use { fileOut ->
+                var bytesCopied = 0L
+                // Each read fills at most 1 MiB (1,048,576 bytes).
+                val buffer = ByteArray(1024 * 1024)
+                var bytes = input.read(buffer)
+                while (bytes >= 0) {
+                    fileOut.write(buffer, 0, bytes)
+                    bytesCopied += bytes
+                    bytes = input.read(buffer)
+                    // Percent done: 3,145,728 of 6,291,456 bytes gives 50.
+                    if (contentLength > 0) {
+                        emit((bytesCopied * 100 / contentLength).toInt())
+                    }
+                }
             }
+            partFile.renameTo(file)
+        } finally {
+            response.close()
         }
 
         // Dismissing and opening happen on the main thread after the output stream has been closed
