@@ -1,6 +1,7 @@
 package com.online.androidJalratix.ui.epaper
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
@@ -222,7 +223,6 @@ class EPaperFragmentCopy  : Hilt_EPaperFragmentCopy() {
 
         override fun onPermissionRequest(request: PermissionRequest?) {
             super.onPermissionRequest(request)
-            request?.grant(request.resources)
         }
 
         override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
@@ -291,6 +291,7 @@ class EPaperFragmentCopy  : Hilt_EPaperFragmentCopy() {
                         mWebview?.destroy()
                         dialog.dismiss()
                     }
+                    dialog.setOnDismissListener { mWebview.destroy() }
                     setWebviewSettings(mWebview)
                     mWebview.webChromeClient = chromeClientWindow
                     mWebview.webViewClient = object : WebViewClient() {
@@ -336,7 +337,11 @@ class EPaperFragmentCopy  : Hilt_EPaperFragmentCopy() {
 
         override fun onPermissionRequest(request: PermissionRequest?) {
             super.onPermissionRequest(request)
-            request?.grant(request.resources)
+        }
+
+        override fun onCloseWindow(window: WebView?) {
+            (window?.parent as? ViewGroup)?.removeView(window)
+            window?.destroy()
         }
 
         override fun onCreateWindow(view: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
@@ -397,7 +402,11 @@ class EPaperFragmentCopy  : Hilt_EPaperFragmentCopy() {
         if (shouldOpenExternally(url)) {
             dialog?.dismiss()
             // Open the link in external browser
-            view?.context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                view?.context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                Logger.e("Exception getting " + e.message)
+            }
         } else
             if (url.contains("LogoutWebview") || url.contains("Logoff")) {
                 try {
@@ -439,7 +448,11 @@ class EPaperFragmentCopy  : Hilt_EPaperFragmentCopy() {
         val url = href.toString()
         if (shouldOpenExternally(url)) {
             dialog?.dismiss()
-            innerView?.context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                innerView?.context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                Logger.e("Exception getting " + e.message)
+            }
         } else
             if (url.contains("LogoutWebview") || url.contains("Logoff")) {
                 try {
