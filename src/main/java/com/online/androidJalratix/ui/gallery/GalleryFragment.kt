@@ -245,8 +245,9 @@ class GalleryFragment : Hilt_GalleryFragment() {
                             head?.visible(false)
                             val bulb = emptySelection?.findViewById<AppCompatImageView>(R.id.bulb)
                             bulb?.visible(false)
-                            // Returning here skips the code below, so the swipe-refresh indicator
-                            // and the error view are not updated on this path.
+                            binding?.swipeLayout?.isRefreshing = false
+                            // Returning here skips the code below, so the error retry view is not
+                            // set up on this path.
                             return@addLoadStateListener
                         }
 
