@@ -76,6 +76,8 @@ class GalleryDetailFragment : Hilt_GalleryDetailFragment() {
         // Detaches the adapter so the RecyclerView holds no reference to it after the view is
         // gone.
         _binding?.rvGallery?.adapter = null
+        errorLayout = null
+        emptyLayout = null
         _binding = null
     }
 
@@ -154,6 +156,7 @@ class GalleryDetailFragment : Hilt_GalleryDetailFragment() {
                     loadState.append.endOfPaginationReached &&
                     galleryAdapter?.itemCount!! < 1
                 ) {
+                    binding?.swipeLayout?.isRefreshing = false
                     showProgress(false)
                     errorLayout?.visible(false)
                     // A ViewStub can be inflated only once, so the empty layout is inflated on
@@ -215,7 +218,7 @@ class GalleryDetailFragment : Hilt_GalleryDetailFragment() {
 
                 // submitData suspends while the adapter consumes this paging data, so it runs in a
                 // coroutine.
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     galleryAdapter?.submitData(it)
                 }
 
