@@ -40,8 +40,8 @@ class ImageZoomablePagerActivity : BaseActivity() {
         binding = FragmentImageZoomablePagerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initListener()
-        setControllerColor()
         getIntentData()
+        setControllerColor()
         AdUtils.instance()?.showInterstitial(refrence, "subsection")
     }
 
@@ -114,6 +114,7 @@ class ImageZoomablePagerActivity : BaseActivity() {
                 // This fires on swipes and also on currentItem changes from the buttons. Each
                 // newly selected photo is tracked, and an interstitial is attempted every time.
                 LensTracker.trackViewedPhotos(articleList[position], this@ImageZoomablePagerActivity)
+                setControllerColor()
                 AdUtils.instance()?.showInterstitial(refrence, "subsection")
             }
 
