@@ -41,8 +41,10 @@ class IntroActivity : Hilt_IntroActivity() {
         setUpViewPager()
         initListeners()
         // Shown on top of the first slide as soon as the screen is created.
-        val termsAndConditionsDialog = TermsAndConditionsDialog().getInstance()
-        termsAndConditionsDialog.show(supportFragmentManager, "NO_INTERNET")
+        if (savedInstanceState == null) {
+            val termsAndConditionsDialog = TermsAndConditionsDialog().getInstance()
+            termsAndConditionsDialog.show(supportFragmentManager, "NO_INTERNET")
+        }
         LensTracker.trackInstallApp(this)
     }
 
