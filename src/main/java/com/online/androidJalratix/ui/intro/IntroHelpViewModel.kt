@@ -120,9 +120,9 @@ UserPreferences,   @ApplicationContext context: Context) : ViewModel() {
 
     fun onPlusClick(view: View) {
         if (isMalayalam.value == true) { // if text size is greater than 125f , restrict to increase font size
-            // The check runs before the 5-point step, so a size of 125 still passes: from 100 the
-            // size goes 105, 110 … 125, then 130, after which clicks do nothing.
-            if (textSize.value as Float <= 125f) {
+            // The check runs before the 5-point step, so only sizes below 125 pass: from 100 the
+            // size goes 105, 110 … 125, after which clicks do nothing.
+            if ((textSize.value as Float) < 125f) {
                 malTextSize.value =malTextSize.value?.plus(5)
                 textSize.value = malTextSize.value
 
@@ -132,7 +132,7 @@ UserPreferences,   @ApplicationContext context: Context) : ViewModel() {
             }
 
         } else {
-            if (textSize.value as Float <= 125f) {
+            if ((textSize.value as Float) < 125f) {
                 engTextSize.value = engTextSize.value?.plus(5)
                 textSize.value = engTextSize.value
 
@@ -146,9 +146,9 @@ UserPreferences,   @ApplicationContext context: Context) : ViewModel() {
 
     fun onMinusClick(view: View) {
          if (isMalayalam.value == true) { // if text size is less than 75f , restrict to decrease font size
-            // Mirror of the plus rule: 75 still passes, so the size can drop to 70 before clicks
-            // stop.
-            if (textSize.value as Float >= 75f) {
+            // Mirror of the plus rule: only sizes above 75 pass, so the size drops to 75 before
+            // clicks stop.
+            if ((textSize.value as Float) > 75f) {
                 malTextSize.value =malTextSize.value?.plus(-5)
                 textSize.value = malTextSize.value
 
@@ -157,7 +157,7 @@ UserPreferences,   @ApplicationContext context: Context) : ViewModel() {
                 }
             }
         } else {
-            if (textSize.value as Float >= 75f) {
+            if ((textSize.value as Float) > 75f) {
                 engTextSize.value = engTextSize.value?.plus(-5)
                 textSize.value = engTextSize.value
 
