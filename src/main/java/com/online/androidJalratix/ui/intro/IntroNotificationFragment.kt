@@ -113,8 +113,8 @@ class IntroNotificationFragment : Hilt_IntroNotificationFragment() {
     override fun onResume() {
         super.onResume()
         Logger.d("notification resume ," + JalratixApp.isMalayalam)
-        // Runs again on every resume so the language selection follows the stored value.
-        createCheck()
+        // Outside the intro, runs again on every resume so the language selection follows the stored value.
+        if (!viewModel.isIntro) createCheck()
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.getTopicList(false)
         }
