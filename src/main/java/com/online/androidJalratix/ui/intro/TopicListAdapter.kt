@@ -35,8 +35,8 @@ class TopicListAdapter(val mListener: TopicClickListener) :
 
             binding.rbTick.setOnClickListener {
                 // Toggles the Topics object held by the list, so a rebind keeps the state;
-                // isSelected must be non-null or the !! throws.
-                topic.isSelected = !topic.isSelected!!
+                // a null isSelected is treated as unchecked and becomes selected.
+                topic.isSelected = topic.isSelected != true
                 // position is the one captured at bind time.
                 mListener.onItemClick(topic.topicId ?: "", topic.isSelected!!, position)
             }
