@@ -335,9 +335,9 @@ class IntroOfflineSelectionFragment : Hilt_IntroOfflineSelectionFragment() {
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 }
 
-                // This check decides the child's final visibility. It overwrites what the offline
-                // check above set, so a child with offline "0" and no nested sub ends up visible.
-                if (isHavingSubsection(groupPosition, childPosition)) {
+                // This check decides the child's final visibility, so it repeats the offline check
+                // above; a child with offline "0" or a nested sub ends up hidden.
+                if (isHavingSubsection(groupPosition, childPosition) || getOffline(groupPosition, childPosition).toString() == "0") {
 
                     it.visible(false)
                     it.layoutParams = AbsListView.LayoutParams(
