@@ -104,6 +104,7 @@ class IntroOfflineSelectionFragment1 : Hilt_IntroOfflineSelectionFragment1() {
         // Only channels whose offline flag is "1" are listed. Channels with a null or empty sub
         // list become heads with no children.
         viewModel.channels.observe(this.viewLifecycleOwner) {
+            channels.clear()
             for (ch in it) {
                 if (ch.offline == "1") {
                     if (ch.sub == null || ch.sub?.isEmpty() == true) {
@@ -131,7 +132,7 @@ class IntroOfflineSelectionFragment1 : Hilt_IntroOfflineSelectionFragment1() {
     }
 
     /**
-     * Every emission of the observer above appends to this list and then passes the whole list to
+     * Every emission of the observer above refills this list and then passes the whole list to
      * the adapter.
      */
     private val channels = ArrayList<ChannelSelectionHead>()
