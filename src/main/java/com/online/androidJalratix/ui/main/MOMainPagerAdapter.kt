@@ -28,9 +28,8 @@ class MOMainPagerAdapter(
 ) : FragmentStateAdapter(fm) {
 
     override fun getItemCount(): Int {
-        // The empty check keeps the count from going to -1. Otherwise the pager shows one page
-        // fewer than there are channels: 5 channels give 4 pages.
-        return if (viewModel.channelsM.isEmpty()) 0 else viewModel.channelsM.size - 1
+        // The pager shows one page per channel: 5 channels give 5 pages.
+        return if (viewModel.channelsM.isEmpty()) 0 else viewModel.channelsM.size
     }
 
     /** The pages are known by the ids that updateList builds, so a new channel list gives new pages. */
