@@ -33,12 +33,12 @@ class MOMainPagerAdapter1(
 ) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
-     * The page count is one less than the channel count: 5 channels give 4 pages, so the last
-     * channel never gets a page. The empty check keeps an empty list at 0 rather than -1.
+     * The page count equals the channel count: 5 channels give 5 pages, one per channel.
+     * The empty check keeps an empty list at 0.
      */
     override fun getCount(): Int  {
         return  if(viewModel.channelsM.isEmpty())  0  else
-            viewModel.channelsM.size-1
+            viewModel.channelsM.size
     }
 
     override fun getItem(position: Int): Fragment {
