@@ -54,6 +54,23 @@ class NotificationDialog : BaseDialogfragment() {
         // setStyle has to run here, before onCreateDialog builds the dialog, or the theme is not
         // applied.
         setStyle(STYLE_NORMAL, R.style.NotificationDialogTheme);
+        savedInstanceState?.let {
+            title = it.getString("title") ?: title
+            mid = it.getString("mid") ?: mid
+            lang = it.getString("lang") ?: lang
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("mid", mid)
+        outState.putString("lang", lang)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
     }
 
     override fun onCreateView(
@@ -62,9 +79,8 @@ class NotificationDialog : BaseDialogfragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentNotificationPopupBinding.inflate(inflater, container, false)
-        // Reads the title from the cached instance, not from this object. If getInstance never
-        // ran, instance is null and no text or listeners are set.
-        instance?.title?.let { initListener(it) }
+        // Reads the title from this object, which is restored from saved state after recreation.
+        initListener(title)
         return binding.root
     }
 
@@ -143,13 +159,13 @@ class NotificationDialog : BaseDialogfragment() {
     }
 
     /**
-     * Updates the cached instance and rebinds. onCreateView must have run first, or the lateinit
+     * Updates this dialog and rebinds. onCreateView must have run first, or the lateinit
      * binding throws.
      */
     fun updateContent(title: String, mId: String, lang: String) {
-    instance?.title=title
-        instance?.mid=mId
-        instance?.lang=lang
+    this.title=title
+        this.mid=mId
+        this.lang=lang
         initListener(title)
     }
 
