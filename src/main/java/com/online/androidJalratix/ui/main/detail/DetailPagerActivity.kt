@@ -558,7 +558,7 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
 
             override fun onPageSelected(position: Int) {
                 Logger.d("ad:banner:pageselected", "tr.onPageSelected " + position)
-                // pagePosition stays -1 until the first selection, so the page that opens the
+                // pagePosition stays -1 until the opening page is set, so the page that opens the
                 // screen keeps its launch origin. Every later selection is recorded as "Swipe",
                 // and this is set before trackArticleView reads it.
                 if (pagePosition != -1) {
@@ -889,6 +889,7 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
         // smoothScroll is false so opening at pos jumps there directly instead of animating
         // through earlier pages.
         binding?.pager?.setCurrentItem(pos, false)
+        pagePosition = binding?.pager?.currentItem ?: pagePosition
 
     }
 
