@@ -33,8 +33,8 @@ class DetailPagerActivityViewModel @Inject constructor(
     fun updateNotificationStatus(messageId: String?) {
         try {
             viewModelScope?.launch(Dispatchers.IO) {
-                messageId?.let {
-                    notificationsDao.updateStatusById(it.toLong(), true)
+                messageId?.toLongOrNull()?.let {
+                    notificationsDao.updateStatusById(it, true)
                 }
             }
         } catch (e: Exception) {
