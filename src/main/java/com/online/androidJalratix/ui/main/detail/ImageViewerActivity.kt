@@ -102,7 +102,7 @@ class ImageViewerActivity : AppCompatActivity() {
                 // Prefer the mobile image path, then the web one, then the plain path
                 var url = morePhotos.photoPathMob
                 // A non-empty mobile path wins. An empty one is replaced by the web path. The
-                // plain path is used only when both the mobile and web paths are null.
+                // plain path is used when the mobile path is null and the web path is null or empty.
                 if (url != null) {
                     if (url == "") {
                         url = morePhotos.photoPathWeb
@@ -111,7 +111,7 @@ class ImageViewerActivity : AppCompatActivity() {
                     url = morePhotos.photoPathWeb
                     if (url != null) {
                         if (url == "") {
-                            url = morePhotos.photoPathWeb
+                            url = morePhotos.photoPath
                         }
                     } else {
                         url = morePhotos.photoPath
