@@ -12,7 +12,7 @@ suspend fun DetailPagerActivity.removeSavedNews(savedId: String) {
 
             // Local state changes only when status equals "SUCCESS", ignoring case. Failure and
             // Loading leave the list and button untouched.
-            if(postResponse.status.equals("SUCCESS",false)) {
+            if(postResponse.status.equals("SUCCESS",true)) {
 
                 viewModel?.savedNewsArticleList?.remove(article)
                 // The tag and icon are reset together so both show the removed state.
