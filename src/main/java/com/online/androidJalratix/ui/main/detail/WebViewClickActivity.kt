@@ -326,6 +326,7 @@ class WebViewClickActivity : Hilt_WebViewClickActivity(), TaboolaUtils.TaboolaLo
                 return
 
             } else if (url.contains("link://")) {
+                try{
                 var tempURL=url.split("://")
                 Logger.d("temp1",tempURL[1])
                 var temp2=URLDecoder.decode(tempURL[1],"UTF8")
@@ -376,13 +377,17 @@ class WebViewClickActivity : Hilt_WebViewClickActivity(), TaboolaUtils.TaboolaLo
                         DetailPagerActivity::class.java
                     )
                     startActivity(mIntent)
+                }
+                catch (e:Exception){
+                    Log.e("WebViewClickActivity", "link payload could not be read", e)
+                }
                 return
 
             } else if (url.contains("tags://")) {
                 var tempURL=url.split("://")
                 tempURL=tempURL[1].split("&")
                 var tagId=tempURL[0]?.substringAfter("tagid=")
-                var tagName=tempURL[1]?.substringAfter("name=")
+                var tagName=tempURL.getOrNull(1)?.substringAfter("name=")
                 val intentTag = Intent(
                     this@WebViewClickActivity,
                     TagCloudListActivity::class.java
@@ -436,7 +441,7 @@ class WebViewClickActivity : Hilt_WebViewClickActivity(), TaboolaUtils.TaboolaLo
             host: String?,
             realm: String?
         ) {
-
+            handler?.cancel()
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
