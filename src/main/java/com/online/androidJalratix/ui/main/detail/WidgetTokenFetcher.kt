@@ -29,8 +29,8 @@ suspend fun DetailPagerActivity.fetchWidgetToken(url: String) {
                 tokenResponse.token
             JalratixApp.Companion.get().feedVendor = tokenResponse.vendor
             Logger.d("token expiry value saving" + tokenResponse.token)
-            // The adapter, observers and banner ad are set up on the main dispatcher only after a
-            // successful token fetch. Any other result is just logged.
+            // The adapter, observers and banner ad are set up on the main dispatcher after the
+            // token fetch. Any other result is logged and the page is still set up.
             withContext(Dispatchers.Main) {
                 setAdapter(pos, articleList)
                 observeData()
@@ -39,6 +39,11 @@ suspend fun DetailPagerActivity.fetchWidgetToken(url: String) {
         }
         else -> {
             Logger.e("before calling setadapter widget")
+            withContext(Dispatchers.Main) {
+                setAdapter(pos, articleList)
+                observeData()
+                showBannerAd()
+            }
         }
     }
     Logger.d("api", "get token call ending @" + DateUtils.currentTimeStamp)
