@@ -321,9 +321,9 @@ class FeedFragment : Hilt_FeedFragment() {
             RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // This adds the horizontal delta dx, and the total is reported as depth in the
+                // This adds the vertical delta dy, and the total is reported as depth in the
                 // ping.
-                finalDepthValue += dx
+                finalDepthValue += dy
                 val visibleItemCount = linearLayoutManager?.childCount ?: 0
                 val totalItemCount = linearLayoutManager?.itemCount ?: 0
                 val pastVisibleItems = linearLayoutManager?.findFirstVisibleItemPosition() ?: 0
@@ -437,9 +437,10 @@ class FeedFragment : Hilt_FeedFragment() {
                     val advertisements: LinkedHashMap<String, Advt> = Gson().fromJson(
                         value.toString(),
                         object : TypeToken<LinkedHashMap<String, Advt>?>() {}.type)
+                    adpositions.clear()
                     for ((key1, value1) in advertisements) {
                         // Each key is parsed as an integer list position, so a non-numeric key
-                        // throws NumberFormatException. Every emission appends to adpositions,
+                        // throws NumberFormatException. Every emission rebuilds adpositions,
                         // while adList simply overwrites entries that have the same key.
                         adpositions.add(Integer.parseInt(key1))
                         adList[Integer.parseInt(key1)] = value1
@@ -479,10 +480,13 @@ class FeedFragment : Hilt_FeedFragment() {
      */
     override fun onDestroyView() {
         adview?.destroy()
+        adview = null
         feedsAdapter?.inMobiNative?.destroy()
         feedsAdapter?.inMobiNative = null
         inMobiNativeAdEventListener = null
         viewStubProgress = null
+        errorLayout = null
+        emptyLayout = null
         inMobiNative = null
 
         feedsAdapter?.mrecList?.let { mrecList ->
@@ -513,7 +517,9 @@ class FeedFragment : Hilt_FeedFragment() {
         _viewDataBinding = null
         errorLayout = null
         emptyLayout = null
-        viewModelStore.clear()
+        if (activity?.isChangingConfigurations != true) {
+            viewModelStore.clear()
+        }
         adpositions.clear()
         adList.clear()
         channel = null
@@ -620,7 +626,7 @@ class FeedFragment : Hilt_FeedFragment() {
             feedsAdapter?.setMainViewModel(activityModel)
 
             // The MREC view is only made for the exact, case-sensitive name "LatestNews", and at
-            // most once per fragment instance.
+            // most once per fragment view.
             if (viewModel.channel?.name
                     .equals("LatestNews", ignoreCase = false) && adview == null
             ) {
