@@ -371,9 +371,9 @@ class FeedsAdapter(
             } else if (item!!.adIndicator == 6 && channelName == "LatestNews") {
                 showMrecAd(binding.root, binding.dynamicLayout, "section")
             } else if (item.adIndicator == 5) {
-                // Made visible before bindDummyLayout, which only replaces the contents when
-                // showAd is true.
-                binding.dynamicLayout.visible(true)
+                // Hidden before bindDummyLayout, which only replaces the contents and shows them
+                // when showAd is true.
+                binding.dynamicLayout.visible(false)
                 bindDummyLayout(binding.root, binding.dynamicLayout)
             } else {
                 binding.dynamicLayout.visible(false)
@@ -697,6 +697,8 @@ class FeedsAdapter(
             // After a failed load, later MREC rows stay hidden.
             container.visible(!adfailed)
 
+        } else {
+            container.visible(false)
         }
 
     }
