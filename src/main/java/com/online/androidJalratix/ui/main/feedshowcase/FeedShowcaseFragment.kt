@@ -102,6 +102,9 @@ class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger.d("showcase onViewCreated $channel")
+        if (activity is MainEventListener) {
+            listener = activity as MainEventListener
+        }
         initListener()
     }
 
@@ -150,9 +153,9 @@ class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
         binding?.rvShowcaseList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // Adds up dx from every scroll callback. Nothing here resets it, so the depth sent
+                // Adds up dy from every scroll callback. Nothing here resets it, so the depth sent
                 // in onPause is cumulative across resumes.
-                finalDepthValue += dx
+                finalDepthValue += dy
             }
         })
         binding?.swipeLayout?.setOnRefreshListener {
@@ -196,7 +199,7 @@ class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
                 }
             }
         }
-        scope?.launch {
+        feedJob = scope?.launch {
             adapter?.loadStateFlow?.collectLatest { loadStates ->
                 binding?.swipeLayout?.isRefreshing = false
                 // Only the refresh state drives the full-screen loader and error layout. Append
@@ -256,7 +259,7 @@ class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
             if (sectionList.isNotEmpty()) {
                 var code = ""
                 sectionList.mapIndexed { index, s ->
-                    if (index != 0 && index > sectionList.size) {
+                    if (index != 0 && index < sectionList.size) {
                         code += s
                     }
                 }
@@ -530,7 +533,7 @@ class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
     }
 
     /**
-     * Each call observes a new LiveData. Only response[0] is used, so an empty response throws.
+     * Each call observes a new LiveData. Only response[0] is used, so an empty response is ignored.
      * The same 1000 ms debounce as onMoreClick applies.
      */
     private fun getFullSectionData(
@@ -545,7 +548,7 @@ class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
             .observe(viewLifecycleOwner) { response ->
                 Logger.d("observing showcase feed $response")
                 binding?.loader?.root?.visible(false)
-                if (response != null) {
+                if (response != null && response.isNotEmpty()) {
                     val data = response[0]
                     if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
                         DataHolder.setArticleList(data.article)
@@ -592,7 +595,9 @@ class FeedShowcaseFragment : Hilt_FeedShowcaseFragment() {
         emptyLayout = null
         layoutManager = null
         _binding = null
-        viewModelStore.clear()
+        if (activity?.isChangingConfigurations != true) {
+            viewModelStore.clear()
+        }
         channel = null
         code = null
         feedJob = null
