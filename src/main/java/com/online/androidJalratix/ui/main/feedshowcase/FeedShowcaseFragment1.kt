@@ -140,8 +140,11 @@ class FeedShowcaseFragment1 : Hilt_FeedShowcaseFragment1() {
         layoutManager = null
         _binding = null
         adapter = null
-        // Clears this fragment's own ViewModelStore, so its view models are cleared here.
-        viewModelStore.clear()
+        // Clears this fragment's own ViewModelStore unless the host is changing configurations,
+        // so its view models are kept across rotation.
+        if (activity?.isChangingConfigurations != true) {
+            viewModelStore.clear()
+        }
         channel = null
         code = null
         feedJob = null
