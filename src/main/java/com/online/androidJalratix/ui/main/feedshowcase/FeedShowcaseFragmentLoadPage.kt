@@ -43,6 +43,7 @@ suspend fun FeedShowcaseFragment.loadPageStates(loadStates: CombinedLoadStates) 
 	} else if (loadStates.refresh is LoadState.NotLoading || loadStates.mediator?.refresh is LoadState.NotLoading) {
 		// The swipe spinner stops once the refresh has settled.
 		binding?.swipeLayout?.isRefreshing = false
+		var keepLoader = false
 		Logger.d(
 			"showcaseadapter LoadState.NotLoading " +
 					"\nchannel name: ${channel?.name}" +
@@ -108,6 +109,7 @@ suspend fun FeedShowcaseFragment.loadPageStates(loadStates: CombinedLoadStates) 
 				binding?.loader?.root?.let {
 					it.visible(true)
 				}
+				keepLoader = true
 				binding?.emptyStub?.root?.let {
 					it.visible(false)
 				}
@@ -149,6 +151,7 @@ suspend fun FeedShowcaseFragment.loadPageStates(loadStates: CombinedLoadStates) 
 						it.visible(true)
 					}
 					// if we don't get error but we don't see anything in current visible tab
+					keepLoader = true
 					notifyPage()
 				} else {
 
@@ -187,9 +190,11 @@ suspend fun FeedShowcaseFragment.loadPageStates(loadStates: CombinedLoadStates) 
 			}
 		}
 
-		// This runs after every branch above, so the loader always ends hidden.
-		binding?.loader?.root?.let {
-			it.visible(false)
+		// This runs after every branch above, so the loader ends hidden unless a branch kept it showing.
+		if (!keepLoader) {
+			binding?.loader?.root?.let {
+				it.visible(false)
+			}
 		}
 	} else {
 		/**
