@@ -45,17 +45,18 @@ class FeedShowcaseViewModel @Inject constructor(
             "showcase viewmodel \nchannel- " + channel +
                     "\nviewmodel instance:" + this
         )
-        viewModelScope.launch(Dispatchers.IO) {
+        val pagingData = MediatorLiveData<PagingData<Section>>()
+        data = pagingData
+        viewModelScope.launch {
             // cachedIn ties the paging cache to viewModelScope, so the loaded pages outlive
             // observer changes until the view model is cleared.
             val newArticleList = feedRepository.getShowcasePagingApi(formattedChannelCode)
                 .cachedIn(viewModelScope)
-            data = MediatorLiveData<PagingData<Section>>()
-            data.addSource(newArticleList.asLiveData()) {
-                data.value = it
+            pagingData.addSource(newArticleList.asLiveData()) {
+                pagingData.value = it
             }
         }
-        return data
+        return pagingData
     }
 
     var showcaseData = MutableLiveData<ChannelFeedListingResponse>()
@@ -72,6 +73,7 @@ class FeedShowcaseViewModel @Inject constructor(
         Logger.d("showcase viewmodel try to get response of  $sectionCode")
         // Each call returns a new LiveData instance.
         showcaseData = MutableLiveData()
+        val sectionData = showcaseData
         viewModelScope.launch(Dispatchers.IO) {
             val lang = JalratixApp.get().lang
             // collectLatest drops work on an older result when a newer one arrives. Results other
@@ -84,14 +86,14 @@ class FeedShowcaseViewModel @Inject constructor(
                             // the main thread.
                             showProgress.postValue(false)
                             Logger.d("showcase api response" + result.value)
-                            showcaseData.postValue(result.value)
+                            sectionData.postValue(result.value)
                         }
                         is Result.Failure -> {
                             showProgress.postValue(false)
                             showError.postValue(true)
                             Logger.d("api failure" + result.errorCode)
                             // A failure posts null, so observers must accept a null response.
-                            showcaseData.postValue(null)
+                            sectionData.postValue(null)
                         }
                         else -> {}
                     }
@@ -102,7 +104,7 @@ class FeedShowcaseViewModel @Inject constructor(
                 }
         }
 
-        return showcaseData
+        return sectionData
     }
 
     /**
