@@ -17,6 +17,13 @@ class BreakingAdapter(
     lifecycle: Lifecycle
 ) : FragmentStateAdapter(fm.childFragmentManager, lifecycle) {
 
+    init {
+        // Pages restored from saved state are not built by createFragment, so they get the listener here.
+        fm.childFragmentManager.fragments.filterIsInstance<BreakingFragment>().forEach {
+            it.setListener(listener)
+        }
+    }
+
     override fun getItemCount() = feed.size
 
     override fun createFragment(position: Int): Fragment {
