@@ -131,6 +131,10 @@ class HomeAdapter(
                 R.layout.layout_breaking_news
 
             }
+            is HSUiModel.SubscribeItem -> {
+                tMap[position] = HomeTypes.SUBSCRIBE_ITEM
+                R.layout.item_subscription
+            }
             else -> {
                 tMap[position] = HomeTypes.FOOTER_ITEM
                 Logger.d("position " + position, "footer")
@@ -279,8 +283,8 @@ class HomeAdapter(
 
             Logger.v("channel name getting " + item + " and visibility is " + visibility)
             title.setOnClickListener {
-                // Only names are matched here. If only a title matched, the previous value is
-                // kept, which is -1 on the first click.
+                // Names and titles are matched here. With no match the index stays -1, which
+                // onSeeAllClick ignores.
                 channelPosition = getChannelPosition(
                     viewModel, item,
                     channelPosition
@@ -305,7 +309,7 @@ class HomeAdapter(
         }
 
         /**
-         * Returns the index of the last channel whose name equals item, ignoring case, or position
+         * Returns the index of the last channel whose name or title equals item, ignoring case, or position
          * when none matches.
          */
         private fun getChannelPosition(
@@ -315,7 +319,7 @@ class HomeAdapter(
         ): Int {
             var channelIndex = position
             viewModel.filteredChannel.forEachIndexed { index, channel ->
-                if (channel.name.equals(item, true)) {
+                if (channel.name.equals(item, true) || channel.title.equals(item, true)) {
                     channelIndex = index
                 }
             }
@@ -1093,6 +1097,9 @@ class HomeAdapter(
     }
     inner class BreakingNewsViewHolder(val binding: LayoutBreakingNewsBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+        private var tabMediator: TabLayoutMediator? = null
+        private val resetToFirst = Runnable { binding.breakingViewPager.setCurrentItem(0, true) }
         fun bind(
             item: ChannelFeedResponseItem,
             listener: HomeAdapterListener
@@ -1108,10 +1115,13 @@ class HomeAdapter(
             binding.breakingViewPager.adapter = breakingAdapter
 
             handler = Handler(Looper.getMainLooper())
-            binding.breakingViewPager.registerOnPageChangeCallback(object:ViewPager2.OnPageChangeCallback(){
+            pageCallback?.let { binding.breakingViewPager.unregisterOnPageChangeCallback(it) }
+            binding.breakingViewPager.removeCallbacks(resetToFirst)
+            val callback = object:ViewPager2.OnPageChangeCallback(){
                 override fun onPageSelected(position: Int) {
-                    if(itemCount>1)
-                    { if (position == itemCount - 1)
+                    val pageCount = binding.breakingViewPager.adapter?.itemCount ?: 0
+                    if(pageCount>1)
+                    { if (position == pageCount - 1)
                             binding.breakingStoriesContainer.setBackgroundResource(R.drawable.ic_breaking_last)
                         else if (position == 0)
                             binding.breakingStoriesContainer.setBackgroundResource(R.drawable.ic_breaking_first)
@@ -1124,11 +1134,8 @@ class HomeAdapter(
                     if (state == ViewPager2.SCROLL_STATE_IDLE) {
                         // Each time scrolling settles, the pager goes back smoothly to the first
                         // page 6 seconds later.
-                        binding.breakingViewPager.postDelayed(Runnable {
-                            binding.breakingViewPager.setCurrentItem(
-                                (0),
-                                true
-                            )}, 6000)
+                        binding.breakingViewPager.removeCallbacks(resetToFirst)
+                        binding.breakingViewPager.postDelayed(resetToFirst, 6000)
                     }
                     else if (state == ViewPager2.SCROLL_STATE_DRAGGING||state == ViewPager2.SCROLL_STATE_SETTLING) {
                         if(itemCount>1) {
@@ -1143,17 +1150,21 @@ class HomeAdapter(
                     }
                     super.onPageScrollStateChanged(state)
                 }
-            })
+            }
+            pageCallback = callback
+            binding.breakingViewPager.registerOnPageChangeCallback(callback)
 
 
             // Creates one empty tab per page as a position indicator. attach() needs the pager to
             // have an adapter already, so it must come after the adapter is set.
-            TabLayoutMediator(
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(
                 binding.breakingIndicator,
                 binding.breakingViewPager
             ) { tab, position ->
 
-            }.attach()
+            }
+            tabMediator?.attach()
 
         }
     }
@@ -1181,15 +1192,14 @@ class HomeAdapter(
         ) {
             binding.title.htmlText(item.key.trim().toString())
             var articleList = item.list.toMutableList()
-            val mutableList = addDummyArticlesHome(viewModel.homeMap, articleList,position,item.viewType)
 
             // sections cycle through grid, list header, grid and list layouts
             if(!JalratixApp.isMalayalam) {
                 // Layout cycles with position: 0 and 2 mod 4 are grids, 1 is a list with a header,
                 // 3 a plain list. An odd count uses gridHeader so the header row takes the extra
-                // item; 5 gives a header and two pairs. The count includes ad placeholders already
-                // inserted, and the choice is written back to item.viewType, so it persists on the
-                // model.
+                // item; 5 gives a header and two pairs. The count excludes ad placeholders, which
+                // are inserted afterwards, and the choice is written back to item.viewType, so it
+                // persists on the model.
                 when (position % 4) {
 
                     0 -> {
@@ -1216,6 +1226,7 @@ class HomeAdapter(
                 }
             }
             Logger.e("newon_ item ${item.key} ,position :$position, itemviewtype:${item.viewType}")
+            val mutableList = addDummyArticlesHome(viewModel.homeMap, articleList,position,item.viewType)
            binding.list.layoutManager= getLayoutManager(item, mutableList)
             val home_item_adapter = getHomeItemAdapterEng(item,articleList,viewModel,position,mutableList,mrecAdView)
            binding.list.setRecycledViewPool(viewModel.viewPool)
