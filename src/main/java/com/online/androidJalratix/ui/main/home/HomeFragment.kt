@@ -178,7 +178,7 @@ class HomeFragment : Hilt_HomeFragment(){
         viewModel.homeList = arrayListOf()
         setupObservables()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             eventBus.events.collectLatest {
                 HomeEventHandler(this@HomeFragment).handle(it)
             }
@@ -392,9 +392,9 @@ class HomeFragment : Hilt_HomeFragment(){
             subscribeTopPopupLoaded = true
         }
 
-        // Reads the current ad-free value synchronously on the calling thread. The container was
+        // Reads the current ad-free value in a coroutine on the view's lifecycle scope. The container was
         // hidden above and is made visible only for users who are not ad-free.
-        runBlocking {
+        viewLifecycleOwner.lifecycleScope.launch {
             if(!userPreferences.isAdFree().first()) {
                 binding?.subscribeAdContainer?.visible(true)
             }
@@ -559,7 +559,7 @@ class HomeFragment : Hilt_HomeFragment(){
             loaderVisibility(true)
             Logger.e("nav","homeload error swipe refresh")
             loadPage(true,"error reload")
-            binding?.swipeLayout?.isRefreshing = false
+            binding?.errorStub?.root?.findViewById<SwipeRefreshLayout>(R.id.error_swipe)?.isRefreshing = false
         }
 
     }
@@ -587,12 +587,13 @@ class HomeFragment : Hilt_HomeFragment(){
                                 // empty result leaves slot 0 unchanged.
                                 if (it.isNotEmpty() && it[0].article.isNotEmpty()){
                                     it[0]?.articles?.title = "LATEST NEWS"
-                                    viewModel.homeList?.set(0, HSUiModel.BreakingItem(it[0]))
-                                    // This code runs on Dispatchers.IO, so the adapter update is
+                                    val breakingItem = HSUiModel.BreakingItem(it[0])
+                                    // This code runs on Dispatchers.IO, so the list and adapter updates are
                                     // posted to the main looper. The handler is kept so onDestroy
                                     // can drop a pending post.
                                     handler = Handler(Looper.getMainLooper())
                                     handler?.post {
+                                        viewModel.homeList?.set(0, breakingItem)
                                         homeAdapter.notifyItemChanged(0)
                                     }
                                 }
