@@ -566,13 +566,13 @@ class HomeItemAdapter(
         }
 
         /**
-         * Unlike the Malayalam holder, indicator 5 does not hide dynamicLayout first. It only
-         * binds the InMobi ad when AdUtils.showAd is true. When showAd is false, dynamicLayout
-         * keeps the visibility it already had.
+         * Like the Malayalam holder, indicator 5 hides dynamicLayout first. It only binds the
+         * InMobi ad when AdUtils.showAd is true. When showAd is false, dynamicLayout stays hidden.
          */
         private fun setAdLogic(item: Article, position: Int) {
             val weakRefContext = WeakReference(binding.root.context)
             if (item.adIndicator == 5) {
+                binding.dynamicLayout.visible(false)
                 Logger.e("homead:inmobi$position")
 
                 if (AdUtils.showAd) {
@@ -894,7 +894,9 @@ class HomeItemAdapter(
             // Created with the application context, so the WebView does not keep the activity
             // alive.
             val wwb = WebView(JalratixApp.get().applicationContext)
+            val oldViews = (0 until binding.webView.childCount).map { binding.webView.getChildAt(it) }
             binding.webView.removeAllViews()
+            oldViews.forEach { (it as? WebView)?.destroy() }
             binding.webView.addView(wwb)
 
             val nightMode = viewModel.isNightModeEnabled()
@@ -984,8 +986,8 @@ class HomeItemAdapter(
                     }
                 }
                 if (url.isNullOrEmpty().not()) {
-                    // throws MalformedURLException for an invalid image URL
-                    URL(url)
+                    // parsed as a URL; an invalid one is left to Glide's failure path
+                    runCatching { URL(url) }
                     Log.e("revamptest:url m ", url.toString())
                     GlideUtils.loadImagesWithGlideListener(
                         binding.img,
