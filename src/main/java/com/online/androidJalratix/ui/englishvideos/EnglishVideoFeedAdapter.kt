@@ -39,12 +39,12 @@ class EnglishVideoFeedAdapter(
             binding.rating1.rating = 0f
 
             // The rating bar is shown only for a non-empty rating string. Non-numeric text such
-            // as "N/A" counts as 0. An empty rating leaves the bar's visibility as it was.
+            // as "N/A" counts as 0. An empty rating hides the bar.
             if (rating != null && rating.length > 0) {
                 binding.rating1.rating = rating.toFloatOrNull() ?: 0f
                 binding.rating1.visible(true)
 
-            }
+            } else binding.rating1.visible(false)
             binding.root.setOnClickListener {
                 listener(item)
             }
