@@ -69,6 +69,8 @@ public class WebViewFacebookActivity extends AccountAuthenticatorActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_sign_up);
         mAccountManager = AccountManager.get(getBaseContext());
+        // Registered until onDestroy, so a token response posted while paused is still delivered.
+        MMApp.getBus().register(this);
 
         // The extras bundle is required, and so is from_auth, because loginType is dereferenced
         // when the start page is chosen.
@@ -156,13 +158,10 @@ public class WebViewFacebookActivity extends AccountAuthenticatorActivity  {
                 }else{
                     finish();
                 }
-
+                return true;
             }
 
-
-            // This is also reached for the rewritten app-scheme URL, which the WebView is asked to
-            // load as well.
-            view.loadUrl(url);
+            // Other URLs are left to the WebView to load.
             return false;
 
 
@@ -202,17 +201,9 @@ public class WebViewFacebookActivity extends AccountAuthenticatorActivity  {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // The activity is registered only while resumed, so a token response posted while it is
-        // paused is not delivered here.
-        MMApp.getBus().register(this);
-    }
-
-    @Override
-    protected void onPause() {
+    protected void onDestroy() {
         MMApp.getBus().unregister(this);
-        super.onPause();
+        super.onDestroy();
     }
 
     @Subscribe
@@ -272,16 +263,24 @@ public class WebViewFacebookActivity extends AccountAuthenticatorActivity  {
                         finishLogin(intent);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        loginFailed();
                     } catch (NullPointerException e) {
                         e.printStackTrace();
+                        loginFailed();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        loginFailed();
                     }
                 }
             }
         }
     }
 
+
+    private void loginFailed() {
+        Toast.makeText(getApplicationContext(), "There is a problem while logging in", Toast.LENGTH_SHORT).show();
+        finish();
+    }
 
     private void finishLogin(Intent intent) {
 
