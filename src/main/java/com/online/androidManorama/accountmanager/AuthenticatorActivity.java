@@ -110,6 +110,7 @@ public class AuthenticatorActivity extends LoginActivity implements SignupListen
                 mReference = new WeakReference<AuthenticatorActivity>(this);
 
                 mAccountManager = AccountManager.get(getBaseContext());
+                MMApp.getBus().register(this);
 
                 prefs = getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE);
 
@@ -242,8 +243,8 @@ public class AuthenticatorActivity extends LoginActivity implements SignupListen
                     } else {
                         finish();
                     }
+                    return true;
                 }
-                view.loadUrl(url);
                 return false;
             }
 
@@ -262,17 +263,6 @@ public class AuthenticatorActivity extends LoginActivity implements SignupListen
         mWebsiteWebView.loadUrl(mLoginUrl);
     }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        MMApp.getBus().register(this);
-    }
-
-    @Override
-    public void onPause() {
-        MMApp.getBus().unregister(this);
-        super.onPause();
-    }
 
     public void showFullScreenProgressDialog(){
 
@@ -474,6 +464,7 @@ public class AuthenticatorActivity extends LoginActivity implements SignupListen
     @Override
     public void onDestroy()
     {
+        MMApp.getBus().unregister(this);
         super.onDestroy();
         MMApp.get().setRefreshTokenExpiryForLoginPageOnceShows(false);
     }
