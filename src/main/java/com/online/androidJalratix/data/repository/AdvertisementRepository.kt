@@ -46,25 +46,26 @@ class AdvertisementRepository @Inject constructor(
                 Logger.v("admin ad", "from local")
                 val json = responseDao.getResponse(url).first()
 
-                try {
-                    val data = Gson().fromJson<AdminApiResponse>(
+                val data = try {
+                    Gson().fromJson<AdminApiResponse>(
                         json,
                         object : TypeToken<AdminApiResponse>() {}.type
                     )
-                    emit(Result.Success(data))
-                    Logger.i("network", "Fetching from local success")
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // The stale cached entry stays in place, so later calls keep failing here
                     // until it expires or a remote fetch is forced.
                     emit(Result.Failure(false, 101, null))
                     Logger.i("network", "Fetching from local failure" + e.message)
+                    return@flow
                 }
+                emit(Result.Success(data))
+                Logger.i("network", "Fetching from local success")
                 // Ends the flow after a cache hit, even when parsing failed, so no remote fallback
                 // is attempted.
                 return@flow
             }
-            try {
+            val response = try {
                 Logger.v("admin ad", "from remote")
                 val response = api.getAdvApi(url)
                 Logger.v("admin ad", "saving to local")
@@ -79,8 +80,7 @@ class AdvertisementRepository @Inject constructor(
                         response
                     )
                 )
-                emit(Result.Success(response))
-                Logger.i("network", "Fetching from remote ")
+                response
             } catch (throwable: Throwable) {
                 Logger.d(
                     "network",
@@ -127,6 +127,8 @@ class AdvertisementRepository @Inject constructor(
                 }
 
             }
+            emit(Result.Success(response))
+            Logger.i("network", "Fetching from remote ")
         }.flowOn(Dispatchers.IO)
     }
 

@@ -45,13 +45,9 @@ fun articleFeedListingFlow(shouldFetchFromRemote:Boolean,
         // Read by localUrl, while the expiry check above uses url and writes use cacheUrl.
         val data = repository.responseDao.getResponse(localUrl).first()
 
-        try
+        val parsed = try
         {
-            emit(
-                Result.Success(
-                value = Gson().fromJson<ChannelFeedListingResponse>(data, ArticleFeedListingTypeToken().type)
-            ))
-            Logger.i("network","Fetching from local success")
+            Gson().fromJson<ChannelFeedListingResponse>(data, ArticleFeedListingTypeToken().type)
         } catch (e:Exception)
         {
             e.printStackTrace()
@@ -63,11 +59,17 @@ fun articleFeedListingFlow(shouldFetchFromRemote:Boolean,
                 errorBody = null
             ))
             Logger.i("network","Fetching from local failure"+e.message)
+            return@flow
         }
+        emit(
+            Result.Success(
+            value = parsed
+        ))
+        Logger.i("network","Fetching from local success")
     }
     else {
 
-        try{
+        val remoteData = try{
             Logger.d("feed fetching from remote $remoteUrl")
 
             val data:ChannelFeedListingResponse = repository.api.getChannelFeedListing(remoteUrl)
@@ -85,12 +87,7 @@ fun articleFeedListingFlow(shouldFetchFromRemote:Boolean,
 
             Logger.d("feed db write complete $cacheUrl")
 
-            emit(Result.Success(
-                value = data
-            ))
-            Logger.i("network","Fetching from remote ")
-
-
+            data
         }catch (throwable: Throwable){
             Logger.d("network", "Fetching from remote ended with an exception ,${throwable.message}")
             when(throwable)
@@ -127,8 +124,12 @@ fun articleFeedListingFlow(shouldFetchFromRemote:Boolean,
                 }
 
             }
-
+            return@flow
         }
+        emit(Result.Success(
+            value = remoteData
+        ))
+        Logger.i("network","Fetching from remote ")
     }
 
 }

@@ -30,7 +30,7 @@ fun FeedRepository.channelFeedListingFlow(
     // shouldFetchFromRemote forces a network call even when the stored expiry has not passed.
     val mustFetchFromRemote = isExpired(feedExpiryTime) || shouldFetchFromRemote
     if (mustFetchFromRemote) {
-        try {
+        val apiResponse = try {
             Logger.d("fetching top news from remote $channelNamePath")
             val apiResponse = api.getChannelFeedListing(channelNamePath)
             // The response is cached before Success is emitted, so a collector only sees remote
@@ -43,8 +43,7 @@ fun FeedRepository.channelFeedListingFlow(
                     apiResponse
                 )
             )
-            emit(Result.Success(apiResponse))
-            Logger.i("network", "Fetching from remote ")
+            apiResponse
         } catch (throwable: Throwable) {
             Logger.d("network", "Fetching from remote ended with an exception ,${throwable.message}")
             when (throwable) {
@@ -72,23 +71,26 @@ fun FeedRepository.channelFeedListingFlow(
                     emit(Result.Failure(true, null, null))
                 }
             }
+            return@flow
         }
+        emit(Result.Success(apiResponse))
+        Logger.i("network", "Fetching from remote ")
     } else {
         Logger.d("fetching from local")
         Logger.d("getting channel feed from local $channelListJson")
         responseDao.getResponse(channelListJson).first().also {
-            try {
+            val channelListingData = try {
                 val type = object : TypeToken<ChannelFeedListingResponse>() {}.type
-                val channelListingData = Gson().fromJson<ChannelFeedListingResponse>(it, type)
-                emit(Result.Success(channelListingData))
-                Logger.i("network", "Fetching from local success")
-
+                Gson().fromJson<ChannelFeedListingResponse>(it, type)
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 // A parse failure of the cached JSON is reported as code 101 with no body.
                 emit(Result.Failure(false, 101, null))
                 Logger.i("network", "Fetching from local failure${exception.message}")
+                return@flow
             }
+            emit(Result.Success(channelListingData))
+            Logger.i("network", "Fetching from local success")
         }
     }
 }

@@ -23,21 +23,22 @@ suspend fun FeedRepository.collectPremiumChannelFeed(collector: FlowCollector<Re
             Logger.d("fetching from local")
             Logger.d("getting premium from local "+url)
             val localResp = responseDao.getResponse(url).first()
-            try {
+            val premiumChannelFeed = try {
                 val gson = Gson()
                 val type = object : TypeToken<ChannelFeedListingResponse>() {}.type
-                val premiumChannelFeed = gson.fromJson<ChannelFeedListingResponse>(localResp, type)
-                collector.emit(Result.Success(premiumChannelFeed))
-                Logger.i("network","Fetching from local success")
+                gson.fromJson<ChannelFeedListingResponse>(localResp, type)
             }catch (ex:Exception){
                 ex.printStackTrace()
                 // Code 101 with the flag false marks a cached body that could not be parsed.
                 collector.emit(Result.Failure(false,101,null))
                 Logger.i("network","Fetching from local failure"+ex.message)
+                return
             }
+            collector.emit(Result.Success(premiumChannelFeed))
+            Logger.i("network","Fetching from local success")
         }
         false ->{
-            try {
+            val response = try {
                 Logger.d("fetching channel feed from remote $urlString")
                 val response = api.getChannelFeedListing(urlString)
                 Logger.d("premium $response")
@@ -53,8 +54,7 @@ suspend fun FeedRepository.collectPremiumChannelFeed(collector: FlowCollector<Re
                     )
                 )
                 Logger.d("saving premium feed  $urlString2")
-                collector.emit(Result.Success(response))
-                Logger.i("network","Fetching from remote ")
+                response
             }catch (ex:Throwable){
                 Logger.d("network", "Fetching from remote ended with an exception ," + ex.message)
                 when(ex){
@@ -82,7 +82,10 @@ suspend fun FeedRepository.collectPremiumChannelFeed(collector: FlowCollector<Re
                         collector.emit(Result.Failure(true, null, null))
                     }
                 }
+                return
             }
+            collector.emit(Result.Success(response))
+            Logger.i("network","Fetching from remote ")
         }
     }
 }

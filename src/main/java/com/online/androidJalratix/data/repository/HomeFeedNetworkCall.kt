@@ -33,20 +33,21 @@ fun homeFeedNetworkCall(
     if (isExpired) {
         Logger.d("fetching from local")
         val localResponse = repository.responseDao.getResponse(finalUrl).first()
-        try {
+        val data = try {
             val type = object : TypeToken<HomeResp>() {}.type
-            val data = Gson().fromJson<HomeResp>(localResponse, type)
-            emit(
-                Result.Success(data)
-            )
-            Logger.i("network", "Fetching from local success")
+            Gson().fromJson<HomeResp>(localResponse, type)
         }catch (e:Exception){
             e.printStackTrace()
             // A cache read or parse failure emits code 101 with the first flag false and no error
             // body.
             emit(Result.Failure(false,101, null))
             Logger.i("network", "Fetching from local failure"+ e.message)
+            return@flow
         }
+        emit(
+            Result.Success(data)
+        )
+        Logger.i("network", "Fetching from local success")
 
     } else {
         var remoteResponse: HomeResp? = null

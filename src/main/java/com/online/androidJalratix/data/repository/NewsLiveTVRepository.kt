@@ -52,18 +52,9 @@ class NewsLiveTVRepository @Inject constructor(
             // This read only runs when the stored expiry is still in the future and no remote
             // fetch was requested.
             val response: String? = responseDao.getResponse(url).first()
-            try {
-                val data = Gson().fromJson<ChannelFeedListingResponse>(
+            val data = try {
+                Gson().fromJson<ChannelFeedListingResponse>(
                     response, object : TypeToken<ChannelFeedListingResponse>() {}.type
-                )
-                emit(
-                    Result.Success(
-                        data
-                    )
-                )
-                Logger.i(
-                    "network",
-                    "Fetching from local success"
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -74,9 +65,19 @@ class NewsLiveTVRepository @Inject constructor(
                     "network",
                     "Fetching from local failure" + e.message
                 )
+                return@flow
             }
+            emit(
+                Result.Success(
+                    data
+                )
+            )
+            Logger.i(
+                "network",
+                "Fetching from local success"
+            )
         } else {
-            try {
+            val response = try {
                 val response: ChannelFeedListingResponse = api.getNewsVideoList(url)
                 // The response is stored with the current language and a new expiry before Success
                 // is emitted. If this insert throws, it lands in the non-HTTP branch below and is
@@ -89,8 +90,7 @@ class NewsLiveTVRepository @Inject constructor(
                         response
                     )
                 )
-                emit(Result.Success(response))
-                Logger.i("network", "Fetching from remote ")
+                response
             } catch (throwable: Throwable) {
                 Logger.d(
                     "network",
@@ -133,7 +133,10 @@ class NewsLiveTVRepository @Inject constructor(
                         emit(Result.Failure(true, null, null))
                     }
                 }
+                return@flow
             }
+            emit(Result.Success(response))
+            Logger.i("network", "Fetching from remote ")
 
         }
     }.flowOn(Dispatchers.IO)

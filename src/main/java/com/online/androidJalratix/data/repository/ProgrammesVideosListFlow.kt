@@ -30,19 +30,20 @@ class ProgrammesVideosListFlow(
         if (!repository.isExpired(response ?: 0) && !shouldFetchFromRemote) {
             Logger.d("fetching from local")
             val response = repository.responseDao.getResponse(localUrl).first() as String?
-            try {
+            val data = try {
                 // Malformed cached JSON throws here and is reported as a non-network Failure with
                 // code 101.
-                val data = Gson().fromJson<ProgrammesVideoRespItem>(response,ProgrammesVideoRespItemTypeToken().type)
-                collector.emit(Result.Success(value=data))
-                Logger.i("network", "Fetching from local success")
+                Gson().fromJson<ProgrammesVideoRespItem>(response,ProgrammesVideoRespItemTypeToken().type)
             }catch (ex:Exception){
                 ex.printStackTrace()
                 collector.emit(Result.Failure(isNetworkError = false, errorCode = 101, errorBody = null))
                 Logger.i("network", "Fetching from local failure"+ex.message)
+                return
             }
+            collector.emit(Result.Success(value=data))
+            Logger.i("network", "Fetching from local success")
         } else {
-            try {
+            val data = try {
                 val data=repository.api.getProgrammeVideosList(remoteUrl)
                 val lang = JalratixApp.get().lang
                 val expiry = DateUtils.getResponseExpiryTimeStamp()
@@ -50,8 +51,7 @@ class ProgrammesVideosListFlow(
                 // The response is stored before it is emitted, and only after a successful fetch,
                 // so a failed request leaves the previous cached copy in place.
                 repository.responseDao.insert(response)
-                collector.emit(Result.Success(value=data))
-                Logger.i("network", "Fetching from remote ")
+                data
             }catch (exception: Throwable) {
                 Logger.d(
                     "network",
@@ -86,7 +86,10 @@ class ProgrammesVideosListFlow(
                     Logger.e("network", "Failure-->" + exception.message)
                     collector.emit(Result.Failure(true, null, null))
                 }
+                return
             }
+            collector.emit(Result.Success(value=data))
+            Logger.i("network", "Fetching from remote ")
 
         }
     }

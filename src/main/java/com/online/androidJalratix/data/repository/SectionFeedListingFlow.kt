@@ -32,19 +32,20 @@ internal fun FeedRepository.sectionFeedListingFlow(
         Logger.d("fetching from local")
         Logger.d("getting channel feed from local $localUrl")
         val localResponse = responseDao.getResponse(localUrl).first()
-        try {
-            val feedListingResponse = Gson().fromJson<ChannelFeedListingResponse>(
+        val feedListingResponse = try {
+            Gson().fromJson<ChannelFeedListingResponse>(
                 localResponse,
                 object : TypeToken<ChannelFeedListingResponse>() {}.type
             )
-            emit(Result.Success(feedListingResponse))
-            Logger.i("network", "Fetching from local success")
         } catch (e: Exception) {
             e.printStackTrace()
             // 101 marks a local parse failure and is not an HTTP status.
             emit(Result.Failure(false, 101, null))
             Logger.i("network", "Fetching from local failure${e.message}")
+            return@flow
         }
+        emit(Result.Success(feedListingResponse))
+        Logger.i("network", "Fetching from local success")
         // Return here so the local path never falls through to the network call.
         return@flow
     }
