@@ -95,8 +95,8 @@ class HomeScreensTest {
     fun pagerGivesEachChannelItsPageAndHomeShowsTheHomeFeed() {
         val (main, home) = openPage("Home") { texts(it).contains("Harbour bridge reopens") }
         assertTrue(home is HomeFragment)
-        // one page a channel, but the last channel never gets one
-        assertEquals(main.viewModel.channelsM.size - 1, main.binding.contentMain.pager.adapter!!.itemCount)
+        // one page a channel, the last one too
+        assertEquals(main.viewModel.channelsM.size, main.binding.contentMain.pager.adapter!!.itemCount)
     }
 
     @Test

@@ -87,9 +87,9 @@ class AppStartTest {
         val started = mutableListOf<Intent>()
         val home = StartApp.run(launcher(), 10, started)
         assertEquals(listOf(DefaultAlias::class.java.name, MainActivity::class.java.name), started.map { it.component?.className })
-        // one pager page a channel but the last; the first, Home, shows the home feed
+        // one pager page a channel; the first, Home, shows the home feed
         assertEquals(listOf("Home", "LatestNews", "News", "Sports", "Photo Gallery", "Notification hub", "Editors Pick", "Saved news", "Chuttuvattom", "Topics", "Videos", "Archive"), (home as MainActivity).viewModel.channelsM.map { it.name })
-        assertEquals(11, home.pagerAdapter?.itemCount)
+        assertEquals(12, home.pagerAdapter?.itemCount)
         assertTrue((1..50).any { StartApp.settle(2); "Monsoon reaches the coast" in StartApp.texts(home.window.decorView) })
     }
 
