@@ -138,8 +138,8 @@ class MediaAndAccountRepositoriesTest {
         assertEquals(listOf("Latest", "Sports"), sections.map { it.videoTitle })
         assertEquals(listOf("Clip one"), sections[0].videoDetails!!.map { it.title })
         assertEquals(2, list.getVideoListing().asFlow().shown().size) // a second visit
-        // a section's own pages (feed.1, feed.2), with the empty footer item
-        assertEquals(listOf("Clip one", "Clip two", ""), detail.getVideoFeedListing1(sections[0].sectionPath!!).shown().map { it.title })
+        // a section's own pages (feed, feed.1, feed.2), with the empty footer item
+        assertEquals(listOf("Clip zero", "Clip one", "Clip two", ""), detail.getVideoFeedListing1(sections[0].sectionPath!!).shown().map { it.title })
         // the Room-backed form stores what it fetches, once however often the section is opened
         val sports = "https://feeds.news.example/content/mm/en/videos/sports.feed.json"
         repeat(2) { assertEquals(listOf("Match highlights"), detail.getVideoFeedListing(sports).shown().map { it.title }) }
