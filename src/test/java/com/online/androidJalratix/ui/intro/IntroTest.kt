@@ -82,4 +82,17 @@ class IntroTest {
         assertEquals(setOf("breaking_mal"), UserPreferences(app).getStoredStringSet("push_saved_topics_mal"))
         assertTrue(UserPreferences(app).getStoredBoolean("enable_push"))
     }
+
+    @Test
+    fun thePushLanguageChosenInTheIntroStaysWhenTheScreenComesBack() {
+        StartApp.device()
+        val controller = Robolectric.buildActivity(IntroActivity::class.java).setup()
+        repeat(2) { controller.get().binding.textNext.performClick(); StartApp.settle(10) }
+        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<IntroNotificationFragment>().single()
+        DataBindingUtil.getBinding<FragmentIntroNotificationBinding>(page.requireView())!!.rbEnglish.performClick()
+        StartApp.settle(10)
+        controller.pause().resume()
+        StartApp.settle(10)
+        assertEquals(false, page.viewModel.isMalayalam.value)
+    }
 }
