@@ -437,11 +437,12 @@ class HomeFeedsFragmentEng : Fragment(), HomeClickLister {
                         if (!MMApp.get().isInternetPresent) {
                             unableText!!.text = resources
                                 .getString(R.string.no_internet)
-                            if (progressBar != null) {
-                                progressBar!!.visibility = View.GONE
-                                latestFeedRecyclerView!!.visibility = View.VISIBLE
-                            }
                         }
+                        if (progressBar != null) {
+                            progressBar!!.visibility = View.GONE
+                            latestFeedRecyclerView!!.visibility = View.VISIBLE
+                        }
+                        unableView?.visibility = View.VISIBLE
                         if (activity != null) {
                             // The host must be MainActivity. Any other host throws
                             // ClassCastException on this cast.
@@ -790,9 +791,9 @@ class HomeFeedsFragmentEng : Fragment(), HomeClickLister {
                         marqueeList!!.clear()
                     }
 
-                    // No zone is set on this format, so the text is read in the device's default
-                    // time zone. parseMarque reads its date with an explicit UTC zone instead.
+                    // The text is read in UTC, as parseMarque reads its date.
                     val sdf = SimpleDateFormat("EEEE , MMMM dd yyyy HH:mm", Locale.ENGLISH)
+                    sdf.timeZone = TimeZone.getTimeZone("UTC")
                     val `object`: Date
                     try {
                         `object` = sdf.parse(mTickerObject.articles!!.getLastModified())
@@ -840,7 +841,7 @@ class HomeFeedsFragmentEng : Fragment(), HomeClickLister {
         // Promo entries are keyed by the Base64 of "home". NO_WRAP keeps a trailing newline out of
         // the key so it can match.
         val key = Base64.encodeToString("home".toByteArray(), Base64.NO_WRAP)
-        if (!response.getmPromo().containsKey(key)) {
+        if (response.getmPromo()?.containsKey(key) != true) {
             return
         }
         try {
