@@ -8,6 +8,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.online.AndroidJalratix.Util.DatabaseHandler
 import com.online.AndroidJalratix.accountmanager.AuthenticatorActivity
 import com.online.AndroidJalratix.beans.Channel
+import com.online.AndroidJalratix.fragment.HelpSettingsFragment
 import com.online.androidJalratix.StartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +46,24 @@ class OldLaunchScreensTest {
         intro.findViewById<View>(R.id.textSKIP).performClick()
         assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className)
         assertTrue(intro.isFinishing)
+    }
+
+    /** The first-run intro's language page: English tapped just before the screen is left ends its loading on return. */
+    @Test
+    fun introLanguageTappedJustBeforeLeavingEndsItsLoadingOnReturn() {
+        val app = StartApp.device()
+        val intro = Robolectric.buildActivity(IntroPageNewActivity::class.java, Intent(app, IntroPageNewActivity::class.java)).setup()
+        StartApp.settle(20)
+        val next = intro.get().findViewById<TextView>(R.id.textNext)
+        repeat(3) { next.performClick(); StartApp.settle(3) }
+        val page = intro.get().supportFragmentManager.fragments.first { it is HelpSettingsFragment }.requireView()
+        page.findViewById<View>(R.id.langeng_lin).performClick()
+        intro.pause().stop()
+        StartApp.settle(10)
+        intro.restart().resume()
+        val loading = page.findViewById<View>(R.id.progressBarRelative)
+        assertTrue((1..30).any { StartApp.settle(2); loading.visibility == View.GONE })
+        intro.pause().stop().destroy()
     }
 
     /** As the main screen's Help starts it ("settings"): four pages, and the last one's button closes it. */

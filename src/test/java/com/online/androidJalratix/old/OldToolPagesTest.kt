@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.widget.ExpandableListView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.online.AndroidJalratix.Offline.OfflineActivity
 import com.online.AndroidJalratix.Offline.OfflineChannelSelectionActivity
 import com.online.AndroidJalratix.Offline.OfflineDetailViewPagerActivity
@@ -52,6 +53,19 @@ class OldToolPagesTest {
         shows(CricketFragment(), "IND vs AUS, Thiruvananthapuram", "Stumps - India lead by 45 runs")
         shows(CurrencyFragment.newInstance(0), "USD", "83.25")
         shows(WeatherFragment.newInstance(), "Thiruvananthapuram", "29°C", "Light rain")
+    }
+
+    /** A pull to refresh while the first load is on its way: each match is listed once. */
+    @Test
+    fun cricketRefreshDuringTheFirstLoadListsEachMatchOnce() {
+        edition()
+        val page = CricketFragment()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        page.onRefresh()
+        assertTrue(shows(host.window.decorView, "IND vs AUS, Thiruvananthapuram"))
+        StartApp.settle(10)
+        assertEquals(1, page.requireView().findViewById<RecyclerView>(R.id.cricketRecyclerview).adapter!!.itemCount)
     }
 
     @Test
