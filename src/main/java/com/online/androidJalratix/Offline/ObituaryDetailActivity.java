@@ -85,9 +85,9 @@ public class ObituaryDetailActivity extends AppCompatActivity {
 
             if(obits.size()>0){
                 // Drops the first piece, which is the text before the first separator, and also
-                // drops the last piece.
+                // drops the last piece when it is blank.
                 obits.remove(0);
-                if(obits.size()>0) obits.remove(obits.size()-1);
+                if(obits.size()>0 && obits.get(obits.size()-1).trim().isEmpty()) obits.remove(obits.size()-1);
                 mAdapter.notifyDataSetChanged();
             }
         }
