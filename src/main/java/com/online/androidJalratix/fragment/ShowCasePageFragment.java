@@ -783,27 +783,6 @@ public class ShowCasePageFragment extends Fragment {
                     stopOfflineLoading = true;
                     swipeContainer.setRefreshing(false);
                 }
-            } else {
-                if (hashMap != null && !hashMap.containsKey("fromNet")) {
-                    if (articleList != null) {
-                        if (articleList.isEmpty()) {
-                            if (unableView != null) {
-                                unableView.setVisibility(View.VISIBLE);
-                                if (!MMApp.get().isInternetPresent()) {
-                                    unableText.setText(getActivity().getResources().getString(R.string.no_internet));
-                                }
-                            }
-                            if (progressBar != null) {
-                                progressBar.setVisibility(View.GONE);
-                            }
-                        }
-                    }
-                    if (loadingMore != null) {
-                        loadingMore.setVisibility(View.GONE);
-                    }
-                }
-                stopOfflineLoading = true;
-                swipeContainer.setRefreshing(false);
             }
         }
     }
