@@ -1450,9 +1450,6 @@ public class ChuttuvattomFragment extends Fragment {
     public boolean checkTimer(){
 
 
-        timer = new Timer();
-
-        myTimerTask = new MyTimerTask();
         if (lang.equals ("cy")) {
             isEnableOffline = appSettings.getBoolean("enable_offline_mal", false);
             isOfflineConfigured = appSettings.getBoolean("is_configured_mal", false);
@@ -1472,6 +1469,11 @@ public class ChuttuvattomFragment extends Fragment {
             if(!istimerstarted) {
 
                 istimerstarted = true;
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new Timer();
+                myTimerTask = new MyTimerTask();
                 // switch to offline mode after one second
                 timer.schedule(myTimerTask, 1000);
             }

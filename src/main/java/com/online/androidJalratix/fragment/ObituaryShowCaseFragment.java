@@ -1018,9 +1018,7 @@ public class ObituaryShowCaseFragment extends Fragment {
      */
     public boolean checkTimer() {
 
-        timer = new Timer();
         boolean isTimerTriggered = false;
-        myTimerTask = new MyTimerTask();
 
         // The "cy" locale reads the "_mal" preference keys. Every other locale reads the "_eng"
         // keys. The values are re-read on each call, so changed settings take effect without
@@ -1038,6 +1036,11 @@ public class ObituaryShowCaseFragment extends Fragment {
 
                 if (!istimerstarted) {
                     istimerstarted = true;
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    timer = new Timer();
+                    myTimerTask = new MyTimerTask();
                     timer.schedule(myTimerTask, 1000);
                 }
                 isTimerTriggered = true;
