@@ -2938,7 +2938,7 @@ private void addtoLinearWebPromo(String imagepath, String url,String caption ) {
     }
 
     public void callCarouselViewer() {
-        if (morePhotosMain != null && !morePhotosMain.isEmpty()) {
+        if (carouselArrayList != null && !carouselArrayList.isEmpty()) {
             Intent i = new Intent(activityWeakReference.get(), CarouselViewerActivity.class);
             i.putExtra("imagesArrayList", carouselArrayList);
             startActivity(i);

@@ -3156,7 +3156,7 @@ public class SavedNewsDetailFragment extends BaseDetailFragment implements Obser
     }
 
     public void callCarouselViewer() {
-        if (morePhotosMain != null && !morePhotosMain.isEmpty()) {
+        if (carouselArrayList != null && !carouselArrayList.isEmpty()) {
             final Intent in = new Intent(activityWeakReference.get(), CarouselViewerActivity.class);
             in.putExtra("imagesArrayList", carouselArrayList);
             startActivity(in);

@@ -3028,7 +3028,7 @@ public class WidgetNewsDetailFragment extends BaseDetailFragment implements Obse
   }
 
   public void callCarouselViewer() {
-    if (morePhotosMain != null && !morePhotosMain.isEmpty()) {
+    if (carouselArrayList != null && !carouselArrayList.isEmpty()) {
       Intent imageViewerActivity = new Intent(activityWeakReference.get(), CarouselViewerActivity.class);
       imageViewerActivity.putExtra("imagesArrayList", carouselArrayList);
       startActivity(imageViewerActivity);
