@@ -1381,6 +1381,7 @@ String tagNames = null;
 							// The primary image is put first only when the server sent carousel
 							// items, so the order is primary image, then the server items. A
 							// failure building it is skipped so the server items are still added.
+							carouselArrayList.clear();
 							if (mainObject.getCarousel().size() > 0) {
 								try {
 									Carousel carousel = new Carousel();
@@ -3545,6 +3546,7 @@ private void addtoLinearWebPromo(String imagepath, String url,String caption ) {
                     // "Image" item, followed by the carousel items. An empty carousel adds only
                     // its own (no) items. A failure while building the primary item skips just
                     // that item.
+                    carouselArrayList.clear();
                     if(detail.getCarousel().size()>0){
                         try {
                             Carousel carousel =new Carousel();
@@ -3629,6 +3631,7 @@ private void addtoLinearWebPromo(String imagepath, String url,String caption ) {
                     MMApp.setHyperlinkString(articleDetail.getLinks());
                     // Same carousel order as the network path: the primary image first, then the
                     // carousel items.
+                    carouselArrayList.clear();
                     if(detail.getCarousel().size()>0){
                         try {
                             Carousel carousel =new Carousel();

@@ -1016,6 +1016,7 @@ public class WidgetNewsDetailFragment extends BaseDetailFragment implements Obse
               // When a carousel exists, the article's own main image is prepended as an extra
               // "Image" item, so the viewer opens on it. The catch keeps a bad primary image from
               // blocking the rest of the carousel.
+              carouselArrayList.clear();
               if (response.getCarousel().size() > 0) {
                 try {
                   Carousel carousel = new Carousel();
@@ -1280,6 +1281,7 @@ public class WidgetNewsDetailFragment extends BaseDetailFragment implements Obse
         }
 
       linearContainer.removeAllViews();
+      morePhotosMain.clear();
       int youtubePos = 0, adParamCount = 0;
       try {
         for (int paraGraphPosition = 0; paraGraphPosition < paraGraphArray.length; paraGraphPosition++) {
@@ -3433,6 +3435,7 @@ public class WidgetNewsDetailFragment extends BaseDetailFragment implements Obse
           final ArticleDetail article = response.getArticle();
           MMApp.setHyperlinkString(article.getLinks());
           broadCastShareUrl(article);
+          carouselArrayList.clear();
           if (response.getCarousel().size() > 0) {
             try {
               Carousel carousel = new Carousel();
@@ -3512,6 +3515,7 @@ public class WidgetNewsDetailFragment extends BaseDetailFragment implements Obse
           hashMap.put("lang", lang);
           hashMap.put("parent", this.channelClicked);
           hashMap.put("channelClicked", channelClicked);
+          carouselArrayList.clear();
           if (arDetailObject.getCarousel().size() > 0) {
             try {
               Carousel carousel = new Carousel();
