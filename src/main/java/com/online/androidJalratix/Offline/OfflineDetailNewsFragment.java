@@ -141,7 +141,7 @@ public class OfflineDetailNewsFragment extends BaseDetailFragment
 	 */
 	public String getNewsShare() {
 		String newsShare = "";
-		if (mTitle != null) {
+		if (mTitle != null && mTitle.getTag() != null) {
 			String title = mTitle.getText().toString().replace("<b>", "").replace("</b>", "");
 			newsShare = mTitle.getTag().toString() + "<>" + title;
 		}

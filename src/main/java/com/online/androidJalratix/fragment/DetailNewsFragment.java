@@ -849,7 +849,7 @@ String tagNames = null;
         intent.putExtra("allowComment", "Y");
         intent.putExtra("author", authorname);
         intent.putExtra("articleUrl", articleUrl);
-        intent.putExtra("shareUrl", getmArticleDetail().getShareUrl());
+        intent.putExtra("shareUrl", getmArticleDetail() != null ? getmArticleDetail().getShareUrl() : null);
 
         try {
             // The hash uses the last path segment. For "a/b/story.html" it hashes "story.html". A

@@ -314,7 +314,7 @@ public class SavedNewsDetailFragment extends BaseDetailFragment implements Obser
      * share URL comes from the title's tag, set in createUIElements.
      */
     public String getNewsShare() {
-        if (mTitle != null) {
+        if (mTitle != null && mTitle.getTag() != null) {
             String title = mTitle.getText().toString();
             if (title.contains("<b>"))
                 title = title.replace("<b>", "");
@@ -631,7 +631,7 @@ public class SavedNewsDetailFragment extends BaseDetailFragment implements Obser
         intent.putExtra("allowComment", "Y");
         intent.putExtra("author", authorname);
         intent.putExtra("articleUrl", articleUrl);
-        intent.putExtra("shareUrl", getmArticleDetail().getShareUrl());
+        intent.putExtra("shareUrl", getmArticleDetail() != null ? getmArticleDetail().getShareUrl() : null);
         try {
             String encodedTitle = null;
             String[] splitUrl = articleUrl.split("/");

@@ -233,11 +233,11 @@ public class WidgetNewsDetailFragment extends BaseDetailFragment implements Obse
   boolean isVdopiaAdded;
 
   /**
-   * Returns "shareUrl<>title" with bold tags removed, or "" before the title view exists.
+   * Returns "shareUrl<>title" with bold tags removed, or "" before the title view and its tag exist.
    * openShareDialog splits on "<>".
    */
   public String getNewsShare() {
-    if (mTitle != null) {
+    if (mTitle != null && mTitle.getTag() != null) {
       String text = mTitle.getText().toString().replace("<b>", "").replace("</b>", "");
       return mTitle.getTag().toString() + "<>" + text;
     }
@@ -521,7 +521,7 @@ public class WidgetNewsDetailFragment extends BaseDetailFragment implements Obse
     intent.putExtra("allowComment", "Y");
     intent.putExtra("author", authorname);
     intent.putExtra("articleUrl", articleUrl);
-    intent.putExtra("shareUrl", getmArticleDetail().getShareUrl());
+    intent.putExtra("shareUrl", getmArticleDetail() != null ? getmArticleDetail().getShareUrl() : null);
     try {
       String news_url = getBase64(articleUrl);
       intent.putExtra("news_url", news_url);
