@@ -950,12 +950,13 @@ public class SavedNewsDetailFragment extends BaseDetailFragment implements Obser
     }
 
     /**
-     * On a request error, zeroed moods are appended without a user mood, so drop-down rows keep
+     * On a request error, zeroed moods without a user mood replace the list, so drop-down rows keep
      * their background. The isAdded check skips this after the fragment is detached.
      */
     private Response.ErrorListener createMyReqErrorListener() {
         return error -> {
             if (isAdded()) {
+                ratingArray.clear();
                 HashMap<String, String> hashMap1 = new HashMap<>();
                 hashMap1.put("mood_count_1", "0");
                 hashMap1.put("mood_percentage_1", "0");
