@@ -59,6 +59,16 @@ class OldShowcaseScreensTest {
         assertTrue(shows(StartApp.run(pager, 3), "Thrissur", entry))
     }
 
+    /** A district whose entries end with a real one, not an empty separator: its last entry shows too. */
+    @Test
+    fun obituaryPagerShowsADistrictsLastEntry() {
+        val app = edition()
+        val district = "https://feeds-mm.renvofen.com/content/mm/ml/public-feed-configurations/public-feeds/_jcr_content/col_top/feed_listing/par/districts/thrissur/"
+        MMApp.setTempsubList(subs("""[{"parentCode":"$district","code":"obit.feed.json","name":"Thrissur","title":"Thrissur"}]"""))
+        val pager = Intent(app, ObituarylListViewPagerActivity::class.java).putExtra("clickedPosition", 0).putExtra("title", "Obituary")
+        assertTrue(shows(StartApp.run(pager, 3), "Anna Varghese, 79, Thrissur", "P. Menon, 88, Irinjalakuda"))
+    }
+
     /** A section pager with a multimedia subsection (its showcase page) and an "Obituary" one (its entries). */
     @Test
     fun sectionPagerShowsAShowcaseSubsectionAndAnObituarySubsection() {
