@@ -1168,13 +1168,14 @@ String tagNames = null;
 			String calledFrom = inBound._calledCase;
 			Object sender = inBound.sender;
 			// Only "postMood" events sent by this fragment are handled, so other instances
-			// subscribed to the same bus ignore each other's results. A missing networkResponse
-			// (e.g. a timeout) or a null sender ends in the NullPointerException catch with no
-			// toast, and any other status code is ignored silently.
+			// subscribed to the same bus ignore each other's results. A null sender ends in the
+			// NullPointerException catch, and any other status code is ignored silently.
 			if (calledFrom != null && calledFrom.equals("postMood") && sender.equals(this)) {
 				// A 201 arriving through the failure path still counts as a posted rating, so the
 				// moods are reloaded to show the new counts.
-				if (error.networkResponse.statusCode == 201) {
+				if (error.networkResponse == null) {
+					Toast.makeText(contextWeakReference.get(), "Unable to post your rate.",Toast.LENGTH_SHORT).show();
+				} else if (error.networkResponse.statusCode == 201) {
 					loadMoods(articleUrl);
 					Toast.makeText(contextWeakReference.get(),"Successfully posted your rating.",Toast.LENGTH_SHORT).show();
 				} else if (error.networkResponse.statusCode == 400) {
