@@ -907,8 +907,8 @@ public class SavedNewsDetailFragment extends BaseDetailFragment implements Obser
 
     /**
      * Status 201 reported as a failure is still treated as success. 400, 409 and 403 get their own
-     * messages, and other codes are dropped silently. A missing network response throws NPE, which
-     * is caught.
+     * messages, and other codes are dropped silently. A missing network response (a timeout or no
+     * connection) gets the "Unable to post" message.
      */
     @Subscribe
     public void onFailureReceived(VolleyCommentRequestFailed errorMessage) {
@@ -919,6 +919,10 @@ public class SavedNewsDetailFragment extends BaseDetailFragment implements Obser
             Object sender = errorMessage.sender;
 
             if ((_calledCase != null && _calledCase.equals("postMood") && sender.equals(this))) {
+                if (volleyError.networkResponse == null) {
+                    Toast.makeText(contextWeakReference.get(), "Unable to post your rate.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (volleyError.networkResponse.statusCode == 201
                         ) {
                     loadMoods(articleUrl);
@@ -3101,7 +3105,11 @@ public class SavedNewsDetailFragment extends BaseDetailFragment implements Obser
                 }
                 break;
             case R.id.youtube:
-                if (mSlides != null && mSlides.size() > 0) {
+                if (videoid != null) {
+                    Intent intent = new Intent(activityWeakReference.get(), YouTubeActivity.class);
+                    intent.putExtra("videoId", getYouTubeVideoId(videoid));
+                    startActivity(intent);
+                } else if (mSlides != null && mSlides.size() > 0) {
                     Intent in = new Intent(activityWeakReference.get(), SlideShowViewerActivity.class);
                     in.putExtra("imagesArrayList", mSlides);
                     in.putExtra("position", 0);
