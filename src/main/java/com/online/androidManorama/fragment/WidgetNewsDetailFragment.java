@@ -819,7 +819,9 @@ public class WidgetNewsDetailFragment extends BaseDetailFragment implements Obse
           if (sender.equals(this)) {
             // A 201 arriving through the failure path is still treated as a posted rating. 409
             // means this user already rated.
-            if (error.networkResponse.statusCode == 201) {
+            if (error.networkResponse == null) {
+              Toast.makeText(contextWeakReference.get(), "Unable to post your rate.", Toast.LENGTH_SHORT).show();
+            } else if (error.networkResponse.statusCode == 201) {
               loadMoods(articleUrl);
               Toast.makeText(contextWeakReference.get(), "Successfully posted your rating.", Toast.LENGTH_SHORT).show();
             } else if (error.networkResponse.statusCode == 400) {
@@ -2998,7 +3000,11 @@ public class WidgetNewsDetailFragment extends BaseDetailFragment implements Obse
 
         break;
       case R.id.youtube:
-        if (mSlides != null && mSlides.size() > 0) {
+        if (videoid != null) {
+          Intent intent = new Intent(activityWeakReference.get(), YouTubeActivity.class);
+          intent.putExtra("videoId", getYouTubeVideoId(videoid));
+          startActivity(intent);
+        } else if (mSlides != null && mSlides.size() > 0) {
           Intent varientActivity = new Intent(activityWeakReference.get(), SlideShowViewerActivity.class);
           varientActivity.putExtra("imagesArrayList", mSlides);
           varientActivity.putExtra("position", 0);
