@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.Message
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -96,7 +97,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
         setUpWebViewSettings()
 
         if (isData) {
-            url?.let { binding?.webviewLayout?.loadData(it,"text/html; charset=UTF-8",null) }
+            url?.let { binding?.webviewLayout?.loadData(Base64.encodeToString(it.toByteArray(), Base64.NO_PADDING),"text/html; charset=UTF-8","base64") }
         } else {
             lifecycleScope.launch {
                 var headerForAbn: Map<String, String> = HashMap()
