@@ -242,8 +242,7 @@ class VideoGridFragmentEng : Fragment() {
     }
 
     /**
-     * The feed is reloaded on every resume. count grows each time, so the first resume requests
-     * "1", the second "2", and so on.
+     * The feed is reloaded on every resume, always from page "1".
      */
     override fun onResume() {
         super.onResume()
@@ -479,6 +478,7 @@ class VideoGridFragmentEng : Fragment() {
         }
         // count is sent as a string page number. Only a value of "1" makes the receivers clear the
         // list.
+        count = 0
         count++
         getVideos(channelClicked, lang, count.toString(), currentPos.toString())
     }
