@@ -100,6 +100,24 @@ class OldPagesTest {
     }
 
     @Test
+    fun videosPageBackInFrontListsEachSectionOnce() {
+        ScreenRig.start(RuntimeEnvironment.getApplication() as JalratixApp)
+        MMApp.get().setHomeChannelName("Videos")
+        picasso()
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val page = VideoFeedsFragment.newInstance("", "", "Videos")
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycle_view_videos)
+        val loading = page.requireView().findViewById<android.view.View>(R.id.progress_bar)
+        val sections = ScreenRig.waitFor { list.adapter!!.itemCount.takeIf { it > 0 && !loading.isShown } }!!
+
+        screen.pause().resume() // the page reloads its feed as it comes back
+        ScreenRig.waitFor { (!loading.isShown).takeIf { it } }
+        assertEquals(sections, list.adapter!!.itemCount)
+        ScreenRig.finish()
+    }
+
+    @Test
     fun aRowRecycledForASectionWithOneVideoShowsNoSecondVideoAndItsTapOpensNothing() {
         ScreenRig.start(RuntimeEnvironment.getApplication() as JalratixApp)
         picasso()
