@@ -19,7 +19,7 @@ class CountDownAnimation constructor(millisInFuture: Long, countDownInterval: Lo
         mminutes = (millisUntilFinished / (1000 * 60) % 60).toInt()
         mHour = (millisUntilFinished / (1000 * 60 * 60) % 24).toInt()
         // Fires once, on the first tick with 30 s or less left. dialogShows blocks repeats.
-        if (mSeconds <= 30 && mminutes < 1) {
+        if (mSeconds <= 30 && mminutes < 1 && mHour < 1) {
             if (!dialogShows) {
                 dialogShows = true
                 mListener!!.onCountDownShowAlert()
@@ -27,12 +27,12 @@ class CountDownAnimation constructor(millisInFuture: Long, countDownInterval: Lo
         }
 
         // Fires on every tick whose whole-second value is 16, which depends on the tick interval.
-        if (mSeconds == 16 && mminutes < 1) {
+        if (mSeconds == 16 && mminutes < 1 && mHour < 1) {
             mListener!!.onCountDownFadeOut(mSeconds.toLong())
         }
 
         // The last 15 s use secondary ticks. 75,000 ms is 1:15, so it still uses a primary tick.
-        if (mSeconds <= 15 && mminutes < 1) {
+        if (mSeconds <= 15 && mminutes < 1 && mHour < 1) {
             mListener!!.onCountDownSecondaryTick(mHour.toLong(), mminutes.toLong(), mSeconds.toLong())
         } else
             mListener!!.onCountDownPrimaryTick(mHour.toLong(), mminutes.toLong(), mSeconds.toLong())
