@@ -750,7 +750,7 @@ class TimerQuizIntroActivity : Hilt_TimerQuizIntroActivity(),
         try {
             // Times are parsed in the device's default time zone, which is also passed as
             // eventTimezone.
-            val formatter = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+            val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val d = formatter.parse(startDate)
             val d2 = formatter.parse(endDate)
             val intent = Intent(Intent.ACTION_EDIT)
