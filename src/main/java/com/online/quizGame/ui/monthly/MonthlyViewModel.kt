@@ -85,7 +85,7 @@ class MonthlyViewModel @Inject constructor(private val repository: GameRepositor
      */
     fun createMonths(currentMonth: String?) {
         val titleList = java.util.ArrayList<ModelDashboardTitle>()
-        val months = DateFormatSymbols(Locale.ENGLISH).shortMonths
+        val months = DateFormatSymbols(Locale.ENGLISH).shortMonths.filter { it.isNotEmpty() }
         months.iterator().forEachRemaining {
             val monthItem = ModelDashboardTitle(it.uppercase())
             if (currentMonth.equals(

@@ -419,6 +419,7 @@ public class DistrictWinnersFragment extends Fragment {
         DateFormatSymbols dfs = new DateFormatSymbols(Locale.ENGLISH);
         String[] months = dfs.getShortMonths();
         for (int i = 0; i < months.length; i++) {
+            if (months[i].isEmpty()) continue;
             ModelDashboardTitle title = new ModelDashboardTitle(months[i].toUpperCase());
             // Both sides are English short month names, so the current month matches exactly one
             // tab.

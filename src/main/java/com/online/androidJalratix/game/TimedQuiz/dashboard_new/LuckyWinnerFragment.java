@@ -218,6 +218,7 @@ public class LuckyWinnerFragment extends Fragment {
         DateFormatSymbols date = new DateFormatSymbols(Locale.ENGLISH);
         String[] months = date.getShortMonths();
         for (int i = 0; i < months.length; i++) {
+            if (months[i].isEmpty()) continue;
             ModelDashboardTitle title = new ModelDashboardTitle(months[i].toUpperCase());
             if (currentMonth.equalsIgnoreCase(months[i])) {
                 title.setSelected(true);
