@@ -53,6 +53,7 @@ public class LuckyWinnerFragment extends Fragment {
     private AdapterMonthlyWinners adapterLuckyWinners;
     private TextView textViewYear;
     String selectedYear = "";
+    private String requestedMonth = "";
 
     /**
      * Index of the selected month chip. It is kept in step with the chip's selected flag.
@@ -160,6 +161,11 @@ public class LuckyWinnerFragment extends Fragment {
         textViewYear.setText(selectedYear);
     }
 
+    private boolean isOtherMonth(ContestWinners response) {
+        if (requestedMonth.isEmpty() || response.getDrawnOn() == null || response.getDrawnOn().getMonth() == null) return false;
+        return Integer.parseInt(response.getDrawnOn().getMonth()) != Integer.parseInt(requestedMonth);
+    }
+
     private void showErrorView() {
         layoutError.setVisibility(View.VISIBLE);
     }
@@ -258,6 +264,7 @@ public class LuckyWinnerFragment extends Fragment {
         hideErrorView();
         showProgressbar();
         isLoading = true;
+        requestedMonth = month;
         String url = "";
         if (month.equals("") && year.equals(""))
             url = "https://api.quizportal.example/v4/contest/winners?type=lucky&page=" + currentPage;
@@ -269,6 +276,7 @@ public class LuckyWinnerFragment extends Fragment {
     @Subscribe
     public void getResponse(GameSuccessEvent event) {
         if (event.sender != LuckyWinnerFragment.this) return;
+        if (event.mResponse instanceof ContestWinners && isOtherMonth((ContestWinners) event.mResponse)) return;
         hideProgressbar();
 
         if (event.mResponse instanceof ContestWinners) {
