@@ -31,8 +31,6 @@ import com.online.quizGame.ui.gameWaiting.GameResultWaitingScreen
 import com.online.quizGame.utils.GameVariables
 import com.online.quizGame.utils.GlideUtils
 import dagger.hilt.android.AndroidEntryPoint
-import java.text.SimpleDateFormat
-import java.util.Date
 import javax.inject.Inject
 import org.json.JSONException
 import android.content.Intent
@@ -400,17 +398,13 @@ class TimedQuizGameFragment : Hilt_TimedQuizGameFragment(),
                 countDownTimer = object : CountDownTimer(timerDuration * 1L, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         val currentTime = System.currentTimeMillis()
-                        val sdf = SimpleDateFormat("ss")
-                        val date = Date(millisUntilFinished)
                         val seconds: Int = (millisUntilFinished / 1000).toInt()
                         var timerValue: String = seconds.toString() + ""
                         if (seconds < 10) {
                             timerValue = "0$seconds"
                         }
                         binding.quizLayout.timerText2.text = "$timerValue Sec"
-                        // "ss" keeps only the seconds within a minute, so this is 0 to 59. For
-                        // example, millisUntilFinished = 7400 formats as "07", giving 7.
-                        val secondsReverse = sdf.format(date).toFloat()
+                        val secondsReverse = seconds.toFloat()
                         // With maxQuestionDuration = 10 and secondsReverse = 7, this is (10 - 7) /
                         // 10 * 100 = 30. The bar is then set to 100 - 30 = 70.
                         val progress = ((maxQuestionDuration - secondsReverse) / maxQuestionDuration * 100)
@@ -427,6 +421,7 @@ class TimedQuizGameFragment : Hilt_TimedQuizGameFragment(),
                     override fun onFinish() {
                         try {
                             initialLoad = System.currentTimeMillis()
+                            if (stopTime < startTime) stopTime = SystemClock.elapsedRealtime()
                             sendAnswerRequest(
                                     questionObject.qid,
                                     questionObject.answeredPosition,
@@ -478,7 +473,7 @@ class TimedQuizGameFragment : Hilt_TimedQuizGameFragment(),
             questionHash: String?
     ) {
         // Both values come from SystemClock.elapsedRealtime, so the difference is unaffected by
-        // wall-clock changes. stopTime is set by onItemClicked.
+        // wall-clock changes. stopTime is set by onItemClicked, or at the timer's end without a tap.
         val totalTimeTaken = stopTime - startTime
         // These are kept so that handleError can resend the same answer once without the caller.
         currentQuestionHash = questionHash
