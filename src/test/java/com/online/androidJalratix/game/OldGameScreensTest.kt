@@ -294,6 +294,7 @@ class OldGameScreensTest {
 
     private fun dashboard(): org.robolectric.android.controller.ActivityController<DashBoardActivityNew> {
         StartApp.device()
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         MMApp.get().setUser(User().apply { name = "Asha Menon"; email = "asha@example.com" })
         return Robolectric.buildActivity(DashBoardActivityNew::class.java).setup()
     }
@@ -390,6 +391,22 @@ class OldGameScreensTest {
         val pages = ScreenRig.waitFor { screen.get().findViewById<androidx.viewpager.widget.ViewPager>(R.id.game_answers_container).adapter }!!
         assertEquals(2, pages.count)
         screen.pause().stop().destroy()
+        controller.pause().stop().destroy()
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun profileFromSettingsStillShowsTheSteppedToPlayWhenItsRowIsBoundAgain() {
+        StartApp.device()
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        MMApp.get().setUser(User().apply { name = "Asha Menon"; email = "asha@example.com" })
+        val controller = Robolectric.buildActivity(GameFromSettingsActivity::class.java).setup()
+        MMApp.get().logOut()
+        val list = controller.get().findViewById<RecyclerView>(R.id.participations_list_view)
+        firstRow(list).findViewById<View>(R.id.prev_date).performClick()
+        list.adapter!!.notifyItemChanged(0)
+        val date = firstRow(list).findViewById<TextView>(R.id.game_played_date)
+        assertEquals("10 pts earned on 2026-12-15", date.text.toString())
         controller.pause().stop().destroy()
         ScreenRig.finish()
     }
