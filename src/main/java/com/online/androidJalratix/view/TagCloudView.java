@@ -109,6 +109,7 @@ public class TagCloudView extends RelativeLayout {
                 int action = event.getAction();
                 switch (action) {
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         stop=false;
                         timeFix=false;
                         mTextView.get(finalI).animate().setInterpolator(sOverShooter).scaleX(1.0f).scaleY(1.0f);
@@ -247,6 +248,7 @@ public class TagCloudView extends RelativeLayout {
                 stop = true;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 stop=false;
                 timeFix=false;
                 // The release angle is the one saved at the last ACTION_MOVE, which is the angle

@@ -259,6 +259,7 @@ public class TagCloudView extends RelativeLayout {
                 upDateTagCLoud();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 stop = false;
                 timeFix = false;
                 mAngleX = mOldAngleX;
