@@ -3,6 +3,7 @@ package com.online.androidJalratix.ui.webScreen
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -60,6 +61,11 @@ class EPaperFragment : Hilt_EPaperFragment() {
 
 
     private val chromeClientWindow: WebChromeClient = object : WebChromeClient() {
+        override fun onCloseWindow(window: WebView?) {
+            (window?.parent as? ViewGroup)?.removeView(window)
+            window?.destroy()
+        }
+
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         override fun onPermissionRequest(request: PermissionRequest?) {
             super.onPermissionRequest(request)
@@ -219,6 +225,7 @@ class EPaperFragment : Hilt_EPaperFragment() {
                         webView?.destroy()
                         dialog.dismiss()
                     }
+                    dialog.setOnDismissListener { webView?.destroy() }
                     this@EPaperFragment.setWebviewSettings(webView)
 
                     webView?.webChromeClient = chromeClientWindow
@@ -448,7 +455,11 @@ class EPaperFragment : Hilt_EPaperFragment() {
                 || url.contains("DownloadArticleImg", true)
             ) {
                 dialog?.dismiss()
-                view?.context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                try {
+                    view?.context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: ActivityNotFoundException) {
+                    Logger.e("Exception getting ${e.message}")
+                }
             } else if (url.contains("emagazine1.publisher.example", true)
                 || url.contains("emagazine2.publisher.example", true)
                 || url.contains("emagazine3.publisher.example", true)
@@ -461,7 +472,11 @@ class EPaperFragment : Hilt_EPaperFragment() {
                 || url.contains("emagazine9.publisher.example", true)
             ) {
                 dialog?.dismiss()
-                view?.context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                try {
+                    view?.context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: ActivityNotFoundException) {
+                    Logger.e("Exception getting ${e.message}")
+                }
             } else if (url.contains("LogoutWebview") || url.contains("Logoff")) {
                 try {
                     dialog?.dismiss()
