@@ -193,7 +193,7 @@ class TagCloudListActivity : Hilt_TagCloudListActivity() {
     override fun onDestroy() {
         feedsAdapter = null
         feedJob = null
-        viewModelStore.clear()
+        if (!isChangingConfigurations) viewModelStore.clear()
         super.onDestroy()
     }
 }
