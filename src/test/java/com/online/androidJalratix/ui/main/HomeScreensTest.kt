@@ -17,6 +17,7 @@ import com.online.androidJalratix.ui.ScreenRig
 import com.online.androidJalratix.ui.quickread.QuickReadActivity
 import com.online.commons.data.model.advts.Poll
 import com.online.androidJalratix.di.ApiEntryPoint
+import com.online.commons.utils.UserPreferences
 import com.online.androidJalratix.ui.main.home.HomeFragment
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
@@ -190,5 +191,15 @@ class HomeScreensTest {
         assertEquals(poll.pollEngUrl, shadowOf(election.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
         election.findViewById<View>(R.id.electionAppHome).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(election).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun electionPageInNightModeLoadsTheDarkPoll() {
+        ScreenRig.offMain { UserPreferences(app).saveBoolean(UserPreferences.IS_NIGHT_MODE_ENABLED, true) }
+        val poll = Poll(pollTitle = "Assembly results", pollEngUrl = "https://www.news-portal.example/en/results.html", pollMalUrl = "https://www.news-portal.example/ml/results.html")
+        val election = Robolectric.buildActivity(ElectionActivity::class.java, Intent(app, ElectionActivity::class.java).putExtra("poll_fields", poll)).setup().get()
+        val web = shadowOf(election.findViewById<WebView>(R.id.webview))
+        idleUntil({ web.lastLoadedUrl }) { web.lastLoadedUrl != null }
+        assertEquals(poll.pollEngUrl + "?mode=dark", web.lastLoadedUrl)
     }
 }

@@ -28,6 +28,7 @@ import com.online.androidJalratix.ui.search.SearchActivity
 import com.online.androidJalratix.ui.tagCloud.TagCloudActivity
 import com.online.androidJalratix.ui.tagCloud.TagCloudListActivity
 import com.online.androidJalratix.ui.textSize.TextSizeDialogFragment
+import com.online.androidJalratix.ui.webScreen.EPaperFragment
 import com.online.androidJalratix.ui.webScreen.SpecialPromoActivity
 import com.online.androidJalratix.utils.NavigationUtils
 import com.online.commons.utils.UserPreferences
@@ -204,6 +205,13 @@ class DetailScreensTest {
         val web = waitFor { act.findViewById<WebView>(R.id.webview_layout)?.let { shadowOf(it) }?.takeIf { it.lastLoadedUrl != null } }!!
         assertEquals("https://epaper.news-portal.example/index.html", web.lastLoadedUrl)
         assertTrue(web.lastAdditionalHttpHeaders.isEmpty())
+    }
+
+    @Test
+    fun ePaperTurnedKeepsOnePage() {
+        NavigationUtils.showInAppBrowserEpaper(host(), "https://epaper.news-portal.example/index.html")
+        val paper = Robolectric.buildActivity(EPaperActivity::class.java, nextStarted(app)!!).setup().recreate().get()
+        assertEquals(1, paper.supportFragmentManager.fragments.filterIsInstance<EPaperFragment>().size)
     }
 
     @Test
