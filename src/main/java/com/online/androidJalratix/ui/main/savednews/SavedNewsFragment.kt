@@ -294,9 +294,9 @@ class SavedNewsFragment : Hilt_SavedNewsFragment() {
             val res = viewModel.DeleteSavedNews(url)
             when (res) {
                 is Result.Success -> {
-                    // The list reloads only on an exact, case-sensitive "SUCCESS". Failure and
+                    // The list reloads only on "SUCCESS", ignoring case. Failure and
                     // Loading leave the list as it is.
-                    if (res.value.status.equals("SUCCESS")) {
+                    if (res.value.status.equals("SUCCESS", true)) {
                         loadPage()
                     }
                 }
