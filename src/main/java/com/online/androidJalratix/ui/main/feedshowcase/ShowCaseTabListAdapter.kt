@@ -43,10 +43,13 @@ class ShowCaseTabListAdapter(private val mListener: ChuttuvattomClickListener) :
 
             binding.tvTitle.htmlText(item.sectiontitle)
 
-            // The whole row is the click target, and it reports the item along with the position
-            // it was bound at.
+            // The whole row is the click target, and it reports the item along with its current
+            // adapter position.
             binding.rlItem.setOnClickListener {
-                mListener.onMoreClick(item, position)
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    mListener.onMoreClick(item, currentPosition)
+                }
             }
 
         }
