@@ -126,9 +126,9 @@ class GalleryFragment : Hilt_GalleryFragment() {
         binding?.rvGallery?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // Sums the signed horizontal scroll, so scrolling back lowers it. It is never
+                // Sums the signed vertical scroll, so scrolling back lowers it. It is never
                 // reset, so each onPause reports the running total.
-                finalDepthValue += dx
+                finalDepthValue += dy
             }
         })
 
