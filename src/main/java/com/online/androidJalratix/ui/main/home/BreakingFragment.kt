@@ -78,7 +78,7 @@ class BreakingFragment : Fragment() {
         super.onDestroy()
         article = null
         _binding = null
-        viewModelStore.clear()
+        if (activity?.isChangingConfigurations != true) viewModelStore.clear()
         listener = null
     }
 

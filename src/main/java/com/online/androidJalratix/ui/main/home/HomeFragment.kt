@@ -957,9 +957,9 @@ class HomeFragment : Hilt_HomeFragment(){
         homeAdapter.breakingNewsBinding = null
         homeAdapter.context = null
         _binding = null
-        // Clears only this fragment's ViewModels, such as HomeViewModel. The activity-scoped
-        // MainViewModel is untouched.
-        this.viewModelStore.clear()
+        // Clears only this fragment's ViewModels, such as HomeViewModel, and not while the host is
+        // changing configurations. The activity-scoped MainViewModel is untouched.
+        if (activity?.isChangingConfigurations != true) this.viewModelStore.clear()
         listener = null
         super.onDestroy()
     }
