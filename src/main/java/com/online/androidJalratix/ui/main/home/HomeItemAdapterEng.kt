@@ -371,6 +371,7 @@ class HomeItemAdapterEng(
         private fun setAdLogic(item: Article, position: Int) {
             val mContext = WeakReference(binding.root.context)
             if (item.adIndicator == 5) {
+                binding.dynamicLayout.visible(false)
                 Logger.e("homead:inmobi" + position)
                 // The InMobi ad is bound only while AdUtils.showAd is set. The context is passed
                 // as a WeakReference.
@@ -651,9 +652,11 @@ class HomeItemAdapterEng(
             val layoutParams =
                 binding.outerLayout.layoutParams
             // Every bind creates a fresh WebView on the application context, and it replaces
-            // whatever the previous bind left in the container.
+            // whatever the previous bind left in the container, which is destroyed.
             val webView = WebView(JalratixApp.Companion.get().getApplicationContext())
+            val oldViews = (0 until binding.webView.childCount).map { binding.webView.getChildAt(it) }
             binding.webView.removeAllViews()
+            oldViews.forEach { (it as? WebView)?.destroy() }
             binding.webView.addView(webView)
             val nightModeEnabled: Boolean = viewModel.isNightModeEnabled()
             try {
@@ -771,8 +774,8 @@ class HomeItemAdapterEng(
 
                 if (!imgUrl.isNullOrEmpty()) {
 
-                    // Throws if the image url is malformed
-                    URL(imgUrl)
+                    // parsed as a URL; an invalid one is left to Glide's failure path
+                    runCatching { URL(imgUrl) }
                     Log.e("revamptest:url m ", imgUrl)
                     GlideUtils.loadImagesWithGlideListener(binding.img,
                         imgUrl,

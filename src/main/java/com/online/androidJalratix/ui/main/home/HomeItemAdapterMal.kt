@@ -524,8 +524,8 @@ class HomeItemAdapterMal(
                     it.imgLarge.toString()
                 } else ""
                 if (urlString.isNotEmpty()) {
-                    // Throws on a malformed address before anything is loaded
-                    val url = URL(urlString)
+                    // parsed as a URL; an invalid one is left to Glide's failure path
+                    runCatching { URL(urlString) }
                     Log.e("revamptest:url m ", urlString)
                     GlideUtils.loadImagesWithGlideListener(
                         binding.img,
