@@ -416,6 +416,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment(), TaboolaUtils.TaboolaLoad
         }
 
         private fun doRelatedArticleLogic(oldUrl: String) {
+            try {
             val temp = oldUrl.split("://")
             Logger.d("temp1", temp[1])
             val temp2 = URLDecoder.decode(temp[1], "UTF8")
@@ -441,7 +442,9 @@ class VideoDetailFragment : Hilt_VideoDetailFragment(), TaboolaUtils.TaboolaLoad
                     ), "related"
                 )
             }
-
+            } catch (e: Exception) {
+                Log.e("VideoDetailFragment", "link payload could not be read", e)
+            }
         }
 
         override fun shouldOverrideUrlLoading(
