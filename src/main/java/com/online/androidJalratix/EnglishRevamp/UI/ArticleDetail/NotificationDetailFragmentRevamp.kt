@@ -613,6 +613,7 @@ class NotificationDetailFragmentRevamp(var url: String) : BaseDetailFragment() ,
 
         override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler?, host: String?, realm: String?) {
             viewModel.getToken()
+            handler?.cancel()
         }
 
         // Images are fetched through Glide and handed to the WebView as streams
