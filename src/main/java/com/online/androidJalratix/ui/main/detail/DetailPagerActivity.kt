@@ -168,9 +168,9 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
                 val url = intent.getStringExtra("url")
                 val isSwitchLanguage = intent.getBooleanExtra("language_switcher", false)
                 binding?.progressBarLoading?.visible(true)
-                // With a language switch, a new feed token must be fetched before the notification
-                // article can load. getToken calls getNotificationDetail only when the fetch
-                // succeeds.
+                // With a language switch, a new feed token is fetched before the notification
+                // article loads. getToken calls getNotificationDetail after the fetch, whatever its
+                // result.
                 if (isSwitchLanguage) {
                     getToken(url)
                 } else {
@@ -295,7 +295,7 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
 
     fun getToken(url: String?) {
         // This runs in the application scope on IO, so it continues after the activity is gone. If
-        // the result is not Success, nothing further happens and the progress bar stays visible.
+        // the result is not Success, the article still loads with the stored token.
         JalratixApp.get().applicationScope.launch(Dispatchers.IO) {
             Logger.d("api","gettoken call starting @"+ DateUtils.getCurrentTimeStamp())
             val lang = JalratixApp.get().lang
@@ -311,7 +311,7 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
                     JalratixApp.get().feedVendor=tokenObj.vendor
                     getNotificationDetail(url)
                 }
-                else -> {}
+                else -> getNotificationDetail(url)
             }
             Logger.d("api","get token call ending @"+ DateUtils.getCurrentTimeStamp())
         }
