@@ -243,6 +243,20 @@ class DetailScreensTest {
         assertEquals(com.miteria.ssolib.UI.Activity.Login.LoginActivity::class.java.name, nextStarted(app)!!.component?.className)
     }
 
+    /** The stand-in answers a removal with a lowercase "success"; the story is then no longer marked saved. */
+    @Test
+    fun aSignedInReaderCanSaveAStoryAndRemoveItAgain() {
+        val prefs = UserPreferences(app)
+        runBlocking { prefs.storeBoolean("is_logged_in", true); prefs.storeString("sso_id_token", "id-token-1"); prefs.storeLong("sso_expiry", System.currentTimeMillis() / 1000 + 3600) }
+        val act = openFromTagList(0)
+        waitFor { act.viewModel.savedNewsArticleList.takeIf { it.isNotEmpty() } }!!
+        val save = act.binding!!.saveButton
+        save.performClick()
+        assertTrue(save.tag.toString() != "0")
+        save.performClick()
+        assertEquals("0", waitFor { save.tag.toString().takeIf { it == "0" } })
+    }
+
     /** Signing in on a premium story's paywall: the reader, now unpaid rather than unknown, is offered the plans on that
      * page and on the premium page beside it (it asked them to sign in). */
     @Test
