@@ -179,6 +179,13 @@ class DetailScreensTest {
     }
 
     @Test
+    fun aTagLinkWithoutANameStillOpensTheTagList() {
+        val act = build(WebViewClickActivity::class.java, Intent(app, WebViewClickActivity::class.java).putExtra("url", "$page/linked.html").putExtra("title", "Linked"))
+        shadowOf(act.mWebView).webViewClient.shouldOverrideUrlLoading(act.mWebView, "tags://tagid=11")
+        assertEquals("11", nextStarted(app)!!.getStringExtra(TagCloudListActivity.EXTRA_TAG_ID))
+    }
+
+    @Test
     fun articleVideoGoesFullScreenAndClosesWhenThePageLeavesIt() {
         val act = build(WebViewClickActivity::class.java, Intent(app, WebViewClickActivity::class.java).putExtra("url", "$page/video.html"))
         val video = View(act)
