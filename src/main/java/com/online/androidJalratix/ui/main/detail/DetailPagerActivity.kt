@@ -845,10 +845,10 @@ class DetailPagerActivity : Hilt_DetailPagerActivity(), TextSizeClickListener {
             }) {
                 is Result.Success -> {
                     val status = (response.value as SavedNewsPostResponse).status
-                    // Only a "SUCCESS" status updates local state. The article is added to
+                    // Only a "SUCCESS" status, ignoring case, updates local state. The article is added to
                     // savedNewsArticleList so checkWhetherSaved sees it without a refetch, and
                     // other listeners are told through a broadcast.
-                    if (status == "SUCCESS" && article != null) {
+                    if (status.equals("SUCCESS", true) && article != null) {
                         LensTracker.trackSaveArticle(article.channelName ?: ""
                         ,article.code,"",article.shareUrl
                         ,article.title,this@DetailPagerActivity)
