@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class HomeViewModel @Inject constructor(
     private val feedRepository: FeedRepository,
@@ -123,7 +124,7 @@ class HomeViewModel @Inject constructor(
     fun checkInAppRatingTime(): Boolean {
         var inApprating = false
 
-        viewModelScope.launch {
+        runBlocking {
             val currentTime = System.currentTimeMillis()
             // Nothing is set when no rating time has been stored yet.
             userPreferences.inAppRatingTime.first()?.let {
