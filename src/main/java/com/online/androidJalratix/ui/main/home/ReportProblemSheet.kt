@@ -35,12 +35,13 @@ class ReportProblemSheet : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        //  make background transparent
-        if (dialog != null) dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         //  make popup full screen
         setStyle(STYLE_NO_FRAME, android.R.style.Theme)
-        return super.onCreateDialog(savedInstanceState)
+        val createdDialog = super.onCreateDialog(savedInstanceState)
+        //  make background transparent
+        createdDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        createdDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        return createdDialog
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
