@@ -15,17 +15,17 @@ internal class TopNewsSplashHandler(private val fragment: HomeFragment) {
      */
     fun handle(result: Result<ChannelFeedListingResponse>) {
         (result as? Result.Success)?.let {
-            if (it.value.get(0).article.isNotEmpty()) {
+            if (it.value.isNotEmpty() && it.value.get(0).article.isNotEmpty()) {
                 Logger.e("where top news from flow" + it.value.get(0).toString())
                 try {
                     it.value.get(0).articles.title = "TOP NEWS"
                     it.value.get(0).articles.name = "LatestNews"
                     fragment.viewModel.homeList?.let { homeList ->
-                        if (homeList.isEmpty()) {
+                        if (homeList.size <= 1) {
                             homeList.add(HomeFragment.HSUiModel.FeedItem(it.value.get(0)))
                         } else {
-                            // Slot 1 is replaced, so the list needs at least two items; otherwise
-                            // set throws and the catch below swallows it.
+                            // Slot 1 is replaced; this branch runs only when the list
+                            // has at least two items.
                             homeList.set(
                                 1,
                                 HomeFragment.HSUiModel.FeedItem(it.value.get(0))
