@@ -97,8 +97,8 @@ class SavedNewsAdapter (
 
             binding.root.setOnLongClickListener {
                 deleteListener(item.articleId)
-                // Returning false reports the long press as not handled.
-                false
+                // Returning true reports the long press as handled.
+                true
             }
         }
 
@@ -119,7 +119,7 @@ class SavedNewsAdapter (
 
             binding.root.setOnLongClickListener {
                 deleteListener(item.articleId)
-                false
+                true
             }
         }
     }
@@ -141,7 +141,7 @@ class SavedNewsAdapter (
 
             binding.root.setOnLongClickListener {
                 deleteListener(item.articleId)
-                false
+                true
             }
         }
 
