@@ -76,7 +76,7 @@ class TopicListingActivity : Hilt_TopicListingActivity(), MainEventListener {
             "param1", NavArgument.Builder().setDefaultValue("").build()
         )
         graph.addArgument(
-            "param4", NavArgument.Builder().setDefaultValue(url).build()
+            "param4", NavArgument.Builder().setDefaultValue(url).setIsNullable(true).build()
         ) //Url
         graph.addArgument(
             "param2", NavArgument.Builder().setDefaultValue(isFromWebview).build()
