@@ -142,9 +142,9 @@ class TopicsListingFragment : Hilt_TopicsListingFragment() {
                         "",
                         ""
                     ) {
-                        // Retry reruns the whole loadPage setup rather than only calling
-                        // adapter.retry.
-                        loadPage()
+                        // Retry asks the adapter to repeat the failed load, reusing the
+                        // observer and listener set up here.
+                        adapter?.retry()
                     }
                 }
             }
