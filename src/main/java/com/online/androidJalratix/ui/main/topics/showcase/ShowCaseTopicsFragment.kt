@@ -128,7 +128,7 @@ class ShowCaseTopicsFragment : Hilt_ShowCaseTopicsFragment(R.layout.fragment_sho
                 }
 
                 items.infographics?.let {
-                    article.lastModified = it
+                    article.infographics = it
                 }
 
 
@@ -145,7 +145,7 @@ class ShowCaseTopicsFragment : Hilt_ShowCaseTopicsFragment(R.layout.fragment_sho
                 }
 
                 items?.thumbnail?.let {
-                    article.thumbnail
+                    article.thumbnail = it
                 }
 
 
@@ -292,7 +292,7 @@ class ShowCaseTopicsFragment : Hilt_ShowCaseTopicsFragment(R.layout.fragment_sho
                         binding?.empty?.root?.visible(false)
                         binding?.error?.root?.visible(true)
                         binding?.error?.clRetry?.setOnClickListener {
-                            loadPage()
+                            adapter?.retry()
                         }
                     }
                 }
