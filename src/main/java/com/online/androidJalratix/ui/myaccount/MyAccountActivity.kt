@@ -54,6 +54,8 @@ class MyAccountActivity : Hilt_MyAccountActivity() {
     @Inject
     lateinit var ssoUtil:SSOUtil
 
+    private var cookieWebView: WebView? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -147,6 +149,8 @@ class MyAccountActivity : Hilt_MyAccountActivity() {
      */
     fun setCookie(url: String) {
         val webview = WebView(this)
+        cookieWebView?.destroy()
+        cookieWebView = webview
         val cookieSyncManager = CookieSyncManager.createInstance(webview.context)
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
@@ -174,6 +178,8 @@ class MyAccountActivity : Hilt_MyAccountActivity() {
     override fun onDestroy() {
         navController = null
         navHostFragment = null
+        cookieWebView?.destroy()
+        cookieWebView = null
         LocalBroadcastManager.getInstance(this).unregisterReceiver(deleteReceiver);
         super.onDestroy()
     }
