@@ -104,8 +104,7 @@ class MyAccountFragment : Hilt_MyAccountFragment() {
                 // flow or an empty token falls through to fetching a new one.
                 val token = userPreferences.ssoIdToken?.firstOrNull()
                 if (!token.isNullOrEmpty()) {
-                    // Only this branch stores the decoded user. The fallback result below stays
-                    // local, so user, which is read at logout, stays null in that path.
+                    // Both branches store the user, which is read at logout.
                     user = SSODecoder.getUser(token)
                     if (!user?.name.isNullOrEmpty()) {
                         binding?.textViewName?.htmlText(user?.name)
@@ -118,6 +117,7 @@ class MyAccountFragment : Hilt_MyAccountFragment() {
                     val user1 = withContext(Dispatchers.IO) {
                         ssoUtil.getNewSSOToken()
                     }
+                    user = user1
                     if (!user1?.name.isNullOrEmpty()) {
                         binding?.textViewName?.htmlText(user1?.name)
                     }
@@ -199,11 +199,13 @@ class MyAccountFragment : Hilt_MyAccountFragment() {
                 }
 
                 override fun failure() {
-                    Toast.makeText(
-                        requireContext(),
-                        "Something went wrong",
-                        Toast.LENGTH_LONG
-                    ).show()
+                    Coroutines.main {
+                        Toast.makeText(
+                            JalratixApp.get(),
+                            "Something went wrong",
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
                 }
             })
         }
