@@ -349,11 +349,15 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
         ): Boolean {
             return super.shouldOverrideUrlLoading(view, request)
         }
-        // Links are mapped to their night or day variant before the default handling, which
-        // returns false and lets the WebView load the URL.
+        // Links are mapped to their night or day variant. A changed URL is loaded here; otherwise
+        // the default handling returns false and lets the WebView load the URL.
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-            return if (url != null) {
-                super.shouldOverrideUrlLoading(view, getModeUrl(url))
+            val modeUrl = getModeUrl(url)
+            return if (url != null && modeUrl != null && modeUrl != url) {
+                view?.loadUrl(modeUrl)
+                true
+            } else if (url != null) {
+                super.shouldOverrideUrlLoading(view, url)
             } else {
                 super.shouldOverrideUrlLoading(view, url as String?)
             }
@@ -362,10 +366,10 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
     var onetime = true
     /**
      * Night mode rewrites every ".html" in the URL, e.g. "myprofile.html" becomes
-     * "myprofile.dark.html". A null URL stays null.
+     * "myprofile.dark.html"; a URL already holding ".dark.html" stays. A null URL stays null.
      */
     private fun getModeUrl(url: String?): String? {
-        return if (isNightModeEnabled) {
+        return if (isNightModeEnabled && url?.contains(".dark.html") != true) {
             url?.replace(".html", ".dark.html")
         } else {
             url
