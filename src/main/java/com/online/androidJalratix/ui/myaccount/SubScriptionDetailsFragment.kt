@@ -189,10 +189,10 @@ class SubScriptionDetailsFragment : Hilt_SubScriptionDetailsFragment() {
                     parentWebView!!.setRendererPriorityPolicy(WebView.RENDERER_PRIORITY_IMPORTANT, true)
                 }
                 parentWebView!!.setNestedScrollingEnabled(false)
-                val userAgent = mWebView?.settings?.userAgentString
+                val userAgent = parentWebView.settings.userAgentString
 
                 if (userAgent.isNullOrEmpty())
-                    mWebView?.settings?.userAgentString = System.getProperty("http.agent")
+                    parentWebView.settings.userAgentString = System.getProperty("http.agent")
 
                 parentWebView.settings.javaScriptCanOpenWindowsAutomatically = true
                 parentWebView.webViewClient = object : WebViewClient() {
@@ -257,13 +257,13 @@ class SubScriptionDetailsFragment : Hilt_SubScriptionDetailsFragment() {
                 //open default browser for payment
                 Logger.e("payment window not dialog redirecting to browser ")
                 val result = view.hitTestResult
-                val windowUrl = result.extra
+                val windowUrl = result.extra ?: return false
                 Logger.e(" payment browser redirection url: " + Uri.parse(windowUrl))
                 val context = view.context
                 val browseIntent = Intent(Intent.ACTION_VIEW, Uri.parse(windowUrl))
                 browseIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-                browseIntent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
-                browseIntent.flags = Intent.FLAG_FROM_BACKGROUND
+                browseIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                browseIntent.addFlags(Intent.FLAG_FROM_BACKGROUND)
                 context.startActivity(browseIntent)
 
                 return false
@@ -437,7 +437,7 @@ class SubScriptionDetailsFragment : Hilt_SubScriptionDetailsFragment() {
 
     private fun setCookie(url: String) {
         Logger.e("setCookie")
-        if (mWebView != null) {
+        if (mWebView != null && isPortalUrl(url)) {
             val cookieSyncManager =
                 CookieSyncManager.createInstance(mWebView?.context)
             val cookieManager = CookieManager.getInstance()
@@ -455,6 +455,13 @@ class SubScriptionDetailsFragment : Hilt_SubScriptionDetailsFragment() {
             cookieSyncManager.sync()
         }
 
+    }
+
+    private fun isPortalUrl(url: String): Boolean {
+        val host = Uri.parse(url).host ?: return false
+        // The site's own pages: its home domain, or the host of the page this screen was opened with
+        return host.equals("newsportal.example", true) || host.endsWith(".newsportal.example", true) ||
+            host.equals(param1?.let { Uri.parse(it).host }, true)
     }
 
     private fun appInstalledOrNot(uri: String?): Boolean {
@@ -518,14 +525,13 @@ class SubScriptionDetailsFragment : Hilt_SubScriptionDetailsFragment() {
     override fun onDestroyView() {
         Logger.d("destroyview")
         super.onDestroyView()
-        mWebView?.destroy()
-        mWebView = null
         _binding = null
     }
 
     override fun onDestroy() {
         Logger.d("onDestroy")
         super.onDestroy()
+        mWebView?.destroy()
         mWebView = null
         _binding = null
     }
@@ -547,13 +553,13 @@ class SubScriptionDetailsFragment : Hilt_SubScriptionDetailsFragment() {
 
 
     internal fun listenSub(url: String) {
-        Logger.d("inside listen sub ${viewLifecycleOwner}")
-        userPreferences?.isAdFree()?.asLiveData()?.observe(viewLifecycleOwner) { isAdFreeEnabled ->
+        val owner = viewLifecycleOwnerLiveData.value ?: return
+        Logger.d("inside listen sub ${owner}")
+        owner.lifecycleScope.launch {
+            userPreferences?.isAdFree()?.first { it != null } ?: return@launch
             Logger.d("adfree observer")
-            if (isAdFreeEnabled != null) {
-                setCookie(url)
-                loadUrl(url)
-            }
+            setCookie(url)
+            loadUrl(url)
         }
 
     }
