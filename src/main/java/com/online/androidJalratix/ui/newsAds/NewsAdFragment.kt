@@ -1,6 +1,7 @@
 package com.online.androidJalratix.ui.newsAds
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -89,14 +90,14 @@ class NewsAdFragment : Hilt_NewsAdFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewStabProgress = binding?.viewStubProgress?.inflate()
         checkProgressVisibility(true)
-        mUrl?.run {
-            mWebView?.loadUrl(this)
-        }
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             setscrollListener()
         }
         mWebView = binding?.webview
         webViewSettings()
+        mUrl?.run {
+            mWebView?.loadUrl(this)
+        }
     }
 
     private fun checkProgressVisibility(isVisible: Boolean) {
@@ -115,6 +116,8 @@ class NewsAdFragment : Hilt_NewsAdFragment() {
     }
 
     override fun onDestroyView() {
+        mWebView?.destroy()
+        mWebView = null
         _binding = null
         super.onDestroyView()
     }
@@ -244,9 +247,13 @@ class NewsAdFragment : Hilt_NewsAdFragment() {
                     val extraStr = "url=$mUrl,code=$errorcode,data=$errorData"
                     intent.data = Uri.parse("$url?subject=${Uri.encode("ERROR IN ARTICLE")}&body=${Uri.encode(extraStr)}")
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    startActivity(
-                        intent
-                    )
+                    try {
+                        startActivity(
+                            intent
+                        )
+                    } catch (e: ActivityNotFoundException) {
+                        Logger.e("No activity found to handle email link")
+                    }
                     return true
                 }
                 // requireActivity throws IllegalStateException if a link is tapped after the
