@@ -69,9 +69,8 @@ class NotificationHubSubFragment : Hilt_NotificationHubSubFragment() {
                 val adminApiResp = sharedviewModel.adminApiResp
                 val sponsoredAdvts = adminApiResp?.value?.sponsoredAdvts
                 if (!sponsoredAdvts.isNullOrEmpty()) {
-                    // Every entry rewrites the same views, so the last entry decides the final
-                    // visibility. A later entry not shown in "push" hides a card an earlier entry
-                    // showed.
+                    // Entries not shown in "push" hide the views. The first "push" entry shows the
+                    // card and ends the loop, so later entries cannot hide it.
                     for (sponsored in sponsoredAdvts!!) {
                         if (sponsored.showIn.equals("push", ignoreCase = true)) {
                             binding?.adTextView?.visible(true)
@@ -85,6 +84,7 @@ class NotificationHubSubFragment : Hilt_NotificationHubSubFragment() {
                                     requireContext()
                                 )
                             }
+                            break
                         } else {
                             binding?.adCard?.visible(false)
                             binding?.adTextView?.visible(false)
