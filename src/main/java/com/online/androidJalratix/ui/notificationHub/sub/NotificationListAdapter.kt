@@ -55,6 +55,8 @@ class NotificationListAdapter(val listener: (Notification, Int) -> Unit, val cha
             binding.tvNewsTitle.htmlText(news.message)
             news.pushedOn?.let {
                 binding.tvTime.text = DateUtils.getTimeAgo(it, binding.tvTime.context)
+            } ?: run {
+                binding.tvTime.text = ""
             }
             binding.tvCategory.text = news.channelCode?.title
 
