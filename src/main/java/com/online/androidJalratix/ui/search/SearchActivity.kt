@@ -13,9 +13,11 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadState
 import androidx.paging.map
@@ -51,6 +53,8 @@ class SearchActivity : Hilt_SearchActivity() {
     private var mQuery: String = ""
     var feedsAdapter: CommonFeedsAdapter? = null
     private var searchJob: Job? = null
+    private var feedLiveData: LiveData<*>? = null
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
     private var lastClickTime: Long = 0
     var refrence: WeakReference<Activity>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,9 +118,8 @@ class SearchActivity : Hilt_SearchActivity() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // count is the number of characters inserted by this change, not the total length,
-                // so a deletion hides the close button.
-                if (count > 0) {
+                // The close button stays visible while the field holds any text.
+                if (s.length > 0) {
                     binding.toolbar?.close?.visible(true)
                 } else {
                     binding.toolbar?.close?.visible(false)
@@ -173,9 +176,9 @@ class SearchActivity : Hilt_SearchActivity() {
                             // clicked article's position is recomputed within that list
                             val datas: List<FeedItem> = items!!.filterIsInstance<FeedItem>()
                                 .filter {
-                                    // Articles with a null type are dropped as well as videos.
+                                    // Only video articles are dropped; a null type is kept.
                                     val type = it.feed.articleType
-                                    type != null && (type == "video").not()
+                                    (type == "video").not()
                                 }
 
                             // Starts at the raw adapter position, so if the clicked article is not
@@ -255,7 +258,9 @@ class SearchActivity : Hilt_SearchActivity() {
 
     @OptIn(ExperimentalPagingApi::class)
     private fun loadPage() {
+        feedLiveData?.removeObservers(this)
         val feed = viewModel.getChannelFeed(mQuery).asLiveData().distinctUntilChanged()
+        feedLiveData = feed
         feed.observe(this) {
             searchJob?.cancel()
             // submitData suspends for as long as a generation is being shown, so the previous job
@@ -264,7 +269,8 @@ class SearchActivity : Hilt_SearchActivity() {
                 feedsAdapter?.submitData(it.map { FeedItem(it) })
             }
         }
-        feedsAdapter?.addLoadStateListener {
+        loadStateListener?.let { feedsAdapter?.removeLoadStateListener(it) }
+        val listener: (CombinedLoadStates) -> Unit = {
             // A refresh in progress replaces the list area with the loading state.
             val isLoading = it.refresh is LoadState.Loading
             if (isLoading) {
@@ -299,6 +305,8 @@ class SearchActivity : Hilt_SearchActivity() {
                 }
             }
         }
+        loadStateListener = listener
+        feedsAdapter?.addLoadStateListener(listener)
     }
 
     override fun onNewIntent(intent: Intent) {
