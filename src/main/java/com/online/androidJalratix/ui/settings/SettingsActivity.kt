@@ -65,6 +65,7 @@ import com.online.quizGame.di.GameModuleDependencies
 import com.online.quizGame.ui.DataContainer
 import com.online.sharedlogger.DebugLogInfo
 import dagger.hilt.android.AndroidEntryPoint
+import java.lang.reflect.Modifier
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -912,7 +913,7 @@ class SettingsActivity : Hilt_SettingsActivity() ,  TextSizeClickListener {
                     "Push Notification Not Received"
                 )
 
-                var model = Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE + " " + Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name
+                var model = Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE + " " + Build.VERSION_CODES::class.java.fields.firstOrNull { Modifier.isStatic(it.modifiers) && it.getInt(null) == Build.VERSION.SDK_INT }?.name
                 intent.putExtra(
                     Intent.EXTRA_TEXT,
                     "Your Log Data\n\n\n" + "Device Details\n" + model + "\n\n" + token
