@@ -123,7 +123,7 @@ class TagCloudActivity : Hilt_TagCloudActivity(), TagCloudView.onTagClickListene
             if (result is Result.Success) {
                 result.value?.let {
                     // Set UI data
-                    if (it[0].articles.tags.isEmpty()) {
+                    if (it.isEmpty() || it[0].articles.tags.isEmpty()) {
                         binding.pclItem.inflateTagEmptyView()
                     } else {
                         binding.pclItem.showContent()
