@@ -3,6 +3,7 @@ package com.online.androidJalratix.ui.tagCloud
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.WindowManager
@@ -147,10 +148,12 @@ class TagCloudListActivity : Hilt_TagCloudListActivity() {
     private fun initUI() {
         try {
             // URLDecoder turns '+' into a space and "%2C" into ','; malformed input throws and the
-            // toolbar title stays unset.
+            // toolbar title falls back to the raw tag name.
             var tagnamePreview = URLDecoder.decode(viewModel.tagName, "UTF-8")
             binding.toolbar.channel.htmlText("Results for tag - " + tagnamePreview)
         }catch (ex:Exception){
+            Log.w("TagCloudListActivity", "Could not decode tag name", ex)
+            binding.toolbar.channel.htmlText("Results for tag - " + viewModel.tagName)
         }
             binding.toolbar.channel.isAllCaps=false
 
