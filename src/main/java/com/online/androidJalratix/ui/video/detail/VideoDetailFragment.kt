@@ -154,7 +154,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment(), TaboolaUtils.TaboolaLoad
             mWebView?.isVerticalScrollBarEnabled = false
             setSupportZoom(true);
             loadsImagesAutomatically = true;
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             builtInZoomControls = false;
             layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
@@ -216,7 +216,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment(), TaboolaUtils.TaboolaLoad
     override fun onDestroyView() {
         super.onDestroyView()
         Logger.d("video destroyview")
-        mWebView?.destroy()
+        (mWebView?.parent as? ViewGroup)?.removeView(mWebView)
         _binding = null
         mTaboolaView = null
 
@@ -296,7 +296,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment(), TaboolaUtils.TaboolaLoad
             errorResponse: WebResourceResponse?
         ) {
             Logger.d("Video Detail1--" + errorResponse?.statusCode + ",errors" + errorResponse?.data + ", errorOnce:{" + errorOnce + "}" + request?.url)
-            if (errorResponse?.statusCode == 401 && !errorOnce) {
+            if (errorResponse?.statusCode == 401 && request?.isForMainFrame == true && !errorOnce) {
                 errorOnce = true
                 viewLifecycleOwner.lifecycleScope.launch {
                     Logger.d("calling token")
@@ -470,6 +470,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment(), TaboolaUtils.TaboolaLoad
             if (newNewUrl.contains("link://")) {
 
                 doRelatedArticleLogic(newNewUrl)
+                return true
             } else {
                 if (newNewUrl.startsWith("https://www.english-portal.example") || newNewUrl.startsWith(
                         "https://feeds.news-portal.example"
@@ -504,7 +505,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment(), TaboolaUtils.TaboolaLoad
                             "http://www.english-portal.example",
                             "http://feeds.news-portal.example/content/mm/en/"
                         )
-                    } else ""
+                    } else newWebViewUrl
                     Logger.d("related formed url : $newUpdateUrl ,oldUrl: $newNewUrl")
                     (activity as VideoDetailActivity).loadFragmentRelated(
                         VideoDetail(videoDetail = newUpdateUrl),
@@ -516,6 +517,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment(), TaboolaUtils.TaboolaLoad
                     try {
                         if (newNewUrl.isNotEmpty() && !newNewUrl.endsWith("/")) {
                             NavigationUtils.openLink(requireContext(), newNewUrl)
+                            return true
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
