@@ -157,9 +157,9 @@ class VideoNewsFragment : Hilt_VideoNewsFragment() {
                             listener?.onViewPagerScroll(false)
                         }
                     }
-                    // The pager is re-enabled when the finger lifts, so a vertical drag never
-                    // leaves it locked.
-                    MotionEvent.ACTION_UP -> {
+                    // The pager is re-enabled when the finger lifts or the gesture is cancelled,
+                    // so a vertical drag never leaves it locked.
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         lastX = 0
                         listener?.onViewPagerScroll(true)
                     }
@@ -241,7 +241,13 @@ class VideoNewsFragment : Hilt_VideoNewsFragment() {
                                 adapter?.refresh()
                             }
                         }
-                    } else -> println("else block");
+                    }
+                    loadStates.refresh is LoadState.Error -> {
+                        binding?.pclItem?.showError(statusCode = 0, title = "", message = "", tryAgain = resources.getString(R.string.reload)) {
+                            adapter?.refresh()
+                        }
+                    }
+                    else -> println("else block");
                 }
 
             }
