@@ -149,7 +149,7 @@ class VideoNewsListActivity : Hilt_VideoNewsListActivity()
                     when (it) {
                         is Result.Success -> {
                             // Only the articles of the first element of the response are listed.
-                            if(!it.value[0].article.isEmpty())
+                            if(it.value.isNotEmpty() && !it.value[0].article.isEmpty())
                             {
                                 adapter?.submitList(it.value[0].article)
                                 binding.pclItem.showContent()
