@@ -51,7 +51,7 @@ class VideoNewsSectionAdapter(private val mListener: NewsVideoClickListener) :
                 mListener.onMoreClick(videoSection, position)
             }
             // Bind the first one or two articles
-            videoSection.article?.let { topNews ->
+            videoSection.article.orEmpty().let { topNews ->
                 if (topNews.isNotEmpty()) {
                     // With one article the second slot is hidden. With two or more, only indexes 0
                     // and 1 are shown and any later articles are ignored.
@@ -101,8 +101,8 @@ class VideoNewsSectionAdapter(private val mListener: NewsVideoClickListener) :
                         }
                     }
                 } else {
-                    // A non-null but empty article list hides both slots. The title and more
-                    // button stay active.
+                    // A null or empty article list hides both slots. The title and more button
+                    // stay active.
                     binding.item1.root.visible(false)
                     binding.item2.root.visible(false)
                 }
