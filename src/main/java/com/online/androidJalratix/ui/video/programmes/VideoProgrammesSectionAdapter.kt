@@ -58,6 +58,7 @@ class VideoProgrammesSectionAdapter(
             position: Int
         ) {
 
+            binding.tvTitle.text = ""
             videoSection.videoTitle?.let { binding.tvTitle.htmlText(it) }
 
             // Both the title and tvMore open the whole section through onMoreClick with the same
