@@ -53,6 +53,7 @@ class WeatherFragment : Hilt_WeatherFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        lastPos = -1
     }
 
     override fun onResume() {
