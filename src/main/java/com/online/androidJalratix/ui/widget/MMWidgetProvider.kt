@@ -117,10 +117,12 @@ class MMWidgetProvider : Hilt_MMWidgetProvider() {
 
     /**
      * The fetch runs in GlobalScope, so it keeps going after this receiver returns and nothing
-     * cancels it. channelName and channelCode are read from the fields when each result arrives,
-     * not when the call is made.
+     * cancels it. channelName and channelCode are read from the fields when the call is made,
+     * not when each result arrives.
      */
     private fun makeApiCall(code: String, appWidgetId: Int, lang: String) {
+        val name = channelName
+        val chCode = channelCode
         GlobalScope.launch {
             withContext(Dispatchers.Default) {
                 Logger.d("where api call code:" + code +" ,lang:"+lang)
@@ -132,11 +134,11 @@ class MMWidgetProvider : Hilt_MMWidgetProvider() {
                             // Only the first feed item of a successful result is rendered. A
                             // failure still calls through with null so the widget can show its
                             // offline state.
-                            loadlistItemsfromArticleList(it.value[0],appWidgetId,channelName,JalratixApp.get().lang,channelCode)
+                            loadlistItemsfromArticleList(it.value.firstOrNull(),appWidgetId,name,JalratixApp.get().lang,chCode)
                         }
                         is Result.Failure -> {
                             Logger.e("api", "failure" + it.errorCode)
-                            loadlistItemsfromArticleList(null,appWidgetId,channelName,JalratixApp.get().lang,channelCode)
+                            loadlistItemsfromArticleList(null,appWidgetId,name,JalratixApp.get().lang,chCode)
                         }
                         else ->{
                             Logger.e("api", "else")
@@ -176,6 +178,7 @@ class MMWidgetProvider : Hilt_MMWidgetProvider() {
             remoteViews.setTextViewText(R.id.firsttext, "Please check your network connection.")
             val intent = Intent(context, MMWidgetProvider::class.java)
             val bundle = Bundle()
+            appWidgetManager.updateAppWidget(appwidgetId, remoteViews)
             return
         }
         // The inner catch handles a bad feed, such as an empty article list where article[0]
@@ -772,6 +775,8 @@ class MMWidgetProvider : Hilt_MMWidgetProvider() {
                     // A new fetch only starts when the intent named the channel, and it splits the
                     // code the same way as onUpdate.
                     if(channelName != null) {
+                        this.channelName = channelName
+                        this.channelCode = channelCode
                         if (channelCode.contains("<><>eng")) {
                             val data1 = channelCode.split("<><>eng".toRegex()).dropLastWhile { it.isEmpty() }
                                 .toTypedArray()
