@@ -77,9 +77,9 @@ class WidgetConfigActivity : Hilt_WidgetConfigActivity() {
 
         // If they gave us an intent without the widget id, just bail.
         if (mAppWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
-            // finish() does not return from onCreate, so the setup below still runs for an invalid
-            // id.
+            // finish() does not return from onCreate, so return here to skip the setup below.
             finish()
+            return
         }
 
         // Matches position 0 ("MALAYALAM") of the edition spinner, which is selected initially.
@@ -269,8 +269,9 @@ class WidgetConfigActivity : Hilt_WidgetConfigActivity() {
             // Persist each channel title with its code and language
             // Each title becomes a preference key, written off the main thread and without blocking it: an edit
             // begun on it (the app's night-mode flag at its start) waits for it, and the screen hung
+            val hashSnapshot = HashMap(hash)
             lifecycleScope.launch(Dispatchers.IO) {
-                for ((widgetChannelTitle, channelInfo) in hash) {
+                for ((widgetChannelTitle, channelInfo) in hashSnapshot) {
                     userPreferences.storeString(widgetChannelTitle, channelInfo)
                 }
             }
