@@ -198,9 +198,10 @@ object BindingAdapters {
     @JvmStatic
     fun views( tv: TextView, mUsers:Int) {
         var users =   "$mUsers"
-        // The checks are strictly greater and the division truncates. So 1,000,000 shows "1000 K",
-        // 1,500,000 shows "1 M", 1,999 shows "1 K", and 1000 shows "1000".
-        if (mUsers > 1000000) {
+        // The million check is inclusive, the thousand check is strictly greater, and the division
+        // truncates. So 1,000,000 shows "1 M", 1,500,000 shows "1 M", 1,999 shows "1 K", and 1000
+        // shows "1000".
+        if (mUsers >= 1000000) {
             users = "${mUsers / 1000000} M"
         } else if (mUsers > 1000) {
             users = "${mUsers / 1000} K"
