@@ -165,7 +165,7 @@ object NavigationUtils {
 
     fun showSettings(context:Context?)
     {
-        val Intent = Intent(context, SettingsActivity::class.java)
+        val Intent = Intent(context ?: return, SettingsActivity::class.java)
         context?.startActivity(Intent)
     }
 
