@@ -79,14 +79,14 @@ object TimeUtils {
         timeAtEnd = Calendar.getInstance()
         timeAtEnd.setTime(date)
 
-        // When finalTime sorts before initialTime as text, the window is treated as crossing
-        // midnight. The end moves to the next day, and so does the current time if it sorts before
+        // When finalTime falls before initialTime, the window is treated as crossing
+        // midnight. The end moves to the next day, and so does the current time if it falls before
         // the start.
-        if (finalTime.compareTo(initialTime) < 0 && currentTime.compareTo(initialTime) < 0) {
+        if (timeAtEnd.before(timeAtStart) && timeAtCurrent.before(timeAtStart)) {
             timeAtEnd.add(Calendar.DATE, 1)
             timeAtCurrent.add(Calendar.DATE, 1)
         }
-        if (finalTime.compareTo(initialTime) < 0 && initialTime.compareTo(currentTime) < 0) {
+        if (timeAtEnd.before(timeAtStart) && timeAtStart.before(timeAtCurrent)) {
             timeAtEnd.add(Calendar.DATE, 1)
         }
 
@@ -126,12 +126,13 @@ object TimeUtils {
     }
 
     /**
-     * Formats epoch milliseconds in the device time zone, using the first pattern
+     * Formats epoch milliseconds in India Standard Time, using the first pattern
      * convertISTtoUTCFormat accepts.
      */
     private fun homeTimestampToFormattedDate(timestamp: Long): String{
         var date = Date(timestamp)
             val formatter = SimpleDateFormat("EEEE , MMMM dd yyyy HH:mm", Locale.ENGLISH)
+            formatter.timeZone = TimeZone.getTimeZone("Asia/Kolkata")
             Logger.e("zulu","home time getting"+formatter.format(date))
             return formatter.format(date)
     }
