@@ -112,6 +112,7 @@ class AdUtils {
         val adRequest = AdManagerAdRequest.Builder().apply {
             addCustomTargeting("platform", "app")
             addCustomTargeting("position", "ATF")
+            addCustomTargeting("page", page)
             addCustomTargeting("os", "android")
             addCustomTargeting("programmatic", "enabled")
             addCustomTargeting("WebView", "0")
@@ -137,8 +138,8 @@ class AdUtils {
                 // The ad is shown on load rather than held for the next trigger.
                 // lastLoadTimeInterstitial is stamped here, which drives the one-hour gate for
                 // logged-in users.
-                mInterstitialAd = interstitialAd
-                (mInterstitialAd)?.show(context)
+                mInterstitialAd = null
+                interstitialAd.show(context)
                 JalratixApp.instance.lastLoadTimeInterstitial = DateUtils.getCurrentTimeStamp()
                 Logger.d("mmad:admob:interstitial ad success")
             }
