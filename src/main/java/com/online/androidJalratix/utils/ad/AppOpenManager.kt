@@ -33,8 +33,8 @@ import java.util.Date
 class AppOpenManager(private val myApplication: Application) :
     Application.ActivityLifecycleCallbacks, LifecycleObserver {
     /**
-     * A non-null value is what isAdAvailable reports. It is nulled after dismissal or a failed
-     * show, so the next fetchAd loads afresh.
+     * A non-null value loaded within the last four hours is what isAdAvailable reports. It is
+     * nulled after dismissal or a failed show, so the next fetchAd loads afresh.
      */
     private var appOpenAd: AppOpenAd? = null
 
@@ -66,8 +66,8 @@ class AppOpenManager(private val myApplication: Application) :
     }
 
     /**
-     * Returns early while an ad is held, so a cached ad is never replaced. A freshly loaded ad is
-     * shown at once with the same isFirst.
+     * Returns early while an unexpired ad is held, so such a cached ad is never replaced. A
+     * freshly loaded ad is shown at once with the same isFirst.
      */
     fun fetchAd(isFirst: Boolean) {
         Logger.e("mmad:ad:appopen ad fetchAd" + isAdAvailable)
@@ -278,7 +278,7 @@ class AppOpenManager(private val myApplication: Application) :
     }
 
     val isAdAvailable: Boolean
-        get() = appOpenAd != null
+        get() = appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4)
 
     /**
      * currentActivity tracks the last started or resumed activity. It is cleared only when that
