@@ -55,6 +55,7 @@ class AppOpenManagerNew(private val myApplication: Application) : Application.Ac
                 // itself.
                 return
             }
+            adRequestCompleted = false
             loadCallback =
                 object : AppOpenAdLoadCallback() {
                     /**
@@ -170,7 +171,7 @@ class AppOpenManagerNew(private val myApplication: Application) : Application.Ac
         private var currentActivity: Activity? = null
 
     fun isAdAvailable(): Boolean {
-        return appOpenAd != null
+        return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4)
     }
 
     private fun wasLoadTimeLessThanNHoursAgo(numHours: Int): Boolean {
