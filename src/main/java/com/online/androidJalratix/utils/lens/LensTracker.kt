@@ -224,6 +224,7 @@ object LensTracker {
             }
             "weather" -> {
                 AnalyticsData.url = "https://www.renvofen.com/mob-weather.html"
+                command.put("url", AnalyticsData.url)
                 sendViewEvent("Viewed Weather", null, command, context)
                 Logger.d(TAG, "Viewed Weather")
                 return
