@@ -50,9 +50,9 @@ public class ObservableScrollView extends ScrollView {
 		int count = getChildCount();
         View lastChild = getChildAt(count-1);
         int bottom = lastChild.getBottom();
-        // Doubling the visible bottom makes this fire early: height 1000 and scrollY 500 give
-        // 3000, so a child bottom of 2800 already counts as reached.
-        int currentBottomPos = (getHeight()+getScrollY()) * 2;
+        // The visible bottom is the view height plus scrollY: height 1000 and scrollY 500 give
+        // 1500, so a child bottom of 1500 or less counts as reached.
+        int currentBottomPos = getHeight()+getScrollY();
         // Fires on every scroll change inside that zone, not once, and before the delta callbacks.
         if(bottom-currentBottomPos<=0){
             for(Callbacks callbacks : mCallbacks)
