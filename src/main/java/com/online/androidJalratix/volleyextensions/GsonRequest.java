@@ -128,13 +128,14 @@ public class GsonRequest<T> extends Request<T> {
     protected void deliverResponse(T response) {
         try {
             // With a null listener the response is dropped. A NullPointerException thrown by the
-            // listener is swallowed here.
+            // listener is printed and handed to the error listener.
             if(listener!=null){
                 listener.onResponse(response);
             }
 
         } catch (NullPointerException e) {
             e.printStackTrace();
+            deliverError(new VolleyError(e));
         }
     }
 
