@@ -21,7 +21,7 @@ public class OttoBreakingStoriesSuccessListener<T> implements Response.Listener<
     public void onResponse(T response) {
 
         // A null response, or any type other than an ArticleMainObject array, posts a failure
-        // event with id 0 and no error, so it cannot be matched to requestId.
+        // event with requestId, the stored position and no error.
         if (response != null) {
             // Matching by simple name ignores the package, so any array class with this simple
             // name counts as success.
@@ -29,11 +29,11 @@ public class OttoBreakingStoriesSuccessListener<T> implements Response.Listener<
                 VolleySuccesBreakingStories<T> msg = new VolleySuccesBreakingStories<T>(requestId, response);
                 _eventBus.post(msg);
             } else {
-                VolleyRequestFailedBreakingStories msg = new VolleyRequestFailedBreakingStories(0, null, 0);
+                VolleyRequestFailedBreakingStories msg = new VolleyRequestFailedBreakingStories(requestId, null, _currentPos);
                 _eventBus.post(msg);
             }
         } else {
-            VolleyRequestFailedBreakingStories msg = new VolleyRequestFailedBreakingStories(0, null, 0);
+            VolleyRequestFailedBreakingStories msg = new VolleyRequestFailedBreakingStories(requestId, null, _currentPos);
             _eventBus.post(msg);
         }
     }
