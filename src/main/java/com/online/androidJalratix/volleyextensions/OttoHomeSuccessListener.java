@@ -21,19 +21,18 @@ public class OttoHomeSuccessListener<T> implements Response.Listener<T> {
     public void onResponse(T response) {
 
         // A null response, or anything other than a HomeSection array, posts
-        // VolleyRequestFailedHomeLatestFeeds with id 0 and no error, so it is not tied to
-        // requestId.
+        // VolleyRequestFailedHomeLatestFeeds with requestId, the stored position and no error.
         if(response!=null) {
             // Matched by simple class name, so the package is ignored.
             if (response.getClass().getSimpleName().equals(HomeSection[].class.getSimpleName())) {
                 VolleySuccesHome<T> msg = new VolleySuccesHome<T>(requestId, response);
                 _eventBus.post(msg);
             } else {
-                VolleyRequestFailedHomeLatestFeeds msg = new VolleyRequestFailedHomeLatestFeeds(0,null, 0);
+                VolleyRequestFailedHomeLatestFeeds msg = new VolleyRequestFailedHomeLatestFeeds(requestId,null, _currentPos);
                 _eventBus.post(msg);
             }
         }else {
-            VolleyRequestFailedHomeLatestFeeds msg = new VolleyRequestFailedHomeLatestFeeds(0,null, 0);
+            VolleyRequestFailedHomeLatestFeeds msg = new VolleyRequestFailedHomeLatestFeeds(requestId,null, _currentPos);
             _eventBus.post(msg);
         }
     }
