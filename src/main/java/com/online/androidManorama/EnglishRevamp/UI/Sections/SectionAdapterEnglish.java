@@ -289,7 +289,7 @@ public class SectionAdapterEnglish extends FragmentStatePagerAdapter {
                         return WeatherFragmentEng.newInstance();
 
                     case 13:
-                        return EditorsPickListFragment.newInstance(position, position, Id, true, Name);
+                        return EditorsPickListFragment.newInstance(position, mPos, Id, true, Name);
                     case 14:
                         // The special page is built from the channel's type rather than its code.
                         return SpecialPageWebViewFragment.newInstance(mChannels.get(position).getType(), false);
