@@ -147,11 +147,13 @@ public class IntroPageNewActivity extends A4TActivity implements OfflineChannelS
 
             }
         });
-        // Shown on every creation; making it non-cancelable means it can't be dismissed by back or
-        // an outside tap.
-        PrivacyAlertDialog dialog = PrivacyAlertDialog.getInstance();
-        dialog.setCancelable(false);
-        dialog.show(getSupportFragmentManager(), "alert");
+        // Shown on every creation unless a restored one is already present; making it
+        // non-cancelable means it can't be dismissed by back or an outside tap.
+        if (getSupportFragmentManager().findFragmentByTag("alert") == null) {
+            PrivacyAlertDialog dialog = PrivacyAlertDialog.getInstance();
+            dialog.setCancelable(false);
+            dialog.show(getSupportFragmentManager(), "alert");
+        }
 
         pager.setAdapter(pAdapter);
 
