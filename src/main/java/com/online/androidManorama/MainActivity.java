@@ -1003,7 +1003,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             public void onAdLoaded() {
                 super.onAdLoaded();
                 try {
-                    if (mSectionsPagerAdapter != null) {
+                    if (mSectionsPagerAdapter != null || mSectionsPagerAdapterEnglish != null) {
                         if (lang.equals("cy")) {
                             WeakReference<Fragment> currentFragment = mSectionsPagerAdapter.getCurrentFragment();
                             if (currentFragment.get() instanceof TopNewsPageInViewPager) {
@@ -1916,7 +1916,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             channelTitleNameMap.put(this.channels.get(i).getName().toLowerCase().trim(), this.channels.get(i).getTitle().trim());
                             if (!lang.equals("cy")) {
                                 if (this.channels.get(i).getName().equals("latest news")) {
+                                    homeChannelMap.remove(this.channels.get(i).getName().toLowerCase().trim());
                                     this.channels.remove(i);
+                                    i--;
                                 }
                             }
                         }
@@ -1990,7 +1992,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
 
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
@@ -2673,8 +2675,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onHomeLoadError() {
-        // Drops the first channel, where createUiS puts Home unless a special page took index 0.
-        channels.remove(0);
+        // Drops the Home channel, wherever createUiS placed it.
+        for (int i = 0; i < channels.size(); i++) {
+            if ("Home".equals(channels.get(i).getCode())) {
+                channels.remove(i);
+                break;
+            }
+        }
         listAdapter.notifyDataSetChanged();
         refreshPagerAdapter();
     }
@@ -2699,10 +2706,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             Log.e("other", "section" + section);
         // Names are matched lowercase and trimmed, like the keys built in createUiS.
         if(homeChannelMap.get(section.toLowerCase().trim()) != null) {
-            String channelName_ = channelNameMap.get(section.toLowerCase());
+            String channelName_ = channelNameMap.get(section.toLowerCase().trim());
             MMApp.get().setParentChannelName("Home-"+channelName_);
             MMApp.get().setHomeChannelName("Home-"+channelName_);
-            int channelPos = homeChannelMap.get(section.toLowerCase());
+            int channelPos = homeChannelMap.get(section.toLowerCase().trim());
             Log.e("other","channelPos"+channelPos+",channelname"+channelName_);
             // Out-of-range positions are ignored and the pager stays where it is.
             if(mViewPager != null && channels.size() > channelPos) {
