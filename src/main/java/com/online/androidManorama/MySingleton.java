@@ -1,6 +1,7 @@
 package com.online.AndroidJalratix;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -26,11 +27,13 @@ public class MySingleton {
     static private boolean isAuthenticatingRequest = false;
 
     /**
-     * BODY level logs headers and full bodies of every request sent through this queue.
+     * In debuggable builds, BODY level logs headers and full bodies of every request sent through this queue;
+     * otherwise nothing is logged.
      */
     public MySingleton(Context context) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        logging.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         ArrayList<Interceptor> list = new ArrayList<>();
         list.add(logging);
         mRequestQueue = Volley.newRequestQueue(context, new OkHttpCustomStackFeeds(defaultClient(), context, list));
