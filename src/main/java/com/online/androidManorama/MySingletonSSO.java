@@ -25,12 +25,12 @@ public class MySingletonSSO {
     private RequestQueue mRequestQueue;
 
     /**
-     * Same setup as MySingleton but with OkHttpCustomStack, and its own separate queue and
-     * instance.
+     * Same setup as MySingleton but with OkHttpCustomStack, no logging, and its own separate queue
+     * and instance.
      */
     public MySingletonSSO(Context context) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         ArrayList<Interceptor> list = new ArrayList<>();
         list.add(logging);
         mRequestQueue = Volley.newRequestQueue(context, new OkHttpCustomStack(defaultClient(), context, list));
