@@ -106,9 +106,17 @@ public class OkHttpCustomStack extends BaseHttpStack {
                     "Could not retrieve response code from HttpUrlConnection.");
         } else if (responseCode == 401) {
             // Only one thread refreshes the token; the others wait and reuse the stored one.
-            if (mIsRefreshing.compareAndSet(false, true)) {
-                // Close the lock so no one else can enter.
-                LOCK.close();
+            boolean refresher;
+            // The flag is set and the lock closed as one step, so a thread that loses the race
+            // always finds the lock closed.
+            synchronized (LOCK) {
+                refresher = mIsRefreshing.compareAndSet(false, true);
+                if (refresher) {
+                    // Close the lock so no one else can enter.
+                    LOCK.close();
+                }
+            }
+            if (refresher) {
                 // Every Exception is caught here so that LOCK.open() and the flag reset below
                 // still run. Otherwise waiters would sit out the full 60 seconds and no later 401
                 // could start a new refresh.
@@ -117,7 +125,9 @@ public class OkHttpCustomStack extends BaseHttpStack {
                     Request<?> request1 = request;
                     Map<String, String> map1 = map;
                     okHttpRequest = changeTokenInRequest(request1, map1);
-                    okHttpResponse = mClient.newCall(okHttpRequest).execute();
+                    Response retried = mClient.newCall(okHttpRequest).execute();
+                    okHttpResponse.close();
+                    okHttpResponse = retried;
 
                 } catch (TimeoutException e) {
                     sendReport("TimeoutException");
@@ -154,6 +164,7 @@ public class OkHttpCustomStack extends BaseHttpStack {
                         sendReport("Exception");
                         callIntent(e);
                     }
+                    okHttpResponse.close();
                     okHttpResponse = mClient.newCall(okHttpRequest).execute();
 
                 }
