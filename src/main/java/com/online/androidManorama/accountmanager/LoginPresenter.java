@@ -69,7 +69,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         try {
             MessageDigest md = MessageDigest.getInstance("SHA-256");
             byte[] digest = md.digest(codeVerifier.getBytes("UTF-8"));
-            codeChallenge = Base64.encodeToString(digest, Base64.DEFAULT);
+            codeChallenge = Base64.encodeToString(digest, Base64.NO_WRAP);
             codeChallenge = codeChallenge.replace("/", "_");
             codeChallenge = codeChallenge.replace("+", "-");
             codeChallenge = codeChallenge.replace("=", "");
