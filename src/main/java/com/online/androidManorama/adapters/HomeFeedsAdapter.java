@@ -122,7 +122,7 @@ public class HomeFeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
    }
 
    /**
-    * Rebinding row 0 cancels and restarts the auto-scroll timer.
+    * Rebinding row 0 cancels the auto-scroll timer and restarts it only while in the foreground.
     */
    public void isInForeground(boolean inForeground){
       this.isInForeground = inForeground;
@@ -207,6 +207,15 @@ public class HomeFeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
    }
 
    @Override
+   public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+      super.onDetachedFromRecyclerView(recyclerView);
+      if(timer!=null) {
+         timer.cancel();
+         timer=null;
+      }
+   }
+
+   @Override
    public LatestViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       RecyclerView.ViewHolder rowHolder;
       View v;
@@ -265,9 +274,9 @@ public class HomeFeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
       if(holder!=null){
          HomeSection feedResult = null;
-         // The footer row has no list entry, and row 0 takes its content from homeBreakingStories.
-         // Both are bound with a null feedResult.
-         if(position!=(getItemCount()-1) && position != BREAKING_NEWS_POSITION)
+         // The footer row has no list entry, and a breaking-stories row 0 takes its content from
+         // homeBreakingStories. Both are bound with a null feedResult.
+         if(position!=(getItemCount()-1) && (position != BREAKING_NEWS_POSITION || getItemViewType(position) != BREAKING_STORIES))
             feedResult=latest_feed_list.get(position);
          switch (getItemViewType(position)){
             case SOCIALLY_TRENDING:
@@ -306,7 +315,8 @@ public class HomeFeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
    /**
     * Hidden entirely until setBreakingStories supplies a list. Each bind builds a new pager
-    * adapter and restarts one shared timer. Only the most recently bound holder is auto-scrolled.
+    * adapter and restarts one shared timer while in the foreground. Only the most recently bound
+    * holder is auto-scrolled.
     */
    private void bindBreakingStories(RecyclerView.ViewHolder holder, int position, HomeSection feedResult, final ArrayList<Article> homeBreakingStories) {
 
@@ -324,14 +334,19 @@ public class HomeFeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                @Override
                public void run() {
                   // Wraps after the last page. With 3 stories the pages run 0, 1, 2, 0, and so on.
-                  if(currentpage==homeBreakingStories.size())
+                  if(currentpage>=homeBreakingStories.size())
                      currentpage=0;
                   v_holder.autoScrollViewPager.setCurrentItem(currentpage++,true);
                }
             };
             // Only one timer runs at a time. A rebind cancels the previous timer, so ticks from
             // old binds never pile up.
-            if(timer==null) {
+            if(!isInForeground) {
+               if(timer!=null) {
+                  timer.cancel();
+                  timer=null;
+               }
+            }else if(timer==null) {
                timer = new Timer();
                // First tick after 3.5 s, then every 3.5 s.
                timer.schedule(new TimerTask() {
