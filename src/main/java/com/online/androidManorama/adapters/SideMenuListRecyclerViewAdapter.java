@@ -364,8 +364,7 @@ public class SideMenuListRecyclerViewAdapter extends RecyclerView.Adapter<SideMe
 
 
 
-            // A null sub list hides the arrow. An empty list leaves the arrow as the recycled view
-            // had it.
+            // A null or empty sub list hides the arrow.
             if (subActualList != null) {
 
                 if (subActualList.size() > 0 )
@@ -381,6 +380,8 @@ public class SideMenuListRecyclerViewAdapter extends RecyclerView.Adapter<SideMe
 
 
 
+                } else {
+                    holder.mMenuArrow.setVisibility(View.GONE);
                 }
 
             }
@@ -487,14 +488,21 @@ public class SideMenuListRecyclerViewAdapter extends RecyclerView.Adapter<SideMe
                                                    }
                                                }
                                            }
+                                       } else {
+                                           if (((MainActivity) context).isPopUpShowing()) {
+                                               ((MainActivity) context).dismissPopup();
+                                           }
+                                           ((MainActivity) context).mViewPager.setCurrentItem(position);
+
+                                           ((MainActivity) context).mDrawerLayout.closeDrawers();
                                        }
 
 
                                    }
 
                 else {
-                    // Rows with an empty sub list land here, and rows with a null list land in the
-                    // next branch. Both select the pager page with the same index as the menu
+                    // Rows with a null sub list land here, and rows with an empty list take the
+                    // same steps above. Both select the pager page with the same index as the menu
                     // position.
                     if (((MainActivity) context).isPopUpShowing()) {
                         ((MainActivity) context).dismissPopup();
@@ -516,7 +524,7 @@ public class SideMenuListRecyclerViewAdapter extends RecyclerView.Adapter<SideMe
                 }
 
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
 
         });
