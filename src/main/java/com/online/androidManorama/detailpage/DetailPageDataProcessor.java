@@ -527,7 +527,7 @@ public class DetailPageDataProcessor {
 				
 				// Only videos without a paragraph number go into the gallery; numbered ones are
 				// placed inline by parseDetail.
-				if(youTubeVideoParaNo.equals("")){
+				if("".equals(youTubeVideoParaNo)){
 					 gallaryArticle.setType("video");
 					 gallaryArticle.setImage(youTubePosterImg);
 					 gallaryArticle.setDescription(Description);
@@ -601,7 +601,7 @@ public class DetailPageDataProcessor {
 			for(Slideshow slide: slideshow){
 				// A slideshow with paragraph "0" is also placed inline at index 0 by parseDetail,
 				// so it appears in both places.
-				if(slide.getParaNumber().equals("") || slide.getParaNumber().equals("0")){
+				if("".equals(slide.getParaNumber()) || "0".equals(slide.getParaNumber())){
 					allGallaryArticles.addAll(slide.getArticles());
 				}
 			}
