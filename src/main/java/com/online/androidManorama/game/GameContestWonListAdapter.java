@@ -41,8 +41,8 @@ public class GameContestWonListAdapter extends RecyclerView.Adapter<RecyclerView
     private int innerPosition;
     private Context context;
     /**
-     * Shared by every row. Binding and the view-gift tap both overwrite it, and the copy tap reads
-     * it when tapped, not when its row was bound.
+     * Shared by every row. Binding and the view-gift tap both overwrite it; the copy tap reads its
+     * own row's coupon instead.
      */
     Coupon coupon;
 
@@ -72,6 +72,7 @@ public class GameContestWonListAdapter extends RecyclerView.Adapter<RecyclerView
         public TextView contestWonNumberTv;
         public LinearLayout mainView;
         private final View line;
+        private final int defaultWidth;
         private final TextView giftcodeTv;
         private final TextView contest_couponPopup;
         private final RelativeLayout viewGiftImageRel;
@@ -93,6 +94,7 @@ public class GameContestWonListAdapter extends RecyclerView.Adapter<RecyclerView
             prevDateIv = (ImageView)itemView.findViewById(R.id.prev_date);
             contestWonNumberTv = (TextView)itemView.findViewById(R.id.contests_won_number);
             mainView = (LinearLayout) itemView.findViewById(R.id.main_view);
+            defaultWidth = mainView.getLayoutParams().width;
             line = itemView.findViewById(R.id.contest_ver_line);
             giftIcon = itemView.findViewById(R.id.giftIcon);
             viewGift = itemView.findViewById(R.id.viewGift);
@@ -128,6 +130,10 @@ public class GameContestWonListAdapter extends RecyclerView.Adapter<RecyclerView
         {
             viewHolder.mainView.getLayoutParams().width = (int)(Utils.getScreenWidth(context) / 1.2);
         }
+        else
+        {
+            viewHolder.mainView.getLayoutParams().width = viewHolder.defaultWidth;
+        }
 
         viewHolder.contestNameTv.setText(Utils.setTextWithoutHtml(contestsWonObj.getName()));
 
@@ -145,16 +151,17 @@ public class GameContestWonListAdapter extends RecyclerView.Adapter<RecyclerView
             viewHolder.contestWonNumberTv.setText("");
         }
 
-        // A null coupon code or image makes equals throw, and the exception is caught here.
-        // Because the code is checked first, a null code also skips the image load.
+        // A null coupon image makes equals throw, and the exception is caught here.
+        // A null coupon code is treated like an empty one.
         try {
 
             coupon = contestsWonObj.getCoupon();
 
             if (coupon != null) {
 
-                if(!coupon.getCouponCode().equals("")){
+                if(coupon.getCouponCode() != null && !coupon.getCouponCode().equals("")){
 
+                    viewHolder.giftCodeLin.setVisibility(View.VISIBLE);
                     viewHolder.giftcodeTv.setText(coupon.getCouponCode());
                     viewHolder.contest_couponPopup.setText(Utils.fromHtml(coupon.getCouponCode()));
 
@@ -162,6 +169,8 @@ public class GameContestWonListAdapter extends RecyclerView.Adapter<RecyclerView
                 }else {
                     // INVISIBLE keeps the row's space in the layout, unlike GONE.
                     viewHolder.giftCodeLin.setVisibility(View.INVISIBLE);
+                    viewHolder.giftcodeTv.setText("");
+                    viewHolder.contest_couponPopup.setText("");
 
                 }
 
@@ -177,13 +186,13 @@ public class GameContestWonListAdapter extends RecyclerView.Adapter<RecyclerView
             e.printStackTrace();
         }
 
-        // Reads the shared coupon field when tapped. A null coupon throws inside the try and is
+        // Reads this row's coupon when tapped. A null coupon throws inside the try and is
         // only logged, so no toast appears.
         viewHolder.copyIconPopup.setOnClickListener(view -> {
 
             try {
 
-                clipdata(coupon.getCouponCode());
+                clipdata(contestsWonObj.getCoupon().getCouponCode());
                 Toast.makeText(context, "gift code copied", Toast.LENGTH_SHORT).show();
 
             }
@@ -206,8 +215,7 @@ public class GameContestWonListAdapter extends RecyclerView.Adapter<RecyclerView
             public void onClick(View view) {
 
 
-                // Refreshing the shared field here means a copy made from this popup uses this
-                // row's code.
+                // Refreshing the shared field here keeps it on this row's coupon.
                 coupon = contestsWonObj.getCoupon();
 
                 if(coupon != null){
