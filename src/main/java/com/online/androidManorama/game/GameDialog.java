@@ -37,6 +37,12 @@ public class GameDialog extends DialogFragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        MMApp.getBus().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * IS_FINAL_QUESTION in the arguments selects the "finish the game" text. Missing arguments
      * mean false.
