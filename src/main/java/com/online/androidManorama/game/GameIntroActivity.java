@@ -331,6 +331,7 @@ public class GameIntroActivity extends BaseGameActivity implements View.OnClickL
         gameThemeSponsorImageView.setOnClickListener(view ->
         {
             String sponsorUrl;
+            if (response.getSponsored() == null) return;
 
             // The language is read at tap time, and "us" in any case selects the English URL.
             if (MMApp.get().lang.equalsIgnoreCase("us"))
