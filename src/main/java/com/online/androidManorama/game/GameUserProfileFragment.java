@@ -71,6 +71,7 @@ public class GameUserProfileFragment extends Fragment {
     private boolean isNotHavingLiveGames;
     private boolean isNewUser;
     private boolean isFromTimedQuiz=false;
+    private boolean requestsInterrupted;
 
     public static GameUserProfileFragment newInstance(Bundle bundle) {
         GameUserProfileFragment fragment = new GameUserProfileFragment();
@@ -182,10 +183,19 @@ public class GameUserProfileFragment extends Fragment {
         }
         // Each of these three requests ends in one success or error event, and that event moves
         // requestCounter toward 3.
+        sendProfileRequests();
+
+    }
+
+    private void sendProfileRequests() {
+        requestCounter = 0;
+        isNoParticipation = false;
+        isNotHavingLiveGames = false;
+        isNewUser = false;
+        requestsInterrupted = false;
         getRegistrationDataRequest();
         sendContestsParticipatedRequest();
         sendMyContestsWonListRequest();
-
     }
 
     /**
@@ -231,11 +241,15 @@ public class GameUserProfileFragment extends Fragment {
         super.onResume();
         // Events are received only while the fragment is resumed.
         MMApp.getBus().register(this);
+        if (requestsInterrupted) {
+            sendProfileRequests();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        requestsInterrupted = requestCounter < 3 && errorText.getVisibility() != View.VISIBLE;
         MMApp.getBus().unregister(this);
     }
 
