@@ -82,12 +82,16 @@ public class GameWinnersInnerListAdapter extends RecyclerView.Adapter<RecyclerVi
         if (null != WinnersName) {
 
             holder.winnersNameTv.setText(Utils.setTextWithoutHtml(WinnersName));
+        } else {
+            holder.winnersNameTv.setText("");
         }
         holder.winnerPoint.setText(Utils.fromHtml("<b>"+record.getUserPoints()+" pts</b>"));
         if (record.getDuration() != null) {
             // The duration is parsed as whole milliseconds and shown in seconds, e.g. "12500"
             // becomes 12.5. A non-numeric duration throws NumberFormatException.
             holder.totalTime.setText("Finished game in " + getMS(Integer.parseInt(record.getDuration())) + " seconds");
+        } else {
+            holder.totalTime.setText("");
         }
         // Even rows are white and odd rows are transparent.
         if(position%2==0){
