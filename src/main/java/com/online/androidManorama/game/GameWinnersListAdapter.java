@@ -136,10 +136,9 @@ public class GameWinnersListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             datesList.add(luckyDraw.getDrawDate());
             hashmap.put(luckyDraw.getDrawDate(), luckyDraw.getWinners());
         }
-        // This branch shows the first draw and attaches a new inner adapter, so the draw list must
-        // be non-empty here. The adapter field ends up holding the most recently created inner
-        // adapter.
-        if (isFirstTime) {
+        // This branch shows the first draw and attaches a new inner adapter; an empty draw list
+        // skips it. The adapter field ends up holding the most recently created inner adapter.
+        if (isFirstTime && !luckyDraws.isEmpty()) {
             LuckyDraw luckyDraw = luckyDraws.get(0);
             viewHolder.contestDateTv.setText(luckyDraw.getDrawDate());
             List<Winner> winners = luckyDraw.getWinners();
