@@ -106,8 +106,10 @@ public class MyAnswersActivity extends AppCompatActivity {
 
     @Subscribe
     public void onErrorEvent(GameErrorEvent event) {
-        showProgress(false);
-        showErrorText();
+        if (event.sender.equals(this)) {
+            showProgress(false);
+            showErrorText();
+        }
     }
 
     private void showErrorText(){
