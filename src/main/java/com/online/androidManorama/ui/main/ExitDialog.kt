@@ -68,6 +68,7 @@ class ExitDialog : DialogFragment() {
         tvDesc = null
         tvTitle = null
         ad_container = null
+        outer_container = null
         btnNegative = null
         btnPositive = null
     }
