@@ -58,20 +58,20 @@ class BreakingNewsAdapter(
          */
         fun bind(article: Article) {
             breakingLastUpdated.text = article.lastModified
+            breakingArticleTitle.htmlText(article.title)
             if (article.articleUrl.isNotEmpty()) {
-                val string = SpannableString(article.title)
-                // The span covers only the last character of the title. For a 4-character title it
-                // runs from 3 up to 4.
+                // The chevron icon covers a space appended after the title
+                val string = SpannableString(" ")
                 string.setSpan(
                     VerticalImageSpan(
                         breakingArticleTitle.context,
                         R.drawable.ic_chevron_right_orange
                     ),
-                    article.title.length - 1,
-                    article.title.length,
+                    string.length - 1,
+                    string.length,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
                 )
-                breakingArticleTitle.htmlText(article.title)
+                breakingArticleTitle.append(string)
             }
         }
     }
