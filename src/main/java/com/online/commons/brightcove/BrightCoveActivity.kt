@@ -276,7 +276,7 @@ class BrightCoveActivity : BrightcovePlayer() {
                 CuePoint(20000L, pointType, properties)
             requestObject["cue_point"] = midRollCuePoint
             eventEmitter!!.emit(EventType.SET_CUE_POINT, requestObject)
-            mediaController!!.brightcoveSeekBar.addMarker(20000L)
+            mediaController!!.brightcoveSeekBar.addMarker(20000)
         }
         val postRollCuePoint =
             CuePoint(CuePoint.PositionType.AFTER, pointType, properties)
