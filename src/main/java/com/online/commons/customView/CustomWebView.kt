@@ -12,7 +12,7 @@ class CustomWebView : WebView {
     constructor(context: Context, attrs: AttributeSet?) : super(context) {
         val typedArray = context.theme.obtainStyledAttributes(
             attrs, R.styleable.Custom, 0, 0)
-        context.obtainStyledAttributes(attrs, R.styleable.Custom)
+        context.obtainStyledAttributes(attrs, R.styleable.Custom).recycle()
         try {
             // Inflating this view without a url attribute fails with an exception.
             if (!typedArray.hasValue(R.styleable.Custom_url)) {
