@@ -29,8 +29,7 @@ class HttpInterceptor @Inject constructor(
             // and only the most recent survives.
             val outputStreamWriter =
                 OutputStreamWriter(appContext.openFileOutput("mmconfig.txt", Context.MODE_PRIVATE))
-            outputStreamWriter.write(data)
-            outputStreamWriter.close()
+            outputStreamWriter.use { it.write(data) }
         } catch (e: IOException) {
             // A failed write is only logged, so it never interrupts the HTTP call being logged.
             Logger.d("Exception", "File write failed: $e" + "")
