@@ -29,6 +29,7 @@ class SSOTokenAuthenticator(
      */
     override fun authenticate(route: Route?, response: Response): Request? = runBlocking {
         Logger.g("get sso Token in authenticator,code:" + response.code)
+        if (response.priorResponse != null) return@runBlocking null
         val tokenResponse = getSSOToken()
         if (tokenResponse is Result.Success && tokenResponse.value != null) {
             val newToken = tokenResponse.value
@@ -44,7 +45,7 @@ class SSOTokenAuthenticator(
                 }
                 storeBoolean("is_logged_in", true)
             }
-            Logger.g("got new sso token ${newToken.idToken}")
+            Logger.g("got new sso token")
             // The original request is retried with only its Authorization header replaced.
             response.request.newBuilder()
                 .header("Authorization", "Bearer ${newToken.idToken}")
