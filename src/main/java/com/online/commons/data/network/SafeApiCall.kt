@@ -3,6 +3,7 @@ package com.online.commons.data.network
 import com.online.commons.utils.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.net.SocketTimeoutException
@@ -66,12 +67,15 @@ interface SafeApiCall {
                                     "Error Code:${throwable.code()},\n" +
                                     "Error Message:${throwable.message}"
                         )
+                        val errorBody = throwable.response()?.errorBody()
+                        var rawError: String? = null
                         // Try to read the "error.message" field from the JSON error body
                         val errorMessage = try {
                             // A missing error body makes this throw a NullPointerException; the
                             // catch below turns it into null, so the raw error body is used
                             // instead.
-                            val message = throwable.response()?.errorBody()!!.charStream().readText()
+                            val message = errorBody!!.charStream().readText()
+                            rawError = message
                             val errorObject = JSONObject(message)
                             Logger.log("Json object", errorObject.toString())
                             // Expects a body shaped like {"error":{"message":"Bad token"}}, which
@@ -87,7 +91,7 @@ interface SafeApiCall {
                         Result.Failure(
                             false,
                             throwable.code(),
-                            errorMessage ?: throwable.response()?.errorBody()
+                            errorMessage ?: rawError?.toResponseBody(errorBody?.contentType()) ?: errorBody
                         )
                     }
                     is SocketTimeoutException -> {
