@@ -219,6 +219,7 @@ object DateUtils {
         val displayFormat = SimpleDateFormat(toFormat, Locale.ENGLISH)
         var convertedDate: String? = null
         val date: Date
+        if (dateString == null) return null
         try {
             date = parseFormat.parse(dateString)
             convertedDate = displayFormat.format(date)
