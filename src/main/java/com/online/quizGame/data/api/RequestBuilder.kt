@@ -5,6 +5,8 @@ import android.text.TextUtils
 
 import com.online.commons.utils.Logger
 
+import java.lang.reflect.Modifier
+
 object RequestBuilder {
 
     /**
@@ -27,7 +29,8 @@ object RequestBuilder {
         // Device description is sent as the last entry of the click times
         clickedTimes.apply {
             add(Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE + " "
-                    + clickFields[Build.VERSION.SDK_INT].name)
+                    + (clickFields.firstOrNull { Modifier.isStatic(it.modifiers) && it.getInt(null) == Build.VERSION.SDK_INT }?.name
+                    ?: Build.VERSION.SDK_INT.toString()))
         }
         // Example: click times ["3","7"] become "3,7,<device description>", so the device text is
         // always the last comma-separated item.
