@@ -162,7 +162,7 @@ class GameIntroActivity : Hilt_GameIntroActivity() {
             }
             // Theme colours come as bare hex digits, and a '#' is prefixed for Color.parseColor.
             // For example, "1A2B3C" becomes "#1A2B3C".
-            binding.gameDlgText.setBackgroundColor(Color.parseColor("#${theme?.backgroundColor}"))
+            theme?.backgroundColor?.let { binding.gameDlgText.setBackgroundColor(Color.parseColor("#$it")) }
             binding.gameDlgText.alpha = 1F
         }
         // The scroll is posted so it runs after the visibility change has been laid out. The
@@ -197,6 +197,7 @@ class GameIntroActivity : Hilt_GameIntroActivity() {
         // This must be stored before the back button tint below, because that tint reads the
         // heading colour back from GameVariables.gameDetails.
         GameVariables.gameDetails = response
+        binding.progressBar.visible(false)
         binding.topbar.gameTitle.text = response.title
         binding.tvDesc.text = UiUtils.setTextWithoutHtml(response.descriptions)
         binding.tvDesc.typeface = FontCache.get("fonts/pt_serif_web_regular.ttf", this)
@@ -221,7 +222,7 @@ class GameIntroActivity : Hilt_GameIntroActivity() {
         gradientDrawable.cornerRadius = 30f
         binding.btnStartGame.background = gradientDrawable
         setTextColor("#${theme?.textColor}")
-        if (!response.contestType.equals("shake")) isShakeGame = false
+        isShakeGame = response.contestType.equals("shake")
         binding.ivGameSponsor.setOnClickListener {
             // The match on "us" ignores case and selects the English sponsor URL.
             if (lang.equals("us", true))
