@@ -10,6 +10,7 @@ import com.online.commons.utils.UserPreferences
 import com.online.quizGame.data.model.info.GameInitialResponseWithoutLogin
 import com.online.quizGame.data.model.user.RegistrationResponse
 import com.online.quizGame.data.repository.GameRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -17,6 +18,7 @@ import kotlinx.coroutines.launch
  * Each entry point launches its own coroutine in viewModelScope, so work is cancelled when the
  * ViewModel is cleared.
  */
+@HiltViewModel
 class GameIntroViewModel @Inject constructor(
     private val repository: GameRepository,
     private val userPreferences: UserPreferences
