@@ -28,7 +28,9 @@ class ContestMoreActivity : Hilt_ContestMoreActivity() {
         setToolbar()
         setAdapter()
         initListeners()
-        viewModel.getContestMoreList()
+        if (!viewModel.isLoading && viewModel.currentPage == 1) {
+            viewModel.getContestMoreList()
+        }
     }
 
     private fun setAdapter() {
