@@ -41,10 +41,9 @@ class ContestMoreViewModel @Inject constructor(private val repository: GameRepos
                         currentPage = it.current_page!!
                     }
                     if (!it.contests.isNullOrEmpty()) {
-                        winnerList.value?.let { oldList ->
-                            oldList.addAll(response.value!!.contests!!)
+                        winnerList.value = ArrayList(winnerList.value ?: arrayListOf()).apply {
+                            addAll(response.value!!.contests!!)
                         }
-                        winnerList.value = winnerList.value ?: arrayListOf()
                     }
                     isLastPage = currentPage >= totalPages
                     currentPage++
