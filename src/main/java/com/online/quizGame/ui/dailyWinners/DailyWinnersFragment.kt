@@ -21,8 +21,8 @@ class DailyWinnersFragment : Hilt_DailyWinnersFragment() {
     private val viewModel: DailyWinnersViewModel by viewModels()
     private lateinit var binding: FragmentDailyWinnersBinding
     /**
-     * Holds the millis that the date picker opens on. setCurrentDate sets it to now, and it is
-     * replaced by each confirmed pick.
+     * Holds the millis that the date picker opens on. setCurrentDate sets it to today's date as
+     * UTC midnight, and it is replaced by each confirmed pick.
      */
     var previousSelectionDate: Long? = null
 
@@ -78,8 +78,7 @@ class DailyWinnersFragment : Hilt_DailyWinnersFragment() {
         // picker, so the app stays in English afterwards.
         setEnglishLocale(context)
 
-        val calendar = Calendar.getInstance()
-        val today = calendar.timeInMillis
+        val today = MaterialDatePicker.todayInUtcMilliseconds()
         val pastDate = previousSelectionDate ?: today
 
         val datePicker = MaterialDatePicker.Builder.datePicker()
@@ -130,7 +129,7 @@ class DailyWinnersFragment : Hilt_DailyWinnersFragment() {
 
     private fun setCurrentDate() {
         val calendar = Calendar.getInstance()
-        previousSelectionDate = calendar.timeInMillis
+        previousSelectionDate = MaterialDatePicker.todayInUtcMilliseconds()
 
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH) + 1 // January is 0
