@@ -157,7 +157,6 @@ class ContestDashBoardActivity : Hilt_ContestDashBoardActivity() {
         if (it?.email.isNullOrEmpty()) {
             it?.email = gameModuleDependencies.user?.email
         }
-        it?.email = gameModuleDependencies.user?.email
         it?.phone = gameModuleDependencies.user?.mobileNumber
     }
 
