@@ -31,19 +31,25 @@ class ParticipationChildAdapter :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Participation) {
             binding.apply {
-                // Null fields are skipped, so a recycled holder keeps the earlier text.
+                // Null fields are shown as empty text.
                 if (item.gameDate != null) {
                     contestDate.text = (item.gameDate)
+                } else {
+                    contestDate.text = ""
                 }
                 if (item.points != null) {
                     // A fractional value is truncated by toInt, e.g. 12.9 shows as "12 pts".
                     contestPoints.text = UiUtils.fromHtml("<b>" + item.points.toInt()
                         .toString() + " pts</b>")
+                } else {
+                    contestPoints.text = ""
                 }
                 if (item.duration != null) {
                     // Duration is in milliseconds, e.g. 12345 gives "Completed in 12.345 s".
                     completionTime.text =
                         "Completed in " + getMS(item.duration ?: -1) + " s"
+                } else {
+                    completionTime.text = ""
                 }
 
                 // The click does nothing while cidhash is null.
