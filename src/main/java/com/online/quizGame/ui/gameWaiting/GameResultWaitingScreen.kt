@@ -116,17 +116,20 @@ class GameResultWaitingScreen : Hilt_GameResultWaitingScreen() {
                     e.printStackTrace()
                 }
             }
+            if (mp == null) startAudio()
             if (mp != null) {
                 // Each resume restarts the background track from the beginning.
                 mp!!.seekTo(0)
                 mp!!.start()
             }
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
     // Polls the game results every `period` seconds, starting after 5 seconds.
     private fun startPolling(period: Int) {
+        exec?.shutdown()
         exec = ScheduledThreadPoolExecutor(1)
         // The first poll runs 5 seconds after resume, then every `period` seconds, on the
         // executor's single thread rather than the main thread. onStop shuts the executor down and
@@ -153,6 +156,7 @@ class GameResultWaitingScreen : Hilt_GameResultWaitingScreen() {
         super.onStop()
         exec?.shutdown()
         mp?.release()
+        mp = null
     }
 
     override fun onDestroy() {
