@@ -125,10 +125,10 @@ class MonthlyFragment : Hilt_MonthlyFragment() {
                 setData()
             }
 
-            // An empty or null winners list is not submitted, so the rows shown before stay on
-            // screen.
-            if (it?.winners != null && it.winners.isNotEmpty())
-                adapter.submitList(it.winners)
+            // An empty or null winners list is submitted as empty, so the rows shown before are
+            // cleared.
+            if (it != null)
+                adapter.submitList(it.winners.orEmpty())
 
         }
 
