@@ -35,8 +35,9 @@ class ParticipationMoreActivity : Hilt_ParticipationMoreActivity() {
         setUpList()
         initListener()
 
-        // The list loads only when a cid is passed; a null extra becomes an empty string.
-        if (intent.hasExtra(EXTRA_CID)) {
+        // The list loads only when a cid is passed; a null extra becomes an empty string. A view
+        // model kept over a recreation already holds or loads its pages.
+        if (intent.hasExtra(EXTRA_CID) && viewModel.particiationMore.value == null && !viewModel.isLoading) {
             viewModel.cid = intent.getStringExtra(EXTRA_CID) ?: ""
             viewModel.getParticipations(true)
         }
@@ -44,7 +45,15 @@ class ParticipationMoreActivity : Hilt_ParticipationMoreActivity() {
     }
 
     private fun initListener() {
+        // A value already held when observing starts was handled before the activity was recreated.
+        val retained = viewModel.particiationMore.value
         viewModel.particiationMore.observe(this) {
+            if (it != null && it === retained) {
+                setData(it)
+                childAdapter.submitList(viewModel.participationList)
+                childAdapter.notifyDataSetChanged()
+                return@observe
+            }
 
             if (it?.myParticipations != null) {
 

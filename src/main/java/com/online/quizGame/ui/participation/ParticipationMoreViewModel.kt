@@ -30,6 +30,8 @@ class ParticipationMoreViewModel @Inject constructor(private val repository: Gam
     var cid = ""
 
     fun getParticipations(showProgress: Boolean) {
+        // Set until the answer comes, so the list's scroll asks for no page a second time.
+        isLoading = true
         viewModelScope.launch {
             // Progress is only forced on when asked, and is cleared on Failure and Success but
             // never on Loading.
@@ -39,6 +41,7 @@ class ParticipationMoreViewModel @Inject constructor(private val repository: Gam
             map["cid"] = cid
             when (val value = repository.getDashBoard(mQueryMap = map)) {
                 is Result.Failure -> {
+                    isLoading = false
                     progressVisibility.value = false
                     // The error view appears only while nothing is listed, so a failed later page
                     // keeps loaded items visible.
@@ -49,7 +52,7 @@ class ParticipationMoreViewModel @Inject constructor(private val repository: Gam
                 }
 
                 is Result.Success -> {
-
+                    isLoading = false
                     progressVisibility.value = false
                     errorVisibility.value = false
                     val body = value.value
