@@ -48,7 +48,7 @@ class CompleteGameRegistrationActivity : Hilt_CompleteGameRegistrationActivity()
         if (intent.hasExtra(EXTRA_IS_EDIT)) isEdit = intent.getBooleanExtra(EXTRA_IS_EDIT, false)
 
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
-        changeFragment()
+        if (savedInstanceState == null) changeFragment()
         initListener()
     }
 
