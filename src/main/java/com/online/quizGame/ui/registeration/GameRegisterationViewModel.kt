@@ -249,11 +249,15 @@ class GameRegisterationViewModel @Inject constructor(
                                     // once, the progress flag below is usually cleared before this
                                     // message is posted.
                                     CoroutineScope(Dispatchers.Main).launch {
-                                        val gsonErrorAdapter = Gson().getAdapter(ErrorResp::class.java)
-                                        val customError =
-                                            gsonErrorAdapter.fromJson(errorBody.string())
-                                        Logger.d("contesttest", " message = " + customError.error.message)
-                                        message.postValue(customError.error.message)
+                                        try {
+                                            val gsonErrorAdapter = Gson().getAdapter(ErrorResp::class.java)
+                                            val customError =
+                                                gsonErrorAdapter.fromJson(errorBody.string())
+                                            Logger.d("contesttest", " message = " + customError.error.message)
+                                            message.postValue(customError.error.message)
+                                        } catch (e: Exception) {
+                                            e.printStackTrace()
+                                        }
                                     }
                                 } catch (e: UnsupportedEncodingException) {
                                     e.printStackTrace()
