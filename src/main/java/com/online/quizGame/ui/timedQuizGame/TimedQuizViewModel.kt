@@ -72,9 +72,7 @@ class TimedQuizViewModel @Inject constructor(
                         }
                         is Result.Failure -> {
                             Logger.g("Result.Failure sendInitialRequest" + result.errorCode)
-                            result.errorCode?.let {
-                                _errorInfo.value = it
-                            }
+                            _errorInfo.value = result.errorCode ?: 0
                         }
                         is Result.Loading -> {
 
@@ -134,11 +132,15 @@ class TimedQuizViewModel @Inject constructor(
             when (val result = repository.getTimedContestPlayedRequest(jsonElementList)) {
                 is Result.Success -> {
                     Logger.g("Result.Success handleContestPlayedRequest")
-                    _nextInfo.value = result.value!!
+                    result.value?.let {
+                        _nextInfo.value = it
+                    }
                 }
                 is Result.Failure -> {
                     Logger.g("Result.Failure handleContestPlayedRequest")
-                    _errorInfo.value = result.errorCode!!
+                    // A failure without an HTTP status (no network, an empty answer) is a general
+                    // error, 0.
+                    _errorInfo.value = result.errorCode ?: 0
                 }
                 is Result.Loading -> {
                 }
