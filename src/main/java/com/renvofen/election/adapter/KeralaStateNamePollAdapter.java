@@ -67,8 +67,8 @@ public class KeralaStateNamePollAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * Styles the given view directly without notifying. selected_position becomes position in both
-     * branches, and the next rebind repaints every row from it.
+     * Styles the given view directly without notifying. selected_position becomes position, or -1
+     * when position was already selected, and the next rebind repaints every row from it.
      */
     public void setSelected(TextView view, int position) {
         if (selected_position == position) {
@@ -78,7 +78,7 @@ public class KeralaStateNamePollAdapter extends RecyclerView.Adapter<RecyclerVie
             view.setBackgroundColor(Color.BLUE);
             view.setTextColor(Color.WHITE);
         }
-        selected_position = position;
+        selected_position = (selected_position == position) ? -1 : position;
     }
 
     @Override
