@@ -131,16 +131,20 @@ public class PartyWiseResultAdapter extends RecyclerView.Adapter<PartyWiseResult
         String partyName = list.get(position).getPartyName();
         holder.mTextViewparty.setText(Utility.NullString(partyName));
         // A positive change gets an explicit sign, so 3 shows "+3". Zero and negatives print as
-        // they are, for example "0" or "-2". A null change sets no text.
+        // they are, for example "0" or "-2". A null change clears the text.
         if(list.get(position).getChange()!=null) {
             if (list.get(position).getChange() > 0)
                 holder.mTextViewChange.setText("+" + list.get(position).getChange());
             else
                 holder.mTextViewChange.setText(String.valueOf(list.get(position).getChange()));
+        } else {
+            holder.mTextViewChange.setText("");
         }
-        // The seat count is written only when it is non-null.
+        // The seat count is written when it is non-null and cleared otherwise.
         if(list.get(position).getNoOfSeats2019()!=null)
         holder.mTextViewtrend.setText(String.valueOf(list.get(position).getNoOfSeats2019()));
+        else
+        holder.mTextViewtrend.setText("");
 
     }
 
