@@ -183,8 +183,10 @@ public class PollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         System.out.println("@@@@ data title" + name);
         if (name != null && !name.isEmpty()) {
-            // The title is replaced only for a non-empty name.
+            // The title is set from a non-empty name and cleared otherwise.
             holder.mTxtKerala.setText(Utility.NullString(name));
+        } else {
+            holder.mTxtKerala.setText("");
         }
         // Sizes are set in sp on every bind, so they apply regardless of what the layout file
         // sets.
@@ -192,9 +194,7 @@ public class PollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.mMpViewKerala.setTextSize(14);
         // Tables with five or fewer header columns are stretched across the row. Wider tables keep
         // their content widths.
-        if (table.getHeader().size() <= 5) {
-            holder.mTableLayout.setStretchAllColumns(true);
-        }
+        holder.mTableLayout.setStretchAllColumns(table.getHeader().size() <= 5);
         addTable(table, holder);
         setTime(list.get(listPosition).getSendTime(), holder.mTime, true);
         holder.mImageShare.setOnClickListener(new View.OnClickListener() {
@@ -412,10 +412,8 @@ public class PollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private void initLayoutThree(final PollIndiaViewHolder holder, final int listPosition, List<Header> list) {
         Datum datum = this.list.get(listPosition);
 
-        // Any code containing "National" is routed here, but the body runs only when the whole
-        // code equals "National", ignoring case. For any other such code, none of this holder's
-        // views, including the share click, are bound.
-        if (datum.getTable().getCode().equalsIgnoreCase("National")) {
+        // Any code containing "National" is routed here, and the body binds every such code.
+        if (datum.getTable().getCode().contains("National")) {
             holder.mTxtIndia.setText(Utility.NullString(datum.getTable().getName()));
             final String link = Utility.NullString(datum.getLink());
             if (Utility.NullString(datum.getText()) != null && !Utility.NullString(datum.getText()).equalsIgnoreCase("")) {
@@ -503,9 +501,8 @@ public class PollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         });
         setTime(datum.getSendTime(), holder.mTime,true);
 
-        // Counts and the share click are bound only when the code equals "kerala", ignoring case.
-        // Codes that merely contain "Kerala" reach this holder but get neither.
-        if (datum.getTable().getCode().equalsIgnoreCase("kerala")) {
+        // Counts and the share click are bound for every code containing "Kerala", as routed here.
+        if (datum.getTable().getCode().contains("Kerala")) {
             // Headers 0 to 2 fill the three fixed slots in order. A fourth header, when present,
             // fills the "other" slot; headers past the fourth are not shown.
             if (list.size() >= 3) {
@@ -528,6 +525,10 @@ public class PollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.mOtherTextView.setText(Utility.NullString(list.get(3).getName()));
 
 
+                } else {
+                    holder.mOthTextCount.setText("");
+                    holder.mOtherTextView.setText("");
+                    holder.mOtherTextView.setBackgroundColor(Color.TRANSPARENT);
                 }
 
             }
@@ -646,8 +647,7 @@ public class PollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (list.get(position).getTable() != null && list.get(position).getTable().getHeader() != null) {
             // Order matters here. "custom" is tested before "Kerala" and "National", so a code
             // containing more than one of them becomes a comparison table. These tests use
-            // case-sensitive contains(), while initLayoutTwo and initLayoutThree compare the code
-            // with equalsIgnoreCase.
+            // case-sensitive contains(), as do initLayoutTwo and initLayoutThree.
             if (list.get(position).getTable() != null && list.get(position).getTable().getCode() != null && list.get(position).getTable().getCode().contains("custom")) {
                 return KERALA_COMPARISON;
             } else if (list.get(position).getTable() != null && list.get(position).getTable().getCode() != null && list.get(position).getTable().getCode().contains("Kerala")) {
