@@ -121,14 +121,14 @@ public class KeralaBottomSheetDialogFragment extends BottomSheetDialogFragment {
         call.enqueue(new Callback<KeralaCandidateConsituencyResponse>() {
             @Override
             public void onResponse(Call<KeralaCandidateConsituencyResponse> responseCall, Response<KeralaCandidateConsituencyResponse> response) {
+                progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful() && response.body() != null) {
                     final KeralaCandidateConsituencyResponse resultResponse = response.body();
                     if(getActivity()!=null)
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // An empty candidate list keeps the previous adapter and leaves the
-                            // progress bar showing.
+                            // An empty candidate list keeps the previous adapter.
                             if (resultResponse.getCandidateList().size() > 0) {
                                 recyclerCandidDetails.setAdapter(new KeralaCandidateListByConstituencyAdapter(getContext(), resultResponse.getCandidateList(), constituencyName, new KeralaCandidateListByConstituencyAdapter.RecyclerViewClickListener() {
                                     @Override
@@ -138,7 +138,7 @@ public class KeralaBottomSheetDialogFragment extends BottomSheetDialogFragment {
                                             // fetching. The manual fetch shows the next
                                             // constituency at once, and later polls keep reloading
                                             // it.
-                                            if ((position) < listStr.size()) {
+                                            if ((position) < listStr.size() - 1) {
                                                 position = position + 1;
                                                 String nextConstiuncy = Utility.NullString(listStr.get(position));
                                                 url = hashmapData.get(nextConstiuncy);
@@ -194,10 +194,17 @@ public class KeralaBottomSheetDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // shutdown lets a running fetch finish but schedules no more. Polling restarts only from
-        // onViewCreated, not when the fragment starts again after onStop.
+        // shutdown lets a running fetch finish but schedules no more. Polling restarts from
+        // onViewCreated, or from onStart when the fragment starts again after onStop.
         if (scheduleTaskExecutor != null)
             scheduleTaskExecutor.shutdown();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (scheduleTaskExecutor != null && scheduleTaskExecutor.isShutdown())
+            startPolling(30);
     }
 
     @Override
