@@ -80,7 +80,10 @@ public class Emitter {
 
     /** Sends what is stored once more, then stops. */
     void shutdown() {
-        executor.execute(this::flush);
+        executor.execute(() -> {
+            flush();
+            database.close();
+        });
         executor.shutdown();
     }
 
