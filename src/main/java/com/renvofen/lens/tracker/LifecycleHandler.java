@@ -127,7 +127,7 @@ public class LifecycleHandler
                 // Incremented only when both tracking and closing succeed.
                 backgroundIndex.addAndGet(1);
             } catch (Exception e) {
-                Logger.e(TAG, e.getMessage());
+                Logger.e(TAG, String.valueOf(e.getMessage()));
             }
         }
     }
