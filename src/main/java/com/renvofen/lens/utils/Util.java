@@ -822,8 +822,8 @@ public class Util {
                     Boolean hasAdtrack = (Boolean) advertisingIdInfo.getClass().getMethod("isLimitAdTrackingEnabled").invoke(advertisingIdInfo);
                     Logger.e("getAdvertisingIdInfo", "dsfsd");
                     String advrtId = (String) advertisingIdInfo.getClass().getMethod("getId").invoke(advertisingIdInfo);
+                    locationAndAdvIdMap = new HashMap<String, Object>();
                     if (advrtId != null && !advrtId.isEmpty()) {
-                        locationAndAdvIdMap = new HashMap<String, Object>();
                         locationAndAdvIdMap.put("advrtId", advrtId);
                         locationAndAdvIdMap.put("hasAdtrack", hasAdtrack);
                     }
@@ -848,6 +848,7 @@ public class Util {
 
                 }
                 catch (Exception e) {
+                    Logger.e(TAG, "Could not load advertising id or location: %s", e.toString());
                 }
 
             }
