@@ -363,7 +363,7 @@ public class ElectionActivity extends AppCompatActivity implements BottomNavigat
 
     @Override
     public void onPause() {
-
+        adView.pause();
         super.onPause();
     }
 
@@ -446,6 +446,7 @@ public class ElectionActivity extends AppCompatActivity implements BottomNavigat
     @Override
     protected void onResume() {
         super.onResume();
+        adView.resume();
     }
 
     /**
