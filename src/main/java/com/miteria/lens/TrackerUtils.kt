@@ -253,9 +253,9 @@ class TrackerUtils {
                     // it.
                     if (!id.isNullOrEmpty()) advertisingId = sb.toString()
 
-                    // The map is created only for a non-empty ID.
+                    // The map is always created, so location goes in too; the ID only when non-empty.
+                    advInfo = HashMap()
                     if (!id.isNullOrEmpty()) {
-                        advInfo = HashMap()
                         advInfo.put("advrtId", id)
                         advInfo.put("hasAdtrack", isAdvLimited)
                     }
