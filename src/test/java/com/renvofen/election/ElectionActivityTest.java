@@ -146,4 +146,19 @@ public class ElectionActivityTest {
         assertEquals("YOUR_MOB_FEED_AUTH_KEY", StubServer.requests("election.news.example", "/kerala/ml/constituency/2.json")
                 .get(0).headers().getFirst("MobFeedAuth"));
     }
+
+    @Test
+    public void bottomSheetPollsAgainWhenTheScreenComesBack() throws Exception {
+        ElectionActivity activity = open();
+        ((BottomNavigationView) activity.findViewById(R.id.navigationBottomLib)).setSelectedItemId(R.id.action_kerala);
+        list(activity, R.id.keralaConstituencyRecycler).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment trend = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        RecyclerView candidates = trend.getChildFragmentManager().findFragmentByTag("constituency").getView().findViewById(R.id.bottomRecyclerView);
+        waitFor(() -> candidates.getChildCount() == 3);
+
+        int fetched = StubServer.requests("election.news.example", "/kerala/ml/constituency/1.json").size();
+        controller.pause().stop().start().resume();
+        waitFor(() -> StubServer.requests("election.news.example", "/kerala/ml/constituency/1.json").size() > fetched);
+    }
 }
