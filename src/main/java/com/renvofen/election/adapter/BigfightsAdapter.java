@@ -54,10 +54,12 @@ public class BigfightsAdapter extends RecyclerView.Adapter<BigfightsAdapter.MYHO
         String candidate_party = modelBigFight.getPartyImage();
         String party_Leading_status = modelBigFight.getCanStatus();
         String vote_count = modelBigFight.getLeadCount();
-        // A null or empty count leaves the view's text as it was from its previous binding.
-        // Whether the count is shown is decided only by the status below.
+        // A null or empty count clears the text. Whether the count is shown is decided only by
+        // the status below.
         if (vote_count != null && !vote_count.isEmpty()) {
             holder.mTextViewvotecount.setText(vote_count);
+        } else {
+            holder.mTextViewvotecount.setText("");
         }
         holder.mTextViewvotecount.setTextColor(context.getResources().getColor(R.color.darkslatesblue));
         if (party_Leading_status != null && !party_Leading_status.isEmpty()) {
@@ -72,6 +74,7 @@ public class BigfightsAdapter extends RecyclerView.Adapter<BigfightsAdapter.MYHO
                 holder.mTextViewvote.setVisibility(View.GONE);
             }
         } else {
+            holder.mTextViewLead.setText("");
             holder.mTextViewvotecount.setVisibility(View.GONE);
             holder.mTextViewvote.setVisibility(View.GONE);
         }
@@ -96,12 +99,16 @@ public class BigfightsAdapter extends RecyclerView.Adapter<BigfightsAdapter.MYHO
             holder.mImageViewLead.setImageDrawable(context.getResources().getDrawable(R.drawable.downarrow));
             holder.mTextViewLead.setTextColor(context.getResources().getColor(R.color.red));
         }
-        // Null or empty name and party values leave the previous binding's text in place.
+        // Null or empty name and party values clear the text.
         if (candidate_name != null && !candidate_name.isEmpty()) {
             holder.mTextViewName.setText(Html.fromHtml(candidate_name));
+        } else {
+            holder.mTextViewName.setText("");
         }
         if (candidate_party != null && !candidate_party.isEmpty()) {
             holder.mTextViewLocation.setText(Html.fromHtml(candidate_party));
+        } else {
+            holder.mTextViewLocation.setText("");
         }
 
         // The candidate photo is cropped and drawn as a circle instead of a plain bitmap. If
