@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.paging.CombinedLoadStates
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
@@ -35,6 +36,7 @@ import com.online.commons.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
@@ -56,6 +58,7 @@ class SavedNewsFragment : Hilt_SavedNewsFragment() {
     private var job: Job? = null
     private val viewModel: SavedViewModel by viewModels()
     var loadpage = false
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
     private var viewStubProgress: View? = null
 
     @Inject
@@ -123,8 +126,6 @@ class SavedNewsFragment : Hilt_SavedNewsFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        initUI()
-        loadPage()
         initListener()
     }
 
@@ -165,13 +166,17 @@ class SavedNewsFragment : Hilt_SavedNewsFragment() {
                 job?.cancel()
                 binding?.feedRecyclerView?.visible(true)
 
-                // Each paging emission goes to the current adapter, tied to the view lifecycle.
-                viewModel.savedNews.asLiveData().observe(viewLifecycleOwner, Observer {
-                    savedNewsAdapter?.submitData(viewLifecycleOwner.lifecycle, it)
-                })
+                // Each paging emission goes to the current adapter, tied to the view lifecycle; the
+                // job cancelled above ends the previous load's collection.
+                job = viewLifecycleOwner.lifecycleScope.launch {
+                    viewModel.savedNews.collectLatest {
+                        savedNewsAdapter?.submitData(it)
+                    }
+                }
 
-                //load states
-                savedNewsAdapter?.addLoadStateListener { loadState ->
+                //load states, replacing the previous load's listener
+                loadStateListener?.let { savedNewsAdapter?.removeLoadStateListener(it) }
+                val stateListener: (CombinedLoadStates) -> Unit = addLoadStateListener@{ loadState ->
                     if (loadState.refresh is LoadState.Loading) {
                         Logger.d("saved news loadstate 1")
 
@@ -198,6 +203,7 @@ class SavedNewsFragment : Hilt_SavedNewsFragment() {
                             binding?.empty?.visible(false)
                         } else {
                             Logger.d("saved news loadstate 2")
+                            binding?.swipeLayout?.isRefreshing = false
                             binding?.feedRecyclerView?.visible(false)
 
                             binding?.loader?.root?.visible(false)
@@ -223,8 +229,11 @@ class SavedNewsFragment : Hilt_SavedNewsFragment() {
                         }
                     }
                 }
+                loadStateListener = stateListener
+                savedNewsAdapter?.addLoadStateListener(stateListener)
             } else {
                 progressVisibility(false)
+                binding?.swipeLayout?.isRefreshing = false
                 binding?.empty?.visible(true)
             }
     }
@@ -233,6 +242,7 @@ class SavedNewsFragment : Hilt_SavedNewsFragment() {
         super.onResume()
         if (loadpage) {
             Logger.d("saved news onresume")
+            loadpage = false
             loadPage()
         }
         Logger.d("saved news onresume")
@@ -288,15 +298,15 @@ class SavedNewsFragment : Hilt_SavedNewsFragment() {
 
     @ExperimentalPagingApi
     private fun deleteSavedNews(url: String) {
-        // This uses the fragment's lifecycle scope, not the view's. loadPage reaches the view only
-        // through nullable binding.
+        // This uses the fragment's lifecycle scope, not the view's. The reload runs only while the
+        // view exists.
         lifecycleScope.launch {
             val res = viewModel.DeleteSavedNews(url)
             when (res) {
                 is Result.Success -> {
                     // The list reloads only on "SUCCESS", ignoring case. Failure and
                     // Loading leave the list as it is.
-                    if (res.value.status.equals("SUCCESS", true)) {
+                    if (res.value.status.equals("SUCCESS", true) && view != null) {
                         loadPage()
                     }
                 }
