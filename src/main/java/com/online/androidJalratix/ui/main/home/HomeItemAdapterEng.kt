@@ -717,9 +717,10 @@ class HomeItemAdapterEng(
             } else {
                 loadingUrl = ad?.engUrl
             }
-            // Dark mode is requested by appending a query, so ".../ad" becomes ".../ad?mode=dark".
+            // Dark mode is requested by a query parameter, so ".../ad" becomes ".../ad?mode=dark"
+            // and ".../ad?id=1" becomes ".../ad?id=1&mode=dark".
             if (nightModeEnabled && loadingUrl != null) {
-                loadingUrl = "$loadingUrl?mode=dark"
+                loadingUrl = loadingUrl + (if (loadingUrl.contains("?")) "&" else "?") + "mode=dark"
             }
             Logger.e("url loading $loadingUrl")
             if (loadingUrl != null)
