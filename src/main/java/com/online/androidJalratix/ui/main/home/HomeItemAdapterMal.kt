@@ -69,6 +69,7 @@ class HomeItemAdapterMal(
 ) {
     var adview: AdView? = null
     private var homeAdvt: LinkedTreeMap<String, Any>? = null
+    private var mrecFailed = false
     /**
      * Layout resource ids double as view types, so onCreateViewHolder has to match on exactly
      * these ids. Any subtype not listed falls to item_empty.
@@ -294,12 +295,15 @@ class HomeItemAdapterMal(
                 val progressBar = inflatAd.findViewById<ProgressBar>(R.id.progressBar)
                 Logger.e("mmad:mrecad:" + adview)
                 Logger.e("mmad:mrecad:unitid" + adview?.adUnitId)
-                // An AdView accepts its ad size and unit id only once, so the request is built
-                // only while adUnitId is still null. Later binds reuse the already loaded view and
-                // only hide the progress bar.
-                if (adview?.adUnitId==null) {
-                    adview?.setAdSize(AdSize.MEDIUM_RECTANGLE)
-                    adview?.adUnitId = JalratixApp.instance.getString(R.string.ad_mob_mrec_ad)
+                // An AdView accepts its ad size and unit id only once, so those are set only
+                // while adUnitId is still null. The request is built then and again after a failed
+                // load. Other binds reuse the already loaded view and only hide the progress bar.
+                if (adview?.adUnitId==null || mrecFailed) {
+                    mrecFailed = false
+                    if (adview?.adUnitId==null) {
+                        adview?.setAdSize(AdSize.MEDIUM_RECTANGLE)
+                        adview?.adUnitId = JalratixApp.instance.getString(R.string.ad_mob_mrec_ad)
+                    }
                     val builder = AdManagerAdRequest.Builder()
                     builder.addCustomTargeting("platform", "app")
                     builder.addCustomTargeting("position", "ATF")
@@ -363,6 +367,7 @@ class HomeItemAdapterMal(
                     // Code to be executed when an ad request fails.
                     progressBar.visible(false)
                     Logger.d("mmad:admob-mrec:onAdFailedToLoad:${adError.message}")
+                    mrecFailed = true
                     // Emptying the container on failure also removes the shared adview from it, so
                     // the row shows no empty ad frame.
                     container.removeAllViews()
@@ -777,9 +782,9 @@ class HomeItemAdapterMal(
             } else {
                 urlString = ad?.engUrl
             }
-            // Appends the dark-mode flag as a plain suffix. For example, ".../ad" becomes
-            // ".../ad?mode=dark".
-            if (nightModeEnabled && urlString != null) urlString = "$urlString?mode=dark"
+            // Appends the dark-mode flag as a query parameter, joined with & when a query already
+            // exists. For example, ".../ad" becomes ".../ad?mode=dark".
+            if (nightModeEnabled && urlString != null) urlString = "$urlString${if (urlString.contains("?")) "&" else "?"}mode=dark"
             Logger.e("url loading $urlString")
             urlString?.let { bodyWebView.loadUrl(it) }
         }
