@@ -76,7 +76,7 @@ var isNightModeEnabled:Boolean=false
                 }
             }
             if (isNightModeEnabled){
-                url+="?mode=dark"
+                url+=(if (url?.contains("?") == true) "&" else "?") + "mode=dark"
             }
         }
         binding?.swipeLayout?.setOnRefreshListener {
