@@ -383,8 +383,9 @@ class EditorsPickFragment : Hilt_EditorsPickFragment() {
                             true
                         )
                         (binding?.errorStub?.root?.findViewById<ConstraintLayout>(R.id.clRetry))?.setOnClickListener {
-                            // Retry re-subscribes to the feed rather than calling adapter retry.
-                            loadPage()
+                            // Retry asks the adapter to repeat the failed load, reusing the
+                            // observer set up in loadPage.
+                            feedsAdapter?.retry()
                         }
                     }
                 }
