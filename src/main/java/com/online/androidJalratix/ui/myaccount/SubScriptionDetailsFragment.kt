@@ -2,6 +2,7 @@ package com.online.androidJalratix.ui.myaccount
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -377,7 +378,11 @@ class SubScriptionDetailsFragment : Hilt_SubScriptionDetailsFragment() {
                     val emailIntent = Intent(Intent.ACTION_SENDTO)
                     emailIntent.setData(Uri.parse(url))
                     emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    startActivity(emailIntent)
+                    try {
+                        startActivity(emailIntent)
+                    } catch (e: ActivityNotFoundException) {
+                        Logger.e("No activity found to handle email link")
+                    }
                     val intent = Intent("explore_premium")
                     intent.putExtra("title", "premium")
                     activity?.let {
