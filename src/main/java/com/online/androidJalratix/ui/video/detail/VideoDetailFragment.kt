@@ -1,6 +1,7 @@
 package com.online.androidJalratix.ui.video.detail
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -370,7 +371,11 @@ class VideoDetailFragment : Hilt_VideoDetailFragment(), TaboolaUtils.TaboolaLoad
                         val msg = "url=${video?.videoDetail},code=$errorCode,data=$errorData"
                         mailTo.data = Uri.parse("$oldUrl?subject=" + Uri.encode("ERROR IN ARTICLE") + "&body=" + Uri.encode(msg))
                         mailTo.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        startActivity(mailTo)
+                        try {
+                            startActivity(mailTo)
+                        } catch (e: ActivityNotFoundException) {
+                            Logger.e("No activity found to handle email link")
+                        }
                         return true
                     }
                     //checking for related article click
@@ -463,7 +468,11 @@ class VideoDetailFragment : Hilt_VideoDetailFragment(), TaboolaUtils.TaboolaLoad
                         )
                     )
                 mailTo.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivity(mailTo)
+                try {
+                    startActivity(mailTo)
+                } catch (e: ActivityNotFoundException) {
+                    Logger.e("No activity found to handle email link")
+                }
                 return true
             }
 
