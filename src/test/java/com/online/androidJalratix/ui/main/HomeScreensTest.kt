@@ -2,6 +2,8 @@ package com.online.androidJalratix.ui.main
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import robolectric.host.FreshStores
 
@@ -154,6 +157,24 @@ class HomeScreensTest {
         val prefs = com.online.commons.utils.UserPreferences(app)
         runBlocking { prefs.storeBoolean("is_logged_in", true); prefs.storeString("sso_id_token", "id-token-saved") }
         pageShows("Saved news", "Saved first story")
+    }
+
+    /** A long press on a saved story asks to delete it and opens nothing; lifting the finger is no tap. */
+    @Test
+    fun longPressOnASavedStoryAsksToDeleteItAndOpensNothing() {
+        val prefs = com.online.commons.utils.UserPreferences(app)
+        runBlocking { prefs.storeBoolean("is_logged_in", true); prefs.storeString("sso_id_token", "id-token-saved") }
+        val (main, page) = openPage("Saved news") { texts(it).any { t -> t.contains("Saved first story") } }
+        val row = page.requireView().findViewById<ViewGroup>(R.id.feedRecyclerView).getChildAt(0)
+        generateSequence { shadowOf(main).nextStartedActivity }.count() // what the home screen started itself
+        val t = SystemClock.uptimeMillis()
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        row.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing && "Delete saved news?" in texts(dialog.window!!.decorView))
+        assertEquals(null, shadowOf(main).nextStartedActivity)
     }
 
     @Test
