@@ -10,6 +10,7 @@ import com.online.androidJalratix.R
 import com.online.androidJalratix.ui.ScreenRig
 import com.online.androidJalratix.ui.ScreenRig.waitFor
 import com.online.androidJalratix.ui.main.topics.TopicListingActivity
+import com.online.androidJalratix.ui.main.topics.TopicsListingFragment
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -42,6 +43,17 @@ class MainFaultsTest {
             .putExtra("url", "https://feeds.news.example/content/news/ml/topics/monsoon.feed.json")
         val topics = Robolectric.buildActivity(TopicListingActivity::class.java, intent).setup().get()
         assertNotNull(texts(topics.window.decorView).toString(), waitFor { texts(topics.window.decorView).takeIf { "Topic 1b" in it } })
+        ScreenRig.finish()
+    }
+
+    /** A story without a topic path opens the topic page with no address: the page still starts. */
+    @Test
+    fun topicPageStartsWithoutAnAddress() {
+        ScreenRig.start(app)
+        val intent = Intent(app, TopicListingActivity::class.java).putExtra("title", "Monsoon")
+        val topics = Robolectric.buildActivity(TopicListingActivity::class.java, intent).setup().get()
+        val host = topics.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is TopicsListingFragment)
         ScreenRig.finish()
     }
 
