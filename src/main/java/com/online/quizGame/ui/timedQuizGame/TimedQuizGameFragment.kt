@@ -123,6 +123,7 @@ class TimedQuizGameFragment : Hilt_TimedQuizGameFragment(),
         // on timeout.
         initialLoad = System.currentTimeMillis()
         initViews()
+        isInitialRequest = true
         viewModel.sendInitialRequest()
         return binding.root
 
