@@ -508,6 +508,8 @@ class TimerQuizIntroActivity : Hilt_TimerQuizIntroActivity(),
             } else {
                 gameModuleDependencies.user = null
                 gameModuleDependencies.isUserLoggedIn = false
+                GameVariables.isLoggedIn = false
+                viewModel.isLoggedIn = false
                 binding.loginNow.visibility = View.VISIBLE
             }
             showJoinVisibility(viewModel.joinStatus.value)
@@ -840,8 +842,8 @@ class TimerQuizIntroActivity : Hilt_TimerQuizIntroActivity(),
         mp = MediaPlayer.create(this, R.raw.gamebg2)
         try {
             mp?.setOnPreparedListener(MediaPlayer.OnPreparedListener { })
-            mp?.prepareAsync()
             mp?.isLooping = true
+            mp?.prepareAsync()
         } catch (e: Exception) {
             e.printStackTrace()
         }
