@@ -34,14 +34,17 @@ class ParticipationAdapter :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: MyParticipation) {
             binding.apply {
-                // Fields are set only when non-null. Otherwise a recycled holder keeps what an
-                // earlier item put there.
+                // Null fields are shown as empty text, and a null plays list as no plays.
                 if (item.name != null) {
                     contestName.text = item.name
+                } else {
+                    contestName.text = ""
                 }
                 if (item.totalPoints != null) {
                     // For example, totalPoints 120 renders as bold "120 pts".
                     contestPoints.text = UiUtils.fromHtml("<b>" + item.totalPoints + " pts</b>")
+                } else {
+                    contestPoints.text = ""
                 }
                 val participations = item.participations
                 if (participations != null) {
@@ -66,13 +69,19 @@ class ParticipationAdapter :
                     }
 
                     participationChildAdapter.submitList(item.participations)
+                } else {
+                    binding.rvPlays.adapter = null
                 }
                 if (item.totalparticipations != null) {
                     playCount.text = UiUtils.fromHtml("<b>" + item.totalparticipations + " times</b>")
+                } else {
+                    playCount.text = ""
                 }
 
                 if (item.nextAttemptPossible != null) {
                     nextContest.text = item.nextAttemptPossible
+                } else {
+                    nextContest.text = ""
                 }
 
                 if (item.contestLogo != null) {
