@@ -4,12 +4,16 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.online.androidJalratix.StartApp
 import com.online.androidJalratix.JalratixApp
 import com.miteria.ssolib.UI.Activity.Login.LoginActivity
 import com.online.androidJalratix.ui.ScreenRig
+import com.online.commons.utils.UserPreferences
 import com.online.quizGame.data.model.Coupon
 import com.online.quizGame.data.model.liveDraw.LiveDrawResponse
 import com.online.quizGame.ui.DataContainer
+import com.online.quizGame.ui.participation.ParticipationMoreActivity
 import com.online.quizGame.ui.registeration.CompleteGameRegistrationActivityNew
 import com.online.quizGame.ui.thankYou.TimedGameThankyouFragment
 import com.online.quizGame.ui.timedQuizGame.TimedQuizGameActivity
@@ -68,6 +72,29 @@ class QuizFaultsTest {
         val description = game.findViewById<TextView>(R.id.couponDescription)
         assertEquals(View.VISIBLE to "Flat 10% off", description.visibility to description.text.toString())
         assertEquals(View.GONE, game.findViewById<View>(R.id.couponView).visibility)
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun aFirstQuestionTheServerRefusesIsAskedForOnceMoreThenTheScreenSaysWhy() {
+        ScreenRig.start(app)
+        // a join to a round the stand-in never had: it answers the first question with 410 each time
+        ScreenRig.offMain { UserPreferences(app).storeString(Constants.GAME_RANDOM_HASH, """{"random_hash":"r0","cid_hash":"c1"}""") }
+        val game = game().get()
+        assertEquals("Whoops!!", ScreenRig.waitFor { game.findViewById<TextView>(R.id.errorTitle).text.toString().ifEmpty { null } })
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun aContestsPlaysAreListedOnceAfterTheScreenIsRecreated() {
+        ScreenRig.start(app)
+        val more = Robolectric.buildActivity(ParticipationMoreActivity::class.java, Intent().putExtra(ParticipationMoreActivity.EXTRA_CID, "oldquiz1")).setup()
+        fun plays() = more.get().findViewById<RecyclerView>(R.id.rvPlays).adapter!!.itemCount
+        assertEquals(3, ScreenRig.waitFor { plays().takeIf { it > 0 } })
+        more.recreate()
+        StartApp.settle(20)
+        assertEquals(3, plays())
+        more.pause().stop().destroy()
         ScreenRig.finish()
     }
 
