@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Message
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -68,9 +69,10 @@ class EPaperFragment : Hilt_EPaperFragment() {
 
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         override fun onPermissionRequest(request: PermissionRequest?) {
-            super.onPermissionRequest(request)
             if (request != null && isIndexOrigin(request.origin)) {
                 request.grant(request.resources)
+            } else {
+                super.onPermissionRequest(request)
             }
         }
 
@@ -131,9 +133,10 @@ class EPaperFragment : Hilt_EPaperFragment() {
 
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         override fun onPermissionRequest(request: PermissionRequest?) {
-            super.onPermissionRequest(request)
             if (request != null && isIndexOrigin(request.origin)) {
                 request.grant(request.resources)
+            } else {
+                super.onPermissionRequest(request)
             }
         }
 
@@ -321,9 +324,9 @@ class EPaperFragment : Hilt_EPaperFragment() {
 
         if (isData) {
             indexUrl?.let {
-                // In data mode indexUrl holds the HTML itself. The charset is given in the MIME
-                // type, so the encoding argument is null.
-                binding?.webviewLayout?.loadData(it, "text/html; charset=UTF-8", null)
+                // In data mode indexUrl holds the HTML itself. It is passed base64-encoded, so a
+                // '#' or '%' in it is kept as it is.
+                binding?.webviewLayout?.loadData(Base64.encodeToString(it.toByteArray(), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64")
             }
         } else {
             lifecycleScope.launch {
