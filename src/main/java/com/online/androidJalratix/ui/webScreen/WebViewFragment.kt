@@ -38,7 +38,6 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 /**
  * A simple [Fragment] subclass.
@@ -66,8 +65,8 @@ class WebViewFragment : Hilt_WebViewFragment() {
             isData = it.getBoolean(ARG_PARAM2)
         }
 
-        try {
-            runBlocking {
+        lifecycleScope.launch {
+            try {
                 val isNightModeEnabledFlow = userPreferences.isNightModeEnabled().first()
                 if (isNightModeEnabledFlow == true) {
                     isNightModeEnabled = true
@@ -75,9 +74,15 @@ class WebViewFragment : Hilt_WebViewFragment() {
                     isNightModeEnabled = true
                 }
                 Logger.d("isNightModeEnabled in web" + isNightModeEnabled)
+                // The page may already be set up by the time the preference is read.
+                binding?.webviewLayout?.settings?.let {
+                    if (isNightModeEnabled && WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+                        WebSettingsCompat.setForceDark(it, WebSettingsCompat.FORCE_DARK_ON)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
 
     }
@@ -174,7 +179,11 @@ class WebViewFragment : Hilt_WebViewFragment() {
         binding?.webviewLayout?.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 if (url.contains("whatsapp", ignoreCase = true)) {
-                    view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    try {
+                        view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                 } else {
                     view.loadUrl(url)
                 }
@@ -312,7 +321,11 @@ class WebViewFragment : Hilt_WebViewFragment() {
                         }else {
                             val i = Intent(Intent.ACTION_VIEW)
                             i.data = Uri.parse(url)
-                            startActivity(i)
+                            try {
+                                startActivity(i)
+                            } catch (e: ActivityNotFoundException) {
+                                e.printStackTrace()
+                            }
                         }
 
                         return true
