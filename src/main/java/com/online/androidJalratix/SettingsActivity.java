@@ -1185,10 +1185,13 @@ public class SettingsActivity extends A4TActivity implements DownloadResultRecei
 					if(task.getResult()!=null){
 						String token = task.getResult().getToken();
 
-					// Any exception in this block, including one from the device-details lookup,
-					// ends in the same email-app toast.
+					// Any exception in this block ends in the same email-app toast.
 					try{
 						String phoneSpecification;
+						String codeName = "";
+						for (java.lang.reflect.Field field : Build.VERSION_CODES.class.getFields()) {
+							if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.getInt(null) == Build.VERSION.SDK_INT) { codeName = field.getName(); break; }
+						}
 						Intent sendEmail = new Intent(Intent.ACTION_SENDTO);
 						sendEmail.setData(Uri.parse("mailto:"));
 						sendEmail.putExtra(Intent.EXTRA_EMAIL, new String[]{"customersupport@newsapp.example"});
@@ -1196,7 +1199,7 @@ public class SettingsActivity extends A4TActivity implements DownloadResultRecei
 						phoneSpecification = 
 				                     Build.MANUFACTURER
 			    		        + " " + Build.MODEL + " "+Build.VERSION.RELEASE
-			    		        + " " + Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName();
+			    		        + " " + codeName;
 
 						String logBody = "Your Log Data\n\n\nDevice Details" +
 								"\n"+phoneSpecification;
