@@ -16,6 +16,7 @@ import com.online.quizGame.data.model.game.QuizObject
 import com.online.quizGame.data.model.report.GameReport
 import com.online.quizGame.data.model.user.JoinResponse
 import com.online.quizGame.data.repository.GameRepository
+import java.lang.reflect.Modifier
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -107,8 +108,9 @@ class TimedQuizViewModel @Inject constructor(
         val manufacturer = Build.MANUFACTURER + " " + Build.MODEL + " "
 
         val androidVersion = Build.VERSION.RELEASE
-        // Name of the Build.VERSION_CODES constant at the index of the running SDK level
-        val sdkVersion = Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name
+        // Name of the Build.VERSION_CODES constant whose value is the running SDK level
+        val sdkVersion = Build.VERSION_CODES::class.java.fields.firstOrNull { Modifier.isStatic(it.modifiers) && it.getInt(null) == Build.VERSION.SDK_INT }?.name
+            ?: Build.VERSION.SDK_INT.toString()
 
         // Device description is sent as the last entry of the click times
         val clientName = "$manufacturer$androidVersion $sdkVersion"
