@@ -471,7 +471,7 @@ class SplashApiHandler constructor(val context: Application) {
             is Result.Success -> {
                 // Emits only when the first entry has articles, so collectors never get a success
                 // with an empty top list.
-                if (result.value[0].article.isNotEmpty()) {
+                if (result.value.isNotEmpty() && result.value[0].article.isNotEmpty()) {
                     Logger.log("api top news success from splash @${currentTimeStamp}")
                     topNewsFlow.emit(result)
                 }
