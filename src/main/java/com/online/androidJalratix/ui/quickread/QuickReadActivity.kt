@@ -190,7 +190,7 @@ class QuickReadActivity : Hilt_QuickReadActivity(), QuickReadFragment.QuickReadF
                             if (result is Result.Success) {
                                 Logger.e("nav","quick success")
                             handler?.removeCallbacksAndMessages(null)
-                            if (result.value != null && result.value[0].article.isNotEmpty()) {
+                            if (result.value != null && result.value.isNotEmpty() && result.value[0].article.isNotEmpty()) {
                                 viewModel.handleSuccessResponse(result)
                             } else {
                                 Logger.e("nav","success else")
