@@ -11,7 +11,7 @@ internal suspend fun HomeFragment.premiumSplashResultHandler(result: Result<Chan
       is Result.Success -> {
         Logger.e("premium loading from splash success")
         isNetworkError = false
-        if (result.value != null &&
+        if (result.value != null && result.value.isNotEmpty() &&
             result.value[0].article.isNotEmpty()
         ) {
           result.value[0].articles.title = "PREMIUM"
