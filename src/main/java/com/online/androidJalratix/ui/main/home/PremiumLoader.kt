@@ -24,7 +24,7 @@ internal suspend fun HomeFragment.observePremium() {
         when (result) {
           is Result.Success -> {
             Logger.d("premium success in home")
-            if (result.value[0].article.size > 0 || result.value[0].sections.size > 0) {
+            if (result.value.isNotEmpty() && (result.value[0].article.size > 0 || result.value[0].sections.size > 0)) {
               // The first feed is labelled "PREMIUM" before it is wrapped into the home list item.
               result.value[0].articles.title = "PREMIUM"
               result.value[0].articles.name = "PREMIUM"
