@@ -186,6 +186,12 @@ class DetailScreensTest {
     }
 
     @Test
+    fun aChannelWhoseTagFeedIsEmptyShowsNoTags() {
+        val cloud = build(TagCloudActivity::class.java, Intent(app, TagCloudActivity::class.java).putExtra(TagCloudActivity.EXTRA_TAG_CHANNEL_CODE, "/par/districts<>/wayanad"))
+        assertEquals(app.getString(R.string.pcl_no_tags), waitFor { cloud.findViewById<android.widget.TextView>(R.id.head)?.takeIf { it.isShown }?.text?.toString() })
+    }
+
+    @Test
     fun articleVideoGoesFullScreenAndClosesWhenThePageLeavesIt() {
         val act = build(WebViewClickActivity::class.java, Intent(app, WebViewClickActivity::class.java).putExtra("url", "$page/video.html"))
         val video = View(act)
