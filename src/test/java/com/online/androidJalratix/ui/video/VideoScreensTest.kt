@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.online.androidJalratix.JalratixApp
 import com.online.androidJalratix.R
 import com.online.androidJalratix.data.models.channel.Channel
+import com.online.androidJalratix.data.models.channelfeed.Section
 import com.online.androidJalratix.data.models.video.programmes.VideoDetail
 import com.online.androidJalratix.ui.EmptyActivity
 import com.online.androidJalratix.ui.ScreenRig
@@ -100,6 +101,14 @@ class VideoScreensTest {
         val play = nextStarted(app)!!
         assertEquals(BrightCoveActivity::class.java.name, play.component?.className)
         assertEquals("6300000000001", play.getStringExtra("brightId"))
+    }
+
+    @Test
+    fun aSectionWithNoEntriesShowsTheEmptyVideoList() {
+        val sports = Section(sectioncode = "/sports", sectiontitle = "Sports")
+        val list = Robolectric.buildActivity(VideoNewsListActivity::class.java, Intent(app, VideoNewsListActivity::class.java)
+            .putExtra("list", arrayListOf(sports)).putExtra("item", sports).putExtra("position", 0)).setup().get()
+        assertEquals(app.getString(R.string.empty_video), waitFor { list.findViewById<TextView>(R.id.head)?.takeIf { it.isShown }?.text?.toString() })
     }
 
     @Test
