@@ -156,12 +156,15 @@ public class AuthenticatorActivity extends LoginActivity implements SignupListen
 
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            failLogin();
         }
         catch (NullPointerException e)
         {
             e.printStackTrace();
+            failLogin();
         }catch (Exception e) {
             e.printStackTrace();
+            failLogin();
         }
     }
 
@@ -196,7 +199,7 @@ public class AuthenticatorActivity extends LoginActivity implements SignupListen
             // PKCE code challenge: URL-safe Base64 of the SHA-256 digest, without padding
             MessageDigest md = MessageDigest.getInstance("SHA-256");
             byte[] digest = md.digest(mRandomString.getBytes("UTF-8"));
-            String codeChallenge = Base64.encodeToString(digest, Base64.DEFAULT);
+            String codeChallenge = Base64.encodeToString(digest, Base64.NO_WRAP);
             codeChallenge = codeChallenge.replace("/", "_");
             codeChallenge = codeChallenge.replace("+", "-");
             codeChallenge = codeChallenge.replace("=", "");
@@ -374,12 +377,15 @@ public class AuthenticatorActivity extends LoginActivity implements SignupListen
 
                         }catch (NumberFormatException  e) {
                             e.printStackTrace();
+                            failLogin();
                         }
                         catch (NullPointerException e)
                         {
                             e.printStackTrace();
+                            failLogin();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            failLogin();
                         }
                     }
                 }
@@ -404,6 +410,11 @@ public class AuthenticatorActivity extends LoginActivity implements SignupListen
         }
     }
 
+    private void failLogin() {
+        MMApp.getBus().post(new LoginErrorBroadCastEvent());
+        finish();
+    }
+
     private void finishLogin(Intent intent) {
         String accountName = intent.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
         final Account account = new Account(accountName, intent.getStringExtra(AccountManager.KEY_ACCOUNT_TYPE));
@@ -420,7 +431,9 @@ public class AuthenticatorActivity extends LoginActivity implements SignupListen
             mAccountManager.setAuthToken(account, authtokenType, authtoken);
             mAccountManager.setUserData(account, "userdata", userData);
         } else {
-            mAccountManager.setPassword(account, null);
+            mAccountManager.setPassword(account, accountPassword);
+            mAccountManager.setAuthToken(account, AccountUtils.AUTH_TOKEN_TYPE, accountPassword);
+            mAccountManager.setUserData(account, "userdata", userData);
         }
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
