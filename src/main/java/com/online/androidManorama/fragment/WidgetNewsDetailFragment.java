@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -1679,7 +1680,8 @@ public class WidgetNewsDetailFragment extends BaseDetailFragment implements Obse
   private void addtoLiveUpdates(String path, String quotesParaNo2) {
     final View liveFeedview = LayoutInflater.from(getActivity()).inflate(R.layout.layout_live_feed, null);
     WebView mWebView = liveFeedview.findViewById(R.id.webViewLiveFeed);
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+        && (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
       WebView.setWebContentsDebuggingEnabled(true);
     }
     // Swallowing move events keeps the embedded page from scrolling itself.
@@ -3552,7 +3554,10 @@ public class WidgetNewsDetailFragment extends BaseDetailFragment implements Obse
         }
       }
     } catch (Exception e) {
-
+      e.printStackTrace();
+      if (unableView != null && mArticleDetailObject.mCurrentPos == position && getmArticleDetail() == null) {
+        unableView.setVisibility(View.VISIBLE);
+      }
     }
   }
 
