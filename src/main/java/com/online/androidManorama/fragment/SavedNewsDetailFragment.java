@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -1804,7 +1805,8 @@ public class SavedNewsDetailFragment extends BaseDetailFragment implements Obser
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         root = (ViewGroup) inflater.inflate(R.layout.layout_live_feed, null);
         WebView mWebView = (WebView) root.findViewById(R.id.webViewLiveFeed);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19
+                && (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         mWebView.setOnTouchListener((v, event) -> event.getAction() == MotionEvent.ACTION_MOVE);
