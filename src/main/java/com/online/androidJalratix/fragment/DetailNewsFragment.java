@@ -4682,7 +4682,7 @@ private void addtoLinearWebPromo(String imagepath, String url,String caption ) {
                         YoutubeVideo video = youtubeVideoArrayList.get(k);
                         String videoParaNo = video.getYouTubeVideoParaNo();
                         int videoParaInt = 0;
-                        if (!videoParaNo.equals(""))
+                        if (videoParaNo != null && !videoParaNo.equals(""))
                             videoParaInt = Integer.parseInt(videoParaNo);
                         if (videoParaInt > paraGraphLength) {
                             String youtubeVideo = video.getYoutubeVideo();
