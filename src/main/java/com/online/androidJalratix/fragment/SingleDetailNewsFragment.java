@@ -4365,7 +4365,7 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
                 YoutubeVideo youtubeVideo = youtubeVideos.get(i);
                 String youTubeVideoParaNo = youtubeVideo.getYouTubeVideoParaNo();
                 int parseInt = 0;
-                if (!youTubeVideoParaNo.equals("")) {
+                if (youTubeVideoParaNo != null && !youTubeVideoParaNo.equals("")) {
                     parseInt = Integer.parseInt(youTubeVideoParaNo);
                 }
                 if (parseInt > paraGraphLength) {
