@@ -4302,7 +4302,7 @@ public class RelatedArticleDetailFragment extends BaseDetailFragment implements
                     YoutubeVideo youtubeVideo = youtubeVideos.get(k);
                     String videoParaNo = youtubeVideo.getYouTubeVideoParaNo();
                     int videoPara = 0;
-                    if (!videoParaNo.equals("")) {
+                    if (videoParaNo != null && !videoParaNo.equals("")) {
                         videoPara = Integer.parseInt(videoParaNo);
                     }
                     if (videoPara > paraGraphLength) {
