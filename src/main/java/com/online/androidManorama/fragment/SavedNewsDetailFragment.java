@@ -1646,7 +1646,7 @@ public class SavedNewsDetailFragment extends BaseDetailFragment implements Obser
                     YoutubeVideo youtubeVideo1 = youtubeVideoArrayList.get(k);
                     String youTubeVideoParaNo = youtubeVideo1.getYouTubeVideoParaNo();
 
-                    int youTubeVideoParaNoRes = !youTubeVideoParaNo.equals("") ? Integer.parseInt(youTubeVideoParaNo) : 0;
+                    int youTubeVideoParaNoRes = youTubeVideoParaNo != null && !youTubeVideoParaNo.equals("") ? Integer.parseInt(youTubeVideoParaNo) : 0;
                     if (youTubeVideoParaNoRes > paraGraphLength) {
                         String youtubeVideo = youtubeVideo1.getYoutubeVideo();
                         String youTubePosterImg = youtubeVideo1.getYouTubePosterImg();
