@@ -254,12 +254,12 @@ public class GameUserProfileFragment extends Fragment {
     }
 
     /**
-     * There is no sender check here, so any GameErrorEvent posted while resumed is handled. A 402
-     * switches to the error text without counting. Any other error counts as a finished request,
-     * so the page still appears.
+     * Only errors of this page's own requests are handled. A 402 switches to the error text
+     * without counting. Any other error counts as a finished request, so the page still appears.
      */
     @Subscribe
     public void onErrorEvent(GameErrorEvent errorEvent) {
+        if (errorEvent.sender != this) return;
 
         if (errorEvent.error != null && errorEvent.error.networkResponse != null && errorEvent.error.networkResponse.statusCode == 402) {
             showErrorText();
@@ -272,8 +272,8 @@ public class GameUserProfileFragment extends Fragment {
 
     @Subscribe
     public void onSuccessful(GameSuccessEvent successEvent) {
-
-        // Counted before the type checks, so a success event of any type moves the counter.
+        // Answers to other senders, such as the congratulations dialog's, are not counted.
+        if (successEvent.sender != this) return;
         requestCounter++;
         if (successEvent.mResponse instanceof MyContestsResponse[]) {
             MyContestsResponse[] mResponse = (MyContestsResponse[]) successEvent.mResponse;
