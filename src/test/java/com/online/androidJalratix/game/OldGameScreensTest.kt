@@ -102,6 +102,18 @@ class OldGameScreensTest {
         ScreenRig.finish()
     }
 
+    @Test
+    fun olderIntroOfAContestWithoutASponsorIgnoresATapOnTheSponsorImage() {
+        val app = StartApp.device()
+        val controller = Robolectric.buildActivity(GameIntroActivity::class.java, Intent().putExtra("cid_key", "oldquiz1")).setup()
+        val intro = controller.get()
+        ScreenRig.waitFor { intro.findViewById<TextView>(R.id.game_title).text.toString().ifEmpty { null } }
+        intro.findViewById<View>(R.id.game_sponsor_image).performClick()
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        controller.pause().stop().destroy()
+        ScreenRig.finish()
+    }
+
     /** The stand-in's shake contest "shake1" (data/quiz/shake1/shake.json): two frames and a final picture in a zip, and a sound. */
     @Test
     fun shakePlayLoadsItsFramesAndSoundAndAShakePlaysItToTheConfirmationPage() {
@@ -347,6 +359,17 @@ class OldGameScreensTest {
         assertEquals("Know Your State", row.findViewById<TextView>(R.id.contest_name).text.toString())
         val winner = firstRow(row.findViewById(R.id.game_second_level_list))
         assertEquals("Asha Menon", winner.findViewById<TextView>(R.id.contest_winner_name).text.toString())
+        controller.pause().stop().destroy()
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun winnersNoticeBoardShowsAContestWhoseDrawIsNotOutYet() {
+        StartApp.device()
+        val controller = Robolectric.buildActivity(GameWinnersListActivity::class.java).setup()
+        val list = controller.get().findViewById<RecyclerView>(R.id.game_winners_list_view)
+        val row = ScreenRig.waitFor { ScreenRig.layOut(list); list.findViewHolderForAdapterPosition(1)?.itemView }!!
+        assertEquals("Monsoon Quiz", row.findViewById<TextView>(R.id.contest_name).text.toString())
         controller.pause().stop().destroy()
         ScreenRig.finish()
     }

@@ -97,6 +97,14 @@ class OldHomeSectionsTest {
         assertTrue("$ferry", ferry.any { "four thousand passengers" in it } && ferry.none { "Heavy rain is expected" in it })
     }
 
+    @Test
+    fun aSectionNamedWithSpacesAroundItPagesToItsChannel() {
+        val app = edition()
+        val main = StartApp.run(Intent(app, SplashScreenActivity::class.java), 8) as MainActivity
+        main.onSectionClick(1, " Kerala ")
+        assertEquals(2, main.mViewPager.currentItem) // Home, Latest News, Kerala
+    }
+
     private fun View.viewWithText(text: String): View =
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { (it as TextView).text.toString().trim() == text }
 }
