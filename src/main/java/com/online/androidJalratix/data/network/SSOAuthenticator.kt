@@ -65,6 +65,7 @@ class SSOAuthenticator(
                 if (isLoggedIn == false) {
                     return@runBlocking null
                 }
+                if (response.priorResponse != null) return@runBlocking null
 
 
                 val tokenResult = getSSOToken()
