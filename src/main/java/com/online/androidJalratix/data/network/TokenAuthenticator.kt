@@ -40,6 +40,7 @@ class TokenAuthenticator(context: Context, private val tokenApi: AuthApiService)
         // finishes.
         return runBlocking {
             Logger.log("getFeedToken in authenticator")
+            if (response.priorResponse != null) return@runBlocking null
 
             when (val result = getFeedToken()) {
                 is Result.Success -> {
