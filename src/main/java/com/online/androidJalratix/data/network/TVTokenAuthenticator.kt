@@ -37,6 +37,7 @@ class TVTokenAuthenticator(
 
             // 1) Call refresh via AuthRepository
             Logger.d(TAG, "get Live tv FeedToken in authenticator")
+            if (response.priorResponse != null) return@runBlocking null
             val refreshResult: Result<FeedTokenResponse> = getLiveTVFeedToken()
             if (refreshResult !is Result.Success) {
                 Logger.d(TAG, "getFeedToken failure")
