@@ -35,6 +35,7 @@ class FroomleTokenAuthenticator(
     override fun authenticate(route: Route?, response: Response): Request? {
         return runBlocking {
             Logger.d("froomle", "froomle get  Token in authenticator before calling");
+            if (response.priorResponse != null) return@runBlocking null
             // Always fetches a new token without checking the stored expiry, because the server
             // has just rejected the current one.
             val result = withContext(Dispatchers.Default) {
