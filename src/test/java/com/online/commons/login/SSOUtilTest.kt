@@ -108,5 +108,11 @@ class SSOUtilTest {
         assertEquals(401, response.priorResponse!!.code)
         assertNull(response.priorResponse!!.request.header("Authorization"))
         assertEquals("Bearer " + ssoUtil.userPreferences.getStoredString("sso_id_token"), response.request.header("Authorization"))
+
+        // a 401 that the new token does not cure (a feed path wants its feed key) comes back, not retried again and again
+        var refused: kotlin.Result<okhttp3.Response>? = null
+        Thread { refused = runCatching { client.newCall(Request.Builder().url("https://feeds.news.example/content/x").build()).execute() } }.start()
+        waitFor { refused != null }
+        assertEquals(401, refused!!.getOrThrow().code)
     }
 }
