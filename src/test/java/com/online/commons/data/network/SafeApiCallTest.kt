@@ -30,6 +30,7 @@ class SafeApiCallTest {
     /** A repository as the app's are written: each call wrapped in safeApiCall. */
     class FeedRepository(private val api: FeedApi) : BaseRepository(api) {
         suspend fun get(url: String) = safeApiCall { api.get(url) }
+        suspend fun getE(url: String) = safeApiCallE { api.get(url) }
     }
 
     private val repository = FeedRepository(Retrofit.Builder().baseUrl("https://feeds.news.example/")
@@ -47,6 +48,9 @@ class SafeApiCallTest {
         assertEquals(false, refused.isNetworkError)
         assertEquals(404, refused.errorCode)
         assertTrue(refused.errorBody is ResponseBody)
+        // safeApiCallE hands on an error body without error.message whole, though it has read it
+        val keyless = repository.getE("content/x") as Result.Failure
+        assertEquals("{\"error\":\"invalid feed key\"}", (keyless.errorBody as ResponseBody).string())
 
         // a host that no one answers for
         val offline = repository.get("https://nowhere.invalid/feed") as Result.Failure
