@@ -12,14 +12,17 @@ import com.online.androidJalratix.ui.ScreenRig
 import com.online.commons.utils.UserPreferences
 import com.online.quizGame.data.model.Coupon
 import com.online.quizGame.data.model.liveDraw.LiveDrawResponse
+import com.online.quizGame.shakeGame.GameIntroActivity
 import com.online.quizGame.ui.DataContainer
 import com.online.quizGame.ui.participation.ParticipationMoreActivity
+import com.online.quizGame.ui.contestMore.ContestMoreActivity
 import com.online.quizGame.ui.registeration.CompleteGameRegistrationActivityNew
 import com.online.quizGame.ui.thankYou.TimedGameThankyouFragment
 import com.online.quizGame.ui.timedQuizGame.TimedQuizGameActivity
 import com.online.quizGame.ui.timedQuizGame.TimedQuizGameFragment
 import com.online.quizGame.ui.timerQuizIntro.TimedQuizIntroViewModel
 import com.online.quizGame.ui.timerQuizIntro.TimerQuizIntroActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import robolectric.host.FreshStores
+import stubs.server.StubServer
 
 /** Review findings of the quiz game that a run shows giving a wrong result. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,5 +112,35 @@ class QuizFaultsTest {
         login.performClick()
         assertEquals(LoginActivity::class.java.name, ScreenRig.nextStarted(app)?.component?.className)
         ScreenRig.finish()
+    }
+
+    @Test
+    fun shakeContestIntroOpensItsRulesAndStartsTheGameInShakeMode() {
+        ScreenRig.start(app)
+        val intro = { Robolectric.buildActivity(GameIntroActivity::class.java, Intent().putExtra(GameIntroActivity.CID_KEY, "shake1")).setup().get() }
+        // signed out, the rules open before any game info has come
+        val signedOut = intro()
+        signedOut.findViewById<View>(R.id.clRules).performClick()
+        assertEquals(View.VISIBLE, signedOut.findViewById<View>(R.id.game_dlg_view).visibility)
+        runBlocking { UserPreferences(app).storeBoolean("is_logged_in", true) }
+        val screen = intro()
+        ScreenRig.waitFor { screen.findViewById<TextView>(R.id.game_title).text.toString().ifEmpty { null } }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.progressBar).visibility)
+        screen.findViewById<View>(R.id.btnStartGame).performClick()
+        assertTrue(ScreenRig.nextStarted(app)!!.getBooleanExtra(GameIntroActivity.IS_SHAKE_GAME_ACTIVE, false))
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun contestsWonLoadTheirPageOnceAndKeepItThroughARotation() {
+        ScreenRig.start(app)
+        val asked = { StubServer.requests("api.quiz.example", "/v4/contests/won").size }
+        val before = asked()
+        val screen = Robolectric.buildActivity(ContestMoreActivity::class.java).setup()
+        ScreenRig.waitFor { screen.get().findViewById<RecyclerView>(R.id.rvContestWon).adapter!!.itemCount.takeIf { it == 2 } }!!
+        screen.recreate()
+        ScreenRig.finish()
+        assertEquals(2, screen.get().findViewById<RecyclerView>(R.id.rvContestWon).adapter!!.itemCount)
+        assertEquals(1, asked() - before)
     }
 }
