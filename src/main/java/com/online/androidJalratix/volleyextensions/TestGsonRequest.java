@@ -103,13 +103,14 @@ public class TestGsonRequest<T> extends Request<T> {
 
 	@Override
 	protected void deliverResponse(T response) {
-		// A null listener drops the result. A NullPointerException from the listener is printed,
-		// not rethrown.
+		// A null listener drops the result. A NullPointerException from the listener is printed
+		// and handed to the error listener.
 		try {
 			if (listener != null)
 				listener.onResponse(response);
 		} catch (NullPointerException e) {
 			e.printStackTrace();
+			deliverError(new VolleyError(e));
 		}
 	}
 
