@@ -80,9 +80,10 @@ public class ConfigActivity extends Activity {
         }
 
         if (mAppWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
-            // finish() does not end onCreate; the remaining setup still runs, and the result stays
-            // CANCELED.
+            // finish() does not end onCreate, so return here to skip the setup below; the result
+            // stays CANCELED.
             finish();
+            return;
         }
 
         // "cy" goes with the Malayalam feed and "us" with the English feed; createUiS checks for
