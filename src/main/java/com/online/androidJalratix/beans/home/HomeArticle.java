@@ -240,7 +240,7 @@ public class HomeArticle implements Serializable {
 
     // View count formatted with M / K suffix
     public String getUsers() {
-        if (mUsers != null && mUsers > 1000000) {
+        if (mUsers != null && mUsers >= 1000000) {
             return (mUsers/1000000) + " M";
         } else if (mUsers != null && mUsers > 1000) {
             return (mUsers/1000) + " K";
