@@ -3170,9 +3170,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     case "Weather":
                         return WeatherFragment.newInstance();
                     case "Editors Pick":
-                        // The page position is passed in both index arguments here, where other
-                        // pages pass mPos second.
-                        return EditorsPickListFragment.newInstance(position, position, channelCode, true, channelName);
+                        return EditorsPickListFragment.newInstance(position, mPos, channelCode, true, channelName);
                     case "specialpage_news":
                         return SpecialPageWebViewFragment.newInstance(mChannels.get(position).getType(), false);
                     case "Home": {
