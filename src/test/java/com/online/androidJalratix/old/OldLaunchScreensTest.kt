@@ -66,6 +66,19 @@ class OldLaunchScreensTest {
         intro.pause().stop().destroy()
     }
 
+    /** The first-run intro rebuilt on rotation while its privacy notice shows: one notice, not two stacked. */
+    @Test
+    fun introRebuiltOnRotationKeepsOnePrivacyNotice() {
+        val app = StartApp.device()
+        picasso()
+        val intro = Robolectric.buildActivity(IntroPageNewActivity::class.java, Intent(app, IntroPageNewActivity::class.java)).setup()
+        StartApp.settle(5)
+        intro.recreate()
+        StartApp.settle(5)
+        assertEquals(1, intro.get().supportFragmentManager.fragments.count { it.tag == "alert" })
+        intro.pause().stop().destroy()
+    }
+
     /** As the main screen's Help starts it ("settings"): four pages, and the last one's button closes it. */
     @Test
     fun helpIntroPagesToCloseAndCloses() {
