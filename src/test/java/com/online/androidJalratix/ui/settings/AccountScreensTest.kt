@@ -199,6 +199,16 @@ class AccountScreensTest {
     }
 
     @Test
+    fun widgetWhoseFeedFailsShowsTheNetworkMessage() {
+        val mgr = AppWidgetManager.getInstance(app)
+        shadowOf(mgr).bindAppWidgetId(5, ComponentName(app, MMWidgetProvider::class.java))
+        MMWidgetProvider().apply { context = app }.loadlistItemsfromArticleList(null, 5, "Kerala", "cy", "/par/news<><>mal")
+        val view = shadowOf(mgr).getViewFor(5)
+        assertEquals("Kerala", view.findViewById<TextView>(R.id.widget_textview).text.toString())
+        assertEquals("Please check your network connection.", view.findViewById<TextView>(R.id.firsttext).text.toString())
+    }
+
+    @Test
     fun widgetConfigurationPicksAChannelAndUpdatesTheWidget() {
         val act = build(WidgetConfigActivity::class.java, Intent(app, WidgetConfigActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7))
         val spinner = act.findViewById<Spinner>(R.id.widget_spinner)
