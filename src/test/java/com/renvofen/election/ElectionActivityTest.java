@@ -126,15 +126,7 @@ public class ElectionActivityTest {
 
     @Test
     public void bottomSheetListsCandidatesOfTheTappedConstituency() throws Exception {
-        ElectionActivity activity = open();
-        ((BottomNavigationView) activity.findViewById(R.id.navigationBottomLib)).setSelectedItemId(R.id.action_kerala);
-        list(activity, R.id.keralaConstituencyRecycler).getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper();
-
-        Fragment trend = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        KeralaBottomSheetDialogFragment sheet = (KeralaBottomSheetDialogFragment) trend.getChildFragmentManager().findFragmentByTag("constituency");
-        RecyclerView candidates = sheet.getView().findViewById(R.id.bottomRecyclerView);
-        waitFor(() -> candidates.getChildCount() == 3);
+        RecyclerView candidates = openConstituencySheet();
         assertEquals("Manjeshwar", text(candidates.getChildAt(0), R.id.view_constituency));
         assertEquals("A. Raman", text(candidates.getChildAt(0), R.id.candidate_name));
         assertEquals("B. Thomas", text(candidates.getChildAt(1), R.id.kerala_candidate_name));
@@ -149,16 +141,23 @@ public class ElectionActivityTest {
 
     @Test
     public void bottomSheetPollsAgainWhenTheScreenComesBack() throws Exception {
+        openConstituencySheet();
+        int fetched = StubServer.requests("election.news.example", "/kerala/ml/constituency/1.json").size();
+        controller.pause().stop().start().resume();
+        waitFor(() -> StubServer.requests("election.news.example", "/kerala/ml/constituency/1.json").size() > fetched);
+    }
+
+    /** The Kerala tab's first constituency tapped: its bottom sheet's candidate list, once the stand-in's three are in. */
+    private static RecyclerView openConstituencySheet() throws Exception {
         ElectionActivity activity = open();
         ((BottomNavigationView) activity.findViewById(R.id.navigationBottomLib)).setSelectedItemId(R.id.action_kerala);
         list(activity, R.id.keralaConstituencyRecycler).getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
-        Fragment trend = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        RecyclerView candidates = trend.getChildFragmentManager().findFragmentByTag("constituency").getView().findViewById(R.id.bottomRecyclerView);
-        waitFor(() -> candidates.getChildCount() == 3);
 
-        int fetched = StubServer.requests("election.news.example", "/kerala/ml/constituency/1.json").size();
-        controller.pause().stop().start().resume();
-        waitFor(() -> StubServer.requests("election.news.example", "/kerala/ml/constituency/1.json").size() > fetched);
+        Fragment trend = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        KeralaBottomSheetDialogFragment sheet = (KeralaBottomSheetDialogFragment) trend.getChildFragmentManager().findFragmentByTag("constituency");
+        RecyclerView candidates = sheet.getView().findViewById(R.id.bottomRecyclerView);
+        waitFor(() -> candidates.getChildCount() == 3);
+        return candidates;
     }
 }
