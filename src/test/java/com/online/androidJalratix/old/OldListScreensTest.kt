@@ -82,7 +82,7 @@ class OldListScreensTest {
         val started = mutableListOf<Intent>()
         fun tag(v: android.view.View): TextView? = v as? TextView ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tag(g.getChildAt(it))?.takeIf { t -> t.text.toString() == "Monsoon" } } }
         tag(cloud.window.decorView)!!.performClick()
-        val stories = StartApp.run(org.robolectric.Shadows.shadowOf(app).nextStartedActivity, 3, started)
+        val stories = StartApp.run(org.robolectric.Shadows.shadowOf(app).nextStartedActivity, 6, started)
         assertEquals(TagCloudNewsListActivity::class.java.name, started.first().component!!.className)
         assertTrue(shows(stories, "Monsoon reaches the Kerala coast"))
     }
