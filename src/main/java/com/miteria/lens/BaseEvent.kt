@@ -9,7 +9,7 @@ import java.util.HashMap
  * Shared base for screen-style events. It copies the builder's id and timestamp, and assembles the
  * date, screen and user sections around an event section.
  */
-abstract class BaseEvent(builder: BaseEventBuilder<*>) : Event2 {
+abstract class BaseEvent(builder: BaseEventBuilder<*>) : Event {
 
     final override val eventId: String
     var time: String

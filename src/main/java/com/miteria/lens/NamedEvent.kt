@@ -6,7 +6,7 @@ import com.renvofen.lens.utils.Preconditions.checkArgument
  * Lighter base than BaseEvent. It keeps only the id and timestamp, and subclasses build the whole
  * payload themselves.
  */
-abstract  class NamedEvent (builder :NamedEventBuilder<*>) : Event2 {
+abstract  class NamedEvent (builder :NamedEventBuilder<*>) : Event {
 
     final override val eventId: String
     var timestamp: String

@@ -118,7 +118,7 @@ class Tracker : PayloadListener {
         return userId
     }
 
-    fun track(event: Event2) {
+    fun track(event: Event) {
         // Events are silently dropped while sending is disabled.
         if (!sendingEnabled.get()) {
             return
@@ -202,7 +202,7 @@ class Tracker : PayloadListener {
      * Runs on a pool thread. If the context has been collected by then, the event is dropped. The
      * cast relies on toPayload returning a Payload, as TypedEvent and PageEvent do.
      */
-    private fun deliverEvent(event: Event2, tracker: Tracker) {
+    private fun deliverEvent(event: Event, tracker: Tracker) {
         val eventId = event.eventId
         val context = tracker.contextRef.get()
         if (context != null) {

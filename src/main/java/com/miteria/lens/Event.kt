@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Anything the tracker can deliver: a stable id plus a payload built from a context.
  */
-interface Event2 {
+interface Event {
     val eventId: String
     fun toPayload(context: Context): Payload2
 }
