@@ -189,7 +189,7 @@ object Lens {
                 Lens.lensConfig().isDefaultType = false
                 // The fields are renamed for this event type: message becomes label and screenName
                 // becomes description.
-                val structEvent = Event3.DefaultBuilder().eventName(eventName)
+                val structEvent = StructuredEvent.DefaultBuilder().eventName(eventName)
                     .eventType(eventType)
                     ?.data(eventData)
                     ?.label(message)

@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 /**
  * A class for constructing basic Events
  */
-class Event3 internal constructor(builder: Builder<*>) :
+class StructuredEvent internal constructor(builder: Builder<*>) :
     NamedEvent(builder) {
     @JvmField
     val eventName: String
@@ -24,7 +24,7 @@ class Event3 internal constructor(builder: Builder<*>) :
 
 
     /**
-     * A fluent constructor for [Event3] instances
+     * A fluent constructor for [StructuredEvent] instances
      */
     abstract class Builder<T2 : Builder<T2>> : NamedEventBuilder<T2>() {
         var eventType: String? = null
@@ -40,7 +40,7 @@ class Event3 internal constructor(builder: Builder<*>) :
         fun label(label: String?): T2 { this.label = label; return self() }
         fun pageData(pageData: HashMap<String, String>?): T2 { this.pageData = pageData; return self() }
         fun description(description: String?): T2 { this.description = description; return self() }
-        fun build(): Event3 = Event3(this)
+        fun build(): StructuredEvent = StructuredEvent(this)
     }
 
     class DefaultBuilder : Builder<DefaultBuilder>() {
