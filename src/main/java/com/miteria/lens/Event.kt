@@ -7,5 +7,5 @@ import android.content.Context
  */
 interface Event {
     val eventId: String
-    fun toPayload(context: Context): Payload2
+    fun toPayload(context: Context): EventPayload
 }

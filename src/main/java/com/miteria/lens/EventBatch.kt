@@ -7,4 +7,4 @@ import java.util.LinkedList
  * Holds a list of payloads together with a list of Long ids. Nothing here ties the two lists'
  * sizes together.
  */
-class EventBatch(val events: ArrayList<Payload2>, val eventIds: LinkedList<Long>)
+class EventBatch(val events: ArrayList<EventPayload>, val eventIds: LinkedList<Long>)

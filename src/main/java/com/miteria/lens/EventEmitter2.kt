@@ -139,7 +139,7 @@ class EventEmitter2 {
     }
 
     fun storeEvent(
-        payload: Payload2,
+        payload: EventPayload,
         context: Map<String, Any?>?,
         event_name: String?
     ) {
@@ -190,7 +190,7 @@ class EventEmitter2 {
                 return
             }
             val linkedEvents = LinkedList<Long>()
-            val pendingEvents: MutableList<Payload2> = ArrayList<Payload2>()
+            val pendingEvents: MutableList<EventPayload> = ArrayList<EventPayload>()
             // This is passed as the orderBy argument, so the query becomes "ORDER BY id DESC LIMIT
             // n" and the newest rows are sent first.
             val query = "id DESC LIMIT " + eventStore!!.limit
@@ -206,7 +206,7 @@ class EventEmitter2 {
             Logger.d(TAG, "events", arrayOf(pendingEvents))
             // Events and ids are chunked with the same size and in the same order, so event batch
             // i matches id batch i. For example, 25 rows give batches of 10, 10 and 5.
-            val eventBatches: List<List<Payload2>> = chunk<Payload2>(pendingEvents, 10)
+            val eventBatches: List<List<EventPayload>> = chunk<EventPayload>(pendingEvents, 10)
             val idBatches: List<List<Long>> = chunk<Long>(linkedEvents, 10)
             pendingBatches.set(eventBatches.size)
             // The lock covers only launching the coroutines. The sends run after it is released.
@@ -324,7 +324,7 @@ class EventEmitter2 {
         var i = 0
         while (i < eventSize) {
             var ids = LinkedList<Long>()
-            var events = ArrayList<Payload2>()
+            var events = ArrayList<EventPayload>()
             var byteCount = 0L
             for (j in i..<bufferOption!!.code + i) {
                 if (j >= eventSize) break
@@ -542,7 +542,7 @@ class EventEmitter2 {
             }
         }
 
-        fun buildRequest(emitter: EventEmitter2, events: ArrayList<Payload2>, context1: Any?, type: Int): Request {
+        fun buildRequest(emitter: EventEmitter2, events: ArrayList<EventPayload>, context1: Any?, type: Int): Request {
             val payloadData: MutableList<Map<*, *>> = ArrayList<Map<*, *>>()
             for (event in events) {
                 payloadData.add(event.asMap())

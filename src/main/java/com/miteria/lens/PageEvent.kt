@@ -46,7 +46,7 @@ class PageEvent (builder : PageEventBuilder<*>,  val source: Any?) : BaseEvent(b
      * no url: the same without page. Otherwise: fillPayload's four sections. Properties always sit
      * under event.prop.
      */
-    override fun toPayload(context: Context): Payload2 {
+    override fun toPayload(context: Context): EventPayload {
         val contextRef = WeakReference(context)
          val payload = Payload()
         val pageData = Payload()

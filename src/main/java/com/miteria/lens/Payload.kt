@@ -2,7 +2,7 @@ package com.miteria.lens
 
 import java.util.HashMap
 
-class Payload :Payload2 {
+class Payload :EventPayload {
     private val tag = "b0"
 
     var data: HashMap<String, Any> = HashMap()

@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * The constructor argument is stored under "events". A null argument leaves the payload empty.
  */
-class PayloadBuilder(o: Any?) : Payload2 {
+class PayloadBuilder(o: Any?) : EventPayload {
     private val payload = HashMap<String?, Any?>()
     @Override
     override fun getHash(): Long {

@@ -66,7 +66,7 @@ class StructuredEvent internal constructor(builder: Builder<*>) :
     }
 
     @Override
-    override fun toPayload(ctx: Context): Payload2 {
+    override fun toPayload(ctx: Context): EventPayload {
         val weakContext: WeakReference<Context> = WeakReference(ctx)
         val payload: Payload = Payload()
         payload.putString("name", eventName)

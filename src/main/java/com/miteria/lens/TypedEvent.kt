@@ -38,7 +38,7 @@ class TypedEvent (builder : TypedEventBuilder<*>) : NamedEvent(builder) {
      * Flat shape: name, type, id and date at the top level, and user under "user". Properties are
      * merged into the same level afterwards, so a property can replace any of those keys.
      */
-    override fun toPayload(context: Context): Payload2 {
+    override fun toPayload(context: Context): EventPayload {
         val contextRef = WeakReference(context)
         val payload = Payload()
         payload.putString("name", eventName)

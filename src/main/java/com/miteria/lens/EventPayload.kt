@@ -3,7 +3,7 @@ package com.miteria.lens
 /**
  * In PayloadBuilder, getHash returns the UTF-8 byte length of the payload's JSON text.
  */
-interface Payload2 {
+interface EventPayload {
     /**
      * @return size of this payload in bytes
      */
