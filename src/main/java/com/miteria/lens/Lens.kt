@@ -291,7 +291,7 @@ object Lens {
             var trackerName: String? = null
                 private set
             var context: Context? = null
-            private var emitter: EventEmitter2? = null
+            private var emitter: EventEmitter? = null
             private var callback: RequestCallback? = null
             var httpMethod: HttpMethod = HttpMethod.POST
             var bufferOption: BufferOption
@@ -318,10 +318,10 @@ object Lens {
 
             /**
              * Only build saves an emitter. Before build, getEmitter returns a new, unsaved
-             * EventEmitter2 on every call.
+             * EventEmitter on every call.
              */
             fun build(): EmitterConfig {
-                if (emitter == null) emitter = EventEmitter2()
+                if (emitter == null) emitter = EventEmitter()
                 return this
             }
 
@@ -337,8 +337,8 @@ object Lens {
                 this.emptyLimit = emptyLimit
             }
 
-            fun getEmitter(): EventEmitter2 {
-                return emitter ?: EventEmitter2()
+            fun getEmitter(): EventEmitter {
+                return emitter ?: EventEmitter()
             }
 
             val requestCallback: RequestCallback?

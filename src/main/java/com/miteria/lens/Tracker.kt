@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class Tracker : PayloadListener {
 
     private lateinit var contextRef: WeakReference<Context?>
-    internal var emitter: EventEmitter2?
+    internal var emitter: EventEmitter?
     internal var sessionContext: Boolean?
     private var threadCount: Int?
     internal var userId: String? = null

@@ -40,7 +40,7 @@ import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 
-class EventEmitter2 {
+class EventEmitter {
     var urlBuilder: Uri.Builder? = null
     var languageSettings: LanguageModel? = null
     var lock: Mutex = Mutex()
@@ -508,7 +508,7 @@ class EventEmitter2 {
          * Adds "nuid=<hashed device id>". If the context has been collected, string templating
          * turns null into the literal "nuid=null".
          */
-        fun attachCookie(emitter: EventEmitter2, chain: Interceptor.Chain): Response {
+        fun attachCookie(emitter: EventEmitter, chain: Interceptor.Chain): Response {
             val original = chain.request()
             val builder = original.newBuilder()
             var nuid: String? = null
@@ -525,7 +525,7 @@ class EventEmitter2 {
          * compareAndSet lets only one flush start at a time. The location task runs whenever a
          * store exists, whether or not events are queued.
          */
-        fun flushEvents(emitter: EventEmitter2, applicationContext: Context?) {
+        fun flushEvents(emitter: EventEmitter, applicationContext: Context?) {
             if (emitter.flushing.compareAndSet(false, true)) {
                 if (emitter.eventStore != null) {
                     if (emitter.eventStore!!.size() > 0) {
@@ -542,7 +542,7 @@ class EventEmitter2 {
             }
         }
 
-        fun buildRequest(emitter: EventEmitter2, events: ArrayList<EventPayload>, context1: Any?, type: Int): Request {
+        fun buildRequest(emitter: EventEmitter, events: ArrayList<EventPayload>, context1: Any?, type: Int): Request {
             val payloadData: MutableList<Map<*, *>> = ArrayList<Map<*, *>>()
             for (event in events) {
                 payloadData.add(event.asMap())
