@@ -258,13 +258,13 @@ object Lens {
         }
 
         /**
-         * Reads the shared state of AppLifecycleTracker2 and keeps no copy of it in this config.
+         * Reads the shared state of AppLifecycleTracker and keeps no copy of it in this config.
          */
         val isFromBackground: Boolean
-            get() = AppLifecycleTracker2.justResumed
+            get() = AppLifecycleTracker.justResumed
 
         val isInBackground: Boolean
-            get() = AppLifecycleTracker2.inBackground
+            get() = AppLifecycleTracker.inBackground
 
         /**
          * False both before any tracker is built and after its weak reference is cleared.
@@ -399,7 +399,7 @@ object Lens {
             var isLifecycleEvents = TrackerDefaults.isLifecycleEvents
             private var userId: String? = null
             private var userDataMap: HashMap<String, Any?>? = null
-            private var registeredLifecycleTracker: AppLifecycleTracker2? = null
+            private var registeredLifecycleTracker: AppLifecycleTracker? = null
             fun applicationCrash(applicationCrash: Boolean) = apply {
                 isApplicationCrash = applicationCrash
             }
@@ -446,7 +446,7 @@ object Lens {
                             application.unregisterActivityLifecycleCallbacks(it)
                             application.unregisterComponentCallbacks(it)
                         }
-                        val lifecycleTracker = AppLifecycleTracker2(application)
+                        val lifecycleTracker = AppLifecycleTracker(application)
                         registeredLifecycleTracker = lifecycleTracker
                         // Make listeners
                         application.registerActivityLifecycleCallbacks(lifecycleTracker)

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Detects foreground and background changes and sends an "Installed App" event once, on the first
  * resume where the "fresh_install" preference key is absent.
  */
-internal class AppLifecycleTracker2(private val ctx: Context) :
+internal class AppLifecycleTracker(private val ctx: Context) :
     Application.ActivityLifecycleCallbacks, ComponentCallbacks2 {
 
 
@@ -94,6 +94,6 @@ internal class AppLifecycleTracker2(private val ctx: Context) :
         var justResumed = false
 
         private val trimCount = AtomicInteger()
-        private val TAG: String = AppLifecycleTracker2::class.java.simpleName
+        private val TAG: String = AppLifecycleTracker::class.java.simpleName
     }
 }
