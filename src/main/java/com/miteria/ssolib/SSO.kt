@@ -543,7 +543,7 @@ object SSO {
                     getIdToken()
                 }
                 withContext(Dispatchers.Main) {
-                    deliverToken1(callBack, tokenModel)
+                    deliverToken(callBack, tokenModel)
                 }
             }
         }
@@ -602,7 +602,7 @@ object SSO {
                     refreshIdToken()
                 }
                 withContext(Dispatchers.Main) {
-                    deliverToken1(callBack, tokenModel)
+                    deliverToken(callBack, tokenModel)
                 }
             }
         }

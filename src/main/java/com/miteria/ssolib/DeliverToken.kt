@@ -6,6 +6,6 @@ import com.miteria.ssolib.Model.ModelTokenCallback
 /**
  * Throws NullPointerException if modelTokenCallback is null; Token runs on caller's thread.
  */
-internal fun deliverToken1(modelTokenCallback: ModelTokenCallback?, token: ModelToken) {
+internal fun deliverToken(modelTokenCallback: ModelTokenCallback?, token: ModelToken) {
     modelTokenCallback!!.Token(token)
 }
