@@ -104,7 +104,7 @@ internal class OtpVerificationFragment : BaseFragment2(), SsoActionView {
         builder.append(" privacy policy ")
         // " privacy policy " is 16 characters (1 + 14 + 1), which matches the offset. Keep the two
         // in step.
-        builder.setSpan(PrivacyLinkSpan2(this), builder.length - 16, builder.length, 0)
+        builder.setSpan(OtpPrivacyLinkSpan(this), builder.length - 16, builder.length, 0)
         // ClickableSpans get no clicks unless LinkMovementMethod is set on the TextView.
         terms.movementMethod = LinkMovementMethod.getInstance()
         terms.setText(builder, TextView.BufferType.SPANNABLE)

@@ -10,7 +10,7 @@ import com.miteria.ssolib.UI.WebViewActivity
 /**
  * Clickable text that opens the privacy page in WebViewActivity.
  */
-internal class PrivacyLinkSpan2 (val fragment: OtpVerificationFragment): ClickableSpan() {
+internal class OtpPrivacyLinkSpan (val fragment: OtpVerificationFragment): ClickableSpan() {
 
     override fun onClick(widget: View) {
         widget.setBackgroundColor(Color.TRANSPARENT)
