@@ -99,7 +99,7 @@ internal class OtpVerificationFragment : BaseFragment2(), SsoActionView {
         // The span offsets are the literal lengths: " terms and conditions " is 22 characters,
         // including both spaces, so the span covers exactly the text appended just before it.
         // Changing the wording means changing 22.
-        builder.setSpan(TermsClickableSpan2(this), builder.length - 22, builder.length, 0)
+        builder.setSpan(OtpTermsClickableSpan(this), builder.length - 22, builder.length, 0)
         builder.append(Html.fromHtml(getString(R.string.and_the)))
         builder.append(" privacy policy ")
         // " privacy policy " is 16 characters (1 + 14 + 1), which matches the offset. Keep the two

@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.miteria.ssolib.UI.WebViewActivity
 
-internal class TermsClickableSpan2(val host: OtpVerificationFragment) : ClickableSpan() {
+internal class OtpTermsClickableSpan(val host: OtpVerificationFragment) : ClickableSpan() {
     override fun onClick(widget: View) {
         val intent = Intent(host.activity, WebViewActivity::class.java)
         intent.putExtra("url", "https://www.news-portal.example/terms-of-use.html")
