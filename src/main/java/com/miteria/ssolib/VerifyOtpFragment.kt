@@ -24,7 +24,7 @@ import com.miteria.ssolib.Model.SsoUi.ModelssoUI
  * a verified OTP to the hosting activity's AuthListener2.
  */
 class VerifyOtpFragment : BaseFragment2(), SsoResultView {
-    var presenter: ResetPasswordPresenter2? = null
+    var presenter: VerifyOtpPresenter? = null
     var listener: AuthListener2? = null
     var logoView: ImageView? = null
     var backView: TextView? = null
@@ -76,7 +76,7 @@ class VerifyOtpFragment : BaseFragment2(), SsoResultView {
 
         activity?.let { loadUiSettings(it.applicationContext) }
 
-        presenter = ResetPasswordPresenter2(this)
+        presenter = VerifyOtpPresenter(this)
 
         //Setup listeners
         setupListeners()

@@ -19,7 +19,7 @@ import org.json.JSONObject
 import retrofit2.HttpException
 import retrofit2.Response
 
-class ResetPasswordPresenter2(val view: SsoResultView) : CoroutineScope {
+class VerifyOtpPresenter(val view: SsoResultView) : CoroutineScope {
     val service: ApiRepository? = ApiRepository.getInstance()
 
     // Fills the identification headers and the client id; returns true when a required value is missing
