@@ -264,7 +264,7 @@ class SsoTest {
             "ChangePasswordFragment2" to { screen.openOtpFragment("u-1001", "123456", true) },
             "VerifyOtpFragment" to { screen.openMobileVerifyFragment("u-1001", "9000000001", "+91", false) },
             "EmailVerificationFragment" to { screen.openPasswordFragment("u-1001", "reader@example.com", false) },
-            "EmailVerificationFragment2" to { screen.openMaskedOtpFragment("u-1001", "r*****@example.com") },
+            "UpdateEmailFragment" to { screen.openMaskedOtpFragment("u-1001", "r*****@example.com") },
             "MobileVerificationFragment" to { screen.openOtpSignupFragment("u-1001", "") },
             "OtpVerificationFragment" to { screen.openVerificationFragment("u-1001", "9000000001", "+91", true) },
         )

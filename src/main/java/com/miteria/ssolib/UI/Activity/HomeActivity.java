@@ -17,7 +17,7 @@ import com.miteria.ssolib.ForgotPasswordFragment;
 import com.miteria.ssolib.CryptoUtils;
 import com.miteria.ssolib.RegistrationFragment;
 import com.miteria.ssolib.EmailVerificationFragment;
-import com.miteria.ssolib.EmailVerificationFragment2;
+import com.miteria.ssolib.UpdateEmailFragment;
 import com.miteria.ssolib.OtpVerificationFragment;
 import com.miteria.ssolib.MobileVerificationFragment;
 
@@ -117,7 +117,7 @@ public class HomeActivity extends BaseActivity {
                     if (!isSocial) {
                         if (isEmail) {
                             //goto email verification first
-                            EmailVerificationFragment2 fragment = new EmailVerificationFragment2();
+                            UpdateEmailFragment fragment = new UpdateEmailFragment();
                             Bundle bundle = new Bundle();
                             bundle.putString("userId", userId);
                             bundle.putString("masked", data);

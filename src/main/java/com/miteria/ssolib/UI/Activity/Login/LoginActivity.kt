@@ -20,7 +20,7 @@ import com.miteria.ssolib.ChangePasswordFragment2
 import com.miteria.ssolib.CryptoUtils
 import com.miteria.ssolib.CrashReportHandler
 import com.miteria.ssolib.EmailVerificationFragment
-import com.miteria.ssolib.EmailVerificationFragment2
+import com.miteria.ssolib.UpdateEmailFragment
 import com.miteria.ssolib.ForgotPasswordFragment
 import com.miteria.ssolib.LoginActions
 import com.miteria.ssolib.LoginFragment
@@ -200,14 +200,14 @@ open class LoginActivity : BaseActivity(), LoginActions, AuthListener2, MobileNa
     }
 
     override fun openMaskedOtpFragment(mobileNumber: String, maskedMobile: String) {
-        val emailVerificationFragment2: EmailVerificationFragment2 =
-            EmailVerificationFragment2()
+        val updateEmailFragment: UpdateEmailFragment =
+            UpdateEmailFragment()
         val bundle = Bundle()
         bundle.putString("userId", mobileNumber)
         bundle.putString("masked", maskedMobile)
         bundle.putBoolean("is_from_social", false)
-        emailVerificationFragment2.arguments = bundle
-        showFragment(emailVerificationFragment2)
+        updateEmailFragment.arguments = bundle
+        showFragment(updateEmailFragment)
     }
 
     /**
@@ -224,14 +224,14 @@ open class LoginActivity : BaseActivity(), LoginActions, AuthListener2, MobileNa
     ) {
         if (!isSocial) {
             if (email_verified) {
-                val emailVerificationFragment2: EmailVerificationFragment2 =
-                    EmailVerificationFragment2()
+                val updateEmailFragment: UpdateEmailFragment =
+                    UpdateEmailFragment()
                 val bundle = Bundle()
                 bundle.putString("userId", username)
                 bundle.putString("masked", email)
                 bundle.putBoolean("is_from_social", false)
-                emailVerificationFragment2.arguments = bundle
-                showFragment(emailVerificationFragment2)
+                updateEmailFragment.arguments = bundle
+                showFragment(updateEmailFragment)
             }
             if (!mobile_verified) {
                 return
