@@ -35,7 +35,7 @@ class EmailVerificationFragment : BaseFragment2(), SsoLoginView {
     private var emailAddress: String? = ""
     var userId: String? = ""
         private set
-    var presenter: AuthPresenter2? = null
+    var presenter: EmailVerificationPresenter? = null
     private var isFromLogin = false
     private var codeValid = false
     private var verificationEmailSent = false
@@ -63,7 +63,7 @@ class EmailVerificationFragment : BaseFragment2(), SsoLoginView {
         if (activity != null) {
             loadUiSettings(activity?.getApplicationContext());
         }
-        presenter = AuthPresenter2(this)
+        presenter = EmailVerificationPresenter(this)
 
 
 

@@ -6,9 +6,9 @@ import com.miteria.ssolib.Model.CommonCallBack;
  * The positive button navigates with an empty string; the negative button does nothing.
  */
 public final class EmptyDialogCallback implements CommonCallBack {
-	public final AuthPresenter2 presenter;
+	public final EmailVerificationPresenter presenter;
   
-  public EmptyDialogCallback(AuthPresenter2 presenter, String viewId) {
+  public EmptyDialogCallback(EmailVerificationPresenter presenter, String viewId) {
 	  this.presenter = presenter;
   }
   

@@ -17,7 +17,7 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * Presenter of the mobile OTP screen (OtpVerificationFragment): sends the OTP, checks it, then
- * logs in with the details kept in SsoSession. The twin of AuthPresenter2 for email.
+ * logs in with the details kept in SsoSession. The twin of EmailVerificationPresenter for email.
  */
 class SsoAuthPresenter(var view: SsoActionView) : CoroutineScope {
     override val coroutineContext: CoroutineContext = Job() + Dispatchers.IO

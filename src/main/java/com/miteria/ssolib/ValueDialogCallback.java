@@ -7,11 +7,11 @@ import com.miteria.ssolib.Model.CommonCallBack;
  * does nothing.
  */
 public final class ValueDialogCallback implements CommonCallBack {
-	public final AuthPresenter2 presenter;
+	public final EmailVerificationPresenter presenter;
 
   public final String message;
 
-  public ValueDialogCallback(AuthPresenter2 presenter, String viewId, String message) {
+  public ValueDialogCallback(EmailVerificationPresenter presenter, String viewId, String message) {
 	  this.presenter = presenter;
     this.message = message;
   }

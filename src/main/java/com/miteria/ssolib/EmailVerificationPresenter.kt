@@ -22,7 +22,7 @@ import retrofit2.HttpException
  * Runs network calls in its own scope on the IO dispatcher and switches to Main before touching
  * the view.
  */
-class AuthPresenter2(var view: SsoLoginView) : CoroutineScope {
+class EmailVerificationPresenter(var view: SsoLoginView) : CoroutineScope {
     /**
      * One shared Job for every launch made in this scope, so cancelling it stops them all.
      */
