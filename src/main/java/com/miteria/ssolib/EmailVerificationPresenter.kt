@@ -135,7 +135,7 @@ class EmailVerificationPresenter(var view: SsoLoginView) : CoroutineScope {
                         val expireTime = loginResponse.expiresIn!!.toInt()
                         val expiryTimeInMillis = System.currentTimeMillis() + expireTime * 1000L
                         // Saving runs off the main thread.
-                        IoLauncher.launchOnIo { SaveLoginCoroutine2(expiryTimeInMillis, loginResponse, this)() }
+                        IoLauncher.launchOnIo { SaveVerifiedLoginCoroutine(expiryTimeInMillis, loginResponse, this)() }
                     }
                 }
             }

@@ -4,7 +4,7 @@ import com.miteria.ssolib.Model.LoginResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SaveLoginCoroutine2(private val timestamp: Long, private val response: LoginResponse, private val repository: EmailVerificationPresenter) {
+class SaveVerifiedLoginCoroutine(private val timestamp: Long, private val response: LoginResponse, private val repository: EmailVerificationPresenter) {
     suspend operator fun invoke() {
         val db = SSO.getSsoConfig()?.db
         // An existing client-info row leaves the login response unsaved; only when none is found
