@@ -4,7 +4,7 @@ import com.miteria.ssolib.Model.LoginResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SaveVerifiedLoginCoroutine(private val timestamp: Long, private val response: LoginResponse, private val repository: EmailVerificationPresenter) {
+class SaveVerifiedLoginCoroutine(private val timestamp: Long, private val response: LoginResponse, private val presenter: EmailVerificationPresenter) {
     suspend operator fun invoke() {
         val db = SSO.getSsoConfig()?.db
         // An existing client-info row leaves the login response unsaved; only when none is found
@@ -44,7 +44,7 @@ class SaveVerifiedLoginCoroutine(private val timestamp: Long, private val respon
         // The view callback has to run on the main thread, because invoke may be called from a
         // background dispatcher.
         withContext(Dispatchers.Main) {
-            repository.view.showDialog(response.accessToken, timestamp.toString(), response.idToken)
+            presenter.view.showDialog(response.accessToken, timestamp.toString(), response.idToken)
         }
     }
 }
