@@ -18,7 +18,7 @@ import retrofit2.HttpException
  * Network calls run on this scope's IO context, so every view update inside a launched block must
  * switch to Dispatchers.Main first.
  */
-internal class PasswordResetPresenter(val view: LoginView2) :
+internal class PasswordResetPresenter(val view: VerifyAuthCodeView) :
     CoroutineScope {
     private val jobContext: CoroutineContext = Job() + Dispatchers.IO
     override val coroutineContext: CoroutineContext get() = jobContext

@@ -19,9 +19,9 @@ import com.miteria.ssolib.Model.SsoUi.ModelssoUI
 
 /**
  * Screen for entering the auth code from the verification email. The presenter reports back
- * through the LoginView2 callbacks below.
+ * through the VerifyAuthCodeView callbacks below.
  */
-class VerifyAuthCodeFragment : BaseFragment2(), LoginView2 {
+class VerifyAuthCodeFragment : BaseFragment2(), VerifyAuthCodeView {
     private var presenter: PasswordResetPresenter? = null
     private var listener: AuthListener2? = null
 

@@ -3,7 +3,7 @@ package com.miteria.ssolib;
 /**
  * View contract for a login screen, driven by a presenter.
  */
-public interface LoginView2 extends BaseView {
+public interface VerifyAuthCodeView extends BaseView {
     void setLoading(boolean loading);
 
     void showMessage(String message);
