@@ -29,7 +29,7 @@ class ForgotPasswordFragment : BaseFragment2(), SsoPreferenceView {
 
     private var presenter: LoginPresenter? = null
 
-    private var navigator: AuthListener2? = null
+    private var navigator: PasswordResetNavigator? = null
 
     private var logoView: ImageView? = null
     private var backText: TextView? = null
@@ -102,7 +102,7 @@ class ForgotPasswordFragment : BaseFragment2(), SsoPreferenceView {
         // A mobile number is sent with the picker's country code; an email is sent without one. If
         // navigator is null, no reset is requested.
         if (mobileInputValue) {
-            val authListener: AuthListener2? = navigator
+            val authListener: PasswordResetNavigator? = navigator
             if (authListener != null) {
                 val mobileNumber = emailInput?.text.toString().trim { it <= ' ' }
                 authListener.openMobileVerifyFragment(
@@ -263,9 +263,9 @@ class ForgotPasswordFragment : BaseFragment2(), SsoPreferenceView {
         super.onAttach(activity)
         try {
 
-            // If the host does not implement AuthListener2, navigator stays null and setOption
+            // If the host does not implement PasswordResetNavigator, navigator stays null and setOption
             // quietly does nothing.
-            navigator = activity as AuthListener2
+            navigator = activity as PasswordResetNavigator
 
 
             return

@@ -23,7 +23,7 @@ import com.miteria.ssolib.Model.SsoUi.ModelssoUI
  */
 class VerifyAuthCodeFragment : BaseFragment2(), VerifyAuthCodeView {
     private var presenter: PasswordResetPresenter? = null
-    private var listener: AuthListener2? = null
+    private var listener: PasswordResetNavigator? = null
 
     private var logoView: ImageView? = null
     private var backText: TextView? = null
@@ -221,11 +221,11 @@ class VerifyAuthCodeFragment : BaseFragment2(), VerifyAuthCodeView {
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         try {
-            // If the host does not implement AuthListener2, listener stays null and success() does
+            // If the host does not implement PasswordResetNavigator, listener stays null and success() does
             // nothing.
-            listener = activity as AuthListener2
+            listener = activity as PasswordResetNavigator
         } catch (e: ClassCastException) {
-            // the host activity may not implement AuthListener2
+            // the host activity may not implement PasswordResetNavigator
         }
     }
 

@@ -21,11 +21,11 @@ import com.miteria.ssolib.Model.SsoUi.ModelssoUI
 
 /**
  * OTP entry screen. It reads userId, mobile number and country code from its arguments and reports
- * a verified OTP to the hosting activity's AuthListener2.
+ * a verified OTP to the hosting activity's PasswordResetNavigator.
  */
 class VerifyOtpFragment : BaseFragment2(), SsoResultView {
     var presenter: VerifyOtpPresenter? = null
-    var listener: AuthListener2? = null
+    var listener: PasswordResetNavigator? = null
     var logoView: ImageView? = null
     var backView: TextView? = null
     var mobileView: TextView? = null
@@ -233,9 +233,9 @@ class VerifyOtpFragment : BaseFragment2(), SsoResultView {
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         try {
-            // If the activity does not implement AuthListener2, listener stays null and success is
+            // If the activity does not implement PasswordResetNavigator, listener stays null and success is
             // not reported.
-            listener = activity as AuthListener2
+            listener = activity as PasswordResetNavigator
         } catch (ignored: ClassCastException) {
         }
     }

@@ -14,7 +14,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
-import com.miteria.ssolib.AuthListener2
+import com.miteria.ssolib.PasswordResetNavigator
 import com.miteria.ssolib.BaseFragment2
 import com.miteria.ssolib.ChangePasswordFragment2
 import com.miteria.ssolib.CryptoUtils
@@ -53,7 +53,7 @@ import java.security.cert.X509Certificate
  * Hosts the whole login and registration flow inside R.id.frameLayout. Fragments call back through
  * the listener interfaces to switch screens.
  */
-open class LoginActivity : BaseActivity(), LoginActions, AuthListener2, MobileNavigator, LoginListener {
+open class LoginActivity : BaseActivity(), LoginActions, PasswordResetNavigator, MobileNavigator, LoginListener {
     /** The tokens of a completed sign-in, for a host (the older app's AuthenticatorActivity) that keeps its own session. */
     open fun Authtoken(accesstoken: String, expiryTime: String, id_token: String) {}
 
