@@ -261,7 +261,7 @@ class SsoTest {
             "RegistrationFragment" to { screen.navigateTo("ssologin") },
             "ForgotPasswordFragment" to { screen.navigateTo("forgotPass") },
             "VerifyAuthCodeFragment" to { screen.openOtpFragment("u-1001", "reader@example.com", false) },
-            "ChangePasswordFragment2" to { screen.openOtpFragment("u-1001", "123456", true) },
+            "ResetPasswordFragment" to { screen.openOtpFragment("u-1001", "123456", true) },
             "VerifyOtpFragment" to { screen.openMobileVerifyFragment("u-1001", "9000000001", "+91", false) },
             "EmailVerificationFragment" to { screen.openPasswordFragment("u-1001", "reader@example.com", false) },
             "UpdateEmailFragment" to { screen.openMaskedOtpFragment("u-1001", "r*****@example.com") },

@@ -16,7 +16,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.miteria.ssolib.PasswordResetNavigator
 import com.miteria.ssolib.BaseFragment2
-import com.miteria.ssolib.ChangePasswordFragment2
+import com.miteria.ssolib.ResetPasswordFragment
 import com.miteria.ssolib.CryptoUtils
 import com.miteria.ssolib.CrashReportHandler
 import com.miteria.ssolib.EmailVerificationFragment
@@ -306,13 +306,13 @@ open class LoginActivity : BaseActivity(), LoginActions, PasswordResetNavigator,
             verifyAuthCodeFragment.arguments = bundle
             showFragment(verifyAuthCodeFragment)
         } else {
-            val verifyOtpFragment: ChangePasswordFragment2 = ChangePasswordFragment2()
+            val resetPasswordFragment: ResetPasswordFragment = ResetPasswordFragment()
             val bundle = Bundle()
             bundle.putString("userId", mobile_url)
             bundle.putString("Otp", sub)
             bundle.putBoolean("isMobile", false)
-            verifyOtpFragment.arguments = bundle
-            showFragment(verifyOtpFragment)
+            resetPasswordFragment.arguments = bundle
+            showFragment(resetPasswordFragment)
         }
     }
 
@@ -341,13 +341,13 @@ open class LoginActivity : BaseActivity(), LoginActions, PasswordResetNavigator,
                 )
             )
         } else {
-            val verifyOtpFragment: ChangePasswordFragment2 = ChangePasswordFragment2()
+            val resetPasswordFragment: ResetPasswordFragment = ResetPasswordFragment()
             val bundle = Bundle()
             bundle.putString("userId", userId)
             bundle.putString("Otp", mobile_url)
             bundle.putBoolean("isMobile", true)
-            verifyOtpFragment.arguments = bundle
-            showFragment(verifyOtpFragment)
+            resetPasswordFragment.arguments = bundle
+            showFragment(resetPasswordFragment)
         }
     }
 

@@ -18,7 +18,7 @@ import com.miteria.ssolib.Model.SsoUi.ModelssoUI
  * Reads userId, OTP and isMobile from the arguments and submits a new password through
  * ResetPasswordPresenter.
  */
-class ChangePasswordFragment2 : BaseFragment2(), ChangePasswordView {
+class ResetPasswordFragment : BaseFragment2(), ChangePasswordView {
 
     var userId: String? = ""
     var otp: String? = ""
