@@ -214,7 +214,7 @@ class MobileVerificationFragment : BaseFragment2(), TokenView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         try {
-            // These keys must match the ones written in Factory2.newInstance. A missing
+            // These keys must match the ones written in Factory.newInstance. A missing
             // is_from_social defaults to false.
             userId = arguments?.getString("userId")
             maskedMobile = arguments?.getString("masked")
@@ -253,7 +253,7 @@ class MobileVerificationFragment : BaseFragment2(), TokenView {
         val FLAG_NONE = 0x000
     }
 
-    class Factory2 {
+    class Factory {
         companion object {
             @JvmStatic
             fun newInstance(userId: String?, masked: String?, isFromSocial: Boolean) =

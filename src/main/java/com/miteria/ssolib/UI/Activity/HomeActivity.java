@@ -130,12 +130,12 @@ public class HomeActivity extends BaseActivity {
                         // verification.
                         if (isMobile) {
                             //goto mobile verification
-                            MobileVerificationFragment mobileVerificationFragment = MobileVerificationFragment.Factory2.newInstance(userId, data, false);
+                            MobileVerificationFragment mobileVerificationFragment = MobileVerificationFragment.Factory.newInstance(userId, data, false);
                             addFragment(mobileVerificationFragment);
                         }
 
                     } else {
-                        MobileVerificationFragment mobileVerificationFragment = MobileVerificationFragment.Factory2.newInstance(userId, data, isSocial);
+                        MobileVerificationFragment mobileVerificationFragment = MobileVerificationFragment.Factory.newInstance(userId, data, isSocial);
                         addFragment(mobileVerificationFragment);
                     }
                 }

@@ -238,7 +238,7 @@ open class LoginActivity : BaseActivity(), LoginActions, PasswordResetNavigator,
             }
         }
         showFragment(
-            MobileVerificationFragment.Factory2.newInstance(
+            MobileVerificationFragment.Factory.newInstance(
                 username, email, isSocial
             )
         )
@@ -284,7 +284,7 @@ open class LoginActivity : BaseActivity(), LoginActions, PasswordResetNavigator,
 
     override fun openOtpSignupFragment(mobile_url: String, sub: String) {
         showFragment(
-            MobileVerificationFragment.Factory2.newInstance(
+            MobileVerificationFragment.Factory.newInstance(
                 mobile_url,
                 sub,
                 false
