@@ -272,7 +272,7 @@ class VerifyOtpFragment : BaseFragment2(), SsoResultView {
         super.onDestroyView()
     }
 
-    companion object Factory2 {
+    companion object Factory {
         const val DEFAULT_VALUE = 0
 
         @JvmStatic

@@ -334,7 +334,7 @@ open class LoginActivity : BaseActivity(), LoginActions, PasswordResetNavigator,
     override fun openMobileVerifyFragment(userId: String?, mobile_url: String, sub: String, isSocialLogin: Boolean) {
         if (!isSocialLogin) {
             showFragment(
-                VerifyOtpFragment.Factory2.newInstance(
+                VerifyOtpFragment.Factory.newInstance(
                     userId ?: "",
                     mobile_url,
                     sub
