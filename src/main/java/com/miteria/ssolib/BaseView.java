@@ -3,7 +3,7 @@ package com.miteria.ssolib;
 import com.miteria.ssolib.Model.DialogPattern;
 
 /**
- * What every SSO screen shows for its presenter; BaseFragment2 implements it.
+ * What every SSO screen shows for its presenter; BaseFragment implements it.
  */
 public interface BaseView {
     void showLoading();

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.miteria.ssolib.Model.SsoUi.ModelssoUI
 import com.miteria.ssolib.UI.Activity.Login.LoginActivity
 
-class EmailVerificationFragment : BaseFragment2(), SsoLoginView {
+class EmailVerificationFragment : BaseFragment(), SsoLoginView {
     private var logoImage: ImageView? = null
     private var skipButton: MaterialButton? = null
     private var termsText: TextView? = null

@@ -24,7 +24,7 @@ import com.miteria.ssolib.Util.CountryCodePicker
  * This screen collects an email or mobile number for a password reset. The presenter is built with
  * this fragment as its view.
  */
-class ForgotPasswordFragment : BaseFragment2(), SsoPreferenceView {
+class ForgotPasswordFragment : BaseFragment(), SsoPreferenceView {
 
 
     private var presenter: LoginPresenter? = null

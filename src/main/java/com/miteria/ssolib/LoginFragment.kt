@@ -45,7 +45,7 @@ import com.miteria.ssolib.Util.FileUtils
 import com.miteria.ssolib.Util.Logger
 import com.bumptech.glide.Glide
 
-class LoginFragment : BaseFragment2(), LoginView {
+class LoginFragment : BaseFragment(), LoginView {
     private var logoImage: ImageView? = null
     private var countryCodePicker: CountryCodePicker? = null
     private var emailLayout: TextInputLayout? = null

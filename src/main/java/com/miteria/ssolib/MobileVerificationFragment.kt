@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.miteria.ssolib.Model.SsoUi.ModelssoUI
 import com.miteria.ssolib.Util.CountryCodePicker
 
-class MobileVerificationFragment : BaseFragment2(), TokenView {
+class MobileVerificationFragment : BaseFragment(), TokenView {
 
     private var listener: LoginListener? = null
     private var presenter: SsoPresenter? = null

@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.miteria.ssolib.Model.SsoUi.ModelssoUI
 import com.miteria.ssolib.UI.Activity.Login.LoginActivity
 
-internal class OtpVerificationFragment : BaseFragment2(), SsoActionView {
+internal class OtpVerificationFragment : BaseFragment(), SsoActionView {
     var presenter: SsoAuthPresenter? = null
         private set
     private var otpValid: Boolean = false

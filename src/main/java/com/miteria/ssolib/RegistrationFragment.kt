@@ -62,7 +62,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-class RegistrationFragment : BaseFragment2(), AuthView {
+class RegistrationFragment : BaseFragment(), AuthView {
     private var photoPart: MultipartBody.Part? = null
     private val photoTarget: SimpleTarget<Bitmap> = object : SimpleTarget<Bitmap>() {
         override fun onResourceReady(bitmap: Bitmap, glideAnimation: Transition<in Bitmap>?) {

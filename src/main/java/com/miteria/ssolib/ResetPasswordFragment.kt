@@ -18,7 +18,7 @@ import com.miteria.ssolib.Model.SsoUi.ModelssoUI
  * Reads userId, OTP and isMobile from the arguments and submits a new password through
  * ResetPasswordPresenter.
  */
-class ResetPasswordFragment : BaseFragment2(), ChangePasswordView {
+class ResetPasswordFragment : BaseFragment(), ChangePasswordView {
 
     var userId: String? = ""
     var otp: String? = ""

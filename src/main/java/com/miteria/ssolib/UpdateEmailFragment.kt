@@ -23,7 +23,7 @@ import com.miteria.ssolib.Model.SsoUi.ModelssoUI
  * Collects an email for a user whose stored address is missing or masked, submits it through the
  * presenter and forwards received credentials to the host activity's LoginListener.
  */
-class UpdateEmailFragment : BaseFragment2(), ProfileView {
+class UpdateEmailFragment : BaseFragment(), ProfileView {
 
     var userId: String? = null
     var maskedEmail: String? = null

@@ -21,7 +21,7 @@ import com.miteria.ssolib.Model.SsoUi.ModelssoUI
  * Screen for entering the auth code from the verification email. The presenter reports back
  * through the VerifyAuthCodeView callbacks below.
  */
-class VerifyAuthCodeFragment : BaseFragment2(), VerifyAuthCodeView {
+class VerifyAuthCodeFragment : BaseFragment(), VerifyAuthCodeView {
     private var presenter: PasswordResetPresenter? = null
     private var listener: PasswordResetNavigator? = null
 

@@ -23,7 +23,7 @@ import com.miteria.ssolib.Model.SsoUi.ModelssoUI
  * OTP entry screen. It reads userId, mobile number and country code from its arguments and reports
  * a verified OTP to the hosting activity's PasswordResetNavigator.
  */
-class VerifyOtpFragment : BaseFragment2(), SsoResultView {
+class VerifyOtpFragment : BaseFragment(), SsoResultView {
     var presenter: VerifyOtpPresenter? = null
     var listener: PasswordResetNavigator? = null
     var logoView: ImageView? = null

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.miteria.ssolib.Model.SsoUi.ModelssoUI;
 import com.miteria.ssolib.R;
 import com.miteria.ssolib.UI.Activity.Base.BaseActivity;
-import com.miteria.ssolib.BaseFragment2;
+import com.miteria.ssolib.BaseFragment;
 import com.miteria.ssolib.ForgotPasswordFragment;
 import com.miteria.ssolib.CryptoUtils;
 import com.miteria.ssolib.RegistrationFragment;
@@ -31,7 +31,7 @@ public class HomeActivity extends BaseActivity {
     public boolean isRegisterFlow = false;
 
     public final void openFragment(int it) {
-        BaseFragment2 fragment = null;
+        BaseFragment fragment = null;
         // card margin in dp, applied to top and bottom
         int margin = 20;
         // Codes other than 0, 2, 3 and 4 return without changing the card or the fragments.
@@ -160,7 +160,7 @@ public class HomeActivity extends BaseActivity {
 
     }
 
-    public final void addFragment(final BaseFragment2 fragment) {
+    public final void addFragment(final BaseFragment fragment) {
         final String canonicalName = fragment.getClass().getName();
         FragmentManager fm = getSupportFragmentManager();
         // The tag and back-stack name are the class name, so each fragment class is on the stack

@@ -15,7 +15,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.miteria.ssolib.PasswordResetNavigator
-import com.miteria.ssolib.BaseFragment2
+import com.miteria.ssolib.BaseFragment
 import com.miteria.ssolib.ResetPasswordFragment
 import com.miteria.ssolib.CryptoUtils
 import com.miteria.ssolib.CrashReportHandler
@@ -357,7 +357,7 @@ open class LoginActivity : BaseActivity(), LoginActions, PasswordResetNavigator,
      * screen type appears at most once. commitAllowingStateLoss lets navigation run after
      * onSaveInstanceState, but the transaction can be lost when state is restored.
      */
-    fun showFragment(fragment: BaseFragment2) {
+    fun showFragment(fragment: BaseFragment) {
         val backStateName: String = fragment.javaClass.name
         val manager: FragmentManager = supportFragmentManager
         if (!manager.popBackStackImmediate(backStateName, 0) && manager.findFragmentByTag(backStateName) == null) {

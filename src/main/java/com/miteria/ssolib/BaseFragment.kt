@@ -19,7 +19,7 @@ import com.miteria.ssolib.Util.Logger
  * Shared base for SSO fragments. It provides the progress dialog, snackbar, bottom-sheet and
  * connectivity helpers used by presenters through BaseView.
  */
-open class BaseFragment2 : Fragment(), BaseView {
+open class BaseFragment : Fragment(), BaseView {
     private var progressDialog: ProgressDialog? = null
     var snackbar: Snackbar? = null
     var dialog: VerificationBottomSheet? = null
