@@ -444,11 +444,11 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
 
     companion object {
         @JvmStatic
-        fun handleLoginSuccess(obj: LoginPresenterImpl, loginResponse: LoginResponse?) {
+        fun handleLoginSuccess(presenter: LoginPresenterImpl, loginResponse: LoginResponse?) {
             // This locks the same monitor as the @Synchronized login method, so handling a result
             // never overlaps another login call on the same presenter.
-            synchronized(obj) {
-                obj.view.hideLoading()
+            synchronized(presenter) {
+                presenter.view.hideLoading()
                 if (loginResponse != null) {
                     if (loginResponse.accessToken != null) {
                         // A null or empty access token stores nothing, though loading is still
@@ -467,7 +467,7 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                                 SsoSession.getInstance().deviceId = loginResponse.deviceId
                                 SsoSession.getInstance().markLoaded()
                                 // Keeps the tokens (SSODatabase) and hands them to the view's callback.
-                                SaveLoginCoroutine(expirationTime, loginResponse, obj)()
+                                SaveLoginCoroutine(expirationTime, loginResponse, presenter)()
 
                             }
                         }
@@ -477,7 +477,7 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
         }
 
         @JvmStatic
-        fun handleLoginError(obj: LoginPresenterImpl, throwable: Throwable) {
+        fun handleLoginError(presenter: LoginPresenterImpl, throwable: Throwable) {
             // Handle the exception
             var errResponse: ErrorResponse? = null
             try {
@@ -492,7 +492,7 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                 println("Exception $e")
             }
             if (errResponse == null) {
-                obj.view.showMessage("Sorry Something Went Wrong.Please Try Again.");
+                presenter.view.showMessage("Sorry Something Went Wrong.Please Try Again.");
             } else if (errResponse.error != null) {
                 if (errResponse.error.equals("email_unverified", ignoreCase = true)) {
 
@@ -502,34 +502,34 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                         if (!errResponse.errorDescription.isNullOrEmpty()) errResponse.errorDescription else if (!errResponse.message.isNullOrEmpty()) errResponse.message else "Email/Mobile id not verified"
                     val pattern =
                         DialogPattern.DialogPatternBuilder().setTitle(title).setMessage("Please verify your email id ").setNegativeText("Cancel")
-                            .setPositiveText("Verify now").setCancelable(true).setCallBack(VerifyEmailCallback(obj, errResponse.userId, errResponse.maskedEmail)).build()
-                    obj.view.showDialog(pattern);
+                            .setPositiveText("Verify now").setCancelable(true).setCallBack(VerifyEmailCallback(presenter, errResponse.userId, errResponse.maskedEmail)).build()
+                    presenter.view.showDialog(pattern);
                 } else if (errResponse.error.equals("mobile_unverified", ignoreCase = true)) {
                     val title = if (errResponse.errorDescription != null) errResponse.errorDescription else if (errResponse.message != null) errResponse.message else "Email/Mobile not verified"
                     val pattern =
                         DialogPattern.DialogPatternBuilder().setTitle(title).setMessage("Please verify your mobile number").setPositiveText("Verify now").setNegativeText("Cancel")
-                            .setCancelable(true).setCallBack(VerifyMobileCallback(obj, errResponse.userId, errResponse.maskedMobile)).build()
-                    obj.view.showDialog(pattern);
+                            .setCancelable(true).setCallBack(VerifyMobileCallback(presenter, errResponse.userId, errResponse.maskedMobile)).build()
+                    presenter.view.showDialog(pattern);
                 } else if (errResponse.error.equals("mobile_nil", ignoreCase = true)) {
                     val title = if (errResponse.errorDescription != null) errResponse.errorDescription else if (errResponse.message != null) errResponse.message else "Email/Mobile not verified"
 
                     val pattern =
                         DialogPattern.DialogPatternBuilder().setTitle(title).setMessage("Add your mobile number and complete verification").setPositiveText("Add now").setNegativeText("Cancel")
-                            .setCancelable(true).setCallBack(AddMobileCallback(obj, errResponse.userId)).build()
-                    obj.view.showDialog(pattern);
+                            .setCancelable(true).setCallBack(AddMobileCallback(presenter, errResponse.userId)).build()
+                    presenter.view.showDialog(pattern);
                 } else if (errResponse.error.equals("email_nil", ignoreCase = true)) {
                     val title = if (errResponse.errorDescription != null) errResponse.errorDescription else if (errResponse.message != null) errResponse.message else "Email/Mobile not verified"
                     val pattern =
                         DialogPattern.DialogPatternBuilder().setTitle(title).setMessage("Add your email id and complete verification").setPositiveText("Add now").setNegativeText("Cancel")
-                            .setCancelable(true).setCallBack(AddEmailCallback(obj, errResponse.userId)).build()
-                    obj.view.showDialog(pattern);
+                            .setCancelable(true).setCallBack(AddEmailCallback(presenter, errResponse.userId)).build()
+                    presenter.view.showDialog(pattern);
                 } else {
-                    if (errResponse.errorDescription != null) obj.view.showMessage(errResponse.errorDescription) else if (errResponse.message !=
+                    if (errResponse.errorDescription != null) presenter.view.showMessage(errResponse.errorDescription) else if (errResponse.message !=
                         null
-                    ) obj.view.showMessage(errResponse.message)
+                    ) presenter.view.showMessage(errResponse.message)
                 }
             }
-            obj.view.hideLoading()
+            presenter.view.hideLoading()
         }
 
         /**
@@ -556,7 +556,7 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
         }
 
         @JvmStatic
-        fun handleSocialLoginError(obj: LoginPresenterImpl, throwable: Throwable, isMobile: Boolean) {
+        fun handleSocialLoginError(presenter: LoginPresenterImpl, throwable: Throwable, isMobile: Boolean) {
 
             // Handle the exception
             var socialerror: SocialerroResponse? = null
@@ -579,8 +579,8 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                     val userId = socialerror.error.message.userId
                     val pattern =
                         DialogPattern.DialogPatternBuilder().setTitle(title).setMessage("Add your mobile number and complete verification").setPositiveText("Add now").setNegativeText("Cancel")
-                            .setCancelable(true).setCallBack(LoginPositiveCallback(obj, userId, isMobile)).build()
-                    obj.view.showDialog(pattern);
+                            .setCancelable(true).setCallBack(LoginPositiveCallback(presenter, userId, isMobile)).build()
+                    presenter.view.showDialog(pattern);
                 } else if (socialerror.error.message.error != null && socialerror.error.message.error.equals("mobile_unverified", ignoreCase = true)) {
                     val title =
                         if (socialerror.error.message.errorDescription != null) socialerror.error.message.errorDescription else "Email/Mobile not verified"
@@ -589,13 +589,13 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                     val pattern =
                         DialogPattern
                             .DialogPatternBuilder().setTitle(title).setMessage("Please verify your mobile number")
-                            .setPositiveText("Verify now").setNegativeText("Cancel").setCancelable(true).setCallBack(LoginWithPasswordCallback(obj, userId, mobile, isMobile)).build()
-                    obj.view.showDialog(pattern);
+                            .setPositiveText("Verify now").setNegativeText("Cancel").setCancelable(true).setCallBack(LoginWithPasswordCallback(presenter, userId, mobile, isMobile)).build()
+                    presenter.view.showDialog(pattern);
                 } else {
-                    obj.view.showMessage(if (socialerror.error.message.errorDescription != null) socialerror.error.message.errorDescription else "Sorry Something Went Wrong.Please Try Again")
+                    presenter.view.showMessage(if (socialerror.error.message.errorDescription != null) socialerror.error.message.errorDescription else "Sorry Something Went Wrong.Please Try Again")
                 }
             } else {
-                obj.view.showMessage("Sorry Something Went Wrong.Please Try Again")
+                presenter.view.showMessage("Sorry Something Went Wrong.Please Try Again")
             }
         }
     }
