@@ -80,11 +80,11 @@ open class LoginActivity : BaseActivity(), LoginActions, PasswordResetNavigator,
         // UI settings load first, so uiSettings is already set when the first fragment is created
         // below.
         loadSettings(applicationContext)
-        val str1 = FileUtils.loadClientJsonFile(applicationContext)
+        val clientJson = FileUtils.loadClientJsonFile(applicationContext)
         // Each client value is passed to SSO only when it is present. A blank entry leaves the
         // value SSO already holds.
-        if (!str1.isNullOrEmpty()) {
-            val client = GsonUtils.getObjectFromJson(str1, ModelClient::class.java) as ModelClient
+        if (!clientJson.isNullOrEmpty()) {
+            val client = GsonUtils.getObjectFromJson(clientJson, ModelClient::class.java) as ModelClient
             clientConfig = client
             if (!client.getClientHash().isNullOrEmpty()) SSO.activity()
                 .ClientHash(clientConfig?.getClientHash())
