@@ -186,12 +186,10 @@ open class LoginActivity : BaseActivity(), LoginActions, PasswordResetNavigator,
      * argument.
      */
     override fun openPasswordFragment(sub: String, userEmail: String, IsLogin: Boolean) {
-        val str: String = sub
-        val str2: String = userEmail
         val bundle = Bundle()
-        bundle.putString("userId", str)
-        bundle.putString("data", str2)
-        SsoSession.getInstance().userSub = str2
+        bundle.putString("userId", sub)
+        bundle.putString("data", userEmail)
+        SsoSession.getInstance().userSub = userEmail
         bundle.putBoolean("isFromLogin", true)
         bundle.putBoolean("isSocial", IsLogin)
         val emailVerificationFragment = EmailVerificationFragment()
@@ -251,13 +249,11 @@ open class LoginActivity : BaseActivity(), LoginActions, PasswordResetNavigator,
     override fun openVerificationFragment(
         sub: String, userEmail: String, email: String, IsLogin: Boolean
     ) {
-        val str: String = sub
-        val str2: String = email
         val bundle = Bundle()
-        bundle.putString("userId", str)
+        bundle.putString("userId", sub)
         bundle.putString("data", userEmail)
         SsoSession.getInstance().idToken = userEmail
-        SsoSession.getInstance().userEmail = str2
+        SsoSession.getInstance().userEmail = email
         bundle.putBoolean("isFromLogin", true)
         bundle.putBoolean("isSocial", IsLogin)
         val otpVerificationFragment = OtpVerificationFragment()
