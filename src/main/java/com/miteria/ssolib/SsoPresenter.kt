@@ -31,7 +31,7 @@ class SsoPresenter(
      * first key inside "message"; an unreadable body or non-matching JSON is only logged, and
      * nothing is shown.
      */
-    private fun handleHttpError(r: SsoPresenter, e: Throwable) {
+    private fun handleHttpError(presenter: SsoPresenter, e: Throwable) {
         try {
             val response = (e as HttpException).response()
             val string = response?.errorBody()!!.string()
@@ -44,7 +44,7 @@ class SsoPresenter(
                     val message: org.json.JSONObject = error.getJSONObject("message")
                     // Only the first entry is shown, even if "message" holds several.
                     val msg = message.optString(message.keys().next())
-                    r.view.showSnackbar(msg)
+                    presenter.view.showSnackbar(msg)
                 }
             }
         } catch (e: IOException) {
