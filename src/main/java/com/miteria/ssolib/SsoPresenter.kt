@@ -36,10 +36,10 @@ class SsoPresenter(
             val response = (e as HttpException).response()
             val string = response?.errorBody()!!.string()
             val gson = Gson()
-            val obj: JSONObject = JSONObject(string)
+            val body: JSONObject = JSONObject(string)
             val error: org.json.JSONObject
-            if (obj.has("error")) {
-                error = obj.getJSONObject("error")
+            if (body.has("error")) {
+                error = body.getJSONObject("error")
                 if (error.has("message")) {
                     val message: org.json.JSONObject = error.getJSONObject("message")
                     // Only the first entry is shown, even if "message" holds several.
