@@ -565,8 +565,8 @@ class LoginFragment : BaseFragment(), LoginView {
             handled
         }
         emailEdit?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // A purely numeric input is treated as a phone number
                 try {
                     // Only the parse result matters. For example, "9876543210" switches to phone
