@@ -43,9 +43,9 @@ internal class OtpVerificationFragment : BaseFragment(), SsoActionView {
     var userId: String? = ""
         private set
 
-    override fun showConfirm(accessToken: String, refreshToken: String, idToken: String) {
+    override fun showConfirm(accessToken: String, expiryTime: String, idToken: String) {
         if (SSO.activity()?.getSsOcallback() != null) {
-            SSO.activity()?.getSsOcallback()?.AccessToken(accessToken, refreshToken, idToken)
+            SSO.activity()?.getSsOcallback()?.AccessToken(accessToken, expiryTime, idToken)
         }
         (activity as LoginActivity?)?.finish()
     }

@@ -12,7 +12,7 @@ public interface SsoActionView extends BaseView {
 
     void clearAll();
 
-    void showConfirm(String finish, String title, String obj);
+    void showConfirm(String accessToken, String expiryTime, String idToken);
 
     void showAlert(String done, String s);
 
