@@ -55,9 +55,9 @@ class SaveLoginSession(
         // Main.
         withContext(Dispatchers.Main) {
             val accessToken = loginResponse.accessToken
-            val string = java.lang.Long.toString(expiresAt)
+            val expiryTime = java.lang.Long.toString(expiresAt)
             val idToken = loginResponse.idToken
-            callback.view.showConfirm(accessToken, string, idToken)
+            callback.view.showConfirm(accessToken, expiryTime, idToken)
         }
     }
 }
