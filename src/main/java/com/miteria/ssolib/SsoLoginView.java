@@ -8,7 +8,7 @@ public interface SsoLoginView extends BaseView {
     void setLoading(boolean loading);
     void showToast(String message);
     void showDialog(String title, String message, String userId);
-    void showMessage(String app_title, String obj);
+    void showMessage(String message, String userId);
     void showSnackbar(String warningPassword);
     void navigateTo(String s);
     void reset();
