@@ -118,7 +118,7 @@ open class BaseFragment : Fragment(), BaseView {
      * With no SSO callback registered, the error is ignored and the activity stays open. Otherwise
      * the message is forwarded, then the hosting activity is finished.
      */
-    override fun onError2(MessageID: String?) {
+    override fun onError(MessageID: String?) {
         if (SSO.activity()?.ssOcallback == null) {
             return
         } else {

@@ -12,7 +12,7 @@ public interface BaseView {
 
     void showToast2(String message);
 
-    void onError2(String message);
+    void onError(String message);
 
     void showDialog(DialogPattern pattern);
 

@@ -146,7 +146,7 @@ class EmailVerificationPresenter(var view: SsoLoginView) : CoroutineScope {
         view.showLoading()
         val headers = HashMap<String?, String?>()
         val params = HashMap<String?, String?>()
-        // true means the error was already reported through onError2, so the request is skipped.
+        // true means the error was already reported through onError, so the request is skipped.
         if (putClientParams("clientId", headers, params)) return
         try {
             // The session clientHash is preferred, then the builder's, and null is passed if
@@ -274,21 +274,21 @@ class EmailVerificationPresenter(var view: SsoLoginView) : CoroutineScope {
             if (SSO.activity()!!.sha1 == null) {
                 Logger.e("SSO", "Sha 1 not provided")
                 val message = "Sha 1 not Provided"
-                view.onError2(message)
+                view.onError(message)
                 return true
             }
             headers["X-Certificate-Fingerprint"] = SSO.activity()?.sha1
             if (SSO.activity()?.packageName == null) {
                 Logger.e("SSO", "Package Name not provided")
                 val message = "Package Name not provided"
-                view.onError2(message)
+                view.onError(message)
                 return true
             }
             headers["X-Package-Name"] = SSO.activity()?.packageName
             if (SSO.activity()?.clientid == null) {
                 Logger.e("SSO", "Client id not provided")
                 val message = "Client id not provided"
-                view.onError2(message)
+                view.onError(message)
                 return true
             }
             clientId = SSO.activity()?.clientid
@@ -308,7 +308,7 @@ class EmailVerificationPresenter(var view: SsoLoginView) : CoroutineScope {
         view.showLoading()
         val params = HashMap<String?, String?>()
         val headers = HashMap<String?, String?>()
-        // true means the error was already reported through onError2, so the request is skipped.
+        // true means the error was already reported through onError, so the request is skipped.
         if (putClientParams("client_id", headers, params)) return
         params["username"] = username
         headers["Content-Type"] = "application/x-www-form-urlencoded"
@@ -318,7 +318,7 @@ class EmailVerificationPresenter(var view: SsoLoginView) : CoroutineScope {
             // A missing scope is reported and, as above, the request is skipped.
             if (SSO.activity().ssoScope == null) {
                 Logger.e("SSO", "Scope not provided")
-                view.onError2("Scope not provided")
+                view.onError("Scope not provided")
                 return
             } else {
                 params["scope"] = SSO.activity().ssoScope

@@ -363,7 +363,7 @@ class LoginFragment : BaseFragment(), LoginView {
         progressBar?.visibility = View.VISIBLE
     }
 
-    override fun onError2(error: String?) {
+    override fun onError(error: String?) {
         if (SSO.activity()?.ssOcallback != null) {
             SSO.activity()?.ssOcallback?.ErrorMessage(error)
             requireActivity().finish()

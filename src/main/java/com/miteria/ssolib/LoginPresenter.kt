@@ -53,17 +53,17 @@ class LoginPresenter(view: SsoPreferenceView): CoroutineScope{
                             params["clientId"] = SSO.activity()?.clientid
                         } else{
                             Logger.e("SSO","Client id not provided", *arrayOf<Any>())
-                            view.onError2("Client id not provided")
+                            view.onError("Client id not provided")
                             hasError = true
                         }
                     } else{
                         Logger.e("SSO","Package Name not provided", *arrayOf<Any>())
-                        view.onError2("Package Name not provided")
+                        view.onError("Package Name not provided")
                         hasError = true
                     }
                 } else{
                     Logger.e("SSO","Sha 1 not provided")
-                    view.onError2("Sha 1 not Provided")
+                    view.onError("Sha 1 not Provided")
                     hasError = true
                 }
         }else{

@@ -43,7 +43,7 @@ internal class PasswordResetPresenter(val view: VerifyAuthCodeView) :
                 headers["X-Certificate-Fingerprint"] = SSO.activity()?.sha1
             } else {
                 Logger.e("SSO", "Sha 1 not provided")
-                view.onError2("Sha 1 not Provided")
+                view.onError("Sha 1 not Provided")
                 return true
             }
 
@@ -51,7 +51,7 @@ internal class PasswordResetPresenter(val view: VerifyAuthCodeView) :
                 headers["X-Package-Name"] = SSO.activity()?.packageName
             } else {
                 Logger.e("SSO", "Package Name not provided")
-                view.onError2("Package Name not provided")
+                view.onError("Package Name not provided")
                 return true
             }
 
@@ -59,7 +59,7 @@ internal class PasswordResetPresenter(val view: VerifyAuthCodeView) :
                 clientId = SSO.activity()?.clientid
             } else {
                 Logger.e("SSO", "Client id not provided")
-                view.onError2("Client id not provided")
+                view.onError("Client id not provided")
                 return true
             }
         } else {

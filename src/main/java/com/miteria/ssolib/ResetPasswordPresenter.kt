@@ -71,7 +71,7 @@ class ResetPasswordPresenter internal constructor(var view: ChangePasswordView) 
         if (sso_models == null) {
             if (SSO.activity()?.getSha1() == null) {
                 Logger.e("SSO", "Sha 1 not provided")
-                view.onError2("Sha 1 not Provided")
+                view.onError("Sha 1 not Provided")
                 return
             }
             sha1 = SSO.activity()?.getSha1()
@@ -80,7 +80,7 @@ class ResetPasswordPresenter internal constructor(var view: ChangePasswordView) 
 
             if (SSO.activity()?.getPackageName() == null) {
                 Logger.e("SSO", "Package Name not provided")
-                view.onError2("Package Name not provided")
+                view.onError("Package Name not provided")
                 return
             }
             packageName = SSO.activity()?.getPackageName()
@@ -89,7 +89,7 @@ class ResetPasswordPresenter internal constructor(var view: ChangePasswordView) 
 
             if (SSO.activity()?.getClientid() == null) {
                 Logger.e("SSO", "Client id not provided")
-                view.onError2("Client id not provided")
+                view.onError("Client id not provided")
                 return
             }
             clientId = SSO.activity()?.getClientid()

@@ -85,19 +85,19 @@ class SsoPresenter(
                         paramMap["clientId"] = clientId
                     } else {
                         Logger.e("SSO", "Client id not provided")
-                        view.onError2("Client id not provided")
+                        view.onError("Client id not provided")
                         isError = true
 
                     }
                 } else {
                     Logger.e("SSO", "Package Name not provided")
-                    view.onError2("Package Name not provided")
+                    view.onError("Package Name not provided")
                     isError = true
 
                 }
             } else {
                 Logger.e("SSO", "Sha 1 not provided")
-                view.onError2("Sha 1 not Provided")
+                view.onError("Sha 1 not Provided")
                 isError = true
             }
         } else {

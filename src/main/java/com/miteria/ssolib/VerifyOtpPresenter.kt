@@ -28,21 +28,21 @@ class VerifyOtpPresenter(val view: SsoResultView) : CoroutineScope {
         if (SsoSession.getInstance().ssoModels == null) {
             if (SSO.activity()?.sha1 == null) {
                 Logger.e("SSO", "Sha 1 not provided")
-                view.onError2("Sha 1 not Provided")
+                view.onError("Sha 1 not Provided")
                 // A true result tells the caller to abandon the request. The error has already
-                // been reported through onError2.
+                // been reported through onError.
                 return true
             }
             headers["X-Certificate-Fingerprint"] = SSO.activity()?.sha1
             if (SSO.activity()?.packageName == null) {
                 Logger.e("SSO", "Package Name not provided")
-                view.onError2("Package Name not provided")
+                view.onError("Package Name not provided")
                 return true
             }
             headers["X-Package-Name"] = SSO.activity()?.packageName
             if (SSO.activity()?.clientid == null) {
                 Logger.e("SSO", "Client id not provided")
-                view.onError2("Client id not provided")
+                view.onError("Client id not provided")
                 return true
             }
             clientId = SSO.activity()?.clientid

@@ -72,20 +72,20 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                     SSO.activity()?.sha1
             } else {
                 Logger.e("SSO", "Sha 1 not provided")
-                view.onError2("Sha 1 not Provided")
+                view.onError("Sha 1 not Provided")
             }
             if (SSO.activity()?.packageName != null) {
                 headerMap["X-Package-Name"] =
                     SSO.activity()?.packageName
             } else {
                 Logger.e("SSO", "Package Name not provided")
-                view.onError2("Package Name not provided")
+                view.onError("Package Name not provided")
             }
             if (SSO.activity()?.clientid != null) {
                 queryMap["clientId"] = SSO.activity()?.clientid
             } else {
                 Logger.e("SSO", "Client id not provided")
-                view.onError2("Client id not provided")
+                view.onError("Client id not provided")
             }
         } else {
             val models = SsoSession.getInstance().ssoModels
@@ -150,35 +150,35 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                 headerMap["X-Certificate-Fingerprint"] = SSO.activity()!!.sha1
             } else {
                 Logger.e("SSO", "Sha 1 not provided")
-                view.onError2("Sha 1 not Provided")
+                view.onError("Sha 1 not Provided")
                 return true
             }
             if (SSO.activity()!!.packageName != null) {
                 headerMap["X-Package-Name"] = SSO.activity()!!.packageName
             } else {
                 Logger.e("SSO", "Package Name not provided")
-                view.onError2("Package Name not provided")
+                view.onError("Package Name not provided")
                 return true
             }
             if (SSO.activity()!!.clientid != null) {
                 queryMap[clientKey] = SSO.activity()!!.clientid
             } else {
                 Logger.e("SSO", "Client id not provided")
-                view.onError2("Client id not provided")
+                view.onError("Client id not provided")
                 return true
             }
             if (SSO.activity()!!.redirectURL != null) {
                 queryMap[redirectKey] = SSO.activity()!!.redirectURL
             } else {
                 Logger.e("SSO", "Redirect Url not provided")
-                view.onError2("Redirect Url not provided")
+                view.onError("Redirect Url not provided")
                 return true
             }
             if (SSO.activity()!!.ssoScope != null) {
                 queryMap["scope"] = SSO.activity()!!.ssoScope
             } else {
                 Logger.e("SSO", "Scope  not provided")
-                view.onError2("Scope not provided")
+                view.onError("Scope not provided")
                 return true
             }
         } else {
@@ -375,7 +375,7 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                 headerMap["X-Certificate-Fingerprint"] = SSO.activity()?.sha1
             } else {
                 Logger.e("SSO", "Sha 1 not provided")
-                view.onError2("Sha 1 not Provided")
+                view.onError("Sha 1 not Provided")
                 return
             }
             if (SSO.activity()?.packageName != null) {
@@ -383,21 +383,21 @@ internal class LoginPresenterImpl(val view: LoginView) : LifecycleObserver, Coro
                     SSO.activity()?.packageName
             } else {
                 Logger.e("SSO", "Package Name not provided")
-                view.onError2("Package Name not provided")
+                view.onError("Package Name not provided")
                 return
             }
             if (SSO.activity()?.clientid != null) {
                 queryMap["client_id"] = SSO.activity()?.clientid
             } else {
                 Logger.e("SSO", "Client id not provided")
-                view.onError2("Client id not provided")
+                view.onError("Client id not provided")
                 return
             }
             if (SSO.activity()?.ssoScope != null) {
                 queryMap["scope"] = SSO.activity()?.ssoScope
             } else {
                 Logger.e("SSO", "Scope not provided")
-                view.onError2("Scope not provided")
+                view.onError("Scope not provided")
                 return
             }
         } else {
