@@ -195,14 +195,14 @@ class SsoSession  : CoroutineScope {
                 val parts = token.split(("\\.").toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
                 if (parts.size > 3) {
-                    val k3 = ApiRepository.getInstance()
+                    val api = ApiRepository.getInstance()
                     val map = HashMap<String, String?>()
-                    val c1 = SSO.getSsoConfig()?.db?.ssoDao()?.getSsoModelNow()
+                    val clientInfo = SSO.getSsoConfig()?.db?.ssoDao()?.getSsoModelNow()
                     val modelToken = SSO.getSsoConfig().getIdToken()
                     map["authorization"] = "Bearer " + modelToken.accesToken
-                    map["X-Certificate-Fingerprint"] = c1?.certificateFingerprint
-                    map["X-Package-Name"] = c1?.packageName
-                    val wrapper = k3?.getUser(map)
+                    map["X-Certificate-Fingerprint"] = clientInfo?.certificateFingerprint
+                    map["X-Package-Name"] = clientInfo?.packageName
+                    val wrapper = api?.getUser(map)
                     if (wrapper is ResultWrapper.Success) { wrapper.value as User?} else null
                 } else if (parts.size > 1) {
                     val payload = parts[1]
