@@ -18,11 +18,11 @@ class SaveLoginSession(
         val ssoConfig = SSO.getSsoConfig()
         val db = ssoConfig?.db
         val ssoDao = db?.ssoDao()
-        val clientInfo1 = ssoDao?.getSsoModelNow()
+        val storedClientInfo = ssoDao?.getSsoModelNow()
 
         // The login response itself is stored only when a client info record already exists. The
         // new client info below is saved in either case.
-        if (clientInfo1 != null) {
+        if (storedClientInfo != null) {
 
             // clientInfo exists
             val loginResponse1 = loginResponse
