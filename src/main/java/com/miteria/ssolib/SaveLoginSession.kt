@@ -25,8 +25,7 @@ class SaveLoginSession(
         if (storedClientInfo != null) {
 
             // clientInfo exists
-            val loginResponse1 = loginResponse
-            SsoSession.getInstance().saveLoginResponse(loginResponse1)
+            SsoSession.getInstance().saveLoginResponse(loginResponse)
         }
 
         val clientInfo = ClientInfo()
