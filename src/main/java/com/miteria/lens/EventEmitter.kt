@@ -512,9 +512,9 @@ class EventEmitter {
             val original = chain.request()
             val builder = original.newBuilder()
             var nuid: String? = null
-            val context1 = emitter.contextRef?.get()
-            if (null != context1) {
-                nuid = TrackerUtils.getHashedDeviceId(context1)
+            val context = emitter.contextRef?.get()
+            if (null != context) {
+                nuid = TrackerUtils.getHashedDeviceId(context)
             }
             return chain.proceed(
                 builder.addHeader("Cookie", "nuid=${nuid}").build()
