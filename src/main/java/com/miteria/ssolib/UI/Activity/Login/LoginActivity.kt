@@ -66,14 +66,14 @@ open class LoginActivity : BaseActivity(), LoginActions, PasswordResetNavigator,
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val weakReferenceActivity2: WeakReference<LoginActivity> = WeakReference<LoginActivity>(
+        val activityRef: WeakReference<LoginActivity> = WeakReference<LoginActivity>(
             this@LoginActivity
         )
         // This replaces the process-wide default handler for every thread that has no handler of
         // its own, including any handler set earlier.
         Thread.setDefaultUncaughtExceptionHandler(
             CrashReportHandler(
-                weakReferenceActivity2.get() as Activity?
+                activityRef.get() as Activity?
             )
         )
         setContentView(R.layout.sso_login_main2)
@@ -169,11 +169,11 @@ open class LoginActivity : BaseActivity(), LoginActions, PasswordResetNavigator,
             transaction.addToBackStack(null)
             transaction.commit()
         } else {
-            val transaction2: FragmentTransaction = supportFragmentManager.beginTransaction()
+            val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
             val loginFragment = LoginFragment()
-            transaction2.replace(R.id.frameLayout, loginFragment)
-            transaction2.addToBackStack(null)
-            transaction2.commit()
+            transaction.replace(R.id.frameLayout, loginFragment)
+            transaction.addToBackStack(null)
+            transaction.commit()
         }
     }
 
