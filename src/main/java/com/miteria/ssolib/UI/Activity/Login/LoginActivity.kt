@@ -1,6 +1,5 @@
 package com.miteria.ssolib.UI.Activity.Login
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -73,7 +72,7 @@ open class LoginActivity : BaseActivity(), LoginActions, PasswordResetNavigator,
         // its own, including any handler set earlier.
         Thread.setDefaultUncaughtExceptionHandler(
             CrashReportHandler(
-                activityRef.get() as Activity?
+                activityRef.get()
             )
         )
         setContentView(R.layout.sso_login_main2)
