@@ -199,14 +199,14 @@ class ForgotPasswordFragment : BaseFragment(), SsoPreferenceView {
     override fun setChecked(isChecked: Boolean) {
         if (!isChecked) {
             emailLayout?.error = "Please enter a valid email/mobile number"
-            val tIL: TextInputLayout = emailLayout ?: return
-            tIL.isErrorEnabled = true
+            val layout: TextInputLayout = emailLayout ?: return
+            layout.isErrorEnabled = true
             return
         }
         if (isChecked) {
             emailLayout?.error = ""
-            val tIL2: TextInputLayout = emailLayout ?: return
-            tIL2.isErrorEnabled = false
+            val layout: TextInputLayout = emailLayout ?: return
+            layout.isErrorEnabled = false
         }
     }
 
