@@ -192,14 +192,14 @@ class RegistrationFragment : BaseFragment(), AuthView {
                     activity!!, Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
-                val builder1 = AlertDialog.Builder(activity)
-                builder1.setTitle("Need Storage Permission")
-                builder1.setMessage("Storage permission is required in order to share content.")
-                builder1.setPositiveButton("Grant") { dialog: DialogInterface, which: Int ->
+                val builder = AlertDialog.Builder(activity)
+                builder.setTitle("Need Storage Permission")
+                builder.setMessage("Storage permission is required in order to share content.")
+                builder.setPositiveButton("Grant") { dialog: DialogInterface, which: Int ->
                     requestStoragePermission(dialog, which)
                 }
-                builder1.setNegativeButton("Cancel") { dialog: DialogInterface, which: Int -> dismissDialog(dialog, which) }
-                builder1.show()
+                builder.setNegativeButton("Cancel") { dialog: DialogInterface, which: Int -> dismissDialog(dialog, which) }
+                builder.show()
             } else {
                 Toast.makeText(activity, "Unable to get Permission", Toast.LENGTH_LONG).show()
             }
