@@ -28,9 +28,9 @@ object DebugLogInfo {
      * "a\nb". Returns "" when nothing was logged or the list was never created.
      */
     fun getText(): String? {
-        var temp =  builderList
-        if(!temp.isNullOrEmpty()) {
-            var data = java.lang.String.join("\n", temp)
+        var lines =  builderList
+        if(!lines.isNullOrEmpty()) {
+            var data = java.lang.String.join("\n", lines)
             val encodedBytes: String = encodeToBase64(data)
             return encodedBytes
         }
