@@ -31,8 +31,7 @@ object DebugLogInfo {
         var lines =  builderList
         if(!lines.isNullOrEmpty()) {
             var data = java.lang.String.join("\n", lines)
-            val encodedBytes: String = encodeToBase64(data)
-            return encodedBytes
+            return encodeToBase64(data)
         }
         return ""
 
