@@ -273,7 +273,7 @@ class EmailVerificationFragment : BaseFragment(), SsoLoginView {
         requireActivity().finish()
     }
 
-    override fun showToast(email: String) {
+    override fun showEmailAddress(email: String) {
         emailAddress = email;
         updateViews()
     }

@@ -230,7 +230,7 @@ class EmailVerificationPresenter(var view: SsoLoginView) : CoroutineScope {
                             SsoSession.getInstance().userSub = email
                             view.hideLoading()
                             val response = it.response
-                            view.showToast(email)
+                            view.showEmailAddress(email)
                             if (showFeedback) {
                                 if (!useServerMessage) {
                                     view.showToast2("We have sent a Verification Email to $email")

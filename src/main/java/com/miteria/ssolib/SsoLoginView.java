@@ -6,7 +6,7 @@ package com.miteria.ssolib;
 public interface SsoLoginView extends BaseView {
 
     void setLoading(boolean loading);
-    void showToast(String message);
+    void showEmailAddress(String email);
     void showDialog(String title, String message, String userId);
     void showMessage(String message, String userId);
     void showSnackbar(String warningPassword);
