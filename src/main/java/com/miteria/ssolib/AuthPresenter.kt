@@ -140,17 +140,17 @@ class AuthPresenter(var view: AuthView) : CoroutineScope {
                 headers["X-Certificate-Fingerprint"] = SSO.activity()?.sha1
             } else {
                 Logger.e("SSO", "Sha 1 not provided")
-                view.showToast2("Sha 1 not Provided")
+                view.showToast("Sha 1 not Provided")
             }
             if (SSO.activity()?.packageName != null) {
                 headers["X-Package-Name"] = SSO.activity()?.packageName
             } else {
                 Logger.e("SSO", "Package Name not provided")
-                view.showToast2("Package Name not provided")
+                view.showToast("Package Name not provided")
             }
             if (SSO.activity()?.clientid == null) {
                 Logger.e("SSO", "Client id not provided")
-                view.showToast2("Client id not provided")
+                view.showToast("Client id not provided")
             } else {
                 val clientId = SSO.activity()?.clientid?.let { toTextBody(it) }!!
                 params["clientId"] = clientId

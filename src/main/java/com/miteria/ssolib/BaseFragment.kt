@@ -148,7 +148,7 @@ open class BaseFragment : Fragment(), BaseView {
         }
     }
 
-    override fun showToast2(s: String?) {
+    override fun showToast(s: String?) {
         Toast.makeText(this.activity, s, Toast.LENGTH_LONG).show()
     }
 

@@ -10,7 +10,7 @@ public interface BaseView {
 
     void hideLoading();
 
-    void showToast2(String message);
+    void showToast(String message);
 
     void onError(String message);
 

@@ -233,9 +233,9 @@ class EmailVerificationPresenter(var view: SsoLoginView) : CoroutineScope {
                             view.showEmailAddress(email)
                             if (showFeedback) {
                                 if (!useServerMessage) {
-                                    view.showToast2("We have sent a Verification Email to $email")
+                                    view.showToast("We have sent a Verification Email to $email")
                                 } else {
-                                    view.showToast2(response)
+                                    view.showToast(response)
                                 }
                             }
                         }

@@ -57,7 +57,7 @@ internal class ForgotPassCoroutine(
                             // The returned user id goes to the view through showMessage.
                             val userId = res.body()!!.getResponse().userId
                             presenter.view.showMessage(userId)
-                            presenter.view.showToast2("We have sent an Verification Email to your email id, use the authentication code in the verification mail")
+                            presenter.view.showToast("We have sent an Verification Email to your email id, use the authentication code in the verification mail")
                         }
                     }
                 }

@@ -267,7 +267,7 @@ internal class OtpVerificationFragment : BaseFragment(), SsoActionView {
 
     override fun showAlert(message: String, title: String) {
 
-        showToast2(message)
+        showToast(message)
         // Outside login the order matters. A logged-in user with a userSub goes first, then a
         // remembered user with an idToken, then the fallback. Each earlier branch returns, so only
         // one login call is made.

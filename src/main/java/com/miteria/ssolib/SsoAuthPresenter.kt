@@ -58,7 +58,7 @@ class SsoAuthPresenter(var view: SsoActionView) : CoroutineScope {
                 when (result) {
                     is ResultWrapper.Success -> {
                         if (isUpdatePhone) view.navigateWith(mobile ?: "", countryCode ?: "")
-                        if (isForSlave || isUpdatePhone) view.showToast2(result.value?.response)
+                        if (isForSlave || isUpdatePhone) view.showToast(result.value?.response)
                     }
                     is ResultWrapper.GenericError -> (result.error as? Throwable)?.let { handleJsonError(it) }
                     else -> view.showSnackbar("Sorry Something Went Wrong.Please Try Again.")

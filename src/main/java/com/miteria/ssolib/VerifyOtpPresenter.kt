@@ -179,7 +179,7 @@ class VerifyOtpPresenter(val view: SsoResultView) : CoroutineScope {
                             // Otherwise the message is read from error.message in the error JSON.
                             if (isSuccessful && body() != null) {
                                 view.showWarning(body()?.response?.userId)
-                                view.showToast2("An OTP has been sent as an SMS to your mobile number")
+                                view.showToast("An OTP has been sent as an SMS to your mobile number")
                             } else {
                                 try {
                                     val jsonError = errorBody()?.string() ?: ""
