@@ -5,10 +5,10 @@ import com.miteria.ssolib.Model.CommonCallBack;
 /**
  * The positive button navigates with an empty string; the negative button does nothing.
  */
-public final class EmptyDialogCallbackX implements CommonCallBack {
+public final class OtpEmptyDialogCallback implements CommonCallBack {
 	public final SsoAuthPresenter presenter;
   
-  public EmptyDialogCallbackX(SsoAuthPresenter presenter, String viewId) {
+  public OtpEmptyDialogCallback(SsoAuthPresenter presenter, String viewId) {
 	  this.presenter = presenter;
   }
   
