@@ -6,12 +6,12 @@ import com.miteria.ssolib.Model.CommonCallBack;
  * Dialog callback: the positive button navigates with the stored message, and the negative button
  * does nothing.
  */
-public final class ValueDialogCallbackX implements CommonCallBack {
+public final class OtpValueDialogCallback implements CommonCallBack {
 	public final SsoAuthPresenter presenter;
 
   public final String message;
 
-  public ValueDialogCallbackX(SsoAuthPresenter presenter, String viewId, String message) {
+  public OtpValueDialogCallback(SsoAuthPresenter presenter, String viewId, String message) {
 	  this.presenter = presenter;
     this.message = message;
   }
