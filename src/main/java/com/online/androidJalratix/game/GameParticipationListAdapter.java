@@ -108,64 +108,64 @@ public class GameParticipationListAdapter extends RecyclerView.Adapter<RecyclerV
         participationViewHolder.participationgameInfoLin.setBackgroundResource(R.drawable.cardview_participation_nxt_game);
 
 
-        GradientDrawable gradientDrawable = (GradientDrawable) participationViewHolder.participationgameInfoLin.getBackground();
-        GradientDrawable gradientDrawable1 = (GradientDrawable) participationViewHolder.innerCardView.getBackground();
+        GradientDrawable infoStripBackground = (GradientDrawable) participationViewHolder.participationgameInfoLin.getBackground();
+        GradientDrawable innerCardBackground = (GradientDrawable) participationViewHolder.innerCardView.getBackground();
 
         // Each theme sets a flat outer fill (both gradient colours are equal) with 20 px corners.
         // It uses one lighter shade for the inner card and the info strip, a darker badge behind
         // the play count, and its own points colour.
         switch (pos) {
             case 0:
-                GradientDrawable gradientDrawable2 = new GradientDrawable(
+                GradientDrawable purpleCardBackground = new GradientDrawable(
                         GradientDrawable.Orientation.TOP_BOTTOM,
                         new int[]{Color.parseColor("#793393"), Color.parseColor("#793393")});
-                gradientDrawable2.setCornerRadius(20f);
-                participationViewHolder.mainView.setBackground(gradientDrawable2);
-                gradientDrawable1.setColor(Color.parseColor("#8244a8"));
-                gradientDrawable.setColor(Color.parseColor("#8244a8"));
-                participationViewHolder.innerCardView.setBackground(gradientDrawable1);
-                participationViewHolder.participationgameInfoLin.setBackground(gradientDrawable);
-                GradientDrawable gradientDrawable3 = new GradientDrawable(
+                purpleCardBackground.setCornerRadius(20f);
+                participationViewHolder.mainView.setBackground(purpleCardBackground);
+                innerCardBackground.setColor(Color.parseColor("#8244a8"));
+                infoStripBackground.setColor(Color.parseColor("#8244a8"));
+                participationViewHolder.innerCardView.setBackground(innerCardBackground);
+                participationViewHolder.participationgameInfoLin.setBackground(infoStripBackground);
+                GradientDrawable purpleBadgeBackground = new GradientDrawable(
                         GradientDrawable.Orientation.TOP_BOTTOM,
                         new int[]{Color.parseColor("#4e1b61"), Color.parseColor("#4e1b61")});
-                gradientDrawable3.setCornerRadius(20f);
-                participationViewHolder.gamePlayedNumber.setBackground(gradientDrawable3);
+                purpleBadgeBackground.setCornerRadius(20f);
+                participationViewHolder.gamePlayedNumber.setBackground(purpleBadgeBackground);
                 participationViewHolder.gamePoints.setTextColor(Color.parseColor("#fed90e"));
                 break;
 
             case 1:
-                GradientDrawable gradientDrawable4 = new GradientDrawable(
+                GradientDrawable blueCardBackground = new GradientDrawable(
                         GradientDrawable.Orientation.TOP_BOTTOM,
                         new int[]{Color.parseColor("#4068B2"), Color.parseColor("#4068B2")});
-                gradientDrawable4.setCornerRadius(20f);
-                participationViewHolder.mainView.setBackground(gradientDrawable4);
-                gradientDrawable1.setColor(Color.parseColor("#507DD1"));
-                gradientDrawable.setColor(Color.parseColor("#507DD1"));
-                participationViewHolder.innerCardView.setBackground(gradientDrawable1);
-                participationViewHolder.participationgameInfoLin.setBackground(gradientDrawable);
-                GradientDrawable gradientDrawable5 = new GradientDrawable(
+                blueCardBackground.setCornerRadius(20f);
+                participationViewHolder.mainView.setBackground(blueCardBackground);
+                innerCardBackground.setColor(Color.parseColor("#507DD1"));
+                infoStripBackground.setColor(Color.parseColor("#507DD1"));
+                participationViewHolder.innerCardView.setBackground(innerCardBackground);
+                participationViewHolder.participationgameInfoLin.setBackground(infoStripBackground);
+                GradientDrawable blueBadgeBackground = new GradientDrawable(
                         GradientDrawable.Orientation.TOP_BOTTOM,
                         new int[]{Color.parseColor("#305292"), Color.parseColor("#305292")});
-                gradientDrawable5.setCornerRadius(20f);
-                participationViewHolder.gamePlayedNumber.setBackground(gradientDrawable5);
+                blueBadgeBackground.setCornerRadius(20f);
+                participationViewHolder.gamePlayedNumber.setBackground(blueBadgeBackground);
                 participationViewHolder.gamePoints.setTextColor(Color.parseColor("#D3FF03"));
                 break;
 
             case 2:
-                GradientDrawable gradientDrawable6 = new GradientDrawable(
+                GradientDrawable greenCardBackground = new GradientDrawable(
                         GradientDrawable.Orientation.TOP_BOTTOM,
                         new int[]{Color.parseColor("#09A692"), Color.parseColor("#09A692")});
-                gradientDrawable6.setCornerRadius(20f);
-                participationViewHolder.mainView.setBackground(gradientDrawable6);
-                gradientDrawable1.setColor(Color.parseColor("#0BB9A3"));
-                gradientDrawable.setColor(Color.parseColor("#0BB9A3"));
-                participationViewHolder.innerCardView.setBackground(gradientDrawable1);
-                participationViewHolder.participationgameInfoLin.setBackground(gradientDrawable);
-                GradientDrawable gradientDrawable7 = new GradientDrawable(
+                greenCardBackground.setCornerRadius(20f);
+                participationViewHolder.mainView.setBackground(greenCardBackground);
+                innerCardBackground.setColor(Color.parseColor("#0BB9A3"));
+                infoStripBackground.setColor(Color.parseColor("#0BB9A3"));
+                participationViewHolder.innerCardView.setBackground(innerCardBackground);
+                participationViewHolder.participationgameInfoLin.setBackground(infoStripBackground);
+                GradientDrawable greenBadgeBackground = new GradientDrawable(
                         GradientDrawable.Orientation.TOP_BOTTOM,
                         new int[]{Color.parseColor("#0F8879"), Color.parseColor("#0F8879")});
-                gradientDrawable7.setCornerRadius(20f);
-                participationViewHolder.gamePlayedNumber.setBackground(gradientDrawable7);
+                greenBadgeBackground.setCornerRadius(20f);
+                participationViewHolder.gamePlayedNumber.setBackground(greenBadgeBackground);
                 participationViewHolder.gamePoints.setTextColor(Color.parseColor("#fed90e"));
                 break;
 
