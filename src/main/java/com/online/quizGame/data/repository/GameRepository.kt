@@ -125,14 +125,14 @@ class GameRepository @Inject constructor(private val api: GameApi) :
      * (safeApiCallE instead of safeApiCall), so callers choose between the two by how they want
      * the Result built.
      */
-    suspend fun callGameRegistration2(hashMap: Map<String, String>): Result<RegistrationResponse> =
+    suspend fun callGameRegistrationWithErrorMessage(hashMap: Map<String, String>): Result<RegistrationResponse> =
             safeApiCallE(apiCall = { api.callGameRegistration(hashMap) })
 
     suspend fun getPrize(hashMap: Map<String, String>): Result<ModelContestPrize> =
             safeApiCall(apiCall = { api.getPrizeInfo(hashMap) })
 
     /**
-     * Like callGameRegistration2, this goes through safeApiCallE rather than safeApiCall.
+     * Like callGameRegistrationWithErrorMessage, this goes through safeApiCallE rather than safeApiCall.
      */
     suspend fun getSchoolNames(id: Int): Result<ArrayList<SchoolNames>> =
             safeApiCallE(apiCall = { api.getSchoolsDetails(id) })

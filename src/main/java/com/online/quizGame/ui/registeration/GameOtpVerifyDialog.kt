@@ -106,7 +106,7 @@ class GameOtpVerifyDialog : Hilt_GameOtpVerifyDialog() {
                             "code" to code
                         )
 
-                        when (val resource = repository.callGameRegistration2(params)) {
+                        when (val resource = repository.callGameRegistrationWithErrorMessage(params)) {
                             is Result.Success -> {
                                 resource.value.let {
                                     // Non-SUCCESS statuses leave the dialog open and post no

@@ -107,7 +107,7 @@ class GameOtpVerifyDialogNew : Hilt_GameOtpVerifyDialogNew() {
                         request["mobileVerification"] = "true"
                         request["code"] = this@run
 
-                        when (val result = repository.callGameRegistration2(request)) {
+                        when (val result = repository.callGameRegistrationWithErrorMessage(request)) {
                             is Result.Success -> {
                                 if (result.value.status.equals("SUCCESS", true)) {
                                     Toast.makeText(activity, "Successfully verified", Toast.LENGTH_SHORT).show()
