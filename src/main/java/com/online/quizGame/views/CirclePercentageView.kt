@@ -164,20 +164,20 @@ class CirclePercentageView : View {
         // Negative percentages still draw the arc but skip the text.
         if (mPercent >= 0) {
             val text = mPercent.toString()
-            val text1 = Rect()
-            paint!!.getTextBounds(text, 0, text.length, text1)
+            val unsizedBounds = Rect()
+            paint!!.getTextBounds(text, 0, text.length, unsizedBounds)
             // The text is measured after the size is set, so the centring offsets match what is
             // drawn.
             paint!!.textSize = mTextSize.toFloat()
-            val text2 = Rect()
-            paint!!.getTextBounds(mPercent.toString(), 0, mPercent.toString().length, text2)
-            val text3 = "" + text
+            val textBounds = Rect()
+            paint!!.getTextBounds(mPercent.toString(), 0, mPercent.toString().length, textBounds)
+            val label = "" + text
             // A 60x40 bound at centre (150,150) gives an origin of (120,170), which centres the
             // glyphs around the circle's centre.
             canvas.drawText(
-                text3,
-                (centerX - text2.width() / 2).toFloat(),
-                (centerY + text2.height() / 2).toFloat(),
+                label,
+                (centerX - textBounds.width() / 2).toFloat(),
+                (centerY + textBounds.height() / 2).toFloat(),
                 paint!!
             )
         }
