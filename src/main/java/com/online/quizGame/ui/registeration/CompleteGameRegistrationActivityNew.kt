@@ -682,7 +682,7 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
     }
 
     private fun validateData(): Boolean {
-        var b: Boolean = true
+        var isValid: Boolean = true
         // Clears old errors first, so only the failures from this pass remain visible.
         binding.tilName.error = null
         binding.tilGender.error = null
@@ -704,22 +704,22 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
                 binding.tilName.error =
                     resources.getString(R.string.err_enter_your_name)
             }
-            b = false
+            isValid = false
         }
         if (viewModel.genderVal == "" || viewModel.genderVal == null) {
             binding.tilGender.error =
                 resources.getString(R.string.err_enter_gender)
-            b = false
+            isValid = false
         }
         if (viewModel.birthDay.value == "") {
             binding.tilBirthday.error =
                 resources.getString(R.string.err_enter_birthday)
-            b = false
+            isValid = false
         }
         if (!viewModel.validateEmail(viewModel.email.value)) {
             binding.tilEmail.error =
                 getString(R.string.err_enter_valid_email)
-            b = false
+            isValid = false
         }
 
         if (viewModel.isStudentMode) {
@@ -727,7 +727,7 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
                     .isNullOrEmpty()
             ) {
                 binding.tilSchoolName.error = "Please enter institution name"
-                b = false
+                isValid = false
             } else {
                 DataContainer.contestUser?.institution = viewModel.checkedSchoolId
                 DataContainer.contestUser?.institutionName =
@@ -735,7 +735,7 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
             }
             if (viewModel.courseName.value == "") {
                 binding.tilCourseName.error = "Please enter course/class name"
-                b = false
+                isValid = false
             } else {
                 DataContainer.contestUser?.course = viewModel.courseName.value
             }
@@ -746,32 +746,32 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
             if (viewModel.mobile.value?.matches("^[5-9]\\d{9}$".toRegex()) != true) {
                 binding.tilPhone.error =
                     getString(R.string.err_enter_valid_phone)
-                b = false
+                isValid = false
             }
         } else {
             binding.tilPhone.error =
                 getString(R.string.err_enter_valid_phone)
-            b = false
+            isValid = false
         }
         if (viewModel.districtVal == "") {
             binding.tilDistrict.error =
                 resources.getString(R.string.err_enter_district)
-            b = false
+            isValid = false
         }
         if (viewModel.localityVal == "") {
             binding.tilLocation.error =
                 resources.getString(R.string.err_enter_location)
-            b = false
+            isValid = false
         }
         if (viewModel.addressLiveData.value == "") {
             binding.tilAddress.error =
                 resources.getString(R.string.err_enter_address)
-            b = false
+            isValid = false
         }
         // The pincode is checked only for a length of 6. Every earlier check still runs, so all
         // failing fields show their errors together.
         return if (viewModel.pincode.value != "" && viewModel.pincode.value?.length == 6) {
-            b
+            isValid
         } else {
             binding.tilPin.error = getString(R.string.err_enter_valid_pincode)
             false
