@@ -690,7 +690,7 @@ class GameRegistrationFragment : Hilt_GameRegistrationFragment(),
     }
 
     private fun validateData(): Boolean {
-        var value = true
+        var isValid = true
         // All errors are cleared first, so only the fields failing this pass show an error. Every
         // check runs, so all failing fields are marked at once rather than just the first.
         binding.tilName.error = null
@@ -713,28 +713,28 @@ class GameRegistrationFragment : Hilt_GameRegistrationFragment(),
                 binding.tilName.error =
                     resources.getString(R.string.err_enter_your_name)
             }
-            value = false
+            isValid = false
         }
         if (viewModel.genderVal.isNullOrEmpty()) {
             binding.tilGender.error =
                 resources.getString(R.string.err_enter_gender)
-            value = false
+            isValid = false
         }
         if (viewModel.birthDay.value == "") {
             binding.tilBirthday.error =
                 resources.getString(R.string.err_enter_birthday)
-            value = false
+            isValid = false
         }
 
         if (!viewModel.validateEmail(viewModel.email.value)) {
             binding.tilEmail.error =
                 getString(R.string.err_enter_valid_email)
-            value = false
+            isValid = false
         }
         if (viewModel.isStudentMode) {
             if (binding.etSchoolName.text.toString().isEmpty()) {
                 binding.tilSchoolName.error = "Please enter institution name"
-                value = false
+                isValid = false
             } else {
                 // A valid institution is written straight into the shared contestUser during
                 // validation, even if another field fails.
@@ -745,13 +745,13 @@ class GameRegistrationFragment : Hilt_GameRegistrationFragment(),
             }
             if (viewModel.courseName.value == "") {
                 binding.tilCourseName.error = "Please enter course/class name"
-                value = false
+                isValid = false
             } else DataContainer.contestUser?.course = viewModel.courseName.value
         }
         if (viewModel.mobile.value == "") {
             binding.tilPhone.error =
                 getString(R.string.err_enter_valid_phone)
-            value = false
+            isValid = false
         } else {
             // The number must be exactly ten digits, with the first digit from 5 to 9. For
             // example, "9876543210" passes and "1234567890" fails. The LengthFilter in initValues
@@ -762,31 +762,31 @@ class GameRegistrationFragment : Hilt_GameRegistrationFragment(),
             ) {
                 binding.tilPhone.error =
                     getString(R.string.err_enter_valid_phone)
-                value = false
+                isValid = false
             }
         }
         if (viewModel.districtVal == "") {
             binding.tilDistrict.error =
                 resources.getString(R.string.err_enter_district)
-            value = false
+            isValid = false
         }
         if (viewModel.localityVal == "") {
             binding.tilLocation.error =
                 resources.getString(R.string.err_enter_location)
-            value = false
+            isValid = false
         }
         if (viewModel.addressLiveData.value == "") {
             binding.tilAddress.error =
                 resources.getString(R.string.err_enter_address)
-            value = false
+            isValid = false
         }
         // The PIN must be exactly six characters long.
         if (viewModel.pincode.value == "" || viewModel.pincode.value?.length != 6) {
             binding.tilPin.error =
                 getString(R.string.err_enter_valid_pincode)
-            value = false
+            isValid = false
         }
-        return value
+        return isValid
     }
 
     override fun onDateSet(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
