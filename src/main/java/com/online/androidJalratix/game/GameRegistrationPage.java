@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -597,7 +596,7 @@ public class GameRegistrationPage extends Fragment implements DatePickerDialog.O
                 // The OTP dialog takes over when the server requests verification.
                 if(((GameRegistrationSuccess)event.mResponse).getOtp_screen()) {
                     GameOtpVerifyDialog.newInstance(userMobNumber,isEditMode,isFromTimedQuiz)
-                            .show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), "Game Dialog Fragment");
+                            .show(getActivity().getSupportFragmentManager(), "Game Dialog Fragment");
                 }else{
                     Toast.makeText(getActivity(),R.string.successfull_updation,Toast.LENGTH_SHORT).show();
                     // An edit returns to the previous screen; a new registration closes the whole

@@ -19,7 +19,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
@@ -346,7 +345,7 @@ public class QuizGameFragment extends Fragment {
             }
 
         });
-        gameDialogFragment.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), "Game Dialog Fragment");
+        gameDialogFragment.show(getActivity().getSupportFragmentManager(), "Game Dialog Fragment");
 
     }
 

@@ -18,7 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -488,7 +487,7 @@ public class TimedQuizGameFragment extends Fragment implements TimedQuizAnswerAd
                 e.printStackTrace();
             }
         });
-        dialog.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), "Game Dialog Fragment");
+        dialog.show(getActivity().getSupportFragmentManager(), "Game Dialog Fragment");
     }
 
     /**

@@ -20,7 +20,6 @@ import android.widget.DatePicker
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -247,7 +246,7 @@ class GameRegistrationFragment : Hilt_GameRegistrationFragment(),
                         viewModel.inEditMode, true
                     )
                         .show(
-                            (activity as AppCompatActivity?)!!.supportFragmentManager,
+                            activity!!.supportFragmentManager,
                             "Game Dialog Fragment"
                         )
                 } else {
