@@ -184,13 +184,13 @@ public class GameParticipationListAdapter extends RecyclerView.Adapter<RecyclerV
         }
         // Index 0 is the starting play. prev moves to higher indices and next moves back toward 0.
         // A single play hides both arrows. At index 0 only next is hidden.
-        int modelCopy = myContestsResponse.getTempPosition();
+        int playIndex = myContestsResponse.getTempPosition();
         participationViewHolder.prevDateIv.setVisibility(View.VISIBLE);
         participationViewHolder.nextDateIv.setVisibility(View.VISIBLE);
         if (plays.size() == 1) {
             participationViewHolder.prevDateIv.setVisibility(View.INVISIBLE);
             participationViewHolder.nextDateIv.setVisibility(View.INVISIBLE);
-        } else if (modelCopy == 0) {
+        } else if (playIndex == 0) {
             participationViewHolder.nextDateIv.setVisibility(View.INVISIBLE);
         }
 
