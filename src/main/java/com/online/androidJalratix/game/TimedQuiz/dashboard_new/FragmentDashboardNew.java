@@ -118,10 +118,10 @@ public class FragmentDashboardNew extends Fragment {
         recyclerViewConstestWon.addItemDecoration(mDividerItemDecoration);
 
 
-        LinearLayoutManager manager1 = new LinearLayoutManager(getContext());
-        manager1.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager participationsManager = new LinearLayoutManager(getContext());
+        participationsManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewParticipations = v.findViewById(R.id.recyclerMyParticipation);
-        recyclerViewParticipations.setLayoutManager(manager1);
+        recyclerViewParticipations.setLayoutManager(participationsManager);
         recyclerViewParticipations.setNestedScrollingEnabled(false);
 
         // Opens the full list of contests won. This link is only made visible when the response

@@ -116,9 +116,9 @@ public class LuckyWinnerFragment extends Fragment {
 
         /*Lucky winners*/
         recyclerViewLuckyWinners = view.findViewById(R.id.recyclerLucky);
-        LinearLayoutManager manager1 = new LinearLayoutManager(getContext());
-        manager1.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerViewLuckyWinners.setLayoutManager(manager1);
+        LinearLayoutManager winnersManager = new LinearLayoutManager(getContext());
+        winnersManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerViewLuckyWinners.setLayoutManager(winnersManager);
         nestedScrollView = view.findViewById(R.id.nestedScrlView);
         nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // load the next page when the user scrolls down to the bottom

@@ -122,9 +122,9 @@ public class MonthlyFragment extends Fragment{
         recyclerViewMonths.setNestedScrollingEnabled(false);
 
         recyclerViewWinners = view.findViewById(R.id.recyclerMonthlyWinners);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getContext());
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerViewWinners.setLayoutManager(layoutManager1);
+        LinearLayoutManager winnersLayoutManager = new LinearLayoutManager(getContext());
+        winnersLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerViewWinners.setLayoutManager(winnersLayoutManager);
         recyclerViewWinners.setNestedScrollingEnabled(false);
 
         nestedScrollView = view.findViewById(R.id.nestedScrlView);
