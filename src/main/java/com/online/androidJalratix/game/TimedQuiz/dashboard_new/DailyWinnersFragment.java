@@ -298,14 +298,14 @@ public class DailyWinnersFragment extends Fragment {
      */
     private String parseDate(String date,String fromPattern,String toPattern) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(fromPattern, Locale.ENGLISH);
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat(toPattern, Locale.ENGLISH);
-        String date1 = null;
+        SimpleDateFormat targetFormat = new SimpleDateFormat(toPattern, Locale.ENGLISH);
+        String formattedDate = null;
         try {
-            date1 = simpleDateFormat1.format(simpleDateFormat.parse(date));
+            formattedDate = targetFormat.format(simpleDateFormat.parse(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return date1;
+        return formattedDate;
     }
 }
