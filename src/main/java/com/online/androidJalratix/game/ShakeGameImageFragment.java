@@ -529,9 +529,9 @@ public class ShakeGameImageFragment extends Fragment {
                                 try {
                                     // Reading the data from the zip file and writing to the output file
                                     byte[] imagesBytes = new byte[8192];
-                                    int count1;
-                                    while ((count1 = zin.read(imagesBytes)) != -1) {
-                                        fout.write(imagesBytes, 0, count1);
+                                    int bytesRead;
+                                    while ((bytesRead = zin.read(imagesBytes)) != -1) {
+                                        fout.write(imagesBytes, 0, bytesRead);
                                     }
                                 } finally {
                                     fout.close();
