@@ -242,9 +242,7 @@ public class GameRegistrationPage extends Fragment implements DatePickerDialog.O
      * fillGenderData maps it back.
      */
     private String setGender(String gender) {
-        int pt=1;
-        String g=gender.substring(0,pt).toLowerCase();
-        return  g;
+        return gender.substring(0,1).toLowerCase();
     }
 
     /*Districts*/
