@@ -37,8 +37,8 @@ public class DistrictRequestSuccess<T> implements Response.Listener<T> {
     public void onResponse(T t) {
         try {
             // posting the success result to the event bus
-            DistrictSuccessEvent pde = new DistrictSuccessEvent(requestId, t,sender);
-            _eventBus.post(pde);
+            DistrictSuccessEvent successEvent = new DistrictSuccessEvent(requestId, t,sender);
+            _eventBus.post(successEvent);
 
         } catch (NullPointerException e){
             e.printStackTrace();

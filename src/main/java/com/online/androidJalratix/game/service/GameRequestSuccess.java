@@ -40,27 +40,27 @@ public class GameRequestSuccess<T> implements Response.Listener<T> {
             // Types are compared by simple name only, so a class with the same name in another
             // package also matches.
             if (t.getClass().getSimpleName().equals(GameInitialResponseWithoutLogin.class.getSimpleName())) {
-                GameSuccessEvent pde = new GameSuccessEvent(requestId, t,sender);
-                _eventBus.post(pde);
+                GameSuccessEvent successEvent = new GameSuccessEvent(requestId, t,sender);
+                _eventBus.post(successEvent);
             }else if (t.getClass().getSimpleName().equals(ContestUser.class.getSimpleName())) {
-                GameSuccessEvent pde = new GameSuccessEvent(requestId, t,sender);
-                _eventBus.post(pde);
+                GameSuccessEvent successEvent = new GameSuccessEvent(requestId, t,sender);
+                _eventBus.post(successEvent);
             }
             else if (t.getClass().getSimpleName().equals(ShakeGameModelClass.class.getSimpleName())) {
-                GameSuccessEvent pde = new GameSuccessEvent(requestId, t,sender);
-                _eventBus.post(pde);
+                GameSuccessEvent successEvent = new GameSuccessEvent(requestId, t,sender);
+                _eventBus.post(successEvent);
             }
             else if (t.getClass().getSimpleName().equals(WinnersListResponse.class.getSimpleName())) {
-                GameSuccessEvent pde = new GameSuccessEvent(requestId, t,sender);
-                _eventBus.post(pde);
+                GameSuccessEvent successEvent = new GameSuccessEvent(requestId, t,sender);
+                _eventBus.post(successEvent);
             }
             else if (t.getClass().getSimpleName().equals(MyContestsResponse[].class.getSimpleName())) {
-                GameSuccessEvent pde = new GameSuccessEvent(requestId, t,sender);
-                _eventBus.post(pde);
+                GameSuccessEvent successEvent = new GameSuccessEvent(requestId, t,sender);
+                _eventBus.post(successEvent);
             }
             else {
-                GameSuccessEvent pde = new GameSuccessEvent(requestId, t,sender);
-                _eventBus.post(pde);
+                GameSuccessEvent successEvent = new GameSuccessEvent(requestId, t,sender);
+                _eventBus.post(successEvent);
             }
          // posting the success result to the event bus
 

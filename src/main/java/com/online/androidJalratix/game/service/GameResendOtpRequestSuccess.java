@@ -36,8 +36,8 @@ public class GameResendOtpRequestSuccess<T> implements Response.Listener<T> {
     @Override
     public void onResponse(T t) {
         try {
-            GameOtpReSendSuccessEvent pde = new GameOtpReSendSuccessEvent(requestId, t,sender);
-            _eventBus.post(pde);
+            GameOtpReSendSuccessEvent successEvent = new GameOtpReSendSuccessEvent(requestId, t,sender);
+            _eventBus.post(successEvent);
          // posting the success result to the event bus
 
         } catch (NullPointerException e){
