@@ -1380,16 +1380,16 @@ public class TimedQuizIntroActivity extends BrightcovePlayerActivity implements 
 
     }
 
-    private void showGameAlert(String msg1, String msg2, String pbtn, boolean isFinish, boolean isCancelable) {
+    private void showGameAlert(String title, String message, String positiveText, boolean isFinish, boolean isCancelable) {
         AlertDialog.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert);
         } else {
             builder = new AlertDialog.Builder(this);
         }
-        builder.setTitle(msg1)
-                .setMessage(msg2)
-                .setPositiveButton(pbtn, (dialog, which) -> {
+        builder.setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positiveText, (dialog, which) -> {
                     // When isFinish is set, the positive button closes this screen. Otherwise it
                     // joins, or asks for login first.
                     if (isFinish) {
@@ -1408,7 +1408,7 @@ public class TimedQuizIntroActivity extends BrightcovePlayerActivity implements 
                 }).setCancelable(isCancelable).show();
     }
 
-    private void showGameJoinedAlert(String msg1, String msg2, String pbtn, boolean isCancelable) {
+    private void showGameJoinedAlert(String title, String message, String positiveText, boolean isCancelable) {
         AlertDialog.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert);
@@ -1416,9 +1416,9 @@ public class TimedQuizIntroActivity extends BrightcovePlayerActivity implements 
             builder = new AlertDialog.Builder(this);
         }
         // Every choice in this dialog closes the screen.
-        builder.setTitle(msg1)
-                .setMessage(msg2)
-                .setPositiveButton(pbtn, (dialog, which) -> finish())
+        builder.setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positiveText, (dialog, which) -> finish())
                 .setCancelable(isCancelable).show();
 
 
