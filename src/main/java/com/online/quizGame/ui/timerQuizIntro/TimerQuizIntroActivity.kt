@@ -753,13 +753,13 @@ class TimerQuizIntroActivity : Hilt_TimerQuizIntroActivity(),
             // Times are parsed in the device's default time zone, which is also passed as
             // eventTimezone.
             val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            val d = formatter.parse(startDate)
-            val d2 = formatter.parse(endDate)
+            val start = formatter.parse(startDate)
+            val end = formatter.parse(endDate)
             val intent = Intent(Intent.ACTION_EDIT)
             intent.type = "vnd.android.cursor.item/event"
             intent.putExtra("title", event_title)
-            intent.putExtra("beginTime", d.time)
-            intent.putExtra("endTime", d2.time)
+            intent.putExtra("beginTime", start.time)
+            intent.putExtra("endTime", end.time)
             intent.putExtra("eventTimezone", TimeZone.getDefault().id)
             intent.putExtra("calendar_id", 1)
             intent.putExtra("calendar_id", 4002)
