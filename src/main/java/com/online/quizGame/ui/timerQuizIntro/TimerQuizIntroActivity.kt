@@ -729,7 +729,7 @@ class TimerQuizIntroActivity : Hilt_TimerQuizIntroActivity(),
         val diag = builder.show()
     }
 
-    private fun showLoginAlert(s: String) {
+    private fun showLoginAlert(functionName: String) {
         ssoUtil.callSSOLogin(this@TimerQuizIntroActivity, object :OnSSOActionListener{
             // Marks the user logged in everywhere, then refreshes user details so the userInfo
             // observer re-runs the join and registration checks.
