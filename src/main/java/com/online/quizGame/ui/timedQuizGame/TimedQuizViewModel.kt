@@ -176,8 +176,8 @@ class TimedQuizViewModel @Inject constructor(
                     repository.callGameReport(cidHash, stringJsonArray)
                 }
             }
-        } catch (e1: Exception) {
-            e1.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
