@@ -172,8 +172,7 @@ class TimedQuizViewModel @Inject constructor(
 
                 // The report is sent in the background, and its result is not checked.
                 viewModelScope.launch {
-                    val stringJsonArray = jsonArray.toString()
-                    repository.callGameReport(cidHash, stringJsonArray)
+                    repository.callGameReport(cidHash, jsonArray.toString())
                 }
             }
         } catch (e: Exception) {
