@@ -1,5 +1,7 @@
 package com.online.quizGame.ui.dashboard
 
+import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
@@ -7,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.online.commons.utils.UiUtils
 import com.online.quizGame.data.model.dashboard.Participation
 import com.online.quizGame.databinding.ItemParticipationChildBinding
+import com.online.quizGame.ui.myAnswers.MyAnswersActivity
 
 /**
  * Lists the single plays of one contest inside a ParticipationAdapter row.
@@ -61,4 +64,21 @@ class ParticipationChildAdapter :
             }
         }
     }
+}
+
+/**
+ * Converts milliseconds to seconds as a Float, e.g. 1500 → 1.5.
+ */
+internal fun getMS(milliseconds: Int): Float {
+    val seconds: Float = milliseconds.toFloat() / 1000
+    return seconds
+}
+
+/**
+ * Opens MyAnswersActivity, passing cidHash under its activity-qualified extra key.
+ */
+fun viewAnswers(context:Context,cidHash: String){
+    val intent = Intent(context,MyAnswersActivity::class.java)
+    intent.putExtra("com.online.quizGame.ui.myAnswers.MyAnswersActivity.hashKey",cidHash)
+    context.startActivity(intent)
 }
