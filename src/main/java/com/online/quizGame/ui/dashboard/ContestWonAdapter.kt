@@ -11,7 +11,7 @@ import com.online.quizGame.data.model.dashboard.Contest
 import com.online.quizGame.databinding.ItemContestWonBinding
 
 class ContestWonAdapter(var listener: Listener) :
-    ListAdapter<Contest, RecyclerView.ViewHolder>(CurrencyDiffCallback()) {
+    ListAdapter<Contest, RecyclerView.ViewHolder>(ContestDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemBinding = ItemContestWonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
