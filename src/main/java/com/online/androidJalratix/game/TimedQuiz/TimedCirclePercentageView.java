@@ -45,10 +45,10 @@ public class TimedCirclePercentageView extends View {
                 R.styleable.CirclePercentageView, 0, 0);
         try {
             // attribute indices within the CirclePercentageView styleable
-            mRadius = a.getDimensionPixelSize(1, 0);
-            mBorderWidth = a.getDimensionPixelSize(0, 10);
-            mTextSize = a.getDimensionPixelSize(3, mTextSize);
-            mOuterCircleColor = a.getColor(2, Color.GRAY);
+            mRadius = a.getDimensionPixelSize(R.styleable.CirclePercentageView_circle_radius, 0);
+            mBorderWidth = a.getDimensionPixelSize(R.styleable.CirclePercentageView_circleBorderWidth, 10);
+            mTextSize = a.getDimensionPixelSize(R.styleable.CirclePercentageView_textSize, mTextSize);
+            mOuterCircleColor = a.getColor(R.styleable.CirclePercentageView_outerCircleColor, Color.GRAY);
 
         } finally {
             // A TypedArray must be recycled after use, even if reading fails.
