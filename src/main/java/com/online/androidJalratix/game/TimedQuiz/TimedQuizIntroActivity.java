@@ -1462,7 +1462,7 @@ public class TimedQuizIntroActivity extends BrightcovePlayerActivity implements 
         exec = new ScheduledThreadPoolExecutor(1);
         // First poll after 5 s, then every timeDelay seconds on the executor's single worker
         // thread.
-        exec.scheduleAtFixedRate(new MyTask(), 5, timeDelay, TimeUnit.SECONDS);
+        exec.scheduleAtFixedRate(new PollTask(), 5, timeDelay, TimeUnit.SECONDS);
     }
 
     public void AddTocalander(String description, String what, String start, String end) {
@@ -1497,7 +1497,7 @@ public class TimedQuizIntroActivity extends BrightcovePlayerActivity implements 
         INIT, ONGOING, SUCCESS, DECLINED, LIMITREACHED, FAILED
     }
 
-    class MyTask implements Runnable {
+    class PollTask implements Runnable {
         @Override
         public void run() {
             // Polls are skipped while the countdown is running. The task keeps being scheduled

@@ -134,14 +134,14 @@ class GameResultWaitingScreen : Hilt_GameResultWaitingScreen() {
         // The first poll runs 5 seconds after resume, then every `period` seconds, on the
         // executor's single thread rather than the main thread. onStop shuts the executor down and
         // each onResume creates a new one, so polling runs only while the screen is visible.
-        exec!!.scheduleAtFixedRate(MyTask(viewModel), 5, period.toLong(), TimeUnit.SECONDS)
+        exec!!.scheduleAtFixedRate(PollTask(viewModel), 5, period.toLong(), TimeUnit.SECONDS)
     }
 
     /**
      * The task holds only the view model, so the executor thread keeps no reference to the
      * fragment.
      */
-    class MyTask(val viewModel: GameResultWaitingViewModel) : Runnable {
+    class PollTask(val viewModel: GameResultWaitingViewModel) : Runnable {
         override fun run() {
             viewModel.pollGameResults()
         }

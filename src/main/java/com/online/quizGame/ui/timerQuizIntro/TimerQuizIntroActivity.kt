@@ -872,7 +872,7 @@ class TimerQuizIntroActivity : Hilt_TimerQuizIntroActivity(),
 
     override fun onCountDownPrimaryTick(mHour: Long, mMinutes: Long, mSeconds: Long) {
         Logger.d("inside onCountDownPrimaryTick")
-        // While isTimerRunning is true, MyTask skips polls and onResume does not resend game
+        // While isTimerRunning is true, PollTask skips polls and onResume does not resend game
         // requests.
         isTimerRunning = true
         ShowVideoAdsView(true)
@@ -979,7 +979,7 @@ class TimerQuizIntroActivity : Hilt_TimerQuizIntroActivity(),
         }
     }
 
-    inner class MyTask : Runnable {
+    inner class PollTask : Runnable {
         override fun run() {
             // This runs on the executor thread, not the main thread. Polls are skipped while a
             // countdown is running.
@@ -1033,7 +1033,7 @@ class TimerQuizIntroActivity : Hilt_TimerQuizIntroActivity(),
         isPolling = true
         exec = ScheduledThreadPoolExecutor(1)
         // The first poll is sent 5 s after start, then every period seconds on a single thread.
-        exec?.scheduleAtFixedRate(MyTask(), 5L, period.toLong(), TimeUnit.SECONDS)
+        exec?.scheduleAtFixedRate(PollTask(), 5L, period.toLong(), TimeUnit.SECONDS)
     }
 
     private fun ShowVideoAdsView(isShow: Boolean) {
