@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect subscribes to source again, and repeated equal values still pass through.
  */
-internal class UserPreferencesSpecialMap9(
+internal class FeedExpiryFlow(
     private val source: Flow<Preferences>
 ) : Flow<Long?> {
     override suspend fun collect(collector: FlowCollector<Long?>) =
-        source.collect(UserPreferencesSpecialMap9Collector(collector))
+        source.collect(FeedExpiryFlowCollector(collector))
 }

@@ -3,7 +3,7 @@ package com.online.commons.utils
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class UserPreferencesSpecialMap7Collector(
+internal class FeedTokenFlowCollector(
     private val collector: FlowCollector<String?>
 ) : FlowCollector<Preferences> {
     /**

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect subscribes to source again, and repeated equal values still pass through.
  */
-internal class UserPreferencesSpecialMap6(
+internal class FeedVendorFlow(
     private val source: Flow<Preferences>
-) : Flow<Long?> {
-    override suspend fun collect(collector: FlowCollector<Long?>) =
-        source.collect(UserPreferencesSpecialMap6Collector(collector))
+) : Flow<String?> {
+    override suspend fun collect(collector: FlowCollector<String?>) =
+        source.collect(FeedVendorFlowCollector(collector))
 }

@@ -3,7 +3,7 @@ package com.online.commons.utils
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class UserPreferencesSpecialMap8Collector(
+internal class FeedVendorFlowCollector(
     private val collector: FlowCollector<String?>
 ) : FlowCollector<Preferences> {
     /**

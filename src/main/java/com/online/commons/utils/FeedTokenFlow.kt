@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect subscribes to source again, and repeated equal values still pass through.
  */
-internal class UserPreferencesSpecialMap7(
+internal class FeedTokenFlow(
     private val source: Flow<Preferences>
 ) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) =
-        source.collect(UserPreferencesSpecialMap7Collector(collector))
+        source.collect(FeedTokenFlowCollector(collector))
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect subscribes to source again, and repeated equal values still pass through.
  */
-internal class UserPreferencesSpecialMap8(
+internal class NewsFeedExpiryFlow(
     private val source: Flow<Preferences>
-) : Flow<String?> {
-    override suspend fun collect(collector: FlowCollector<String?>) =
-        source.collect(UserPreferencesSpecialMap8Collector(collector))
+) : Flow<Long?> {
+    override suspend fun collect(collector: FlowCollector<Long?>) =
+        source.collect(NewsFeedExpiryFlowCollector(collector))
 }
