@@ -375,7 +375,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                             .setSmallIcon(getNotificationIcon()).setTicker(getResources().getString(R.string.app_name)).setWhen(System.currentTimeMillis()).setPriority(Notification.PRIORITY_MAX)
-                            .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setAutoCancel(true).setDefaults(-1/*Notification.DEFAULT_ALL*/).setContentTitle(Utils.setTextWithoutHtml(title)).setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody)).setContentIntent(pendingIntent).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
+                            .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setAutoCancel(true).setDefaults(Notification.DEFAULT_ALL).setContentTitle(Utils.setTextWithoutHtml(title)).setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody)).setContentIntent(pendingIntent).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
                             .setContentText(Utils.setTextWithoutHtml(messageBody)).build();
 
                     notification.defaults |= Notification.DEFAULT_LIGHTS;
@@ -394,7 +394,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     notificationManager.notify(notificationId, notification);
                 } else {
 
-                    Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID).setSmallIcon(getNotificationIcon()).setTicker(getResources().getString(R.string.app_name)).setWhen(System.currentTimeMillis()).setPriority(Notification.PRIORITY_MAX).setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setAutoCancel(true).setDefaults(-1/*Notification.DEFAULT_ALL*/).setContentTitle(Utils.setTextWithoutHtml(title)).setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody)).setContentIntent(pendingIntent).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
+                    Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID).setSmallIcon(getNotificationIcon()).setTicker(getResources().getString(R.string.app_name)).setWhen(System.currentTimeMillis()).setPriority(Notification.PRIORITY_MAX).setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setAutoCancel(true).setDefaults(Notification.DEFAULT_ALL).setContentTitle(Utils.setTextWithoutHtml(title)).setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody)).setContentIntent(pendingIntent).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
                             .setContentText(Utils.setTextWithoutHtml(messageBody)).build();
 
                     notification.defaults |= Notification.DEFAULT_LIGHTS;
@@ -477,7 +477,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         mChannel = new NotificationChannel(CHANNEL_ID, description, importance);
                         Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                                 .setSmallIcon(getNotificationIcon()).setTicker(getResources().getString(R.string.app_name)).setWhen(System.currentTimeMillis()).setPriority(Notification.PRIORITY_MAX)
-                                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setAutoCancel(true).setDefaults(-1/*Notification.DEFAULT_ALL*/).setContentTitle(notiTitle).setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody)).setContentIntent(pendingIntent).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
+                                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setAutoCancel(true).setDefaults(Notification.DEFAULT_ALL).setContentTitle(notiTitle).setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody)).setContentIntent(pendingIntent).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
                                 .addAction(R.drawable.ic_action_social_share, "Share", contentIntent).setContentText(messageBody).build();
 
 
@@ -498,7 +498,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     } else {
                         Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                                 .setSmallIcon(getNotificationIcon()).setTicker(getResources().getString(R.string.app_name)).setWhen(System.currentTimeMillis()).setPriority(Notification.PRIORITY_MAX)
-                                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setAutoCancel(true).setDefaults(-1/*Notification.DEFAULT_ALL*/).setContentTitle(notiTitle).setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody)).setContentIntent(pendingIntent).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
+                                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setAutoCancel(true).setDefaults(Notification.DEFAULT_ALL).setContentTitle(notiTitle).setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody)).setContentIntent(pendingIntent).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
                                 .addAction(R.drawable.ic_action_social_share, "Share", contentIntent).setContentText(messageBody).build();
 
 
