@@ -306,10 +306,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private RequestCallback getCallback() {
         return new RequestCallback() {
             @Override
-            public void onSuccess(int i) {
+            public void onSuccess(int successCount) {
             }
             @Override
-            public void onFailure(int i, int i1) {
+            public void onFailure(int successCount, int failedCount) {
             }
         };
     }
