@@ -171,14 +171,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
                 // Random delay of 3000 to 60000 ms, both inclusive.
-                int r = generateRandom(3000, 60000);
+                int delayMillis = generateRandom(3000, 60000);
                 // The campaign and title are copied before the delay, so a message arriving
                 // during the delay does not change what this event reports.
                 final String trackCampaign = campaign;
                 final String trackTitle = title;
                 Thread thread = new Thread(() -> {
                     try {
-                        Thread.sleep(r);
+                        Thread.sleep(delayMillis);
                         Log.d("hai", "firebase sending tracker");
                         sendLensEvent(trackCampaign, trackTitle);
                     } catch (InterruptedException e) {
