@@ -194,9 +194,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        String refreshedToken = s;
+    public void onNewToken(String refreshedToken) {
+        super.onNewToken(refreshedToken);
         Log.d("sam", "Refreshed token: " + refreshedToken);
         // The server copy of the token is refreshed only when online and logged in.
         if (MMApp.get().isInternetPresent() && MMApp.get().isUserLoggedIn()) {
