@@ -65,8 +65,7 @@ class JalratixFirebaseMessagingService : Hilt_JalratixFirebaseMessagingService()
         // The receive time is stored off the main thread. It is written even if the payload is
         // empty or the notification is later suppressed.
         Coroutines.io {
-            val currentTimeMillis = System.currentTimeMillis()
-            userPreferences.lastNotificationReceivedTime(currentTimeMillis)
+            userPreferences.lastNotificationReceivedTime(System.currentTimeMillis())
         }
         // With no stored preference, sound defaults to off and vibration to on.
         val notiSound =
