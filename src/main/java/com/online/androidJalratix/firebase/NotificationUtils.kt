@@ -328,7 +328,7 @@ object NotificationUtils {
         val bundle = Bundle()
         bundle.putString("lang", notification.lang)
 
-        val builder = NotificationCompat.Builder(context, channelId(context,notification.type ?: ""))
+        val builtNotification = NotificationCompat.Builder(context, channelId(context,notification.type ?: ""))
                 .setSmallIcon(R.drawable.ic_stat_name)
                 .setColor(ContextCompat.getColor(context, R.color.colorSecondary))
                 .setTicker(context.resources.getString(R.string.app_name))
@@ -347,10 +347,10 @@ object NotificationUtils {
                 .setContentIntent(pending_intent).build()
 
         bigContentView.setOnClickPendingIntent(R.id.sharenoti, buildShareIntent(context, notification, notifid))
-        builder.defaults = builder.defaults or android.app.Notification.DEFAULT_LIGHTS
-        builder.flags = builder.flags or (android.app.Notification.FLAG_AUTO_CANCEL or android.app.Notification.FLAG_SHOW_LIGHTS)
-        if (notification.isSound == true) builder.defaults = builder.defaults or android.app.Notification.DEFAULT_SOUND
-        if (notification.isVibrate == true) builder.defaults = builder.defaults or android.app.Notification.DEFAULT_VIBRATE
+        builtNotification.defaults = builtNotification.defaults or android.app.Notification.DEFAULT_LIGHTS
+        builtNotification.flags = builtNotification.flags or (android.app.Notification.FLAG_AUTO_CANCEL or android.app.Notification.FLAG_SHOW_LIGHTS)
+        if (notification.isSound == true) builtNotification.defaults = builtNotification.defaults or android.app.Notification.DEFAULT_SOUND
+        if (notification.isVibrate == true) builtNotification.defaults = builtNotification.defaults or android.app.Notification.DEFAULT_VIBRATE
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -361,7 +361,7 @@ object NotificationUtils {
 
         }
 
-        notificationManager.notify(notifid, builder)
+        notificationManager.notify(notifid, builtNotification)
     }
 
 
@@ -437,7 +437,7 @@ object NotificationUtils {
 
     // Posts to CHANNEL_ID, not game_channel_id, so game alerts do not use the channel
     // createChannel() builds for "game".
-    val builder = NotificationCompat.Builder(context, CHANNEL_ID)
+    val builtNotification = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_stat_name)
             .setTicker(context.getString(R.string.app_name))
             .setWhen(System.currentTimeMillis())
@@ -453,10 +453,10 @@ object NotificationUtils {
             .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher))
             .setContentText(UiUtils.setTextWithoutHtml( notification.message)).build()
 
-    builder.defaults = builder.defaults or android.app.Notification.DEFAULT_LIGHTS
-    builder.flags = builder.flags or (android.app.Notification.FLAG_AUTO_CANCEL or android.app.Notification.FLAG_SHOW_LIGHTS)
-    if (notification.isSound == true) builder.defaults = builder.defaults or android.app.Notification.DEFAULT_SOUND
-    if (notification.isVibrate == true) builder.defaults = builder.defaults or android.app.Notification.DEFAULT_VIBRATE
+    builtNotification.defaults = builtNotification.defaults or android.app.Notification.DEFAULT_LIGHTS
+    builtNotification.flags = builtNotification.flags or (android.app.Notification.FLAG_AUTO_CANCEL or android.app.Notification.FLAG_SHOW_LIGHTS)
+    if (notification.isSound == true) builtNotification.defaults = builtNotification.defaults or android.app.Notification.DEFAULT_SOUND
+    if (notification.isVibrate == true) builtNotification.defaults = builtNotification.defaults or android.app.Notification.DEFAULT_VIBRATE
 
     val manager: NotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -466,7 +466,7 @@ object NotificationUtils {
         manager.createNotificationChannel(channel)
     }
 
-    manager.notify(notifid, builder)
+    manager.notify(notifid, builtNotification)
     previous_notification = notification.message?.trim()?.hashCode() ?: 0
 
 }
