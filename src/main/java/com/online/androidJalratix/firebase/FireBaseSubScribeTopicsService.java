@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class FireBaseSubScribeTopicsService extends IntentService {
     private SharedPreferences appSettings;
     private String topicsJson;
-    private JSONArray mArr;
+    private JSONArray savedTopicIds;
     boolean isPushEnable;
     String pushLang;
 
@@ -60,17 +60,17 @@ public class FireBaseSubScribeTopicsService extends IntentService {
                         }
                         Gson gs = new Gson();
                         if (pushLang.equals("us")) {
-                            // Gson returns null for a null string, so mArr stays null when no
+                            // Gson returns null for a null string, so savedTopicIds stays null when no
                             // topics were saved and nothing is requested.
-                            mArr = gs.fromJson(appSettings.getString("push_saved_topics_eng", null), JSONArray.class);
+                            savedTopicIds = gs.fromJson(appSettings.getString("push_saved_topics_eng", null), JSONArray.class);
                         } else {
 
-                            mArr = gs.fromJson(appSettings.getString("push_saved_topics_mal", null), JSONArray.class);
+                            savedTopicIds = gs.fromJson(appSettings.getString("push_saved_topics_mal", null), JSONArray.class);
                         }
-                        System.out.println(" Firebase jdoe" + new Gson().toJson(mArr));
+                        System.out.println(" Firebase jdoe" + new Gson().toJson(savedTopicIds));
                         if (isPushEnable) {
-                            if (mArr != null && mArr.length() > 0) {
-                                getSubscribedTopics("YOUR_APP_ID", token, mArr);
+                            if (savedTopicIds != null && savedTopicIds.length() > 0) {
+                                getSubscribedTopics("YOUR_APP_ID", token, savedTopicIds);
                             }
                         }
                     }
@@ -149,16 +149,16 @@ public class FireBaseSubScribeTopicsService extends IntentService {
      * and the list JSON must be present.
      */
     private void subscribeTopics() {
-        if (mArr != null && topicsJson != null) {
+        if (savedTopicIds != null && topicsJson != null) {
             GcmTopics gcmTopics = new Gson().fromJson(topicsJson, GcmTopics.class);
             List<Topic> topicsList = gcmTopics.getTopics();
 
             try {
-                if (topicsList.size() > 0 && mArr.length() > 0) {
-                    for (int j = 0; j < mArr.length(); j++) {
+                if (topicsList.size() > 0 && savedTopicIds.length() > 0) {
+                    for (int j = 0; j < savedTopicIds.length(); j++) {
                         for (int i = 0; i < topicsList.size(); i++) {
                             try {
-                                if (topicsList.get(i).getTopicId().equals(mArr.getString(j))) {
+                                if (topicsList.get(i).getTopicId().equals(savedTopicIds.getString(j))) {
                                     String topicName = topicsList.get(i).getFcmName();
                                     // Spaces inside the name are removed, so "Top News" becomes
                                     // "/topics/TopNews". The trim then strips only other leading

@@ -64,7 +64,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     SharedPreferences appSettings;
     boolean isPushEnable;
     String topicsJson;
-    JSONArray mArr;
+    JSONArray savedTopicIds;
     List<Topic> mTopics;
     Context con;
     SharedPreferences prefs;
@@ -221,26 +221,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // A missing preference gives a null string, which Gson turns into a null array and skips
         // the subscription block.
         if (language.equals("us")) {
-            mArr = gson.fromJson(appSettings.getString("push_saved_topics_eng", null), JSONArray.class);
+            savedTopicIds = gson.fromJson(appSettings.getString("push_saved_topics_eng", null), JSONArray.class);
         } else {
-            mArr = gson.fromJson(appSettings.getString("push_saved_topics_mal", null), JSONArray.class);
+            savedTopicIds = gson.fromJson(appSettings.getString("push_saved_topics_mal", null), JSONArray.class);
         }
 
         /**subscribing for notification**/
 
         if (isPushEnable) {
-            if (mArr != null) {
+            if (savedTopicIds != null) {
                 if (topicsJson != null) {
                     GcmTopics _gcmTopic = new Gson().fromJson(topicsJson, GcmTopics.class);
                     mTopics = _gcmTopic.getTopics();
                     try {
                         // Subscribes to every saved topic id found in the topic list; ids with no
                         // match are ignored, and nothing is unsubscribed here.
-                        if (mTopics.size() > 0 && mArr.length() > 0) {
-                            for (int i = 0; i < mArr.length(); i++) {
+                        if (mTopics.size() > 0 && savedTopicIds.length() > 0) {
+                            for (int i = 0; i < savedTopicIds.length(); i++) {
                                 for (int j = 0; j < mTopics.size(); j++) {
                                     try {
-                                        if (mTopics.get(j).getTopicId().equals(mArr.getString(i))) {
+                                        if (mTopics.get(j).getTopicId().equals(savedTopicIds.getString(i))) {
                                             // Spaces are removed from the FCM name, e.g. "Kerala
                                             // News" subscribes to "/topics/KeralaNews".
                                             String fcmName = mTopics.get(j).getFcmName().replace(" ", "").trim();
