@@ -84,9 +84,9 @@ public class FireBaseSubScribeTopicsService extends IntentService {
             StringRequest request = new StringRequest(Request.Method.GET, "https://apn.news.example/v2/token/" + "info?appId=" + appId + "&token=" +
                     token, response -> {
                 try {
-                    JSONObject obj = new JSONObject(response);
-                    if (obj.has("rel")) {
-                        JSONObject relObj = obj.getJSONObject("rel");
+                    JSONObject tokenInfo = new JSONObject(response);
+                    if (tokenInfo.has("rel")) {
+                        JSONObject relObj = tokenInfo.getJSONObject("rel");
                         if (relObj.has("topics")) {
                             JSONObject topicsObj = relObj.optJSONObject("topics");
                             if (topicsObj == null) {
