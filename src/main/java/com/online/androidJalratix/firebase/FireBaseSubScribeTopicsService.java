@@ -127,14 +127,14 @@ public class FireBaseSubScribeTopicsService extends IntentService {
      * Unsubscribes every topic whose key contains the prefix anywhere, and only keys whose value
      * is a JSON object.
      */
-    private void unSubscribe(String lang, JSONObject topicsObj) {
+    private void unSubscribe(String langPrefix, JSONObject topicsObj) {
         try {
             Iterator<String> keysItr = topicsObj.keys();
             while (keysItr.hasNext()) {
                 String key = keysItr.next();
                 Object value = topicsObj.get(key);
                 if (value instanceof JSONObject) {
-                    if (key.contains(lang)) {
+                    if (key.contains(langPrefix)) {
                         FirebaseMessaging.getInstance().unsubscribeFromTopic("/topics/" + key);
                     }
                 }
