@@ -47,9 +47,9 @@ public class WebViewActivity extends AppCompatActivity
             continueID = getIntent().getStringExtra("continue_id_login");
         }
 
-        toolbar = (Toolbar) findViewById(com.renvofen.election.R.id.toolbar);
-        webSignup = (WebView) findViewById(R.id.webSignup);
-        mProgress = (ProgressBar) findViewById(R.id.mProgress);
+        toolbar = findViewById(com.renvofen.election.R.id.toolbar);
+        webSignup = findViewById(R.id.webSignup);
+        mProgress = findViewById(R.id.mProgress);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
