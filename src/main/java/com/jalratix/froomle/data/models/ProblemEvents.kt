@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ProblemEvents(
     @SerializedName("The `click_on_recommendation` mandatory field `list_name` is not of in accepted values `['continue_reading', 'recommended_for_you', 'recent_from_tag', 'similar_articles', 'most_frequently_read', 'recent_from_category']`, value given The list name")
-    val theClickOnRecommendationMandatoryFieldListNameIsNotOfInAcceptedValuesContinueReadingRecommendedForYouRecentFromTagSimilarArticlesMostFrequentlyReadRecentFromCategoryValueGivenTheListName: List<TheClickOnRecommendationMandatoryFieldListNameIsNotOfInAcceptedValuesContinueReadingRecommendedForYouRecentFromTagSimilarArticlesMostFrequentlyReadRecentFromCategoryValueGivenTheListNameItem>? = null,
+    val clickOnRecommendationListNameErrors: List<ClickOnRecommendationListNameErrorItem>? = null,
     @SerializedName("The `impression` mandatory field `list_name` is not of in accepted values `['continue_reading', 'recommended_for_you', 'recent_from_tag', 'similar_articles', 'most_frequently_read', 'recent_from_category']`, value given The list name")
-    val theImpressionMandatoryFieldListNameIsNotOfInAcceptedValuesContinueReadingRecommendedForYouRecentFromTagSimilarArticlesMostFrequentlyReadRecentFromCategoryValueGivenTheListName: List<TheImpressionMandatoryFieldListNameIsNotOfInAcceptedValuesContinueReadingRecommendedForYouRecentFromTagSimilarArticlesMostFrequentlyReadRecentFromCategoryValueGivenTheListNameItem>? = null
+    val impressionListNameErrors: List<ImpressionListNameErrorItem>? = null
 )

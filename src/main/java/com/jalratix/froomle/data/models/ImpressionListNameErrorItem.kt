@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every parameter has a null default, so Kotlin emits a no-arg constructor that Gson can use; any
  * key missing from the JSON stays null.
  */
-data class TheImpressionMandatoryFieldListNameIsNotOfInAcceptedValuesContinueReadingRecommendedForYouRecentFromTagSimilarArticlesMostFrequentlyReadRecentFromCategoryValueGivenTheListNameItem(
+data class ImpressionListNameErrorItem(
     @SerializedName("user_group") val userGroup: String? = null,
     @SerializedName("event_type") val eventType: String? = null,
     @SerializedName("action_item_type") val actionItemType: String? = null,

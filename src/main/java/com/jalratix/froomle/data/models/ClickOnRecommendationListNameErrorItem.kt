@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * a missing or null key yields null. The SerializedName values map the snake_case JSON keys onto
  * these properties.
  */
-data class TheClickOnRecommendationMandatoryFieldListNameIsNotOfInAcceptedValuesContinueReadingRecommendedForYouRecentFromTagSimilarArticlesMostFrequentlyReadRecentFromCategoryValueGivenTheListNameItem(
+data class ClickOnRecommendationListNameErrorItem(
     @SerializedName("user_group")
     val userGroup: String? = null,
     @SerializedName("event_type")
