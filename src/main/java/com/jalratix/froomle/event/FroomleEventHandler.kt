@@ -68,7 +68,7 @@ class FroomleEventHandler {
         Logger.e("froomle sendBatchToNetwork")
         // Takes only events not already claimed by an earlier send and claims them now.
         val chunk = changeEventEntryStatus(eventDao?.getEvents(), true)
-        var failedEvent:MutableList<FroomleEvent> = mutableListOf()
+        var eventsToDelete:MutableList<FroomleEvent> = mutableListOf()
 
         if (chunk.isEmpty()) return
 
@@ -78,7 +78,7 @@ class FroomleEventHandler {
                 val response = it.postEventsApi(chunk)
                 if (response is Result.Success) {
                     FroomleAnalytics.get().callback?.onSuccess()
-                    failedEvent.addAll(chunk)
+                    eventsToDelete.addAll(chunk)
 
                 } else if (response is Result.Failure) {
                     response.errorBody?.let {
@@ -88,7 +88,7 @@ class FroomleEventHandler {
                     // A 400 response is handled like success: the chunk is deleted from the
                     // database.
                     if(response.errorCode == 400){
-                        failedEvent.addAll(chunk)
+                        eventsToDelete.addAll(chunk)
                     }
 
                 }
@@ -96,7 +96,7 @@ class FroomleEventHandler {
 
 
             Logger.e("froomle deleting events")
-            eventDao?.deleteEvents(failedEvent)
+            eventDao?.deleteEvents(eventsToDelete)
             // Releases the ids of the whole chunk, so events kept after a failed send go out again.
             changeEventEntryStatus(chunk, false)
 
