@@ -80,12 +80,12 @@ class FroomleAnalytics : Tracker {
     override fun init(context: Context) {
         isInitialized = true
 
-        val event = EntryPointAccessors.fromApplication(context, FroomleModuleDependencies::class.java)
+        val dependencies = EntryPointAccessors.fromApplication(context, FroomleModuleDependencies::class.java)
 
-        froomleEventHandler = event.froomleHandler
-        froomleRepository = event.froomleRepository
+        froomleEventHandler = dependencies.froomleHandler
+        froomleRepository = dependencies.froomleRepository
         // The handler gets its DAO and repository here, before any event can reach saveEvent.
-        froomleEventHandler.setDependencies(event.froomleDao, event.froomleRepository)
+        froomleEventHandler.setDependencies(dependencies.froomleDao, dependencies.froomleRepository)
 
     }
 
