@@ -12,8 +12,8 @@ public class Authenticator {
      * Returns the JWT's second dot-separated segment parsed as User and re-serialized as JSON.
      * Returns null on fewer than two segments or any exception, including a null jwt.
      */
-    public static String getEmail(String jwt) {
-        String email = null;
+    public static String getUserJson(String jwt) {
+        String userJson = null;
         try {
             Gson gson = new Gson();
             String[] parts = jwt.split("\\.");
@@ -21,13 +21,13 @@ public class Authenticator {
                 String body = parts[1];
                 byte[] cleanJWTPart = android.util.Base64.decode(body, Base64.URL_SAFE);
                 User user = gson.fromJson(new String(cleanJWTPart), User.class);
-                email = new Gson().toJson(user);
+                userJson = new Gson().toJson(user);
             }
         } catch (Exception e) {
             Log.e("exception", e.toString());
         }
 
-        return email;
+        return userJson;
 
     }
 
