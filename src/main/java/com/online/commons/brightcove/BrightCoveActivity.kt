@@ -42,7 +42,7 @@ class BrightCoveActivity : BrightcovePlayer() {
     private var googleIMAComponent: GoogleIMAComponent? = null
     private var isAdEnabled: Boolean = true
     var thumbnailComponent: ThumbnailComponent? = null
-    var sa: StreamingAnalytics? = null
+    var streamingAnalytics: StreamingAnalytics? = null
     var cm: ContentMetadata? = null
     var didplay = false
     var isCompleted = false
@@ -98,7 +98,7 @@ class BrightCoveActivity : BrightcovePlayer() {
         if (intent.hasExtra(IS_AD_ENABLED)) {
             isAdEnabled = intent.getBooleanExtra(IS_AD_ENABLED, true)
         }
-        sa = StreamingAnalytics()
+        streamingAnalytics = StreamingAnalytics()
         // Ads are skipped when the caller is "game" (case-insensitive) or when the intent disables
         // them. Playback then runs with no IMA component.
         if (!from.equals("game", true)) {
@@ -188,7 +188,7 @@ class BrightCoveActivity : BrightcovePlayer() {
             // If an ad segment was reported as playing, it is closed first. didplay is then reset,
             // so the next PLAY handler attaches content metadata again.
             if (didplay)
-                sa?.notifyEnd()
+                streamingAnalytics?.notifyEnd()
             didplay = false
         }
         eventEmitter!!.on("didFailToPlayAd") {
@@ -309,7 +309,7 @@ class BrightCoveActivity : BrightcovePlayer() {
                 brightcoveVideoView.add(
                     video
                 )
-                sa?.createPlaybackSession()
+                streamingAnalytics?.createPlaybackSession()
             }
         })
 
@@ -326,8 +326,8 @@ class BrightCoveActivity : BrightcovePlayer() {
                 // move into playing, and didplay is set even if that build throws.
                 if (!didplay) {
                     setupContentMetaData(intent.getStringExtra(ARG_ID), true)
-                    sa?.setMetadata(cm)
-                    sa?.notifyPlay()
+                    streamingAnalytics?.setMetadata(cm)
+                    streamingAnalytics?.notifyPlay()
                 }
             } catch (ex: Exception) {
 
@@ -340,7 +340,7 @@ class BrightCoveActivity : BrightcovePlayer() {
             // STOP or COMPLETED handlers instead.
             if (!isCompleted && !is_back_press) {
                 if (didplay) {
-                    sa?.notifyPause()
+                    streamingAnalytics?.notifyPause()
                 }
             }
             didplay = false
@@ -348,11 +348,11 @@ class BrightCoveActivity : BrightcovePlayer() {
         eventEmitter.on(EventType.STOP) {
             // STOP ends the analytics stream only when leaving via back before completion.
             if (!isCompleted && is_back_press) {
-                sa?.notifyEnd()
+                streamingAnalytics?.notifyEnd()
             }
         }
         eventEmitter.on(EventType.COMPLETED) {
-            sa?.notifyEnd()
+            streamingAnalytics?.notifyEnd()
             isCompleted = true;
         }
         eventEmitter.on(EventType.AD_STARTED) { event ->
@@ -366,8 +366,8 @@ class BrightCoveActivity : BrightcovePlayer() {
                             .length(adEvent.ad!!.duration.toLong() * 1000)
                             .title(adEvent.ad!!.title).uniqueId(adEvent.ad!!.adId)
                             .relatedContentMetadata(cm).build()
-                    sa?.setMetadata(advertisementMetadata)
-                    sa?.notifyPlay()
+                    streamingAnalytics?.setMetadata(advertisementMetadata)
+                    streamingAnalytics?.notifyPlay()
                     didplay = true
                 }
             } catch (ex: Exception) {
@@ -375,7 +375,7 @@ class BrightCoveActivity : BrightcovePlayer() {
             }
         }
         eventEmitter.on(EventType.AD_PAUSED) { event ->
-            sa?.notifyPause()
+            streamingAnalytics?.notifyPause()
             didplay = false
         }
         eventEmitter.on(EventType.AD_ERROR) { event ->
@@ -386,7 +386,7 @@ class BrightCoveActivity : BrightcovePlayer() {
         }
         eventEmitter.on(EventType.AD_RESUMED) { event ->
             if (!didplay) {
-                sa?.notifyPlay()
+                streamingAnalytics?.notifyPlay()
                 didplay = true
             }
         }
