@@ -43,7 +43,7 @@ class BrightCoveActivity : BrightcovePlayer() {
     private var isAdEnabled: Boolean = true
     var thumbnailComponent: ThumbnailComponent? = null
     var streamingAnalytics: StreamingAnalytics? = null
-    var cm: ContentMetadata? = null
+    var contentMetadata: ContentMetadata? = null
     var didplay = false
     var isCompleted = false
     var isStopped = false
@@ -326,7 +326,7 @@ class BrightCoveActivity : BrightcovePlayer() {
                 // move into playing, and didplay is set even if that build throws.
                 if (!didplay) {
                     setupContentMetaData(intent.getStringExtra(ARG_ID), true)
-                    streamingAnalytics?.setMetadata(cm)
+                    streamingAnalytics?.setMetadata(contentMetadata)
                     streamingAnalytics?.notifyPlay()
                 }
             } catch (ex: Exception) {
@@ -365,7 +365,7 @@ class BrightCoveActivity : BrightcovePlayer() {
                         AdvertisementMetadata.Builder().mediaType(211)
                             .length(adEvent.ad!!.duration.toLong() * 1000)
                             .title(adEvent.ad!!.title).uniqueId(adEvent.ad!!.adId)
-                            .relatedContentMetadata(cm).build()
+                            .relatedContentMetadata(contentMetadata).build()
                     streamingAnalytics?.setMetadata(advertisementMetadata)
                     streamingAnalytics?.notifyPlay()
                     didplay = true
@@ -416,7 +416,7 @@ class BrightCoveActivity : BrightcovePlayer() {
             customLabel["ns_st_ce"] = "*null"
             // These defaults are only used if a split throws. A missing property becomes the
             // string "null", and splitting that yields one part, so the index 1 read below throws.
-            // The outer catch then leaves cm at its previous value.
+            // The outer catch then leaves contentMetadata at its previous value.
             var from: Array<String> = arrayOf("0", "0", "0")
             var created: Array<String> = arrayOf("0", "0", "0")
             val name = brightcoveVideoView.currentVideo.name
@@ -437,7 +437,7 @@ class BrightCoveActivity : BrightcovePlayer() {
             } else {
                 111
             }
-            cm = ContentMetadata.Builder().mediaType(metaData)
+            contentMetadata = ContentMetadata.Builder().mediaType(metaData)
                 .uniqueId(id)
                 .length(brightcoveVideoView.currentVideo.durationLong)
                 .dictionaryClassificationC3("*null")
