@@ -432,12 +432,12 @@ class BrightCoveActivity : BrightcovePlayer() {
                 ex.printStackTrace()
             }
             // Videos longer than ten minutes get media type 112, others 111
-            val metaData = if (brightcoveVideoView.currentVideo.durationLong > 10 * 60 * 1000) {
+            val mediaType = if (brightcoveVideoView.currentVideo.durationLong > 10 * 60 * 1000) {
                 112
             } else {
                 111
             }
-            contentMetadata = ContentMetadata.Builder().mediaType(metaData)
+            contentMetadata = ContentMetadata.Builder().mediaType(mediaType)
                 .uniqueId(id)
                 .length(brightcoveVideoView.currentVideo.durationLong)
                 .dictionaryClassificationC3("*null")
