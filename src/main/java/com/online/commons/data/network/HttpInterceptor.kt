@@ -27,9 +27,7 @@ class HttpInterceptor @Inject constructor(
         try {
             // MODE_PRIVATE truncates the file on open, so each log message replaces the last one
             // and only the most recent survives.
-            val outputStreamWriter =
-                OutputStreamWriter(appContext.openFileOutput("mmconfig.txt", Context.MODE_PRIVATE))
-            outputStreamWriter.use { it.write(data) }
+            OutputStreamWriter(appContext.openFileOutput("mmconfig.txt", Context.MODE_PRIVATE)).use { it.write(data) }
         } catch (e: IOException) {
             // A failed write is only logged, so it never interrupts the HTTP call being logged.
             Logger.d("Exception", "File write failed: $e" + "")
