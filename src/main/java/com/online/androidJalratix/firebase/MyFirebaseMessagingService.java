@@ -294,11 +294,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (!Tracker.isTrackerInit()) {
             Tracker.close();
             Log.d("hai", "firebaser tracker started");
-            Emitter e = new Emitter.EmitterBuilder(getApplicationContext())
+            Emitter emitter = new Emitter.EmitterBuilder(getApplicationContext())
                     .callback(getCallback()).tick(1).build();
-            Tracker t = new Tracker.TrackerBuilder(e, getApplicationContext())
+            Tracker tracker = new Tracker.TrackerBuilder(emitter, getApplicationContext())
                     .level(LogLevel.ERROR).flushInterval(5).applicationCrash(true).build();
-            Tracker.init(t);
+            Tracker.init(tracker);
         }
     }
 
