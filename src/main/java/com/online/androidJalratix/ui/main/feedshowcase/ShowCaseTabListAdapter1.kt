@@ -10,7 +10,7 @@ import com.online.androidJalratix.listeners.ChuttuvattomClickListener
 import com.online.commons.utils.htmlText
 
 /**
- * ListAdapter diffs submitted lists off the main thread with SectionDiffCallback1 and then updates
+ * ListAdapter diffs submitted lists off the main thread with SectionDiffCallback and then updates
  * rows on the main thread.
  */
 class ShowCaseTabListAdapter1(private val mListener: ChuttuvattomClickListener) :
