@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class ShowcaseObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(obj: Any?) {
-        function(obj)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 
     /**
