@@ -36,8 +36,8 @@ internal class TopNewsSplashHandler(private val fragment: HomeFragment) {
                     fragment.viewLifecycleOwner?.lifecycleScope?.launch(Dispatchers.Main) {
                         TopNewsSplashAction(fragment).run()
                     }
-                } catch (obj: Exception) {
-                    obj.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             } else {
                 Logger.e("top news from flow is empty")
