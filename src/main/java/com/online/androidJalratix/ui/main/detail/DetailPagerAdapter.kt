@@ -18,18 +18,18 @@ class DetailPagerAdapter(
 
     override fun getItem(position: Int): Fragment {
         // The following article is handed to the page as well, when there is one
-        var article1: Article? = null
+        var nextArticle: Article? = null
         try {
             // The next article is passed only when position + 1 is in range, e.g. position 4 of 5
             // gets none; a null list leaves it null.
             if (list!!.size > position + 1) {
-                article1 = list[position + 1]
+                nextArticle = list[position + 1]
             }
         } catch (ignored: Exception) {
         }
-        val article2 = list?.get(position)
+        val article = list?.get(position)
 
         // getCount is 0 for a null list, so the pager never requests an item then.
-        return DetailFragment.newInstance(article2, article1, position, list!!.size)
+        return DetailFragment.newInstance(article, nextArticle, position, list!!.size)
     }
 }
