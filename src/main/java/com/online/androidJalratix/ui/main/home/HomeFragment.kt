@@ -187,14 +187,14 @@ class HomeFragment : Hilt_HomeFragment(){
     }
 
 
-    private var reviewManager1: ReviewManager?=null
+    private var reviewManager: ReviewManager?=null
     private var reviewInfo: ReviewInfo? = null
 
     private fun getReviewInfo() {
         // Requested early so reviewInfo is usually ready by onResume. If the request has not
         // finished or failed, showInAppRatings does nothing.
-        reviewManager1 = ReviewManagerFactory.create(requireActivity().applicationContext)
-        val request = reviewManager1?.requestReviewFlow()
+        reviewManager = ReviewManagerFactory.create(requireActivity().applicationContext)
+        val request = reviewManager?.requestReviewFlow()
         request?.addOnCompleteListener { requestResult ->
             if (requestResult.isSuccessful) {
                 reviewInfo = requestResult.result
@@ -211,7 +211,7 @@ class HomeFragment : Hilt_HomeFragment(){
 
     private fun showInAppRatings() {
         reviewInfo?.let {
-            val flow = reviewManager1?.launchReviewFlow(requireActivity(), it)
+            val flow = reviewManager?.launchReviewFlow(requireActivity(), it)
             // The completion listener fires whether or not the flow succeeded, so the count is
             // reset either way.
             flow?.addOnCompleteListener { _ ->
