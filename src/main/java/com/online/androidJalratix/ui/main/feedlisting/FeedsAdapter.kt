@@ -280,7 +280,7 @@ class FeedsAdapter(
                 )
             // Only recorded if arralist has been assigned. Otherwise the call is a no-op.
             arralist?.add(binding)
-            renderInMobi1(binding)
+            renderInMobi(binding)
             // The old contents are removed first so a recycled row never holds two ad views.
             container.removeAllViews()
             container.addView(binding.root)
@@ -292,7 +292,7 @@ class FeedsAdapter(
      * Fills the InMobi layout only when customAdContent exists. A missing "icon" object or "url"
      * throws JSONException, which is swallowed and leaves innerLinear in its inflated state.
      */
-    private fun renderInMobi1(v: HomeInmobiBinding) {
+    private fun renderInMobi(v: HomeInmobiBinding) {
         val binding = WeakReference(
             v
         )
@@ -300,7 +300,7 @@ class FeedsAdapter(
         try {
             val content: JSONObject? = inMobiNative?.customAdContent
             if (content != null) {
-                val view1: View? = inMobiNative?.getPrimaryViewOfWidth(
+                val primaryView: View? = inMobiNative?.getPrimaryViewOfWidth(
                     JalratixApp.instance.applicationContext,
                     binding.get()!!.innerLinear,
                     binding.get()!!.outerContainer,
@@ -308,8 +308,8 @@ class FeedsAdapter(
                 )
                 val icon: JSONObject = content.getJSONObject("icon")
                 val icon_url = icon.getString("url")
-                if (view1 != null) {
-                    binding.get()!!.customPrimaryView.addView(view1)
+                if (primaryView != null) {
+                    binding.get()!!.customPrimaryView.addView(primaryView)
                 }
 
                 binding.get()!!.innerLinear.visibility = View.VISIBLE
@@ -704,7 +704,7 @@ class FeedsAdapter(
     }
 
     /**
-     * The banner is detached before it is destroyed. inMobiNative is nulled so renderInMobi1
+     * The banner is detached before it is destroyed. inMobiNative is nulled so renderInMobi
      * renders nothing afterwards.
      */
     fun destroyAds() {
