@@ -153,7 +153,7 @@ class FeedViewModel @Inject constructor(
                                         }
 
                                         Logger.e("<-- feed last load value getting : ${lastPageLoaded}," + channel?.name + ", last:${lastPageLoaded}")
-                                        val l = articleList.value
+                                        val existingList = articleList.value
                                         // On the first page of the latest news channel, merge in the stored top news recommendations
                                         if (lastPageLoaded == 1 && channel?.name == "LatestNews") {
                                             val recommendations =
@@ -170,8 +170,8 @@ class FeedViewModel @Inject constructor(
 
                                         // This appends rather than replaces, so the list grows
                                         // page by page.
-                                        l?.addAll(it.value!![0].article!!)
-                                        articleList.postValue(l!!)
+                                        existingList?.addAll(it.value!![0].article!!)
+                                        articleList.postValue(existingList!!)
                                     } catch (ex: Exception) {
                                         ex.printStackTrace()
                                     }
