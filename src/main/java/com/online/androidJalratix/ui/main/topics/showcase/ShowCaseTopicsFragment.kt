@@ -98,7 +98,7 @@ class ShowCaseTopicsFragment : Hilt_ShowCaseTopicsFragment(R.layout.fragment_sho
 
         }, { list, pos ->
 
-            var articleList1 = ArrayList<Article>()
+            var articleList = ArrayList<Article>()
 
             // Each item is copied into a fresh Article; fields that are null on the item keep the
             // Article defaults.
@@ -159,14 +159,14 @@ class ShowCaseTopicsFragment : Hilt_ShowCaseTopicsFragment(R.layout.fragment_sho
                 }
 
 
-                articleList1.add(article)
+                articleList.add(article)
 
 
             }
 
             // The article list goes through the shared DataHolder, and the intent carries only the
             // tapped position within it.
-            DataHolder.setArticleList(articleList1)
+            DataHolder.setArticleList(articleList)
 
 
             val intent = Intent(activity, DetailPagerActivity::class.java)
