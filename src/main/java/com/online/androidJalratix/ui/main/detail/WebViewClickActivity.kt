@@ -295,7 +295,7 @@ class WebViewClickActivity : Hilt_WebViewClickActivity(), TaboolaUtils.TaboolaLo
                 var temp2=URLDecoder.decode(tempURL[1],"UTF8")
                 Logger.d("temp2",temp2)
                 var temps=url.drop(10)
-                var temps1=Base64.decode(temp2,0)
+                var temps1=Base64.decode(temp2,Base64.DEFAULT)
                 Logger.d("temps",temps1.toString())
                 var tempimageString=String(temps1,StandardCharsets.UTF_8)
                 Logger.d("tempimageString",tempimageString)
@@ -331,7 +331,7 @@ class WebViewClickActivity : Hilt_WebViewClickActivity(), TaboolaUtils.TaboolaLo
                 Logger.d("temp1",tempURL[1])
                 var temp2=URLDecoder.decode(tempURL[1],"UTF8")
                 Logger.d("temp2",temp2)
-                var temps1=Base64.decode(temp2,0)
+                var temps1=Base64.decode(temp2,Base64.DEFAULT)
                 Logger.d("temps",temps1.toString())
                 var tempimageString=String(temps1,StandardCharsets.UTF_8)
                 //Json Parsing
