@@ -33,16 +33,16 @@ internal suspend fun MainViewModel.loadRecommendations(
     )) {
         is Result.Success -> {
             Logger.i("api Recommendation success")
-            val topHindaiFeedArticles =
+            val topNewsRecommendations =
                 result.value.filter { it.articles.name.equals("TopNews", true) }
-            if (topHindaiFeedArticles.isNotEmpty()
-                && topHindaiFeedArticles[0].article.isNotEmpty()
+            if (topNewsRecommendations.isNotEmpty()
+                && topNewsRecommendations[0].article.isNotEmpty()
             ) {
-                this.frTopNewsInfo = topHindaiFeedArticles[0].articles
+                this.frTopNewsInfo = topNewsRecommendations[0].articles
 
                 //set recommendations in singleton class and display it
                 JalratixApp.get().topNewsRecommendation =
-                    ArrayList(topHindaiFeedArticles[0].article)
+                    ArrayList(topNewsRecommendations[0].article)
                 Logger.e(
                     "splash setting top news",
                     JalratixApp.get().topNewsRecommendation.toString()
@@ -52,7 +52,7 @@ internal suspend fun MainViewModel.loadRecommendations(
                     topNewsFeed?.let {
                         val newArticles = FeedUtils.replaceNonStickyArticles(
                             it.article,
-                            topHindaiFeedArticles[0].article
+                            topNewsRecommendations[0].article
                         )
                         // A null replacement throws here; the catch swallows it and the top-news
                         // callback is skipped.
@@ -60,7 +60,7 @@ internal suspend fun MainViewModel.loadRecommendations(
                         displayTopNewsCallback(it)
                     } ?: run {
                         // If no initial feed, just display recommendations.
-                        displayTopNewsCallback(topHindaiFeedArticles[0])
+                        displayTopNewsCallback(topNewsRecommendations[0])
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
