@@ -3,7 +3,7 @@ package com.online.androidJalratix.ui.settings
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-private class SettingsViewModelFactoryProvider4(
+private class MainViewModelFactoryProvider(
     private val thisViewModels: ComponentActivity,
 ) : Function0<ViewModelProvider.Factory> {
     /**
