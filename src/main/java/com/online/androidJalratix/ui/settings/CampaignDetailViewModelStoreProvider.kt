@@ -3,7 +3,7 @@ package com.online.androidJalratix.ui.settings
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-private class SettingsViewModelStoreProvider8(
+private class CampaignDetailViewModelStoreProvider(
     private val thisViewModels: ComponentActivity,
 ) : Function0<ViewModelStore> {
     /**

@@ -3,7 +3,7 @@ package com.online.androidJalratix.ui.settings
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-private class SettingsViewModelFactoryProvider7(
+private class CampaignDetailViewModelFactoryProvider(
     private val thisViewModels: ComponentActivity,
 ) : Function0<ViewModelProvider.Factory> {
     /**

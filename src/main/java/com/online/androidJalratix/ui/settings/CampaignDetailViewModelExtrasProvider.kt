@@ -3,7 +3,7 @@ package com.online.androidJalratix.ui.settings
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-private class SettingsViewModelExtrasProvider9(
+private class CampaignDetailViewModelExtrasProvider(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val thisViewModels: ComponentActivity,
 ) : Function0<CreationExtras> {
