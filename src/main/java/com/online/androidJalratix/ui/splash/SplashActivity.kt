@@ -885,7 +885,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     Logger.e("api", "movetonextactivity " + IconChangeCheckPass + " " + move + " ")
                     NavigationUtils.showMainActivity(
                         this@SplashActivity,
-                        userPreferences.getStoredBoolean(UserPreferences.QUICK_READ_ENABLED, true) as Boolean
+                        userPreferences.getStoredBoolean(UserPreferences.QUICK_READ_ENABLED, true)
                     )
                     finish()
                     overridePendingTransition(0, 0)
