@@ -283,7 +283,7 @@ class SearchActivity : Hilt_SearchActivity() {
                 val isListEmpty =
                     it.source.refresh is LoadState.NotLoading && it.append.endOfPaginationReached && feedsAdapter?.itemCount!! < 1
                 if (isListEmpty) {
-                    Log.d("Searched result:", (mQuery as String?).toString())
+                    Log.d("Searched result:", mQuery.toString())
                     binding.pclItem?.inflateCustomEmptyView(R.layout.search_empty, mQuery);
                     Logger.e("search:empty")
                 } else {
