@@ -21,7 +21,6 @@ class TagCloudViewModel @Inject constructor(
         // The channel code, with any "<>" removed, goes between the base path and
         // ".feed.tags.json", so "/par/feed_sub_section" ends the URL with
         // "feed_listing/par/feed_sub_section.feed.tags.json".
-        val response = feedRepository.getFeedResponseForTags("https://feeds.example/content/mm/ml/public-feed-configurations/public-feeds/_jcr_content/col_top/feed_listing" + channelCode.replace("<>", "") + ".feed.tags.json")
-        return response
+        return feedRepository.getFeedResponseForTags("https://feeds.example/content/mm/ml/public-feed-configurations/public-feeds/_jcr_content/col_top/feed_listing" + channelCode.replace("<>", "") + ".feed.tags.json")
     }
 }
