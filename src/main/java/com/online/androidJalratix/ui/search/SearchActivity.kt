@@ -242,12 +242,12 @@ class SearchActivity : Hilt_SearchActivity() {
             loadPage()
         }
 
-        binding.toolbar?.searchView?.setOnEditorActionListener { p0, actionId, event ->
+        binding.toolbar?.searchView?.setOnEditorActionListener { textView, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                InputViewHandler.hideKeyboard(p0)
+                InputViewHandler.hideKeyboard(textView)
                 // Blank or whitespace-only queries are ignored; the stored query is trimmed.
-                if (!TextUtils.isEmpty(p0.text.toString().trim())) {
-                    mQuery = p0.text.toString().trim()
+                if (!TextUtils.isEmpty(textView.text.toString().trim())) {
+                    mQuery = textView.text.toString().trim()
                     loadPage()
                 }
             }
