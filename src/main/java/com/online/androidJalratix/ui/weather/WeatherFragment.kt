@@ -128,7 +128,7 @@ class WeatherFragment : Hilt_WeatherFragment() {
                 lastPos = position
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
     }
@@ -184,7 +184,7 @@ class WeatherFragment : Hilt_WeatherFragment() {
                 }
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
 
