@@ -132,8 +132,7 @@ class QuickReadPagerViewModel @Inject constructor(private val feedRepository: Fe
     }
 
     fun getFormattedTime(pubDate: Long): String {
-        val dateString = pubDate
-        val date = Date(dateString)
+        val date = Date(pubDate)
 
         val df2 = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH)
         df2.timeZone = TimeZone.getTimeZone("UTC");
