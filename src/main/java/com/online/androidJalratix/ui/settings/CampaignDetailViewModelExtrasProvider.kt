@@ -5,10 +5,10 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 private class CampaignDetailViewModelExtrasProvider(
     private val extrasProducer: (() -> CreationExtras?)?,
-    private val thisViewModels: ComponentActivity,
+    private val activity: ComponentActivity,
 ) : Function0<CreationExtras> {
     /**
      * extrasProducer takes priority; the activity's default creation extras are only the fallback.
      */
-    override fun invoke(): CreationExtras = (extrasProducer?.invoke() ?: thisViewModels.defaultViewModelCreationExtras)
+    override fun invoke(): CreationExtras = (extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras)
 }

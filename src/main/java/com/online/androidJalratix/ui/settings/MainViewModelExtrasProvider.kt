@@ -5,10 +5,10 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 private class MainViewModelExtrasProvider(
     private val extrasProducer: (() -> CreationExtras?)?,
-    private val thisViewModels: ComponentActivity,
+    private val activity: ComponentActivity,
 ) : Function0<CreationExtras> {
     /**
      * Falls back to the activity's default extras when extrasProducer is null or returns null.
      */
-    override fun invoke(): CreationExtras = (extrasProducer?.invoke() ?: thisViewModels.defaultViewModelCreationExtras)
+    override fun invoke(): CreationExtras = (extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras)
 }

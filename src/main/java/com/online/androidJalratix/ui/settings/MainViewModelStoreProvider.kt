@@ -4,10 +4,10 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
 private class MainViewModelStoreProvider(
-    private val thisViewModels: ComponentActivity,
+    private val activity: ComponentActivity,
 ) : Function0<ViewModelStore> {
     /**
      * View models obtained through this store share the activity's lifetime.
      */
-    override fun invoke(): ViewModelStore = thisViewModels.viewModelStore
+    override fun invoke(): ViewModelStore = activity.viewModelStore
 }
