@@ -15,7 +15,7 @@ class DoNotDisturbTimeSetFalseListener(private val activity:SettingsActivity):
         // With no colon, first() and last() read the same single part.
         val hourMinute = time.split(":")
 
-        // The only difference from DoNotDisturbTimeSetTrueListener is passing false.
+        // The only difference from DoNotDisturbStartTimeSetListener is passing false.
         activity.viewModel.setDoNotDisturbTime(hourMinute.first().toInt(),hourMinute.last().toInt(), false)
     }
 

@@ -794,7 +794,7 @@ class SettingsActivity : Hilt_SettingsActivity() ,  TextSizeClickListener {
             // not at the saved start time. A pick of 9:05 is stored as "09:05 AM".
             TimePickerDialog(
                 this@SettingsActivity,
-                DoNotDisturbTimeSetTrueListener(this@SettingsActivity),
+                DoNotDisturbStartTimeSetListener(this@SettingsActivity),
                 12,
                 0,
                 false
