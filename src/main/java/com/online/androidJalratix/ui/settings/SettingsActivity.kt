@@ -821,7 +821,7 @@ class SettingsActivity : Hilt_SettingsActivity() ,  TextSizeClickListener {
         binding.tvEndTime.setOnClickListener {
             TimePickerDialog(
                 this@SettingsActivity,
-                DoNotDisturbTimeSetFalseListener(this@SettingsActivity),
+                DoNotDisturbEndTimeSetListener(this@SettingsActivity),
                 12,
                 0,
                 false

@@ -6,7 +6,7 @@ import android.widget.TimePicker
 
 import com.online.androidJalratix.utils.TimeUtils
 
-class DoNotDisturbTimeSetFalseListener(private val activity:SettingsActivity):
+class DoNotDisturbEndTimeSetListener(private val activity:SettingsActivity):
     TimePickerDialog.OnTimeSetListener {
     override fun onTimeSet(timePicker: TimePicker?, hour: Int, minute: Int) {
         val time = TimeUtils.convertSelectedTime(hour,minute)
