@@ -22,37 +22,37 @@ class DistrictDetailPagerAdapter(
     }
 
     override fun createFragment(position: Int): Fragment {
-        var obj: Fragment?
+        var fragment: Fragment?
 
 
         return when {
             // This check runs first, so a channel with sub channels gets the showcase page even if
             // it is named "Obituary". Each page gets the key "parent<>child", e.g. "A<>B".
             channels[position].sub.isNotEmpty() -> {
-                obj =
+                fragment =
                     FeedShowcaseFragment1.newInstance(
                         channels[position],
                         "${channelCode}<>${channels[position].code}",
                         false
                     )
-                obj
+                fragment
             }
             // Exact, case-sensitive match on the display name.
             channels[position].name == "Obituary"-> {
-                obj =
+                fragment =
                     ObituaryFragment.newInstance(
                         channels[position],
                         "${channelCode}<>${channels[position].code}"
                     )
-                obj
+                fragment
             }
             else -> {
-                obj = FeedFragment.newInstance(
+                fragment = FeedFragment.newInstance(
                     position,
                     channels[position],
                     "${channelCode}<>${channels[position].code}"
                 )
-                obj
+                fragment
             }
         }
     }
