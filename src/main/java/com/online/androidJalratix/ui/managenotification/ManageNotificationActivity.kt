@@ -52,7 +52,7 @@ class ManageNotificationActivity : Hilt_ManageNotificationActivity() {
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val nav_control = hostFragment.navController
         val inflater = nav_control.navInflater
-        val nav_controller = inflater.inflate(R.xml.nav_manage_notitication)
+        val nav_graph = inflater.inflate(R.xml.nav_manage_notitication)
 
         // This is for checking whether we are coming from the Intro activiy side or not
         val extra_information_is_intro = NavArgument.Builder()
@@ -61,14 +61,14 @@ class ManageNotificationActivity : Hilt_ManageNotificationActivity() {
 
         // Added to the graph before it is set, so destinations receive false when no value is
         // passed.
-        nav_controller.addArgument(
+        nav_graph.addArgument(
             "com.online.androidJalratix.ui.intro.IntroNotificationFragment.isIntro",
             extra_information_is_intro
         )
 
         // Assigning the graph here, after the argument is added, navigates to its start
         // destination.
-        nav_control.graph = nav_controller
+        nav_control.graph = nav_graph
 
     }
 
