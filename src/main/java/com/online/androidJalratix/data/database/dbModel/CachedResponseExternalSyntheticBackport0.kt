@@ -1,1 +1,0 @@
-package com.online.androidJalratix.data.database.dbModel
