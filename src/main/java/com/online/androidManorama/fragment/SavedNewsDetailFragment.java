@@ -788,17 +788,17 @@ public class SavedNewsDetailFragment extends BaseDetailFragment implements Obser
                 if (ratingArray != null)
                     ratingArray.clear();
 
-                String str = "";
+                String userMood = "";
                 // The user's own mood marks them as having rated, which switches postMood to the
                 // update call.
                 if (response.has("user_mood")) {
                     isUserCommented = true;
                     try {
-                        str = response.get("user_mood") != null ? response.getJSONObject("user_mood").has("mood") ? response.getJSONObject("user_mood").getString("mood") : "" : "";
+                        userMood = response.get("user_mood") != null ? response.getJSONObject("user_mood").has("mood") ? response.getJSONObject("user_mood").getString("mood") : "" : "";
                     } catch (JSONException e) {
                         e.printStackTrace();
                         isUserCommented = false;
-                        str = "";
+                        userMood = "";
                     }
                 }
                 if (response.has("average_mood")) {
@@ -807,35 +807,35 @@ public class SavedNewsDetailFragment extends BaseDetailFragment implements Obser
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put("mood_count_1", yourObject.getString("mood_count_1"));
                         hashMap.put("mood_percentage_1", yourObject.getString("mood_percentage_1"));
-                        hashMap.put("userMood", str);
+                        hashMap.put("userMood", userMood);
                         ratingArray.add(hashMap);
                     }
                     if (yourObject.has("mood_count_2") && yourObject.has("mood_percentage_2")) {
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put("mood_count_2", yourObject.getString("mood_count_2"));
                         hashMap.put("mood_percentage_2", yourObject.getString("mood_percentage_2"));
-                        hashMap.put("userMood", str);
+                        hashMap.put("userMood", userMood);
                         ratingArray.add(hashMap);
                     }
                     if (yourObject.has("mood_count_3") && yourObject.has("mood_percentage_3")) {
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put("mood_count_3", yourObject.getString("mood_count_3"));
                         hashMap.put("mood_percentage_3", yourObject.getString("mood_percentage_3"));
-                        hashMap.put("userMood", str);
+                        hashMap.put("userMood", userMood);
                         ratingArray.add(hashMap);
                     }
                     if (yourObject.has("mood_count_4") && yourObject.has("mood_percentage_4")) {
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put("mood_count_4", yourObject.getString("mood_count_4"));
                         hashMap.put("mood_percentage_4", yourObject.getString("mood_percentage_4"));
-                        hashMap.put("userMood", str);
+                        hashMap.put("userMood", userMood);
                         ratingArray.add(hashMap);
                     }
                     if (yourObject.has("mood_count_5") && yourObject.has("mood_percentage_5")) {
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put("mood_count_5", yourObject.getString("mood_count_5"));
                         hashMap.put("mood_percentage_5", yourObject.getString("mood_percentage_5"));
-                        hashMap.put("userMood", str);
+                        hashMap.put("userMood", userMood);
                         ratingArray.add(hashMap);
                     }
                 }
