@@ -2151,16 +2151,16 @@ public class SavedNewsDetailFragment extends BaseDetailFragment implements Obser
                 RelativeLayout.LayoutParams blackBarLayoutParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, 20);
                 blackBarLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                ImageView i1 = new ImageView(contextWeakReference.get());
-                i1.setBackgroundColor(Color.BLACK);
-                rl.addView(i1, blackBarLayoutParams);
+                ImageView bottomBlackBar = new ImageView(contextWeakReference.get());
+                bottomBlackBar.setBackgroundColor(Color.BLACK);
+                rl.addView(bottomBlackBar, blackBarLayoutParams);
 
                 RelativeLayout.LayoutParams blackBarLayoutParamsTop = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, 20);
                 blackBarLayoutParamsTop.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-                ImageView i2 = new ImageView(contextWeakReference.get());
-                i2.setBackgroundColor(Color.BLACK);
-                rl.addView(i2, blackBarLayoutParamsTop);
+                ImageView topBlackBar = new ImageView(contextWeakReference.get());
+                topBlackBar.setBackgroundColor(Color.BLACK);
+                rl.addView(topBlackBar, blackBarLayoutParamsTop);
                 rl.setOnClickListener(v -> {
                     ArrayList<Authordetail> authordetails = mArticleDetail.getAuthordetails();
                     String lastModified = Utils.getZulu(mArticleDetail.getLastModified());
