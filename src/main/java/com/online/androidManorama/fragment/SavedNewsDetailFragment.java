@@ -2960,12 +2960,12 @@ public class SavedNewsDetailFragment extends BaseDetailFragment implements Obser
                 }
                 itemView.findViewById(R.id.c1).setOnClickListener(view -> {
                     try {
-                        int i1 = relatedArticles.indexOf(relatedArticle);
+                        int indexInPage = relatedArticles.indexOf(relatedArticle);
                         // Pages hold 3 articles each, so the index in the full list is the index
                         // within the page plus page * 3. Example: the second item on the third
                         // page is 1 + 2 * 3 = 7.
-                        int position1 = i1 + (position * 3);
-                        callRelated(position1, mRelatedArticleArray);
+                        int indexInList = indexInPage + (position * 3);
+                        callRelated(indexInList, mRelatedArticleArray);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     } catch (Exception e) {
@@ -2989,9 +2989,9 @@ public class SavedNewsDetailFragment extends BaseDetailFragment implements Obser
                 }
                 itemView.findViewById(R.id.c2).setOnClickListener(view -> {
                     try {
-                        int i12 = relatedArticles.indexOf(relatedArticle);
-                        int position12 = i12 + (position * 3);
-                        callRelated(position12, mRelatedArticleArray);
+                        int indexInPage = relatedArticles.indexOf(relatedArticle);
+                        int indexInList = indexInPage + (position * 3);
+                        callRelated(indexInList, mRelatedArticleArray);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     } catch (Exception e) {
@@ -3015,9 +3015,9 @@ public class SavedNewsDetailFragment extends BaseDetailFragment implements Obser
                 }
                 itemView.findViewById(R.id.c3).setOnClickListener(view -> {
                     try {
-                        int i13 = relatedArticles.indexOf(relatedArticle);
-                        int position13 = i13 + (position * 3);
-                        callRelated(position13, mRelatedArticleArray);
+                        int indexInPage = relatedArticles.indexOf(relatedArticle);
+                        int indexInList = indexInPage + (position * 3);
+                        callRelated(indexInList, mRelatedArticleArray);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
