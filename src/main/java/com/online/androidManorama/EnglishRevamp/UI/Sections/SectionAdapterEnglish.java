@@ -123,63 +123,63 @@ public class SectionAdapterEnglish extends FragmentStatePagerAdapter {
                 // Classification is a run of overwrites, so later checks win. Name-based checks
                 // beat code-based ones, and "Obituary" is checked last and beats everything. For
                 // example, a channel coded "SavedNews" but named "Cricket" gets the Cricket page.
-                String str = "section";
+                String pageKind = "section";
                 if (subchannel != null) {
 
-                    str = "subSection";
+                    pageKind = "subSection";
                 }
                 // These are substring matches, so any code containing "par/topics" or any name
                 // containing "Topics" counts.
                 if(Id.contains("par/topics") || Name.contains("Topics")){
 
-                    str = "topics";
+                    pageKind = "topics";
                 }
 
                 // Section codes take precedence over the Chuttuvattom name
                 if (Id.equals("/par/feed_multimedia_sect")) {
 
-                    str = "ImageGridFragment";
+                    pageKind = "ImageGridFragment";
                 } else if (Id.equals("SavedNews")) {
-                    str = "SavedNews";
+                    pageKind = "SavedNews";
                 } else if (Id.equals("NotificationHub")) {
 
-                    str = "NotificationHub";
+                    pageKind = "NotificationHub";
                 } else if (Id.equals("specialpage_news")) {
-                    str = "specialpage_news";
+                    pageKind = "specialpage_news";
                 } else if (Name.equals("Chuttuvattom")) {
-                    str = "Chuttuvattom";
+                    pageKind = "Chuttuvattom";
                 }
 
                 if (Name.equals("Videos")) {
-                    str = "Videos";
+                    pageKind = "Videos";
                 }
                 if (Name.equals("English Videos")) {
-                    str = "English Videos";
+                    pageKind = "English Videos";
                 }
 
                 if (Name.equals("Cricket")) {
-                    str = "Cricket";
+                    pageKind = "Cricket";
                 }
                 if (Name.equals("Currency")) {
-                    str = "Currency";
+                    pageKind = "Currency";
                 }
                 if (Name.equals("Weather")) {
-                    str = "Weather";
+                    pageKind = "Weather";
                 }
 
                 if (Name.equals("Editors Pick")) {
-                    str = "Editors Pick";
+                    pageKind = "Editors Pick";
                 }
 
                 // "Latest Videos" has no case in the first switch, so n stays -1 and the channel
                 // gets the default TopNews page, even if it has sub-channels.
                 if (Name.equals("Latest Videos")) {
-                    str = "Latest Videos";
+                    pageKind = "Latest Videos";
 
                 }
 
                 if (Name.equals("Home")) {
-                    str = "Home";
+                    pageKind = "Home";
 
                 }
 
@@ -187,10 +187,10 @@ public class SectionAdapterEnglish extends FragmentStatePagerAdapter {
 
                 if (Name.equals("Obituary")) {
 
-                    str = "obituary";
+                    pageKind = "obituary";
                 }
                 int n = -1;
-                switch (str) {
+                switch (pageKind) {
                     case "Videos":
                         n = FRAGMENT_VIDEOS;
                         break;
