@@ -171,8 +171,8 @@ public class SectionAdapterEnglish extends FragmentStatePagerAdapter {
                     pageKind = "Editors Pick";
                 }
 
-                // "Latest Videos" has no case in the first switch, so n stays -1 and the channel
-                // gets the default TopNews page, even if it has sub-channels.
+                // "Latest Videos" has no case in the first switch, so fragmentType stays -1 and the
+                // channel gets the default TopNews page, even if it has sub-channels.
                 if (Name.equals("Latest Videos")) {
                     pageKind = "Latest Videos";
 
@@ -189,62 +189,62 @@ public class SectionAdapterEnglish extends FragmentStatePagerAdapter {
 
                     pageKind = "obituary";
                 }
-                int n = -1;
+                int fragmentType = -1;
                 switch (pageKind) {
                     case "Videos":
-                        n = FRAGMENT_VIDEOS;
+                        fragmentType = FRAGMENT_VIDEOS;
                         break;
                     case "SavedNews":
-                        n = FRAGMENT_SAVED_NEWS;
+                        fragmentType = FRAGMENT_SAVED_NEWS;
                         break;
                     case "topics":
-                        n = FRAGMENT_TOPICS;
+                        fragmentType = FRAGMENT_TOPICS;
                         break;
                     case "obituary":
-                        n = FRAGMENT_OBITUARY;
+                        fragmentType = FRAGMENT_OBITUARY;
                         break;
                     case "section":
-                        n = FRAGMENT_SECTION;
+                        fragmentType = FRAGMENT_SECTION;
                         break;
                     case "subSection":
-                        n = FRAGMENT_SUBSECTION;
+                        fragmentType = FRAGMENT_SUBSECTION;
                         break;
                     case "Cricket":
-                        n = FRAGMENT_CRICKET;
+                        fragmentType = FRAGMENT_CRICKET;
                         break;
                     case "Currency":
-                        n = FRAGMENT_CURRENCY;
+                        fragmentType = FRAGMENT_CURRENCY;
                         break;
                     case "ImageGridFragment":
-                        n = FRAGMENT_IMAGEGRID;
+                        fragmentType = FRAGMENT_IMAGEGRID;
                         break;
                     case "NotificationHub":
-                        n = FRAGMENT_NOTIFICATIONHUB;
+                        fragmentType = FRAGMENT_NOTIFICATIONHUB;
                         break;
                     case "English Videos":
-                        n = FRAGMENT_ENGLISH_VIDEO;
+                        fragmentType = FRAGMENT_ENGLISH_VIDEO;
                         break;
                     case "Chuttuvattom":
-                        n = FRAGMENT_CHUTUVATOM;
+                        fragmentType = FRAGMENT_CHUTUVATOM;
                         break;
                     case "Weather":
-                        n = FRAGMENT_WEATHER;
+                        fragmentType = FRAGMENT_WEATHER;
                         break;
                     case "Editors Pick":
-                        n = FRAGMENT_EDITORSPICK;
+                        fragmentType = FRAGMENT_EDITORSPICK;
                         break;
                     case "specialpage_news":
-                        n = FRAGMENT_SPECIALPAGE_NEWS;
+                        fragmentType = FRAGMENT_SPECIALPAGE_NEWS;
                         break;
 
                     case "Home":
-                        n = FRAGMENT_HOME;
+                        fragmentType = FRAGMENT_HOME;
                         break;
 
 
                 }
                 // Case numbers are the FRAGMENT_ values above.
-                switch (n) {
+                switch (fragmentType) {
                     case 0:
                         return ShowCasePageFragment.newInstance(position, mPos, Id, Name, false, title, Name);
                     case 1:
