@@ -183,8 +183,8 @@ public class GameWinnersListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                                                 final HashMap<String, List<Winner>> hashmap) {
         // The winners are swapped into the row's existing inner adapter. This relies on the
         // first-bind branch having set a GameWinnersInnerListAdapter on that list.
-        return (view, v, i, arg2) -> {
-            String selected = datesList.get(i);
+        return (parent, view, position, id) -> {
+            String selected = datesList.get(position);
 
             viewHolder.contestDateTv.setText(selected);
 
