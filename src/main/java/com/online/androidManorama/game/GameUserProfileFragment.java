@@ -120,7 +120,7 @@ public class GameUserProfileFragment extends Fragment {
 
         participationListView.setNestedScrollingEnabled(false);
 
-        navigateToWinnersPageTv.setOnClickListener(view1 -> {
+        navigateToWinnersPageTv.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), GameWinnersListActivity.class);
             startActivity(intent);
         });
@@ -156,7 +156,7 @@ public class GameUserProfileFragment extends Fragment {
         LinearLayoutManager linWon = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         contestsWonListView.setLayoutManager(linWon);
 
-        editProfileBtn.setOnClickListener(view12 -> {
+        editProfileBtn.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putBoolean("editMode", true);
             if(isFromTimedQuiz) {
