@@ -479,10 +479,10 @@ class HomeFeedsFragmentEng : Fragment(), HomeClickLister {
 
     private fun loadTopNews(loadAd: Boolean) {
         callStartTime = System.currentTimeMillis()
-        var pos = 1.toString()
-        var pos1 = currentPosition.toString()
+        var count = 1.toString()
+        var currentPos = currentPosition.toString()
         Coroutines.main {
-            viewModel!!.getArticles(nextItemCode!!, lang!!, pos, pos1, "homepageinviewpagerobj").observe(this@HomeFeedsFragmentEng) {
+            viewModel!!.getArticles(nextItemCode!!, lang!!, count, currentPos, "homepageinviewpagerobj").observe(this@HomeFeedsFragmentEng) {
                 when (it.status) {
                     Status.SUCCESS -> {
                         isTopnewsLoaded = true
@@ -536,8 +536,8 @@ class HomeFeedsFragmentEng : Fragment(), HomeClickLister {
         MMApp.get().callArticleFromDb(
             nextItemCode,
             lang,
-            pos,
-            pos1,
+            count,
+            currentPos,
             loadAd,
             "homepageinviewpagerobj"
         )
