@@ -846,12 +846,12 @@ class HomeFeedsFragmentEng : Fragment(), HomeClickLister {
         }
         try {
             val promoObje = response.getmPromo()[key]
-            val ite1 = promoObje!!.keys()
+            val promoKeys = promoObje!!.keys()
             // Cleared before reparsing so repeated promo events do not stack duplicate ads. The
             // adapter gets the rebuilt list after the loop.
             nativeAdminAdList.clear()
-            while (ite1.hasNext()) {
-                val k = ite1.next()
+            while (promoKeys.hasNext()) {
+                val k = promoKeys.next()
                 val channelScreenPos = promoObje.getJSONObject(k)
                 parsePromo(channelScreenPos, k)
             }
