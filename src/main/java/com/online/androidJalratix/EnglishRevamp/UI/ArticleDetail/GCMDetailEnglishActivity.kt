@@ -94,8 +94,8 @@ class GCMDetailEnglishActivity : AppCompatActivity() {
     private fun getData() {
 
         Coroutines.main {
-            articleUrl?.let { it1 ->
-                viewModel.getNotificationDetail(it1).observe(
+            articleUrl?.let { url ->
+                viewModel.getNotificationDetail(url).observe(
                     this@GCMDetailEnglishActivity,
                     Observer {
                         it?.let { resource ->
@@ -105,10 +105,10 @@ class GCMDetailEnglishActivity : AppCompatActivity() {
                                 Status.SUCCESS -> {
                                     val progressbar = findViewById<ProgressBar>(R.id.progress)
                                     progressbar?.visible(false)
-                                    resource.data?.let { it1 ->
-                                        it1.header?.uri?.let { it1 ->
+                                    resource.data?.let { detail ->
+                                        detail.header?.uri?.let { uri ->
                                             getArticleData(
-                                                it1
+                                                uri
                                             )
                                         }
 
@@ -139,8 +139,8 @@ class GCMDetailEnglishActivity : AppCompatActivity() {
                         Status.SUCCESS -> {
                             val progressbar = findViewById<ProgressBar>(R.id.progress)
                             progressbar?.visible(false)
-                            resource.data?.let { it1 ->
-                                it1.hybridContent?.let {
+                            resource.data?.let { article ->
+                                article.hybridContent?.let {
                                     setData(it)
                                 }
                             }
