@@ -129,11 +129,11 @@ class GCMDetailEnglishActivity : AppCompatActivity() {
             }
     }
 
-    fun getArticleData(it: String) {
+    fun getArticleData(url: String) {
         Coroutines.main {
             // Each SUCCESS from the detail stage calls this again and adds another request and
             // observer.
-            viewModel.getNotificationArticleDetail(it).observe(this@GCMDetailEnglishActivity, Observer {
+            viewModel.getNotificationArticleDetail(url).observe(this@GCMDetailEnglishActivity, Observer {
                 it?.let { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
