@@ -923,22 +923,22 @@ class HomeFeedsFragmentEng : Fragment(), HomeClickLister {
             val intent = Intent(activity, ArticleDetailRevampViewPager::class.java)
             val articleList = ArrayList<ArticleItem>()
             for (article in section.articleList!!) {
-                val article1 = ArticleItem()
-                article1.title = article.title
-                article1.articleUrl = article.url
-                article1.thumbnail = article.thumbnail
-                article1.slugName = article.slugName
-                article1.lastModified = "" + article.lastModifiedAt
-                article1.hybridContent = article.hybridContent
-                article1.squareImageUrl = article.squareImageUrl
-                article1.image = article.image
-                article1.squareImageUrl = article.squareImageUrl
-                article1.video = article.video
-                article1.podcast = article.podcast
-                article1.infographics = article.infographics
-                article1.slideshowIcon = article.slideshowIcon
-                articleList.add(article1)
-                System.out.println("article1.hybridContent " + article1.hybridContent)
+                val articleItem = ArticleItem()
+                articleItem.title = article.title
+                articleItem.articleUrl = article.url
+                articleItem.thumbnail = article.thumbnail
+                articleItem.slugName = article.slugName
+                articleItem.lastModified = "" + article.lastModifiedAt
+                articleItem.hybridContent = article.hybridContent
+                articleItem.squareImageUrl = article.squareImageUrl
+                articleItem.image = article.image
+                articleItem.squareImageUrl = article.squareImageUrl
+                articleItem.video = article.video
+                articleItem.podcast = article.podcast
+                articleItem.infographics = article.infographics
+                articleItem.slideshowIcon = article.slideshowIcon
+                articleList.add(articleItem)
+                System.out.println("article1.hybridContent " + articleItem.hybridContent)
             }
             intent.putExtra(ArticleDetailRevampViewPager.ARTICLELIST, articleList as Serializable)
             intent.putExtra("ChannelClicked", section.key)
