@@ -48,8 +48,7 @@ class ShowCasePageAdapter(private val mContext: Context,
         try {
             val size = mObjects.size
             if (size > position) {
-                val obj = mObjects[position]
-                val type = obj.type
+                val type = mObjects[position].type
                 if (type != null) {
                     if (position == 0 && type.equals("SPONSER")) {
                         return TYPE_AD
