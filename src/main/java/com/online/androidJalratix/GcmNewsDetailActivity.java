@@ -2,8 +2,10 @@ package com.online.AndroidJalratix;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -34,5 +36,32 @@ public class GcmNewsDetailActivity extends AppCompatActivity {
             }
             finish();
         }, error -> finish()));
+    }
+
+    /**
+     * Makes the given view visible when its animation starts. The end and cancel callbacks leave
+     * visibility unchanged.
+     */
+    static class ShowOnAnimationStart implements ViewPropertyAnimatorListener {
+        final com.online.AndroidJalratix.GcmNewsDetailActivity activity;
+        final View button;
+
+        ShowOnAnimationStart(com.online.AndroidJalratix.GcmNewsDetailActivity gcmNewsDetailActivity, View view) {
+            this.activity = gcmNewsDetailActivity;
+            this.button = view;
+        }
+
+        @Override
+        public void onAnimationCancel(View view) {
+        }
+
+        @Override
+        public void onAnimationEnd(View view) {
+        }
+
+        @Override
+        public void onAnimationStart(View view) {
+            this.button.setVisibility(View.VISIBLE);
+        }
     }
 }
