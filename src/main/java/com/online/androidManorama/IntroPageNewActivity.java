@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.renvofen.election.activity.ElectionActivity;
 import com.renvofen.election.model.ElectionCustomFields;
-import com.online.AndroidJalratix.Offline.OfflineChannelSelectionFragment1;
+import com.online.AndroidJalratix.Offline.OfflineChannelSelectionPageFragment;
 import com.online.AndroidJalratix.Util.AdobeAnalyticsUtil;
 import com.online.AndroidJalratix.adobe_analytics.Adobe4TListener;
 import com.online.AndroidJalratix.fragment.HelpSettingsFragment;
@@ -38,7 +38,7 @@ import java.lang.ref.WeakReference;
  * in the bottom area; 3 is help settings, 4 is notifications and 5 is offline channel selection,
  * where Next becomes Done.
  */
-public class IntroPageNewActivity extends A4TActivity implements OfflineChannelSelectionFragment1.OnOfflineDialogExitListner, Adobe4TListener {
+public class IntroPageNewActivity extends A4TActivity implements OfflineChannelSelectionPageFragment.OnOfflineDialogExitListner, Adobe4TListener {
 
     SharedPreferences prefs;
     public ViewPager pager;
@@ -207,8 +207,8 @@ public class IntroPageNewActivity extends A4TActivity implements OfflineChannelS
         Fragment fragment;
         fragment = pAdapter.getRegisteredFragment(mCurrentSelectedScreen);
         if (fragment != null) {
-            if (fragment instanceof OfflineChannelSelectionFragment1) {
-                ((OfflineChannelSelectionFragment1) fragment).saveDismiss();
+            if (fragment instanceof OfflineChannelSelectionPageFragment) {
+                ((OfflineChannelSelectionPageFragment) fragment).saveDismiss();
             }
         }
     }
@@ -395,7 +395,7 @@ public class IntroPageNewActivity extends A4TActivity implements OfflineChannelS
                 // Also fills the activity's lang, which the skip and offline-exit paths pass on.
                 // Skip is visible only on page 5, and this has run by then.
                 lang = MMApp.get().lang;
-                return OfflineChannelSelectionFragment1.newInstance(lang, true);
+                return OfflineChannelSelectionPageFragment.newInstance(lang, true);
             } else
                 return HelpSettingsFragment.newInstance();
         }

@@ -13,14 +13,14 @@ import com.online.AndroidJalratix.R;
  * Hosts the offline channel selection fragment and turns its exit callback into an activity result
  * for the caller.
  */
-public class OfflineChannelSelectionActivity extends AppCompatActivity implements OfflineChannelSelectionFragment1.OnOfflineDialogExitListner {
+public class OfflineChannelSelectionActivity extends AppCompatActivity implements OfflineChannelSelectionPageFragment.OnOfflineDialogExitListner {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offline_channel_selection);
         if (savedInstanceState == null) {
             // Uses the current app-wide language.
-            OfflineChannelSelectionFragment1 fragment = OfflineChannelSelectionFragment1.newInstance(MMApp.get().lang,false);
+            OfflineChannelSelectionPageFragment fragment = OfflineChannelSelectionPageFragment.newInstance(MMApp.get().lang,false);
             getSupportFragmentManager().beginTransaction().add(R.id.contentframe, fragment, fragment.getClass().getSimpleName())
                     .commit();
         }

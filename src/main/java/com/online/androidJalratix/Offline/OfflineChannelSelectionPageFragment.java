@@ -49,7 +49,7 @@ import org.json.JSONException;
  * selectedChannels as code strings, and the outcome is reported to the host activity through
  * OnOfflineDialogExitListner.
  */
-public class OfflineChannelSelectionFragment1 extends Fragment implements View.OnClickListener {
+public class OfflineChannelSelectionPageFragment extends Fragment implements View.OnClickListener {
     ExpandableListView mExpandableList;
 
     String url;
@@ -76,8 +76,8 @@ public class OfflineChannelSelectionFragment1 extends Fragment implements View.O
      * The lang argument later chooses the feed url and the English flag. tempBoolean becomes
      * isFromIntro, which hides Save and Cancel and shows the heading and logo instead.
      */
-    public static OfflineChannelSelectionFragment1 newInstance(String lang, boolean tempBoolean) {
-        OfflineChannelSelectionFragment1 fragment = new OfflineChannelSelectionFragment1();
+    public static OfflineChannelSelectionPageFragment newInstance(String lang, boolean tempBoolean) {
+        OfflineChannelSelectionPageFragment fragment = new OfflineChannelSelectionPageFragment();
         Bundle args = new Bundle();
         args.putString(LANG_CODE, lang);
         args.putBoolean(TEMP_BOOLEAN, tempBoolean);
