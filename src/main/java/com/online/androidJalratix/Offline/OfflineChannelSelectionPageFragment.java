@@ -59,7 +59,7 @@ public class OfflineChannelSelectionPageFragment extends Fragment implements Vie
     WeakReference<Context> contextWeakReference;
     WeakReference<Activity> activityWeakReference;
     private static final String LANG_CODE = "lang";
-    private static final String TEMP_BOOLEAN = "bl";
+    private static final String IS_FROM_INTRO = "bl";
     String mLang, lang;
     boolean isEnglish;
     SharedPreferences appSettings;
@@ -73,14 +73,14 @@ public class OfflineChannelSelectionPageFragment extends Fragment implements Vie
     boolean isOfflineConfigured;
 
     /**
-     * The lang argument later chooses the feed url and the English flag. tempBoolean becomes
-     * isFromIntro, which hides Save and Cancel and shows the heading and logo instead.
+     * The lang argument later chooses the feed url and the English flag. isFromIntro hides Save
+     * and Cancel and shows the heading and logo instead.
      */
-    public static OfflineChannelSelectionPageFragment newInstance(String lang, boolean tempBoolean) {
+    public static OfflineChannelSelectionPageFragment newInstance(String lang, boolean isFromIntro) {
         OfflineChannelSelectionPageFragment fragment = new OfflineChannelSelectionPageFragment();
         Bundle args = new Bundle();
         args.putString(LANG_CODE, lang);
-        args.putBoolean(TEMP_BOOLEAN, tempBoolean);
+        args.putBoolean(IS_FROM_INTRO, isFromIntro);
         fragment.setArguments(args);
         return fragment;
     }
@@ -103,8 +103,8 @@ public class OfflineChannelSelectionPageFragment extends Fragment implements Vie
             if (getArguments().containsKey(LANG_CODE)) {
                 mLang = getArguments().getString(LANG_CODE);
             }
-            if (getArguments().containsKey(TEMP_BOOLEAN)) {
-                isFromIntro = getArguments().getBoolean(TEMP_BOOLEAN);
+            if (getArguments().containsKey(IS_FROM_INTRO)) {
+                isFromIntro = getArguments().getBoolean(IS_FROM_INTRO);
             }
         }
         // mLang is set only from the arguments, so the fragment needs a non-null lang through
