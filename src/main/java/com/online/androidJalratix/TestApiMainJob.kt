@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Each call makes a new scope held nowhere else, so only the returned Job can cancel it.
  */
-internal fun testApiJob2(): Job {
+internal fun testApiMainJob(): Job {
     /**
      * Launches a coroutine on the main dispatcher and returns the job immediately
      * Control continues

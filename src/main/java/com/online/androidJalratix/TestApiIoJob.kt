@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * This runs on the IO pool, and the returned Job is the only handle for cancelling it.
  */
-internal fun testApiJob3(): Job {
+internal fun testApiIoJob(): Job {
     /**
      * Launches a coroutine on the IO dispatcher and returns the job immediately
      * Control continues
