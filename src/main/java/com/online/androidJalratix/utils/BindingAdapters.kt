@@ -184,7 +184,7 @@ object BindingAdapters {
                 imgPath = ""
             }
             imgPath.let {
-                GlideUtils.loadImagesWithGlide1(
+                GlideUtils.loadPlainImagesWithGlide(
                     view,
                     it
                 )

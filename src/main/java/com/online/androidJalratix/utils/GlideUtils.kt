@@ -39,8 +39,6 @@ object GlideUtils {
             .into(view)
     }
 
-    fun loadImagesWithGlide1(view: ImageView, url: String?) = loadPlainImagesWithGlide(view, url)
-
     fun loadPlainImagesWithGlide(view: ImageView, url: String?) {
         Glide.with(view.context)
             .load(url)
