@@ -1083,18 +1083,18 @@ public class OfflineDetailNewsFragment extends BaseDetailFragment
 	public void callImageViewer() {
 
 		if (morePhotosMain != null && !morePhotosMain.isEmpty()) {
-			Intent i123 = new Intent(activityWeakReference.get(), ImageViewerActivity.class);
-			i123.putExtra("imagesArrayList", morePhotosMain);
-			startActivity(i123);
+			Intent intent = new Intent(activityWeakReference.get(), ImageViewerActivity.class);
+			intent.putExtra("imagesArrayList", morePhotosMain);
+			startActivity(intent);
 		}
 	}
 
 	public void callCarouselViewer() {
 
 		if (carouselArrayList != null && !carouselArrayList.isEmpty()) {
-			Intent i12345 = new Intent(activityWeakReference.get(), CarouselViewerActivity.class);
-			i12345.putExtra("imagesArrayList", carouselArrayList);
-			startActivity(i12345);
+			Intent intent = new Intent(activityWeakReference.get(), CarouselViewerActivity.class);
+			intent.putExtra("imagesArrayList", carouselArrayList);
+			startActivity(intent);
 		}
 	}
 
