@@ -211,8 +211,8 @@ public abstract class HomeSectionBaseAdapter extends RecyclerView.Adapter<Recycl
             // The click listener is attached only when description, url and image asset are all
             // present. Without them the item keeps whatever listener it had before.
             if (null != description && null != url && native_url_asset != null) {
-                URL obj = null;
-                // "native_image" marks an ad with no remote picture. obj then stays null and the
+                URL imageUrl = null;
+                // "native_image" marks an ad with no remote picture. imageUrl then stays null and the
                 // else branch shows the placeholder drawable with the card visible.
                 if (!native_url_asset.equals("native_image")) {
                     URL native_url = new URL(native_url_asset);
@@ -221,15 +221,15 @@ public abstract class HomeSectionBaseAdapter extends RecyclerView.Adapter<Recycl
                     // "/ads/my%20banner.jpg" and can still be loaded. A string that is not a URL
                     // at all throws MalformedURLException, which the outer catch absorbs.
                     URI uri = new URI(native_url.getProtocol(), native_url.getUserInfo(), native_url.getHost(), native_url.getPort(), native_url.getPath(), native_url.getQuery(), native_url.getRef());
-                    obj = uri.toURL();
+                    imageUrl = uri.toURL();
                 }
 
-                if (obj != null) {
+                if (imageUrl != null) {
 
                     // Both callbacks return false, so Glide still draws the error or loaded
                     // drawable itself. The listener only toggles the card, and a failed load hides
                     // the whole item.
-                    Glide.with(mContextBase).load("" + obj).placeholder(R.drawable.noimage).error(R.drawable.noimage).listener(new RequestListener<Drawable>() {
+                    Glide.with(mContextBase).load("" + imageUrl).placeholder(R.drawable.noimage).error(R.drawable.noimage).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             viewHolderTypeAd.view.setVisibility(View.GONE);
@@ -307,7 +307,7 @@ public abstract class HomeSectionBaseAdapter extends RecyclerView.Adapter<Recycl
 
         if (null != article.getDescription() && null != article.getUrl() && (article.getScreenDpiS() != null)) {
 
-            URL obj = null;
+            URL imageUrl = null;
 
             try {
 
@@ -315,9 +315,9 @@ public abstract class HomeSectionBaseAdapter extends RecyclerView.Adapter<Recycl
                 // Same quoting as in the admin ad. Any parse failure skips the image load, but the
                 // click listener below is still attached.
                 URI uri = new URI(native_url.getProtocol(), native_url.getUserInfo(), native_url.getHost(), native_url.getPort(), native_url.getPath(), native_url.getQuery(), native_url.getRef());
-                obj = uri.toURL();
+                imageUrl = uri.toURL();
 
-                Glide.with(mContextBase).load("" + obj).listener(new RequestListener<Drawable>() {
+                Glide.with(mContextBase).load("" + imageUrl).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         v_holder.view.setVisibility(View.GONE);
