@@ -233,7 +233,7 @@ public class ShowcasepageDetailListActivity extends AppCompatActivity implements
 
         loadingMore = (TextView) findViewById(R.id.loadingMore);
         loadingMore.setVisibility(View.GONE);
-        unableView = (View) findViewById(R.id.unableView);
+        unableView = findViewById(R.id.unableView);
         unableView.setVisibility(View.GONE);
 
         //get the displayed article row

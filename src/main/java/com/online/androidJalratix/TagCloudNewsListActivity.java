@@ -215,7 +215,7 @@ public class TagCloudNewsListActivity extends A4TActivity {
 
         loadingMore = (TextView) findViewById(R.id.loadingMore);
         loadingMore.setVisibility(View.GONE);
-        unableView = (View) findViewById(R.id.unable_view);
+        unableView = findViewById(R.id.unable_view);
         unableView.setVisibility(View.GONE);
 
         newsListViewRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -180,7 +180,7 @@ public class VideoDetailActivity extends AppCompatActivity {
 		loadingMore = (TextView) findViewById(R.id.loadmoree);
 		loadingMore .setVisibility(View.GONE);
 
-		unableView = (View) findViewById(R.id.unableView);
+		unableView = findViewById(R.id.unableView);
 		unableView.setVisibility(View.GONE);
 
 		newsListViewRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -1315,8 +1315,8 @@ public class OfflineDetailNewsFragment extends BaseDetailFragment
 			TextView relatedArticle1 = (TextView) itemView.findViewById(R.id.relatedArticle1);
 			TextView relatedArticle2 = (TextView) itemView.findViewById(R.id.relatedArticle2);
 			TextView relatedArticle3 = (TextView) itemView.findViewById(R.id.relatedArticle3);
-			View view1 = (View) itemView.findViewById(R.id.view1);
-			View view2 = (View) itemView.findViewById(R.id.view2);
+			View view1 = itemView.findViewById(R.id.view1);
+			View view2 = itemView.findViewById(R.id.view2);
 
 			if (mTypeface != null) {
 				relatedArticle1.setTypeface(mTypeface);

@@ -242,7 +242,7 @@ public class HomeMostPopularFeedsAdapter extends HomeSectionBaseAdapter {
             title = (TextView) v.findViewById(R.id.title);
             img = (AppCompatImageView) v.findViewById(R.id.img);
             play = (AppCompatImageView) v.findViewById(R.id.play);
-            view1 = (View) v.findViewById(R.id.view1);
+            view1 = v.findViewById(R.id.view1);
             view_count = (TextView) v.findViewById(R.id.view_count);
             view = v;
             if (type == 2) {

@@ -672,7 +672,7 @@ public class HomeTopNewsFeedsAdapterEng extends HomeSectionBaseAdapter {
             title = (TextView) view.findViewById(R.id.article_title);
             img = (AppCompatImageView) view.findViewById(R.id.img);
             play = (AppCompatImageView) view.findViewById(R.id.play);
-            view1 = (View) view.findViewById(R.id.view1);
+            view1 = view.findViewById(R.id.view1);
             podcast=view.findViewById(R.id.podcast);
             infographics=view.findViewById(R.id.infographics);
             imgSlide=view.findViewById(R.id.imgSlide);
@@ -705,7 +705,7 @@ public class HomeTopNewsFeedsAdapterEng extends HomeSectionBaseAdapter {
             title = (TextView) view.findViewById(R.id.article_title);
             img = (AppCompatImageView) view.findViewById(R.id.img);
             play = (AppCompatImageView) view.findViewById(R.id.play);
-            view1 = (View) view.findViewById(R.id.view1);
+            view1 = view.findViewById(R.id.view1);
             podcast=view.findViewById(R.id.podcast);
             infographics=view.findViewById(R.id.infographics);
             imgSlide=view.findViewById(R.id.imgSlide);

@@ -630,7 +630,7 @@ String tagNames = null;
         technicalSpecButton.setOnClickListener(this);
 
         // Magic actionBar stuff
-        action_bar = (View) mRootView.findViewById(R.id.action_bar);
+        action_bar = mRootView.findViewById(R.id.action_bar);
         action_bar.setBackgroundColor(mSessionColor);
         action_bar.setVisibility(View.GONE);
         mHeaderShadow = mRootView.findViewById(R.id.header_shadow);
@@ -707,7 +707,7 @@ String tagNames = null;
         mHasPhoto = true;
 
         // Views related to "Unable to load" when articles are fetching
-        unableView = (View) mRootView.findViewById(R.id.unable_to_load_view);
+        unableView = mRootView.findViewById(R.id.unable_to_load_view);
         unableText = (TextView) mRootView.findViewById(R.id.nonews);
         // The content is made visible and the error view hidden before loadPage runs, so a load
         // failure can switch them back.
@@ -4018,8 +4018,8 @@ private void addtoLinearWebPromo(String imagepath, String url,String caption ) {
             ImageView img2=(ImageView)view.findViewById(R.id.img2);
             ImageView img3=(ImageView)view.findViewById(R.id.img3);
 
-            View v1=(View)view.findViewById(R.id.view1);
-            View v2=(View)view.findViewById(R.id.view2);
+            View v1=view.findViewById(R.id.view1);
+            View v2=view.findViewById(R.id.view2);
 
 
             if (mTypeface != null) {

@@ -206,7 +206,7 @@ public class ImageDetailspinnerFragment extends Fragment
 		newsListViewRecyclerView.setLayoutManager(mLayoutManager);
 		newsListViewRecyclerView.setItemAnimator(new DefaultItemAnimator());
 		mSwipeRefreshLayout = (CustomSwipeRefreshLayout) rootView.findViewById(R.id.swipe_container);
-		unableView = (View) rootView.findViewById(R.id.unable_view);
+		unableView = rootView.findViewById(R.id.unable_view);
 		unableView.setVisibility(View.GONE);
 		progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
 		progressBar.setVisibility(View.GONE);

@@ -116,7 +116,7 @@ public class ObituaryFragment extends Fragment {
         newsListViewRecyclerView.setItemAnimator(new DefaultItemAnimator());
         Typeface tf = MMApp.get().getFont(lang);
         boolean intFont = MMApp.get().getSystemFont();
-        unableView = (View) newsPageInViewPager.findViewById(R.id.no_internet);
+        unableView = newsPageInViewPager.findViewById(R.id.no_internet);
         unableView.setVisibility(View.GONE);
         unableText = (TextView) newsPageInViewPager.findViewById(R.id.unableReason);
         progressBar = (ProgressBar) newsPageInViewPager.findViewById(R.id.progressBar);

@@ -1996,7 +1996,7 @@ public class ObituaryShowCaseFragment extends Fragment {
                 txtDesc = (TextView) v.findViewById(R.id.textDescription);
                 cardViewAds = (RelativeLayout) v.findViewById(R.id.card);
                 primaryView = (RelativeLayout) v.findViewById(R.id.custom_primary_view);
-                line = (View) v.findViewById(R.id.line_sep);
+                line = v.findViewById(R.id.line_sep);
 
             }
 

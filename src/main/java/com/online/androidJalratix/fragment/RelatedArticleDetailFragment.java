@@ -549,7 +549,7 @@ public class RelatedArticleDetailFragment extends BaseDetailFragment implements
 		ratingSpinnerButton = (Button) mRootView.findViewById(R.id.ratingSpinnerButton);
 		// it is image view
 		ratingImageView = (ImageView) mRootView.findViewById(R.id.ratingImageView);
-		action_bar = (View) mRootView.findViewById(R.id.action_bar);
+		action_bar = mRootView.findViewById(R.id.action_bar);
 		action_bar.setBackgroundColor(mSessionColor);
 
 		action_bar.setVisibility(View.GONE);

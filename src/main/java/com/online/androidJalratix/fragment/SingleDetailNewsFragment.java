@@ -3745,8 +3745,8 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
             TextView relatedText2 = (TextView) mItemView.findViewById(R.id.relatedArticle2);
             TextView relatedText3 = (TextView) mItemView.findViewById(R.id.relatedArticle3);
 
-            View view1 = (View) mItemView.findViewById(R.id.view1);
-            View view2 = (View) mItemView.findViewById(R.id.view2);
+            View view1 = mItemView.findViewById(R.id.view1);
+            View view2 = mItemView.findViewById(R.id.view2);
             if (mTypeface != null) {
                 relatedText1.setTypeface(mTypeface);
                 relatedText2.setTypeface(mTypeface);
