@@ -1659,7 +1659,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
      * The message text is not used. functionName travels to the sign-in flow and must come back as
      * the "funtioname" extra naming one of the checkFunction() branches.
      */
-    private void showLoginAlert(String str, String functionName) {
+    private void showLoginAlert(String message, String functionName) {
         try {
             Utils.gotoSSO(functionName, CommentActivity.this);
         } catch (Exception e) {
@@ -1688,32 +1688,32 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
      * Replays the action that was waiting for login. The keys must match the strings given to
      * showLoginAlert(): postComments, postVotes, postVotesReply, postReply and showspamDialog.
      */
-    private void checkFunction(String str) {
+    private void checkFunction(String functionName) {
         if (dialog != null) {
             if (dialog.isShowing())
                 dialog.dismiss();
         }
-        if (str.equalsIgnoreCase("postComments")) {
+        if (functionName.equalsIgnoreCase("postComments")) {
             if (postcomments != null) {
                 showProgress();
                 postComments(postcomments);
             }
-        } else if (str.equalsIgnoreCase("postVotes")) {
+        } else if (functionName.equalsIgnoreCase("postVotes")) {
             if (castvote != null) {
                 showProgress();
                 castVotes(castvote, comment_id);
             }
-        } else if (str.equalsIgnoreCase("postVotesReply")) {
+        } else if (functionName.equalsIgnoreCase("postVotesReply")) {
             if (castvote != null) {
                 showProgress();
                 resetVotesReply(castvoteReply, reply_id);
             }
-        } else if (str.equalsIgnoreCase("postReply")) {
+        } else if (functionName.equalsIgnoreCase("postReply")) {
             if (postreply != null) {
                 showProgress();
                 postReply(postreply);
             }
-        } else if (str.equalsIgnoreCase("showspamDialog"))
+        } else if (functionName.equalsIgnoreCase("showspamDialog"))
             showspamDialogWhenLoggedIn();
     }
 
