@@ -104,9 +104,9 @@ public class RegisterPage  extends Activity {
 
             }
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 
-                webView.loadUrl(str);
+                webView.loadUrl(url);
                 return false;
             }
 
