@@ -58,9 +58,7 @@ public class ShareNotificationActivity extends AppCompatActivity {
 			StringBuilder strShareMessage = new StringBuilder(headline);
 			strShareMessage.append('\n');
 			try {
-				String str;
-				str = headline;
-				URLEncoder.encode(str, "utf-8");
+				URLEncoder.encode(headline, "utf-8");
 				strShareMessage.append("http://newsalerts.news.example/newsalert-" + newsId + ".html");
 				strShareMessage.append('\n');
 			} catch (UnsupportedEncodingException e) {
