@@ -345,14 +345,14 @@ public class OfflineChannelSelectionFragment extends DialogFragment implements V
         }
 
         @Override
-        public Object getChild(int i, int i1) {
+        public Object getChild(int groupPosition, int childPosition) {
             // A missing sub list or a null title gives 0. An out-of-range index or any throwable
             // gives "".
             String subMenu = "";
             try {
-                List<Sub> sub = mChannels.get(i).getSub();
+                List<Sub> sub = mChannels.get(groupPosition).getSub();
                 if (sub != null) {
-                    subMenu = sub.get(i1).getTitle();
+                    subMenu = sub.get(childPosition).getTitle();
                 }
                 if (subMenu != null) {
                     return subMenu;
@@ -382,12 +382,12 @@ public class OfflineChannelSelectionFragment extends DialogFragment implements V
             }
             return imOffLine;
         }
-        public Object getOffline(int i, int i1) {
+        public Object getOffline(int groupPosition, int childPosition) {
             String subMenu="";
             try {
-                List<Sub> sub=mChannels.get(i).getSub();
+                List<Sub> sub=mChannels.get(groupPosition).getSub();
                 if(sub!=null){
-                    subMenu=sub.get(i1).getOffline();
+                    subMenu=sub.get(childPosition).getOffline();
                 }
                 if(subMenu!=null){
                     return subMenu;
@@ -438,13 +438,13 @@ public class OfflineChannelSelectionFragment extends DialogFragment implements V
         }
 
         @Override
-        public long getGroupId(int i) {
-            return i;
+        public long getGroupId(int groupPosition) {
+            return groupPosition;
         }
 
         @Override
-        public long getChildId(int i, int i1) {
-            return i1;
+        public long getChildId(int groupPosition, int childPosition) {
+            return childPosition;
         }
 
         @Override
@@ -453,7 +453,7 @@ public class OfflineChannelSelectionFragment extends DialogFragment implements V
         }
 
         @Override
-        public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+        public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
             try {
                 CheckBoxItem item; // declare the ViewHolder here
 
@@ -470,13 +470,13 @@ public class OfflineChannelSelectionFragment extends DialogFragment implements V
                 } else {
                     item = (CheckBoxItem) view.getTag();
                 }
-                if (getChildrenCount(i)>0)
+                if (getChildrenCount(groupPosition)>0)
                 {
                     item.image.setVisibility(View.VISIBLE);
                     item.checkBox.setVisibility(View.GONE);
                     view.setOnClickListener(null);
                     view.setClickable(false);
-                    if(b){
+                    if(isExpanded){
                         item.image.setBackgroundResource(R.drawable.ic_expanded);
                     }else{
                         item.image.setBackgroundResource(R.drawable.ic_collapse);
@@ -486,7 +486,7 @@ public class OfflineChannelSelectionFragment extends DialogFragment implements V
                     item.checkBox.setVisibility(View.VISIBLE);
                     // Leaf groups are keyed by their raw code, without the "<>" form that children
                     // use.
-                    final String code = mChannels.get(i).getCode();
+                    final String code = mChannels.get(groupPosition).getCode();
                     if (selectedChannels.contains(code)) {
                         item.checkBox.setChecked(true);
                     } else {
@@ -508,7 +508,7 @@ public class OfflineChannelSelectionFragment extends DialogFragment implements V
                 item.checkBox.setFocusable(false);
                 // A hidden row is also given a height of 1 pixel, so it takes almost no room in
                 // the list.
-                if(isOffline(i)){
+                if(isOffline(groupPosition)){
                     view.setVisibility(View.VISIBLE);
                     view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }else{
@@ -517,7 +517,7 @@ public class OfflineChannelSelectionFragment extends DialogFragment implements V
                 }
 
                 item.textchild.setTypeface(font);
-                String group = getGroup(i).toString();
+                String group = getGroup(groupPosition).toString();
                 item.textchild.setText(group);
                 item.checkBox.setFocusable(false);
                 return view;
@@ -530,7 +530,7 @@ public class OfflineChannelSelectionFragment extends DialogFragment implements V
         }
 
         @Override
-        public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
+        public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
             CheckBoxItemchild itemchild; // declare the ViewHolder here
 
             if (view == null) {
@@ -544,9 +544,9 @@ public class OfflineChannelSelectionFragment extends DialogFragment implements V
                 itemchild = (CheckBoxItemchild) view.getTag();
             }
             itemchild.refresh_description.setTypeface(font);
-            String text1 = getChild(i, i1).toString();
+            String text1 = getChild(groupPosition, childPosition).toString();
             itemchild.refresh_description.setText(text1);
-            String key=getOffline(i,i1).toString();
+            String key=getOffline(groupPosition,childPosition).toString();
             // getOffline yields "0" only when the child's offline value is "0". Null, empty and
             // error results keep the row visible here.
             if(key.equals("0")){
@@ -557,17 +557,17 @@ public class OfflineChannelSelectionFragment extends DialogFragment implements V
                 view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
 
-            if (key.equals("0") || isHavingSubsection(i, i1)) {
+            if (key.equals("0") || isHavingSubsection(groupPosition, childPosition)) {
                 view.setVisibility(View.GONE);
                 view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
             } else {
                 view.setVisibility(View.VISIBLE);
                 view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
-            List<Sub> sub = mChannels.get(i).getSub();
+            List<Sub> sub = mChannels.get(groupPosition).getSub();
             if(sub!=null) {
-                final String subCode = sub.get(i1).getCode();
-                final String parentCode = sub.get(i1).getParentCode();
+                final String subCode = sub.get(childPosition).getCode();
+                final String parentCode = sub.get(childPosition).getParentCode();
                 // This must match the key form in saveDismiss and the stored "offlineListName"
                 // values.
                 final String key2 = parentCode + "<>" + "<>" + subCode;
@@ -596,7 +596,7 @@ public class OfflineChannelSelectionFragment extends DialogFragment implements V
         }
 
         @Override
-        public boolean isChildSelectable(int i, int i1) {
+        public boolean isChildSelectable(int groupPosition, int childPosition) {
             return true;
         }
 
