@@ -3289,10 +3289,10 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
 	}
 	
 	@Subscribe
-	public void onHttpResponseReceived(VolleySuccessArticleDetailObject<ArticleDetailMainObject> obj) {
+	public void onHttpResponseReceived(VolleySuccessArticleDetailObject<ArticleDetailMainObject> response) {
 		try {
-			System.out.println("new onHttpResponseReceived "+ new Gson().toJson(obj.mResponse));
-			if (obj.mType.equals("detail_fragment_single")) {
+			System.out.println("new onHttpResponseReceived "+ new Gson().toJson(response.mResponse));
+			if (response.mType.equals("detail_fragment_single")) {
 				if (progressBarRelative != null) {
 					progressBarRelative.setVisibility(View.GONE);
 				}
@@ -3301,9 +3301,9 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
 				}
 				// The response is accepted only when its class simple name matches
 				// ArticleDetailMainObject.
-				if (obj.mResponse.getClass().getSimpleName().equals(ArticleDetailMainObject.class.getSimpleName())) {
+				if (response.mResponse.getClass().getSimpleName().equals(ArticleDetailMainObject.class.getSimpleName())) {
 					isApiCalled = true;
-					ArticleDetailMainObject mArticleDetailMainObject = obj.mResponse;
+					ArticleDetailMainObject mArticleDetailMainObject = response.mResponse;
 					ArticleDetail mArticleDetail = mArticleDetailMainObject.getArticle();
 					broadCastShareUrl(mArticleDetail);
 					HashMap<String, Object> mHashMap = new HashMap<String, Object>();
@@ -3317,7 +3317,7 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
 					mHashMap.put("article", json);
 					mHashMap.put("lang", lang);
 					mHashMap.put("parent", channelClicked);
-					mHashMap.put("channelClicked", obj.mChannelClicked);
+					mHashMap.put("channelClicked", response.mChannelClicked);
 					MMApp.get().insertArticleDetailToDatabase(mHashMap);
 					setFasttrackSpec(mArticleDetailMainObject);
 					carouselArrayList.clear();
