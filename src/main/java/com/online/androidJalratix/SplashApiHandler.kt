@@ -144,23 +144,23 @@ class SplashApiHandler constructor(val context: Application) {
         Logger.e("call_splash_apis")
         var splashScope = CoroutineScope(Dispatchers.IO)
         splashScope.launch {
-            // Awaited before job3 and job4 start, so the feed token and admin requests run with
+            // Awaited before both jobs below start, so the feed token and admin requests run with
             // the refreshed or cleared login state.
             withContext(Dispatchers.Default) {
                 setUserDetails()
             }
-            val job3 = async {
+            val feedTokenJob = async {
                 getFeedToken()
             }
             // These three calls run one after another, but each starts its own scope and returns
-            // at once, so job4 completes before their network work does.
-            val job4 = async {
+            // at once, so adminAndAdsJob completes before their network work does.
+            val adminAndAdsJob = async {
                 getAdminApi()
                 getAds(context, true)
                 getMagazines()
             }
-            job3.await()
-            job4.await()
+            feedTokenJob.await()
+            adminAndAdsJob.await()
         }
     }
 
