@@ -304,11 +304,11 @@ class SplashApiHandler constructor(val context: Application) {
      * does not wait for the channel response.
      */
     private suspend fun CoroutineScope.callFeedApis(isTokenSuccess : Boolean){
-        val job2 = async {
+        val channelsJob = async {
             Logger.log("api", "getChannels async start")
             getChannels(false, true)
         }
-        job2.await()
+        channelsJob.await()
     }
 
 
