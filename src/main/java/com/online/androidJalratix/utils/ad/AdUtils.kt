@@ -646,7 +646,7 @@ class AdUtils {
 
     }
 
-    fun bindInmobi1(layout: LinearLayout, v: HomeInmobiBinding) {
+    fun bindInmobiIntoBinding(layout: LinearLayout, v: HomeInmobiBinding) {
 
         // With the SDK not initialized, the binding is left as inflated.
         if (InMobiSdk.isSDKInitialized()) {
@@ -752,7 +752,7 @@ class AdUtils {
             )
             // The load is asynchronous, so rendering into the holder happens after it is added to
             // the container below.
-            bindInmobi1(container, holder)
+            bindInmobiIntoBinding(container, holder)
             container.removeAllViews()
             container.addView(holder.getRoot());
             container.visible(true)
