@@ -663,12 +663,12 @@ class AdUtils {
                         AdinMobiNative = inMobiNativeStrand
                         AdContent = inMobiNativeStrand.getCustomAdContent();
                         AdContent?.let {
-                            renderInMobi1(
+                            renderInMobiIntoBinding(
                                 inMobiNativeStrand,
                                 it, v
                             )
                             // Taps on the outer layout go to this listener's onAdClicked. Taps on
-                            // the binding root open the landing page through renderInMobi1.
+                            // the binding root open the landing page through renderInMobiIntoBinding.
                             layout.setOnClickListener {
                                 onAdClicked(inMobiNativeStrand)
                             }
@@ -725,7 +725,7 @@ class AdUtils {
                     val customAdContent = AdinMobiNative?.customAdContent
                     AdinMobiNative?.let { native ->
                         if (customAdContent != null) {
-                            renderInMobi1(native, customAdContent, v)
+                            renderInMobiIntoBinding(native, customAdContent, v)
                         }
                     }
                     layout.setOnClickListener {
@@ -811,7 +811,7 @@ class AdUtils {
 
     }
 
-    private fun renderInMobi1(inMobiNative: InMobiNative, content: JSONObject, v: HomeInmobiBinding) {
+    private fun renderInMobiIntoBinding(inMobiNative: InMobiNative, content: JSONObject, v: HomeInmobiBinding) {
         try {
 
             // The same "icon.url" requirement applies here. A missing key stops rendering before
