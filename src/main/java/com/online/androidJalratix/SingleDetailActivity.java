@@ -579,8 +579,8 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private void changeIcon(boolean flag) {
-        if (flag) {
+    private void changeIcon(boolean isSaved) {
+        if (isSaved) {
             saveButton.setImageResource(R.drawable.ic_action_turned_in);
             saveButton.setTag("1");
         } else {

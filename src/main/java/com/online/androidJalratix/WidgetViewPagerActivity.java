@@ -520,8 +520,8 @@ public class WidgetViewPagerActivity extends A4TActivity implements View.OnClick
     /**
      * Tag "1" marks saved and "0" unsaved; save() reads this tag.
      */
-    private void changeIcon(boolean val) {
-        if (val) {
+    private void changeIcon(boolean isSaved) {
+        if (isSaved) {
             saveButton
 
                     .setImageResource(R.drawable.ic_action_turned_in);
