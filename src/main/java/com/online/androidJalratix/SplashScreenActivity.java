@@ -146,7 +146,7 @@ public class SplashScreenActivity extends BaseActivity implements DownloadResult
     protected void onCreate(Bundle savedInstanceState) {
         contextWeakReference = new WeakReference<>(getApplicationContext());
         activityWeakReference = new WeakReference<>(this);
-        appSettings = contextWeakReference.get().getSharedPreferences("channel_settings", 0);
+        appSettings = contextWeakReference.get().getSharedPreferences("channel_settings", Context.MODE_PRIVATE);
         isWidgetTracked = false;
         isAdLoaded = false;
         mInterstitialAd = null;
@@ -462,12 +462,12 @@ public class SplashScreenActivity extends BaseActivity implements DownloadResult
         if (lang.equals("cy")) {
             // onStop nulls appSettings, so it is reopened here before use.
             if (appSettings == null)
-                appSettings = getSharedPreferences("channel_settings", 0);
+                appSettings = getSharedPreferences("channel_settings", Context.MODE_PRIVATE);
             isOfflineConfigured = appSettings.getBoolean("is_configured_mal", false);
             isOfflineEnabled = appSettings.getBoolean("enable_offline_mal", false);
         } else {
             if (appSettings == null)
-                appSettings = getSharedPreferences("channel_settings", 0);
+                appSettings = getSharedPreferences("channel_settings", Context.MODE_PRIVATE);
             isOfflineConfigured = appSettings.getBoolean("is_configured_eng", false);
             isOfflineEnabled = appSettings.getBoolean("enable_offline_eng", false);
         }

@@ -1,6 +1,7 @@
 package com.online.AndroidJalratix.Offline;
 
 import com.online.AndroidJalratix.beans.Article;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -78,7 +79,7 @@ public class OfflineListArrayAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // The offline flags are read once here, so a later change to channel_settings is seen only
         // by an adapter built afterwards.
-        appSettings =  mContext.getSharedPreferences("channel_settings", 0);
+        appSettings =  mContext.getSharedPreferences("channel_settings", Context.MODE_PRIVATE);
 
         // Only the locale "cy" selects the _mal offline keys. Every other value, including the
         // default "us", uses the _eng keys.

@@ -198,7 +198,7 @@ public class ChuttuvattomFragment extends Fragment {
         settings = PreferenceManager.getDefaultSharedPreferences(contextWeakReference.get());
         lang = settings.getString("pref_locale", "us");
 
-        appSettings = contextWeakReference.get().getSharedPreferences("channel_settings", 0);
+        appSettings = contextWeakReference.get().getSharedPreferences("channel_settings", Context.MODE_PRIVATE);
         if (isDistrict){
             String defaultDistrictName=appSettings.getString("default_district_name", "");
             // District pages query with a composite key of the form

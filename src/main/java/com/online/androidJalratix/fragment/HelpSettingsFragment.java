@@ -1,5 +1,6 @@
 package com.online.AndroidJalratix.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -71,7 +72,7 @@ public class HelpSettingsFragment extends Fragment {
         final TextView langminus = (TextView) mSettingsView.findViewById(R.id.langminus);
         final TextView fontSize=(TextView)mSettingsView.findViewById(R.id.fontsize);
 
-        appSettings = getActivity().getSharedPreferences("channel_settings", 0);
+        appSettings = getActivity().getSharedPreferences("channel_settings", Context.MODE_PRIVATE);
         settings = PreferenceManager.getDefaultSharedPreferences(getActivity());
         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // The locale defaults to "cy" and is written back at once, so the preference always exists

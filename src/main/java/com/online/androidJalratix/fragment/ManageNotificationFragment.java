@@ -148,7 +148,7 @@ public class ManageNotificationFragment extends Fragment {
         activityWeakReference = new WeakReference<>(getActivity());
         contextWeakReference = new WeakReference<>(getActivity().getApplicationContext());
         // get the saved push notification language choose by the user
-        appSettings = getActivity().getSharedPreferences("channel_settings", 0);
+        appSettings = getActivity().getSharedPreferences("channel_settings", Context.MODE_PRIVATE);
         // Defaults to "cy" when no language has been stored.
         englishDefaultNewsAlert = appSettings.getString("push_notification_language", "cy");
 

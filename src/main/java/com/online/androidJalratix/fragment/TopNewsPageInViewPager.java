@@ -221,7 +221,7 @@ public class TopNewsPageInViewPager extends Fragment {
         mNativeHash = new ArrayList<>();
         settings = PreferenceManager
                 .getDefaultSharedPreferences(contextWeakReference.get());
-        appSettings = contextWeakReference.get().getSharedPreferences("channel_settings", 0);
+        appSettings = contextWeakReference.get().getSharedPreferences("channel_settings", Context.MODE_PRIVATE);
         lang = settings.getString("pref_locale", "us");
         screenDpi = getResources().getString(R.string.screen_dpi);
         try {
