@@ -1213,7 +1213,7 @@ public class SplashScreenActivity extends BaseActivity implements DownloadResult
                                     refreshApplication(langFromWidget);
                                 }
                             }
-                            intent.setFlags(805306368);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             startActivity(intent);
 
                             finish();
