@@ -30,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -302,7 +303,9 @@ public final class StubServer {
             byte[] all = new byte[head.length + r.body.length];
             System.arraycopy(head, 0, all, 0, head.length);
             System.arraycopy(r.body, 0, all, head.length, r.body.length);
-            Files.write(dir.resolve(String.format("%06d-%s.txt", ++count, r.method)), all);
+            // Written beside received/ and then moved in, so a reader never meets a half-written file.
+            Path part = Files.write(Files.createTempFile(received.getParent(), "request", ".part"), all);
+            Files.move(part, dir.resolve(String.format("%06d-%s.txt", ++count, r.method)), StandardCopyOption.ATOMIC_MOVE);
         } catch (IOException e) {
             System.err.println("stub server: can't write request: " + e);
         }
