@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 internal class ViewModelsFactoryProducer(
-    val thisViewModels: Fragment,
+    val fragment: Fragment,
     val ownerDelegate: Lazy<ViewModelStoreOwner>
 ): () -> ViewModelProvider.Factory {
     override operator fun invoke() : ViewModelProvider.Factory {
         // Uses the owner's default factory when the owner has one, and otherwise falls back to
         // this fragment's default factory.
         return (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?:
-        thisViewModels.defaultViewModelProviderFactory
+        fragment.defaultViewModelProviderFactory
     }
 
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
  * Every call returns the same fragment that was passed in at construction.
  */
 internal class ViewModelsFragmentProducer(
-    val thisViewModels: Fragment
+    val fragment: Fragment
 ): () -> Fragment {
-    override operator fun invoke() : Fragment = thisViewModels
+    override operator fun invoke() : Fragment = fragment
 }
