@@ -88,13 +88,13 @@ class ResetPasswordFragment : BaseFragment(), ChangePasswordView {
     }
 
     override fun showNewPassError(message: String?, isValid: Boolean) {
-        confirmPassLayout?.isErrorEnabled = !isValid
-        if (!isValid) confirmPassLayout?.error = message
+        newPassLayout?.isErrorEnabled = !isValid
+        if (!isValid) newPassLayout?.error = message
     }
 
     override fun showConfirmPassError(message: String?, isValid: Boolean) {
-        newPassLayout?.isErrorEnabled = !isValid
-        if (!isValid) newPassLayout?.error = message
+        confirmPassLayout?.isErrorEnabled = !isValid
+        if (!isValid) confirmPassLayout?.error = message
     }
 
     fun bindErrorClear(text: TextInputEditText?, layout: TextInputLayout?) {

@@ -160,7 +160,18 @@ class SsoTest {
         form.findViewById<TextInputEditText>(R.id.EdnewPass)!!.setText("secret12")
         form.findViewById<TextInputEditText>(R.id.EdConfirMPass)!!.apply { setText("Secret12") }
             .onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
-        assertTrue("Password Mismatch" in texts(form))
+        assertEquals("Password Mismatch", form.findViewById<TextInputLayout>(R.id.tilConfirmPass)!!.error)
+    }
+
+    @Test
+    fun aShortNewPasswordIsFlaggedUnderTheNewPasswordField() {
+        val screen = openLogin()
+        screen.openOtpFragment("u-1001", "123456", true)
+        ShadowLooper.idleMainLooper()
+        val form = shownFragment(screen).requireView()
+        form.findViewById<TextInputEditText>(R.id.EdnewPass)!!.apply { setText("abc") }
+            .onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        assertEquals("Password must be at least 6 characters length", form.findViewById<TextInputLayout>(R.id.TilnewPass)!!.error)
     }
 
     @Test
