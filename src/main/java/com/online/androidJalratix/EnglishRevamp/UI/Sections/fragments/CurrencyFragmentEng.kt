@@ -344,7 +344,8 @@ class CurrencyFragmentEng : ListFragment(), SwipeRefreshLayout.OnRefreshListener
             return i.toLong()
         }
 
-        override fun getView(i: Int, v: View, parent: ViewGroup): View? {
+        // The list passes a null view when it has none to recycle
+        override fun getView(i: Int, v: View?, parent: ViewGroup): View? {
             // Only the first entry is checked: the marker is always the sole entry when present.
             // Clicks are disabled while the placeholder is shown.
             if (xmlFeed[0].containsKey("empty")) {
@@ -353,8 +354,20 @@ class CurrencyFragmentEng : ListFragment(), SwipeRefreshLayout.OnRefreshListener
                 listView.onItemClickListener = null
                 return view
             } else {
+                var v = v
                 try {
-                    val holder = v.tag as ViewHolder
+                    // A row is inflated when there is no view to reuse or the reused one holds no
+                    // ViewHolder, such as the placeholder header.
+                    if (v?.tag !is ViewHolder) {
+                        v = activity!!.layoutInflater.inflate(R.layout.currency, parent, false)
+                        val holder = ViewHolder()
+                        holder.currency = v.findViewById(R.id.currency)
+                        holder.rates = v.findViewById(R.id.rates)
+                        holder.value = v.findViewById(R.id.value)
+                        holder.up_down = v.findViewById(R.id.up_down)
+                        v.tag = holder
+                    }
+                    val holder = v!!.tag as ViewHolder
                     holder.currency!!.text = xmlFeed[i]["symbol"]
                     holder.rates!!.text = xmlFeed[i]["current"]
                     val value = xmlFeed[i]["change"]
