@@ -264,6 +264,27 @@ class EnglishScreensTest {
         ScreenRig.finish()
     }
 
+    /** Two hub pages in the pager: a topic tapped on the first lists its alerts on that page alone. */
+    @Test
+    fun notificationHubTopicListsOnlyOnItsPage() {
+        val host = english()
+        val pager = ViewPager(host).apply { id = R.id.viewPagerCus }
+        host.setContentView(pager)
+        val hub = { Channel().apply { code = "NotificationHub"; name = "Notification Hub"; title = name } }
+        pager.adapter = SectionAdapterEnglish(host.supportFragmentManager, listOf(hub(), hub(), Channel()), 0, "us", "")
+        val pages = ScreenRig.waitFor { ScreenRig.layOut(pager); host.supportFragmentManager.fragments.filter { it.view != null }.takeIf { it.size == 2 } }!!
+            .sortedBy { it.requireArguments().getInt("position") }
+        val lists = pages.map { it.requireView().findViewById<RecyclerView>(R.id.recyclerview) }
+        lists.forEach { shows(it, "Ferry service resumes in Kochi") }
+        val titles = pages[0].requireView().findViewById<RecyclerView>(R.id.titleRecyclerView)
+        shows(titles, "Breaking")
+        titles.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shows(lists[0], "Metro extends evening service")
+        ScreenRig.layOut(lists[1])
+        assertEquals(listOf("Ferry service resumes in Kochi"), texts(lists[1]).filter { it == "Ferry service resumes in Kochi" || it == "Metro extends evening service" })
+        ScreenRig.finish()
+    }
+
     @Test
     fun notificationHubShowsAnAlertWhosePushTimeIsInAnotherFormat() {
         val list = page("NotificationHub", "Notification Hub").findViewById<RecyclerView>(R.id.recyclerview)

@@ -62,7 +62,7 @@ public class NotificationRewampEnglish extends Fragment {
 
     private static final String POS = "pos";
     private static final String KEY_POSITION = "position";
-    static int currentPos;
+    int currentPos;
     String url, channelClicked;
     int mNum;
     SharedPreferences appSettings, settings;
@@ -118,8 +118,8 @@ public class NotificationRewampEnglish extends Fragment {
         // mNum is the position newInstance stored under POS. The value is 1 only when there are
         // no arguments at all.
         mNum = getArguments() != null ? getArguments().getInt(POS) : 1;
-        // newInstance stores the page under KEY_POSITION. That value becomes the static position
-        // used to match bus events to this page.
+        // newInstance stores the page under KEY_POSITION. That value becomes this page's position,
+        // used to match bus events to it.
         currentPos = getArguments() != null ? getArguments().getInt(KEY_POSITION) : 0;
         settings = PreferenceManager.getDefaultSharedPreferences(contextWeakReference.get());
         lang = settings.getString("pref_locale", "us");
@@ -186,7 +186,7 @@ public class NotificationRewampEnglish extends Fragment {
                     unableView.setVisibility(View.GONE);
                 if (newsListViewRecyclerView != null)
                     newsListViewRecyclerView.setVisibility(View.VISIBLE);
-                loadPage(mChannelCode);
+                loadPage(currentPos, mChannelCode);
             } else {
                 swipeContainer.setRefreshing(false);
                 Toast.makeText(contextWeakReference.get(), getActivity().getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
@@ -240,7 +240,7 @@ public class NotificationRewampEnglish extends Fragment {
             }
             // The progress bar stays visible until createListUi or getError answers this request.
             mChannelCode = "all";
-            loadPage(mChannelCode);
+            loadPage(currentPos, mChannelCode);
 
         }, error -> {
             // Fall back to the cached topic list
@@ -322,10 +322,10 @@ public class NotificationRewampEnglish extends Fragment {
     }
 
     /**
-     * This is static, so it reaches the progress bar, page position and channel code through
-     * static fields. These hold whatever the most recently created view of this class set.
+     * This is static, so its caller passes the page position. The progress bar and channel code
+     * are static fields, which hold whatever the most recently created view of this class set.
      */
-    public static void loadPage(String channelCode) {
+    public static void loadPage(int currentPos, String channelCode) {
         try {
             if (progressBar != null)
                 progressBar.setVisibility(View.VISIBLE);

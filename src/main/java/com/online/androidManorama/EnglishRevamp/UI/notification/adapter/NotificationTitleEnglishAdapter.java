@@ -93,9 +93,9 @@ public class NotificationTitleEnglishAdapter extends RecyclerView.Adapter<Notifi
             // Only the exact id "All" is sent as lowercase "all". Every other id, including other
             // casings of it, is passed unchanged.
             if (CategoyId.equals("All")) {
-                NotificationRewampEnglish.loadPage("all");
+                NotificationRewampEnglish.loadPage(mCurrentPos, "all");
             } else {
-                NotificationRewampEnglish.loadPage(planetList.get(position).getTopicId());
+                NotificationRewampEnglish.loadPage(mCurrentPos, planetList.get(position).getTopicId());
             }
 
         });
