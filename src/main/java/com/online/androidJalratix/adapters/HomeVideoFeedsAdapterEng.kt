@@ -46,15 +46,16 @@ class HomeVideoFeedsAdapterEng(section: HomeSection, context: Context, mHomeClic
     }
 
     /**
-     * Shows four videos when there are at least four articles, two when there are two or three,
-     * and none for null, empty or single-item lists; for example, three articles give 2.
+     * Shows four videos when there are at least four articles, with the admin ad's row after them
+     * when there is one, two when there are two or three, and none for null, empty or single-item
+     * lists; for example, three articles give 2.
      */
     override fun getItemCount(): Int {
         try {
             if (articleList != null && !articleList!!.isEmpty()) {
                 if (articleList!!.size>=2) {
                     return if (articleList!!.size>=4) {
-                        4
+                        if (homeAdArticle != null) 5 else 4
                     } else if (articleList!!.size > 2 && articleList!!.size>=4) {
                         0
                     } else {
@@ -128,11 +129,11 @@ class HomeVideoFeedsAdapterEng(section: HomeSection, context: Context, mHomeClic
     }
 
     /**
-     * Only position 5 maps to ADMIN_AD; every other position is a video row.
+     * Only position 4, after the four videos, maps to ADMIN_AD; every other position is a video row.
      */
     override fun getItemViewType(position: Int): Int {
 
-        return if (position == ADMIN_AD) {
+        return if (position == 4) {
             ADMIN_AD
         }  else {
             VIDEO_ITEM

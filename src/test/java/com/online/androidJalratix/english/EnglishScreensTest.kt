@@ -10,6 +10,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.online.AndroidJalratix.EnglishRevamp.Data.Models.ArticleItem
@@ -27,10 +28,16 @@ import com.online.AndroidJalratix.EnglishRevamp.UI.Sections.fragments.HomeFeedsF
 import com.online.AndroidJalratix.MMApp
 import com.online.AndroidJalratix.MainActivity
 import com.online.AndroidJalratix.R
+import com.online.AndroidJalratix.adapters.HomeFeedsAdapterEng
+import com.online.AndroidJalratix.adapters.HomeVideoFeedsAdapterEng
 import com.online.AndroidJalratix.beans.Channel
 import com.online.AndroidJalratix.beans.ChannelCode
 import com.online.AndroidJalratix.beans.Message
 import com.online.AndroidJalratix.beans.Sub
+import com.online.AndroidJalratix.beans.home.HomeAdArticle
+import com.online.AndroidJalratix.beans.home.HomeArticle
+import com.online.AndroidJalratix.beans.home.HomeClickLister
+import com.online.AndroidJalratix.beans.home.HomeSection
 import com.online.AndroidJalratix.view.TagCloudView
 import com.online.androidJalratix.JalratixApp
 import com.online.androidJalratix.ui.ScreenRig
@@ -45,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import robolectric.host.FreshStores
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** The English edition's screens, opened as their callers open them, on the stand-in's English feeds. */
@@ -293,6 +301,20 @@ class EnglishScreensTest {
         adapter.mObjects.add(0, Message().apply { message = "Bridge reopens at Aluva"; pushedOn = "2026-12-17T09:30:00Z"; type = "news"; channelCode = ChannelCode().apply { title = "Kerala" } })
         adapter.notifyDataSetChanged()
         shows(list, "Bridge reopens at Aluva")
+        ScreenRig.finish()
+    }
+
+    /** The home's video section in the fifth place, as the home binds it: the fourth admin ad follows its four videos. */
+    @Test
+    fun homeVideoSectionShowsItsAdminAd() {
+        val host = english()
+        val section = HomeSection("top video").apply { articleList = (1..4).map { n -> HomeArticle().apply { title = "Video $n" } } }
+        val ads = (1..4).map { n -> HomeAdArticle().apply { newsType = "NATIVE"; title = "Ad $n" } }
+        val click = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HomeClickLister::class.java)) { _, _, _ -> null } as HomeClickLister
+        val list = RecyclerView(host).apply { layoutManager = GridLayoutManager(host, 2) }
+        list.adapter = HomeVideoFeedsAdapterEng(section, host, click, HomeFeedsAdapterEng.VIDEOS, 4, ads).also { it.setContext(host) }
+        host.setContentView(list)
+        shows(list, "Ad 4")
         ScreenRig.finish()
     }
 
