@@ -658,7 +658,7 @@ public class ShowcasepageDetailListViewPagerActivity extends A4TActivity impleme
         public Fragment getItem(int position) {
 
             ArrayList<Sub> multimediaSub = mSubs.get(position).getMultimediaSub();
-            if (multimediaSub != null) {
+            if (multimediaSub != null && !multimediaSub.isEmpty()) {
                 if (!multimediaSub.isEmpty()) {
                     Sub sub = mSubs.get(position);
                     String parentCode = mSubs.get(position).getParentCode();
@@ -687,9 +687,9 @@ public class ShowcasepageDetailListViewPagerActivity extends A4TActivity impleme
                     }
                 }
             } else {
-                // Only sub-sections without a multimedia list get here. This branch overwrites the
-                // activity's code and parentCode and resets its paging counters, the same as
-                // refreshList, each time such a page's fragment is built.
+                // Only sub-sections with a missing or empty multimedia list get here. This branch
+                // overwrites the activity's code and parentCode and resets its paging counters, the
+                // same as refreshList, each time such a page's fragment is built.
                 code = mSubs.get(position).getCode();
                 parentCode = mSubs.get(position).getParentCode();
 

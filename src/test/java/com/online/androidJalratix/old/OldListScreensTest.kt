@@ -99,14 +99,16 @@ class OldListScreensTest {
             "Boats at the Kochi harbour"))
     }
 
-    /** A section's subsections in a pager, as a showcase's "more" starts it (the list handed over in MMApp). */
+    /** A section's subsections in a pager, as a showcase's "more" starts it (the list handed over in MMApp); one whose multimedia list is empty is listed as a plain one. */
     @Test
     fun sectionPagerListsASubsectionsStories() {
         val app = edition()
-        MMApp.setTempsubList(arrayListOf(Sub().apply { code = "latestnews.feed.json"; parentCode = ml; name = "Latest"; title = "Latest" }))
-        val pager = StartApp.run(Intent(app, ShowcasepageDetailListViewPagerActivity::class.java).putExtra("parentCode", "")
-            .putExtra("title", "Latest").putExtra("code", "latestnews.feed.json").putExtra("clickedPosition", 0)
-            .putExtra("channel_title", "News").putExtra("channel_name", "News"), 6)
-        assertTrue(shows(pager, "Monsoon reaches the Kerala coast"))
+        for (multimedia in listOf(null, arrayListOf<Sub>())) {
+            MMApp.setTempsubList(arrayListOf(Sub().apply { code = "latestnews.feed.json"; parentCode = ml; name = "Latest"; title = "Latest"; multimediaSub = multimedia }))
+            val pager = StartApp.run(Intent(app, ShowcasepageDetailListViewPagerActivity::class.java).putExtra("parentCode", "")
+                .putExtra("title", "Latest").putExtra("code", "latestnews.feed.json").putExtra("clickedPosition", 0)
+                .putExtra("channel_title", "News").putExtra("channel_name", "News"), 6)
+            assertTrue(shows(pager, "Monsoon reaches the Kerala coast"))
+        }
     }
 }
