@@ -335,7 +335,7 @@ public class SplashNotificationActivity extends BaseActivity {
                 // Channel notifications open MainActivity even when a message id is present.
                 if (typ != null && typ.equals("3")) {
                     gotoMainActivity();
-                } else if (langFromNotification.equalsIgnoreCase("cy")) {
+                } else if ("cy".equalsIgnoreCase(langFromNotification)) {
                     Intent notificationDetail = new Intent(
                             SplashNotificationActivity.this,
                             GcmNewsDetailActivity.class);

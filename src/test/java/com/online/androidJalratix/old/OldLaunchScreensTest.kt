@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
+import com.online.AndroidJalratix.EnglishRevamp.UI.ArticleDetail.GCMDetailEnglishActivity
 import com.online.AndroidJalratix.Util.DatabaseHandler
 import com.online.AndroidJalratix.accountmanager.AuthenticatorActivity
 import com.online.AndroidJalratix.beans.Channel
@@ -105,6 +106,17 @@ class OldLaunchScreensTest {
         val article = (1..60).firstNotNullOf { StartApp.settle(2); nextStarted() }
         assertEquals(SingleDetailActivity::class.java.name, article.component?.className)
         assertEquals("https://feeds-ml.news.example/content/site/ml/news/monsoon.feed.json", article.getStringExtra("url"))
+    }
+
+    /** A push message with an id but no language extra: the splash goes on to the English alert's detail. */
+    @Test
+    fun pushTapWithoutALanguageOpensTheEnglishAlertsDetail() {
+        val app = StartApp.device()
+        val tap = Intent(app, SplashNotificationActivity::class.java).putExtra("mId", "43").putExtra("title", "News Alert")
+        Robolectric.buildActivity(SplashNotificationActivity::class.java, tap).setup()
+        val detail = (1..60).firstNotNullOf { StartApp.settle(2); nextStarted() }
+        assertEquals(GCMDetailEnglishActivity::class.java.name, detail.component?.className)
+        assertEquals("https://apn.newsportal.example/v2/notifications/detail?new=1&msgId=43", detail.getStringExtra("articleUrl"))
     }
 
     /** The sign-in prompt's screen, and its dialog as a mood vote shows it: Register and Login open their screens with the caller's function. */
