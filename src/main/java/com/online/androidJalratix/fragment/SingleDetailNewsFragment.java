@@ -3292,7 +3292,7 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
 	public void onHttpResponseReceived(VolleySuccessArticleDetailObject<ArticleDetailMainObject> response) {
 		try {
 			System.out.println("new onHttpResponseReceived "+ new Gson().toJson(response.mResponse));
-			if (response.mType.equals("detail_fragment_single")) {
+			if (response.mCurrentPos == position && response.mType.equals("detail_fragment_single")) {
 				if (progressBarRelative != null) {
 					progressBarRelative.setVisibility(View.GONE);
 				}
