@@ -907,31 +907,6 @@ public class ChuttuvattomFragment extends Fragment {
 
                 }
             }
-            else
-            {
-                if(tempHashMap != null && !tempHashMap.containsKey("fromNet")){
-                    if(articleList != null && articleList.isEmpty()) {
-                        if(unableView != null){
-                            unableView.setVisibility(View.VISIBLE);
-                            if (!MMApp.get().isInternetPresent()) {
-
-                                unableText.setText(getActivity().getResources().getString(R.string.no_internet));
-                            }
-
-                        }
-                        if (progressBar != null) {
-                            progressBar.setVisibility(View.GONE);
-                        }
-                    }
-
-                    if (loadingMore != null) {
-                        loadingMore.setVisibility(View.GONE);
-                    }
-                }
-
-                stopOfflineLoading=true;
-                swipeContainer.setRefreshing(false);
-            }
 
 
         }

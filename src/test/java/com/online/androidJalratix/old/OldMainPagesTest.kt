@@ -11,9 +11,11 @@ import com.online.AndroidJalratix.fragment.ImageGridFragment
 import com.online.AndroidJalratix.fragment.ObituaryShowCaseFragment
 import com.online.AndroidJalratix.fragment.ShowCasePageFragment
 import com.online.AndroidJalratix.fragment.TopNewsPageInViewPager
+import com.online.AndroidJalratix.messages.ReceiveSessionArticleMessage
 import com.online.androidJalratix.StartApp
 import com.online.androidJalratix.ui.ScreenRig
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +77,16 @@ class OldMainPagesTest {
         // as the main screen makes it before a default district is chosen
         val page = ChuttuvattomFragment.newInstance(2, 0, "$site/districts.feed.json<><>default_district_name", "Chuttuvattom", true, "Chuttuvattom")
         assertShows(host(page), "Kochi")
+    }
+
+    @Test
+    fun chuttuvattomPageLeavesAnotherPagesSessionMessageAlone() {
+        val page = ChuttuvattomFragment.newInstance(2, 0, "$site/districts.feed.json<><>default_district_name", "Chuttuvattom", true, "Chuttuvattom")
+        val screen = host(page)
+        // the next page's first page, not cached yet, as MMApp posts it before this page's own has come
+        MMApp.getBus().post(ReceiveSessionArticleMessage(hashMapOf<String, Any>("count" to "1"), 3, "chuttuvattomfragmentobj"))
+        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.unable).visibility)
+        assertShows(screen, "Kochi")
     }
 
     @Test
