@@ -155,9 +155,9 @@ object TimeUtils {
     }
 
     /**
-     * Tries both patterns, with and without a space before the comma. The parsed instant is moved
-     * back 5 h 30 min and then printed in UTC as "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'". Returns null if
-     * no pattern parses.
+     * Tries both patterns, with and without a space before the comma. The text is read as UTC,
+     * moved back 5 h 30 min (India's offset) and then printed in UTC as
+     * "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'". Returns null if no pattern parses.
      */
     fun convertISTtoUTCFormat(istTime: String): String? {
         val format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
@@ -167,7 +167,7 @@ object TimeUtils {
         for (formatStr in formatArray) {
             try {
                 val istFormat = SimpleDateFormat(formatStr, Locale.ENGLISH)
-                istFormat.timeZone = TimeZone.getTimeZone("IST")
+                istFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val date = istFormat.parse(istTime)
                 val cal = Calendar.getInstance()
                 cal.time = date

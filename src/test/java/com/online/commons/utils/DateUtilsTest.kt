@@ -1,5 +1,6 @@
 package com.online.commons.utils
 
+import com.online.androidJalratix.utils.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -46,5 +47,12 @@ class DateUtilsTest {
         assertFalse(DateUtils.isInInterval(null, ago(0, "yyyy-MM-dd")))
         assertEquals("05 March 2024", DateUtils.parseDate("2024-03-05", "yyyy-MM-dd", "dd MMMM yyyy"))
         assertNull(DateUtils.parseDate("March", "yyyy-MM-dd", "dd MMMM yyyy"))
+    }
+
+    /** As the trackers send a story's last-modified time: its India time text, or a home story's epoch milliseconds, in UTC. */
+    @Test
+    fun storyTimeInIndiaIsSentInUtc() {
+        assertEquals("2024-03-05T04:30:00.000Z", TimeUtils.getZulu("Tuesday , March 05 2024 10:00", "article"))
+        assertEquals("2024-03-05T04:30:00.000Z", TimeUtils.getZulu("1709613000000", "home"))
     }
 }
