@@ -328,6 +328,7 @@ object NotificationUtils {
         val bundle = Bundle()
         bundle.putString("lang", notification.lang)
 
+        bigContentView.setOnClickPendingIntent(R.id.sharenoti, buildShareIntent(context, notification, notifid))
         val builtNotification = NotificationCompat.Builder(context, channelId(context,notification.type ?: ""))
                 .setSmallIcon(R.drawable.ic_stat_name)
                 .setColor(ContextCompat.getColor(context, R.color.colorSecondary))
@@ -346,7 +347,6 @@ object NotificationUtils {
                 .setContentText(notification.message)
                 .setContentIntent(pending_intent).build()
 
-        bigContentView.setOnClickPendingIntent(R.id.sharenoti, buildShareIntent(context, notification, notifid))
         builtNotification.defaults = builtNotification.defaults or android.app.Notification.DEFAULT_LIGHTS
         builtNotification.flags = builtNotification.flags or (android.app.Notification.FLAG_AUTO_CANCEL or android.app.Notification.FLAG_SHOW_LIGHTS)
         if (notification.isSound == true) builtNotification.defaults = builtNotification.defaults or android.app.Notification.DEFAULT_SOUND
