@@ -285,8 +285,8 @@ class SpecialPromoActivity : Hilt_SpecialPromoActivity(), EpaperFragmentListener
                 } else {
                     println("ad Articleurl2 $mUrl")
 
-                    this.intent.putExtra("url", mUrl)
-                    startActivity(this.intent)
+                    intent.putExtra("url", mUrl)
+                    startActivity(intent)
                 }
 
 

@@ -212,6 +212,17 @@ class DetailScreensTest {
     }
 
     @Test
+    fun articlePromoOpensItsStoryInTheArticleScreen() {
+        // as a promo row of type article starts it
+        val promo = Intent(app, SpecialPromoActivity::class.java).putExtra("type", "article").putExtra("title", "Ferry timetable")
+            .putExtra("url", "https://www.newsportal.example/news/2024/06/01/ferry.html")
+        build(SpecialPromoActivity::class.java, promo)
+        val story = nextStarted(app)!!
+        assertEquals(WebViewClickActivity::class.java.name to "https://feeds-regional.newsportal.example/news/2024/06/01/ferry.html",
+            story.component?.className to story.getStringExtra("url"))
+    }
+
+    @Test
     fun ePaperOpensItsPageWithoutTheFeedKey() {
         NavigationUtils.showInAppBrowserEpaper(host(), "https://epaper.news-portal.example/index.html")
         val act = build(EPaperActivity::class.java, nextStarted(app)!!)
