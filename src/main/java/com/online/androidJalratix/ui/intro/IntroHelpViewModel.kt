@@ -29,8 +29,8 @@ UserPreferences,   @ApplicationContext context: Context) : ViewModel() {
     val engResourceid = MutableLiveData (R.drawable.ic_check_grey)
     val malResourceid = MutableLiveData (R.drawable.ic_check_green)
     val sampleText = MutableLiveData (context.resources.getString(R.string.setting_string))
-    val engTextSize = MutableLiveData(100f)
-    val malTextSize = MutableLiveData(100f)
+    val engTextSize = MutableLiveData(userPrefereences.getStoredFloat("text_size_english", 100f))
+    val malTextSize = MutableLiveData(userPrefereences.getStoredFloat("text_size_malayalam", 100f))
     val textSize = if (JalratixApp.isMalayalam) MutableLiveData(100f) else MutableLiveData(100f)
     val isNight = MutableLiveData(false)
     var minTextSize=75f
@@ -41,11 +41,11 @@ UserPreferences,   @ApplicationContext context: Context) : ViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
             if (JalratixApp.isMalayalam)
-                // Runs on every creation and writes the starting size of 100 under the current app
-                // language's key.
-                userPrefereences.storeFloat("text_size_malayalam", textSize.value ?: 100f)
+                // Runs on every creation and writes the current app language's size, read from its
+                // key (100 when none is stored), back under that key.
+                userPrefereences.storeFloat("text_size_malayalam", malTextSize.value ?: 100f)
             else
-                userPrefereences.storeFloat("text_size_english", textSize.value ?: 100f)
+                userPrefereences.storeFloat("text_size_english", engTextSize.value ?: 100f)
 
 
         }

@@ -68,6 +68,16 @@ class IntroTest {
     }
 
     @Test
+    fun theTextSizeSetEarlierStaysWhenTheIntroShowsItsHelpPageAgain() {
+        StartApp.device()
+        runBlocking { UserPreferences(app).storeFloat("text_size_malayalam", 115f) }
+        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        intro.binding.textNext.performClick()
+        StartApp.settle(10)
+        assertEquals(115f, UserPreferences(app).getStoredFloat("text_size_malayalam"), 0f)
+    }
+
+    @Test
     fun topicsComeFromTheServerAndTheChosenOnesAreKeptWhenThePageIsLeft() {
         StartApp.device()
         val controller = Robolectric.buildActivity(IntroActivity::class.java).setup()
