@@ -74,12 +74,13 @@ class QuickReadPagerViewModel @Inject constructor(private val feedRepository: Fe
 
                 }
             }
+            loadCompleted = true
         }
     }
 
     fun handleSuccessResponse(response: Result.Success<ChannelFeedListingResponse>) {
         try {
-            // An empty page leaves the list, paging state and loadCompleted unchanged.
+            // An empty page leaves the list and paging state unchanged.
             if (!response.value[0].article.isEmpty()) {
                 requestPage.postValue(true)
                 name = response.value[0].articles.name.toString()
@@ -116,8 +117,8 @@ class QuickReadPagerViewModel @Inject constructor(private val feedRepository: Fe
         // Requests the next page once the user is within the last five cards and the server
         // reports more pages; e.g. with totalCount 20 this starts at position 16.
         if (position > totalCount - 5 && totalPages > lastPage) {
-            // loadCompleted blocks a second request while one is in flight; only a successful
-            // non-empty page sets it back to true.
+            // loadCompleted blocks a second request while one is in flight; loadPage sets it back
+            // to true once the request has ended, whatever its result.
             if (loadCompleted) {
                 Logger.e(/* message = */ "calling quick read page" + (lastPage + 1))
                 loadPage(lastPage + 1)

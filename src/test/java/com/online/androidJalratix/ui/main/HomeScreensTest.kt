@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
 import com.online.androidJalratix.JalratixApp
 import com.online.androidJalratix.R
 import com.online.androidJalratix.ui.chuttuvattom.district.DistrictDetailPagerActivity
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import robolectric.host.FreshStores
+import stubs.server.StubServer
 
 /** The home screen: MainActivity's channel pager over the English channel list of the stand-in, and its pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -202,6 +204,22 @@ class HomeScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         quick.findViewById<View>(R.id.text_read_more).performClick()
         assertEquals(DetailPagerActivity::class.java.name, shadowOf(quick).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun quickReadAsksAgainForAPageWhoseRequestFailed() {
+        app.lang = "cy"
+        // the stand-in's page 2 counts three pages and has no page 3
+        val third = { StubServer.requests("feeds.news.example", "/content/ml/public-feed-configurations/public-feeds/jcr:content/col_top/feed_listing/par/quickread_feed.feed.3.json").size }
+        val before = third()
+        val intent = Intent(app, QuickReadActivity::class.java).putExtra("from", "top_nav")
+        val quick = Robolectric.buildActivity(QuickReadActivity::class.java, intent).setup().get()
+        idleUntil({ quick.viewModel.quickReadList?.map { it.title } }) { quick.viewModel.quickReadList?.size == 3 }
+        val pager = quick.findViewById<ViewPager2>(R.id.viewPager)
+        pager.setCurrentItem(1, false)
+        idleUntil({ third() - before }) { third() == before + 1 }
+        pager.setCurrentItem(2, false)
+        idleUntil({ third() - before }) { third() == before + 2 }
     }
 
     @Test
