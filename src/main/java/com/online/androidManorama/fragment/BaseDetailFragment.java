@@ -122,14 +122,14 @@ public class BaseDetailFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (inMobiNativeAd[0] != null)
-            inMobiNativeAd[0].pause();
+            inMobiNativeAd[0].resume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         if (inMobiNativeAd[0] != null)
-            inMobiNativeAd[0].resume();
+            inMobiNativeAd[0].pause();
     }
 
     @Override
