@@ -277,9 +277,11 @@ public class BaseDetailFragment extends Fragment {
                             // The flag turns true only on success. onAdLoadFailed resets it to
                             // false, so a later call for the same position requests again.
                             nativeLoadings.put(position, true);
-                            // Slot 0 always holds the most recently loaded ad. The card click
-                            // handler from loadNativeAdsUI reports clicks to whatever is in it.
+                            // Slot 0 holds the most recently loaded ad, for pause and resume.
+                            // The card keeps its own ad, to which its click handler from
+                            // loadNativeAdsUI reports clicks.
                             inMobiNativeAd[0] = inMobiNative;
+                            v.setTag(inMobiNative);
                             RelativeLayout cardView = (RelativeLayout) v.findViewById(R.id.card);
                             RelativeLayout adContent = (RelativeLayout) v.findViewById(R.id.custom_primary_view);
                             DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -356,7 +358,7 @@ public class BaseDetailFragment extends Fragment {
 
     /**
      * The card is added to the container hidden (GONE) and becomes visible only in loadNativeAds
-     * on a successful load. Until an ad is in slot 0, tapping it does nothing.
+     * on a successful load. Until its own ad has loaded, tapping it does nothing.
      */
     protected View loadNativeAdsUI(LinearLayout linearContainer) {
         Resources r = getResources();
@@ -379,8 +381,8 @@ public class BaseDetailFragment extends Fragment {
         View v = inflater.inflate(R.layout.native_card_layout_detail, null);
         linearParent.addView(v);
         v.setOnClickListener((View v1) -> {
-            if (inMobiNativeAd[0] != null) {
-                inMobiNativeAd[0].reportAdClickAndOpenLandingPage();
+            if (linearParent.getTag() != null) {
+                ((InMobiNative) linearParent.getTag()).reportAdClickAndOpenLandingPage();
             }
         });
         linearContainer.addView(linearParent);
