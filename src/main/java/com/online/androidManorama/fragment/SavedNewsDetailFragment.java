@@ -3302,7 +3302,7 @@ public class SavedNewsDetailFragment extends BaseDetailFragment implements Obser
                     }
                 } else if (y > 10) {// Scrolling Up
                     if (!fab.isShown() && !fabShowing) {
-                        fab.setVisibility(View.GONE);
+                        fab.setVisibility(View.VISIBLE);
                     }
                 }
             }

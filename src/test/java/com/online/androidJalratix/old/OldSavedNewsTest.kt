@@ -12,6 +12,7 @@ import com.online.androidJalratix.StartApp
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +74,18 @@ class OldSavedNewsTest {
         return host.window.decorView
     }
 
+    /** The saved pager, opened from the saved-news page with the article [json] saved. */
+    private fun savedPager(json: String): android.app.Activity {
+        edition()
+        MMApp.get().insertSavedNewsToDatabase(json, title, "cy", ml + "news/monsoon.feed.json")
+        val page = savedPage()
+        assertTrue(shows(page, title))
+        page.findViewById<View>(R.id.normal_news).performClick()
+        return StartApp.run(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, 3)
+    }
+
+    private val monsoon = java.io.File("stubs/server/data/feeds-ml.news.example/content/site/ml/news/monsoon.feed.json")
+
     @Test
     fun articleSavedFromThePagerIsListedAndOpensWithItsBodyInTheSavedPager() {
         assertEquals("1", tapSave(pager()))
@@ -129,5 +142,16 @@ class OldSavedNewsTest {
         assertEquals("Delete saved news?", dialog.findViewById<TextView>(R.id.message).text.toString())
         dialog.findViewById<View>(R.id.save).performClick()
         assertTrue(shows(page, "No news items saved."))
+    }
+
+    /** The floating menu, hidden as a saved article opens, comes up once the reader scrolls through it. */
+    @Test
+    fun scrollingASavedArticleShowsItsMenu() {
+        val saved = savedPager(monsoon.readText())
+        val menu = saved.findViewById<View>(R.id.fab)
+        assertFalse(menu.isShown)
+        saved.findViewById<View>(R.id.scroll_view).scrollBy(0, 100)
+        StartApp.settle(2)
+        assertTrue(menu.isShown)
     }
 }
