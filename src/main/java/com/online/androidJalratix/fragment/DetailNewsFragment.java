@@ -4847,8 +4847,8 @@ private void addtoLinearWebPromo(String imagepath, String url,String caption ) {
 
                     if (morePhotos != null)
                         morePhotos.add(0, photo);
-                    // morePhotosMain receives the list at this point, so anything inserted into
-                    // morePhotos afterwards is not copied into it.
+                    // morePhotosMain receives the list at this point; the main photo inserted
+                    // below goes into both.
                     morePhotosMain.addAll(morePhotos);
                 }
 
@@ -4870,13 +4870,15 @@ private void addtoLinearWebPromo(String imagepath, String url,String caption ) {
                         photo.setPosition("position");
                         if (morePhotos != null) {
                             // With a video, the main photo goes after the video entry at index 0,
-                            // or at index 0 when the list is empty. Without a video, it leads the
-                            // list, and the list is then copied into morePhotosMain.
+                            // or at index 0 when the list is empty, in morePhotosMain too. Without
+                            // a video, it leads the list, and the list is then copied into
+                            // morePhotosMain.
                             if (isVideoAvailable) {
                                 if (morePhotos.isEmpty())
                                     morePhotos.add(0, photo);
                                 else
                                     morePhotos.add(1, photo);
+                                morePhotosMain.add(morePhotos.indexOf(photo), photo);
                             } else {
                                 morePhotos.add(0, photo);
                                 morePhotosMain.addAll(morePhotos);

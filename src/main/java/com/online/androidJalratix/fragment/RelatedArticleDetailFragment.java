@@ -4455,14 +4455,14 @@ public class RelatedArticleDetailFragment extends BaseDetailFragment implements
                     morePhoto.setPhotoPathMob(imageUrl);
                     morePhoto.setPosition("position");
                     if (morePhotos != null) {
-                        // With a video, the lead photo goes after the video entry, at index 1.
-                        // morePhotosMain was already filled above, so in that case this entry is
-                        // added only to morePhotos.
+                        // With a video, the lead photo goes after the video entry, at index 1, in
+                        // morePhotosMain, filled above, too.
                         if (isVideoAvailable) {
                             if (morePhotos.isEmpty())
                                 morePhotos.add(0, morePhoto);
                             else
                                 morePhotos.add(1, morePhoto);
+                            morePhotosMain.add(morePhotos.indexOf(morePhoto), morePhoto);
                         } else {
                             morePhotos.add(0, morePhoto);
                             morePhotosMain.addAll(morePhotos);

@@ -4505,7 +4505,7 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
             }
             // The video goes first in morePhotos as one combined path, videoImage and imageUrl
             // joined by "<><>", with position "position<>video". morePhotosMain takes the list at
-            // this point, before the main image is inserted at index 1 below.
+            // this point; the main image inserted at index 1 below goes into both.
             morePhotosMain.clear();
             if (isVideoAvailable) {
                 MorePhoto morePhoto = new MorePhoto();
@@ -4533,6 +4533,7 @@ public class SingleDetailNewsFragment extends BaseDetailFragment
                             } else {
                                 morePhotos.add(1, morePhoto);
                             }
+                            morePhotosMain.add(morePhotos.indexOf(morePhoto), morePhoto);
                         } else {
                             morePhotos.add(0, morePhoto);
                             morePhotosMain.addAll(morePhotos);

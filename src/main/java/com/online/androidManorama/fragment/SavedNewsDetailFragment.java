@@ -1750,13 +1750,14 @@ public class SavedNewsDetailFragment extends BaseDetailFragment implements Obser
                     morePhoto.setPhotoPathMob(imageUrl);
                     morePhoto.setPosition("position");
                     if (morePhotos != null) {
-                        // With a video at index 0, the lead image goes right after it; otherwise
-                        // the lead image is first.
+                        // With a video at index 0, the lead image goes right after it, in the viewer
+                        // list too; otherwise the lead image is first.
                         if (isVideoAvailable) {
                             if (morePhotos.isEmpty())
                                 morePhotos.add(0, morePhoto);
                             else
                                 morePhotos.add(1, morePhoto);
+                            morePhotosMain.add(morePhotos.indexOf(morePhoto), morePhoto);
                         } else {
 
                             morePhotos.add(0, morePhoto);

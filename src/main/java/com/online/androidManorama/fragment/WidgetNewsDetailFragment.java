@@ -1635,13 +1635,14 @@ public class WidgetNewsDetailFragment extends BaseDetailFragment implements Obse
             morePhoto.setPosition("position");
             if (morePhotos != null) {
               // With a video present, the main image goes right after the video entry, or first
-              // when the list is empty.
+              // when the list is empty, in the viewer list too.
               if (isVideoAvailable) {
                 if (morePhotos.isEmpty()) {
                   morePhotos.add(0, morePhoto);
                 } else {
                   morePhotos.add(1, morePhoto);
                 }
+                morePhotosMain.add(morePhotos.indexOf(morePhoto), morePhoto);
               } else {
                 morePhotos.add(0, morePhoto);
                 morePhotosMain.addAll(morePhotos);

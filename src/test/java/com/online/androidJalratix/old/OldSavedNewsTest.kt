@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.online.AndroidJalratix.Util.DatabaseHandler
 import com.online.AndroidJalratix.beans.Article
+import com.online.AndroidJalratix.beans.MorePhoto
 import com.online.AndroidJalratix.beans.RelatedArticle
 import com.online.AndroidJalratix.fragment.SavedNewsFragment
 import com.online.androidJalratix.StartApp
@@ -153,5 +154,20 @@ class OldSavedNewsTest {
         saved.findViewById<View>(R.id.scroll_view).scrollBy(0, 100)
         StartApp.settle(2)
         assertTrue(menu.isShown)
+    }
+
+    /** A saved article with a video and a lead image: a tap on its photo opens the viewer on the video, the lead image and the photo. */
+    @Test
+    fun photoViewerOfASavedArticleWithAVideoHoldsItsLeadImage() {
+        val at = ml + "news/"
+        val json = org.json.JSONObject(monsoon.readText()).apply {
+            getJSONObject("article").put("imgMob", at + "lead.jpg").put("videoMob", at + "clip.mp4")
+            put("morePhotos", org.json.JSONArray().put(org.json.JSONObject().put("photoPathMob", at + "boats.jpg").put("photoParaNumber", "1")))
+        }
+        savedPager(json.toString()).window.decorView.findViewWithTag<View>(at + "boats.jpg").performClick()
+        val viewer = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val photos = viewer.getSerializableExtra("imagesArrayList") as List<MorePhoto>
+        assertEquals(listOf(at + "clip.mp4<><>" + at + "lead.jpg", at + "lead.jpg", at + "boats.jpg"), photos.map { it.photoPathMob })
     }
 }
