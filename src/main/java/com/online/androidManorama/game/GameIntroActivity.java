@@ -168,6 +168,11 @@ public class GameIntroActivity extends BaseGameActivity implements View.OnClickL
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.start_game) {
+            // A logged-out user is sent to login; the button then reads "Play Now" (onActivityResult).
+            if (!isLoggedIn) {
+                showLoginAlert("gameDlg");
+                return;
+            }
             Bundle bundle = new Bundle();
             // Stays true if tapped before a response arrives. Only a response whose type is not
             // "shake" clears it.

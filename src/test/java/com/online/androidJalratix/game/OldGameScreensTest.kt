@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.online.AndroidJalratix.MMApp
 import com.online.AndroidJalratix.R
+import com.online.AndroidJalratix.accountmanager.AuthenticatorActivity
 import com.online.AndroidJalratix.beans.User
 import com.online.AndroidJalratix.game.TimedQuiz.TimedGameActivity
 import com.online.AndroidJalratix.game.TimedQuiz.TimedGameWatingPage
@@ -94,11 +95,22 @@ class OldGameScreensTest {
         assertEquals("Know Your State", title)
         assertEquals("Three questions on the state. Answer them all in time.",
             intro.findViewById<TextView>(R.id.description_text).text.toString())
-        intro.findViewById<Button>(R.id.start_game).performClick()
+        // signed out, the button sends the reader to sign in first
+        val start = intro.findViewById<Button>(R.id.start_game)
+        assertEquals("Please Login", start.text.toString())
+        start.performClick()
+        val signIn = shadowOf(app).nextStartedActivity
+        assertEquals(AuthenticatorActivity::class.java.name, signIn.component?.className)
+        // the sign-in keeps the user and answers OK
+        MMApp.get().setUser(User().apply { name = "Asha Menon" })
+        shadowOf(intro).receiveResult(signIn, Activity.RESULT_OK, Intent())
+        assertEquals("Play Now", start.text.toString())
+        start.performClick()
         val game = shadowOf(app).nextStartedActivity
         assertEquals(GameMainActivity::class.java.name, game.component?.className)
         assertFalse(game.getBooleanExtra("is_shake_game_active", true))
         controller.pause().stop().destroy()
+        MMApp.get().logOut()
         ScreenRig.finish()
     }
 
@@ -120,6 +132,7 @@ class OldGameScreensTest {
         val app = StartApp.device()
         val sensors = app.getSystemService(SensorManager::class.java)
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { shadowOf(sensors).addSensor(it) }
+        MMApp.get().setUser(User().apply { name = "Asha Menon" })
         val intro = Robolectric.buildActivity(GameIntroActivity::class.java, Intent().putExtra("cid_key", "shake1")).setup()
         ScreenRig.waitFor { intro.get().findViewById<TextView>(R.id.game_title).text.toString().ifEmpty { null } }
         intro.get().findViewById<Button>(R.id.start_game).performClick()
@@ -142,6 +155,7 @@ class OldGameScreensTest {
         val played = StubServer.form(StubServer.requests("contest.quiz.example", "/v3/contest").last { it.method == "POST" }.text())
         assertEquals("shake1" to "completed", played["cid"] to played["gameStatus"])
         controller.pause().stop().destroy()
+        MMApp.get().logOut()
         ScreenRig.finish()
     }
 
