@@ -1,6 +1,7 @@
 package com.online.quizGame
 
 import android.content.Intent
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -11,6 +12,7 @@ import com.miteria.ssolib.UI.Activity.Login.LoginActivity
 import com.online.androidJalratix.ui.ScreenRig
 import com.online.commons.utils.UserPreferences
 import com.online.quizGame.data.model.Coupon
+import com.online.quizGame.data.model.info.GameInitialResponseWithoutLogin
 import com.online.quizGame.data.model.liveDraw.LiveDrawResponse
 import com.online.quizGame.shakeGame.GameIntroActivity
 import com.online.quizGame.ui.DataContainer
@@ -86,6 +88,20 @@ class QuizFaultsTest {
         ScreenRig.offMain { UserPreferences(app).storeString(Constants.GAME_RANDOM_HASH, """{"random_hash":"r0","cid_hash":"c1"}""") }
         val game = game().get()
         assertEquals("Whoops!!", ScreenRig.waitFor { game.findViewById<TextView>(R.id.errorTitle).text.toString().ifEmpty { null } })
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun lobbysContestInfoGoesThroughAnIntentAsSerializable() {
+        ScreenRig.start(app)
+        // today's live contest, with its theme and live details
+        val lobby = Robolectric.buildActivity(TimerQuizIntroActivity::class.java).setup().get()
+        val info = ScreenRig.waitFor { ViewModelProvider(lobby)[TimedQuizIntroViewModel::class.java].gameInfo.value }!!
+        val parcel = Parcel.obtain()
+        Intent().putExtra("info", info).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val back = Intent.CREATOR.createFromParcel(parcel).getSerializableExtra("info") as GameInitialResponseWithoutLogin
+        assertEquals("1A237E" to info.liveDetails!!.cid_hash, back.theme?.headingColor to back.liveDetails?.cid_hash)
         ScreenRig.finish()
     }
 

@@ -4,13 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class BrightCove(
     @SerializedName("brightcove_acc_id")
     val brightcoveAccId: String = "",
     @SerializedName("brightcove_vdo_id")
     val brightcoveVdoId: String = ""
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * Reads the two strings in the order writeToParcel writes them, so both must change together
      * when a field is added.

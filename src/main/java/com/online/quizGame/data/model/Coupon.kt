@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class Coupon(
     @SerializedName("coupon_code")
@@ -14,7 +15,7 @@ data class Coupon(
     val image: String = "",
     @SerializedName("coupon_description")
     val couponDescription: String = ""
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * Reads the four strings in the exact order writeToParcel writes them: code, coupon image,
      * image, description.

@@ -3,11 +3,12 @@ package com.online.quizGame.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class Help(
     @SerializedName("video") val video: String = "",
     @SerializedName("account") val account: String = ""
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * Reads video, then account, matching writeToParcel. Both are non-null by type, so the !!
      * holds for parcels this class wrote.

@@ -3,6 +3,7 @@ package com.online.quizGame.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class LiveDetails (
 
@@ -19,7 +20,7 @@ data class LiveDetails (
     @SerializedName("cid_hash") val cid_hash:String? = null        ,   // optional
     @SerializedName("brightcove") val brightcove:BrightCove? = null
 
-) : Parcelable {
+) : Parcelable, Serializable {
 
     override fun describeContents(): Int {
         return 0

@@ -3,6 +3,7 @@ package com.online.quizGame.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class Sponsor(
 
@@ -12,7 +13,7 @@ data class Sponsor(
     @SerializedName("description") val description:String = ""   ,  // optional
     @SerializedName("url") val url:String = ""                      // optional
 
-) : Parcelable {
+) : Parcelable, Serializable {
 
     override fun describeContents(): Int {
         return 0

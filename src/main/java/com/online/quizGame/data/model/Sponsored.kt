@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class Sponsored(
     @field:SerializedName("image")
@@ -14,7 +15,7 @@ data class Sponsored(
 
     @field:SerializedName("eng_url")
     val engUrl: String = ""
-) : Parcelable {
+) : Parcelable, Serializable {
 
     /**
      * Reads must follow the write order image, url, engUrl. The non-null assertions hold because

@@ -2,8 +2,9 @@ package com.online.quizGame.data.model.info
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-class Theme {
+class Theme : Serializable {
     @SerializedName("backgroundColor")
     @Expose
     var backgroundColor: String? = null
