@@ -2,6 +2,7 @@ package com.online.quizGame
 
 import android.content.Intent
 import android.os.Parcel
+import android.util.Base64
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -36,6 +37,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import robolectric.host.FreshStores
 import stubs.server.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Review findings of the quiz game that a run shows giving a wrong result. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +69,26 @@ class QuizFaultsTest {
         val form = Robolectric.buildActivity(CompleteGameRegistrationActivityNew::class.java).setup().get()
         form.findViewById<View>(R.id.btnSkip).performClick()
         assertTrue(form.isFinishing && shadowOf(form).resultIntent?.getBooleanExtra("skip", false) == true)
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun aNamelessContestProfileTakesTheFirstNameOfAnAccountWithoutALastName() {
+        ScreenRig.start(app)
+        DataContainer.contestUser = null
+        // a signed-in reader whose account has a first name only, and whose contest profile has no name
+        val claims = Base64.encodeToString("""{"sub":"u-31","firstName":"Lakshmi"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
+        val token = "e30.$claims.sig"
+        ScreenRig.offMain { UserPreferences(app).run { storeString("sso_id_token", token); storeBoolean("is_logged_in", true) } }
+        (URL("https://api.quiz.example/v3/contest/user").openConnection() as HttpURLConnection).run {
+            setRequestProperty("Authorization", "Bearer $token")
+            doOutput = true
+            outputStream.use { it.write("name=&phone=9876543210".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        val edit = Intent().putExtra(CompleteGameRegistrationActivityNew.EXTRA_IS_EDIT, true)
+        val form = Robolectric.buildActivity(CompleteGameRegistrationActivityNew::class.java, edit).setup().get()
+        assertEquals("Lakshmi", ScreenRig.waitFor { form.findViewById<TextView>(R.id.etName).text.toString().ifEmpty { null } })
         ScreenRig.finish()
     }
 

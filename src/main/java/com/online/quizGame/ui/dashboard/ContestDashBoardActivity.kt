@@ -152,7 +152,7 @@ class ContestDashBoardActivity : Hilt_ContestDashBoardActivity() {
 
     private fun setSSODataToContestUser(it: ContestUser?) {
         if (it?.name.isNullOrEmpty()) {
-            it?.name = "${gameModuleDependencies.user?.firstName} ${gameModuleDependencies.user?.lastName}"
+            it?.name = listOfNotNull(gameModuleDependencies.user?.firstName, gameModuleDependencies.user?.lastName).joinToString(" ")
         }
         if (it?.email.isNullOrEmpty()) {
             it?.email = gameModuleDependencies.user?.email

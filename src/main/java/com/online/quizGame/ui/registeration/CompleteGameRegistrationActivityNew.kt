@@ -462,7 +462,7 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
 
     private fun setSSODataToContestUser(contestUser: ContestUser?) {
         if (contestUser?.name.isNullOrEmpty()) contestUser?.name = (
-            gameModuleDependencies.user?.firstName + " " + gameModuleDependencies.user?.lastName
+            listOfNotNull(gameModuleDependencies.user?.firstName, gameModuleDependencies.user?.lastName).joinToString(" ")
         )
         if (contestUser?.email.isNullOrEmpty()) contestUser?.email = gameModuleDependencies.user?.email
         if (contestUser?.phone.isNullOrEmpty()) contestUser?.phone = gameModuleDependencies.user?.mobileNumber

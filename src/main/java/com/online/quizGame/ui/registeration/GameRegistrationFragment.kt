@@ -459,7 +459,7 @@ class GameRegistrationFragment : Hilt_GameRegistrationFragment(),
         // Name, email and phone from the signed-in user only fill gaps. Values already in the
         // contest record are kept.
         if (it != null && it.name.isNullOrEmpty()) {
-            it.name = gameModuleDependencies.user?.firstName + " " + gameModuleDependencies.user?.lastName
+            it.name = listOfNotNull(gameModuleDependencies.user?.firstName, gameModuleDependencies.user?.lastName).joinToString(" ")
         }
         if (it != null && it.email.isNullOrEmpty()) {
             it.email = gameModuleDependencies.user?.email

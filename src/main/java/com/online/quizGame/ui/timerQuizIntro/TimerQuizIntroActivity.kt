@@ -1096,7 +1096,7 @@ class TimerQuizIntroActivity : Hilt_TimerQuizIntroActivity(),
         // A missing name is built as "first last" from the SSO user. Email and phone are then
         // taken from the SSO user.
         if (it?.name.isNullOrEmpty()&&it!=null){
-            it.name=gameModuleDependencies.user?.firstName.toString()+" "+gameModuleDependencies.user?.lastName.toString()
+            it.name=listOfNotNull(gameModuleDependencies.user?.firstName, gameModuleDependencies.user?.lastName).joinToString(" ")
         }
         if (it?.email.isNullOrEmpty()&&it!=null){
             it.email=gameModuleDependencies.user?.email
