@@ -641,8 +641,9 @@ class CompleteGameRegistrationActivityNew() : Hilt_CompleteGameRegistrationActiv
                     if (viewModel.checkedLocation != -1) {
                         binding.etLocation.setText(array?.get(viewModel.checkedLocation))
                         // The district id is re-derived from the checked index, so the stored id
-                        // matches the index shown in the picker.
-                        viewModel.districtVal = "${viewModel.districts.value?.get(viewModel.checkedDistrict)?.id}"
+                        // matches the index shown in the picker; before the districts list has
+                        // loaded, the prefilled id stays.
+                        viewModel.districts.value?.getOrNull(viewModel.checkedDistrict)?.id?.let { viewModel.districtVal = "$it" }
                         viewModel.localityVal = "${viewModel.localities.value?.get(viewModel.checkedLocation)?.id}"
                     } else {
                         Toast.makeText(this, "Please enter your location", Toast.LENGTH_LONG)

@@ -652,7 +652,9 @@ class GameRegistrationFragment : Hilt_GameRegistrationFragment(),
                     try {
                         if (viewModel.checkedLocation != -1) {
                             binding.etLocation.setText(list[viewModel.checkedLocation])
-                            viewModel.districtVal = "${viewModel.districts.value?.get(viewModel.checkedDistrict)?.id}"
+                            // The district id is taken from the list only when it holds the checked
+                            // row; before the list has loaded, the prefilled id stays.
+                            viewModel.districts.value?.getOrNull(viewModel.checkedDistrict)?.id?.let { viewModel.districtVal = "$it" }
                             viewModel.localityVal = "${viewModel.localities.value?.get(viewModel.checkedLocation)?.id}"
                         } else {
                             Toast.makeText(
