@@ -435,11 +435,11 @@ object Lens {
                 // the stored one.
                 tracker = Tracker.setInstance(tracker ?: Tracker())
                 tracker?.apply {
-                    // The stored context must be an Application. A missing context, or any other
-                    // Context type, makes this cast throw.
-                    val application = Lens.lensConfig().context?.get() as Application
+                    // The callbacks go on the stored context's Application, whatever Context init
+                    // was given. Without a stored context, none are registered.
+                    val application = Lens.lensConfig().context?.get()?.applicationContext as Application?
                     // The flags are compared with true so that a null value counts as disabled.
-                    if (lifecycleEnabled == true || sessionContext == true) {
+                    if (application != null && (lifecycleEnabled == true || sessionContext == true)) {
                         // A single object receives both the activity lifecycle callbacks and the
                         // component callbacks.
                         registeredLifecycleTracker?.let {

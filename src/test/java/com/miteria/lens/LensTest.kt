@@ -95,6 +95,16 @@ class LensTest {
     }
 
     @Test
+    fun aTrackerInitialisedWithAnActivityIsBuilt() {
+        Lens.config = null
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Lens.init(screen)
+        Lens.lensConfig().trackerConfig().level(LogLevel.ERROR).flushInterval(5).build()
+        assertTrue(Lens.lensConfig().isTrackerInitialized)
+        java.lang.ref.Reference.reachabilityFence(screen) // the config holds it weakly, as an open screen is held
+    }
+
+    @Test
     fun crashIsTrackedAndHandedOn() {
         val original = Thread.getDefaultUncaughtExceptionHandler()
         var seen: Throwable? = null
