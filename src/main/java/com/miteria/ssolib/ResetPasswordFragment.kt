@@ -140,7 +140,9 @@ class ResetPasswordFragment : BaseFragment(), ChangePasswordView {
         }
 
         submitButton?.setOnClickListener { view ->
-            val isValid = presenter?.validateNewPassword(newPassInput?.text.toString()) ?: false
+            // Both checks run, so each field shows its own error.
+            val isValid = (presenter?.validateNewPassword(newPassInput?.text.toString()) ?: false) and
+                (presenter?.checkPasswordMatch(newPassInput?.text.toString().trim { it <= ' ' }, confirmPassInput?.text.toString()) ?: false)
             if (isValid) {
                 // Guards against a second request from repeated taps.
                 CryptoUtils.preventDoubleClick(submitButton)

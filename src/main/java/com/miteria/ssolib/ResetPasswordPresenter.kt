@@ -157,7 +157,7 @@ class ResetPasswordPresenter internal constructor(var view: ChangePasswordView) 
     /**
      * -------------------- TO CHECK TWO PASSWORD ARE MATCHING OR NOT ---------------------------------
      * **/
-    fun checkPasswordMatch(newStr: String, confirmStr: String) {
+    fun checkPasswordMatch(newStr: String, confirmStr: String): Boolean {
         var message = ""
         var isValid = true
         // An empty confirmation is checked first, so it shows its own prompt instead of a
@@ -172,7 +172,8 @@ class ResetPasswordPresenter internal constructor(var view: ChangePasswordView) 
             isValid = false
         }
         view.showConfirmPassError(message, isValid)
-
+        // The same flag that goes to the view is returned to the caller.
+        return isValid
     }
 
     /**

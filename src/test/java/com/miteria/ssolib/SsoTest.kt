@@ -175,6 +175,23 @@ class SsoTest {
     }
 
     @Test
+    fun submittingAConfirmationThatDiffersSendsNoReset() {
+        val screen = openLogin()
+        screen.openOtpFragment("u-1001", "123456", true)
+        ShadowLooper.idleMainLooper()
+        val form = shownFragment(screen).requireView()
+        val sent = { StubServer.requests("id.sso.example", "/api/v1/user/changepassword").size }
+        val before = sent()
+        form.findViewById<TextInputEditText>(R.id.EdnewPass)!!.setText("secret12")
+        form.findViewById<TextInputEditText>(R.id.EdConfirMPass)!!.setText("secret13")
+        form.findViewById<View>(R.id.buttonSubmit)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Password Mismatch", form.findViewById<TextInputLayout>(R.id.tilConfirmPass)!!.error)
+        Thread.sleep(500)
+        assertEquals(before, sent())
+    }
+
+    @Test
     fun aChangedEmailIsTakenWithoutItsTrailingSpace() {
         val screen = openLogin()
         screen.openPasswordFragment("u-1001", "reader@example.com", false)
