@@ -105,7 +105,7 @@ class AuthPresenter(var view: AuthView) : CoroutineScope {
         return res
     }
 
-    fun checkPasswordMatch(password: String?, confirmPassword: String?) {
+    fun checkPasswordMatch(password: String?, confirmPassword: String?): Boolean {
         var res = false
         var result = ""
         if (confirmPassword.isNullOrEmpty()) {
@@ -118,6 +118,7 @@ class AuthPresenter(var view: AuthView) : CoroutineScope {
             result = "Password Mismatch"
         }
         view.setConfirmPasswordError(result,res)
+        return res
     }
 
     fun submitRegistration(

@@ -768,9 +768,10 @@ class RegistrationFragment : BaseFragment(), AuthView {
             countryPicker!!.selectedCountryCodeWithPlus
             mobileOk = presenter!!.validateMobile(mobileNumber)
             passwordOk = presenter!!.validatePassword(passwordEdit!!.text.toString().trim { it <= ' ' })
+            val confirmOk = presenter!!.checkPasswordMatch(password, confirmPasswordEdit!!.text.toString().trim { it <= ' ' })
             // Every validator has already run by this point, so each field shows its own error
             // even when only one of them fails.
-            if (passwordOk) {
+            if (passwordOk && confirmOk) {
                 if (firstNameOk && lastNameOk && emailOk && mobileOk) {
                     // When no mobile number is given, the country code is cleared too, so a code
                     // is never sent without a number.

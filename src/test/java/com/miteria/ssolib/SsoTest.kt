@@ -192,6 +192,23 @@ class SsoTest {
     }
 
     @Test
+    fun registeringWithAConfirmationThatDiffersSendsNothing() {
+        val screen = openLogin()
+        screen.navigateTo("ssologin")
+        ShadowLooper.idleMainLooper()
+        val form = shownFragment(screen).requireView()
+        val sent = { StubServer.requests("id.sso.example", "/api/v1/user/register").size }
+        val before = sent()
+        mapOf(R.id.EdfirstName to "Asha", R.id.Edlastname to "Menon", R.id.EdEmail to "asha.menon@example.com",
+            R.id.EdPassword to "secret12", R.id.EdConfirmpass to "secret13").forEach { (id, text) -> form.findViewById<TextInputEditText>(id)!!.setText(text) }
+        form.findViewById<View>(R.id.buttonRegister)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Password Mismatch", form.findViewById<TextInputLayout>(R.id.Tilconfirmpass)!!.error)
+        Thread.sleep(500)
+        assertEquals(before, sent())
+    }
+
+    @Test
     fun aChangedEmailIsTakenWithoutItsTrailingSpace() {
         val screen = openLogin()
         screen.openPasswordFragment("u-1001", "reader@example.com", false)
