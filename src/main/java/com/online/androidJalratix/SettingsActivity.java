@@ -1566,7 +1566,8 @@ public class SettingsActivity extends A4TActivity implements DownloadResultRecei
 			int weatherMainPosition = deserialized.getWeatherRegion();
 			int weatherSubPosition = deserialized.getWeatherCity();
 			if (deserialized.isPushEnabled()) {
-				deserialized.getPushLanguage();
+				appSettings.edit().putString("push_notification_language", deserialized.getPushLanguage())
+						.apply();
 			}
 			appSettings.edit().putInt("weather_main_postion", weatherMainPosition)
 					.apply();

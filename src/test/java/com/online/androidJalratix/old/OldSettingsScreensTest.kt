@@ -136,6 +136,16 @@ class OldSettingsScreensTest {
         assertFalse(again.findViewById<CheckBox>(R.id.disable_newsalert_time_checkbox).isChecked)
     }
 
+    /** A cloud copy with news alerts on in English: restoring it ticks the English alerts. */
+    @Test
+    fun restoringTheCloudCopyKeepsItsNewsAlertLanguage() {
+        val app = device()
+        val settings = StartApp.run(Intent(app, SettingsActivity::class.java).putExtra("from", "main"), 2) as SettingsActivity
+        val copy = """{"isPushEnabled":true,"pushLanguage":"us","mal_font":13.0,"eng_font":13.0,"isSounds":true,"isVibrate":true,"date":"17-12-2026 10:00:00"}"""
+        settings.restorefromcloud(org.json.JSONObject().put("settings", copy))
+        assertTrue(settings.findViewById<CheckBox>(R.id.englishNewsAlertCheckBox).isChecked)
+    }
+
     /** Setting up offline reading from the settings: the picked section is saved and the download starts. */
     @Test
     fun offlineSetupSavedFromTheSettingsStartsTheDownload() {
