@@ -56,8 +56,9 @@ public class MyWidgetProvider extends AppWidgetProvider {
     public static String REFRESHBUTTON = "REFRESHBUTTON";
     public static Context context;
     private HashMap<String, Object> mHashMap;
-    private final SparseBooleanArray mWidgetIds = new SparseBooleanArray();
+    private static final SparseBooleanArray sWidgetIds = new SparseBooleanArray();
     private static final ArrayList<Target> sPendingTargets = new ArrayList<>();
+    private static MyWidgetProvider sBusReceiver;//each broadcast comes to a new instance: only the latest stays on the bus, for every widget
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
@@ -65,7 +66,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
         // There may be multiple widgets active, so update all of them
 
         try {
-            MMApp.getBus().register(this);
+            registerOnBus();
         } catch (Exception e) {
         }
 
@@ -75,7 +76,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 
         for (int i = 0; i < appWidgetIds.length; i++) {
             int appWidgetId = appWidgetIds[i];
-            mWidgetIds.put(appWidgetId, true);
+            sWidgetIds.put(appWidgetId, true);
             if (sharedPrefs.contains(String.valueOf(appWidgetId))) {
                 String channelname = sharedPrefs.getString(String.valueOf(appWidgetId), "LatestNews");
                 String channelCode = sharedPrefs.getString(String.valueOf(appWidgetId + "<>channelCode"), "/par/feed_sub_section");
@@ -468,7 +469,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
 
         try {
-            MMApp.getBus().register(this);
+            registerOnBus();
         } catch (Exception e) {
         }
 
@@ -486,7 +487,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
             lang = intent.getStringExtra("lang");
         if (intent.hasExtra("appWidgetId")) {
             staticAppWidgetId = appWidgetId;
-            mWidgetIds.put(appWidgetId, true);
+            sWidgetIds.put(appWidgetId, true);
         }
         if (appWidgetId != 0 && channelname != null) {
             final SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
@@ -748,7 +749,9 @@ public class MyWidgetProvider extends AppWidgetProvider {
     @Override
     public void onDisabled(Context context) {
         try {
-            MMApp.getBus().unregister(this);
+            if (sBusReceiver != null)
+                MMApp.getBus().unregister(sBusReceiver);
+            sBusReceiver = null;
         } catch (Exception e) {
         }
         super.onDisabled(context);
@@ -759,12 +762,21 @@ public class MyWidgetProvider extends AppWidgetProvider {
         try {
             initAndroidTracker(context);
             TrackerEvents.trackWidgetAdd(Tracker.instance(), context);
-            MMApp.getBus().register(this);
+            registerOnBus();
         } catch (Exception e) {
         }
         super.onEnabled(context);
 
 
+    }
+
+    private void registerOnBus() {
+        if (sBusReceiver != this) {
+            if (sBusReceiver != null)
+                MMApp.getBus().unregister(sBusReceiver);
+            MMApp.getBus().register(this);
+            sBusReceiver = this;
+        }
     }
 
     private void initAndroidTracker(Context context) {
@@ -803,7 +815,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
     @Subscribe
     public void getNetworkError(WidgetRequestFailed failed) {
         try {
-            if (!mWidgetIds.get(failed._currentPos))
+            if (!sWidgetIds.get(failed._currentPos))
                 return;
             if (mHashMap != null) {
                 if (mHashMap.containsKey("fromNet") && mHashMap.containsKey("article")) {
@@ -822,7 +834,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 
     @Subscribe
     public void getArticleList(ReceiveWidgetMessage message) {
-        if (!mWidgetIds.get(message.currentPos))
+        if (!sWidgetIds.get(message.currentPos))
             return;
         String lang = "";
         String channelCode = "";

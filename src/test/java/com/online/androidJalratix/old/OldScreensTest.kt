@@ -1,6 +1,7 @@
 package com.online.AndroidJalratix
 
 import android.app.SearchManager
+import android.content.Context
 import android.content.Intent
 import android.preference.PreferenceManager
 import com.online.androidJalratix.StartApp
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import robolectric.host.FreshStores
 import stubs.server.StubServer
+import java.lang.ref.WeakReference
 
 /** The older generation's screens, each started as its caller starts it, on the stand-in's data folder. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,4 +112,16 @@ class OldScreensTest {
         StartApp.settle(30)
         assertEquals(rows, list.adapter!!.itemCount)
     }
+
+    /** The older widget: the system makes a new receiver for each broadcast; the one of an earlier arrow tap is let go. */
+    @Test
+    fun widgetLetsGoOfTheReceiverOfAnEarlierBroadcast() {
+        val app = StartApp.device()
+        val arrow = Intent(app, MyWidgetProvider::class.java).setAction(MyWidgetProvider.BUTTONRIGHT).putExtra("appWidgetId", 7)
+        val earlier = received(app, arrow)
+        received(app, arrow)
+        assertTrue((1..20).any { System.gc(); earlier.get() == null })
+    }
+
+    private fun received(app: Context, broadcast: Intent) = WeakReference(MyWidgetProvider().also { it.onReceive(app, broadcast) })
 }
