@@ -81,11 +81,12 @@ public class RecommendationsFeedsFragment extends Fragment {
     }
 
     /**
-     * Hides the empty/error view and shows progress before requesting video feeds. unableView has
-     * to be assigned before this runs, because it is used without a null check.
+     * Hides the empty/error view, where one is set, and shows progress before requesting video
+     * feeds.
      */
     public void loadPage() {
-        unableView.setVisibility(View.GONE);
+        if (unableView != null)
+            unableView.setVisibility(View.GONE);
         if(progressBar!=null){
             progressBar.setVisibility(View.VISIBLE);
         }
