@@ -148,17 +148,19 @@ public class RecommendationsFeedsFragment extends Fragment {
 
     }
     /**
-     * The error view is shown on every failure. The no-internet text and hiding the progress bar
-     * happen only when MMApp reports no connection.
+     * The error view, where one is set, is shown on every failure. The no-internet text and hiding
+     * the progress bar happen only when MMApp reports no connection.
      */
     @Subscribe
     public void onRequestFailed(VolleyRequestFailedVideoFeeds _failure){
         if (!MMApp.get().isInternetPresent()) {
-            unableText.setText(getResources().getString(R.string.no_internet));
+            if (unableText != null)
+                unableText.setText(getResources().getString(R.string.no_internet));
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
             }
         }
-        unableView.setVisibility(View.VISIBLE);
+        if (unableView != null)
+            unableView.setVisibility(View.VISIBLE);
     }
 }
