@@ -796,12 +796,16 @@ public class ShowCasePageFragmentViewPager extends Fragment {
                 // rebuild or show the empty view.
                 if (!stopOfflineLoading) {
                     if (mHashMap != null) {
-                        // Rebuild from the last network result stored by the session handler. Only
-                        // the "article" entry is used.
+                        // Rebuild from the saved copy stored by the session handler for the page
+                        // that failed. Page "1" replaces the list, as it does in the other handlers,
+                        // since the session handler has drawn it already; the copy is then spent.
                         if (mHashMap.containsKey("fromNet")&&mHashMap.containsKey("article")) {
                             Gson gson = new Gson();
 
                             ShowCasePageObject showCasePageObject = gson.fromJson((String) mHashMap.get("article"), ShowCasePageObject.class);
+                            if ("1".equals(mHashMap.get("count")) && articleList != null)
+                                articleList.clear();
+                            mHashMap = null;
                             createListUi(showCasePageObject);
                         }
                     } else if (articleList != null) {
@@ -848,9 +852,11 @@ public class ShowCasePageFragmentViewPager extends Fragment {
                         articleList.clear(); }
                 }
 
-                // Network results are merged into mHashMap so getNetworkError can rebuild the list
-                // from them later. putAll overwrites existing keys, so "article" read below is
-                // this message's content.
+                // Saved copies that are being fetched again are merged into mHashMap so
+                // getNetworkError can rebuild the list from them if the fetch fails. putAll
+                // overwrites existing keys, so "article" read below is this message's content. Only
+                // a page 1 copy is drawn now, as the network's page 1 replaces it; a later page's
+                // copy would stay in the list beside the network's page.
                 if (hashMap.containsKey("fromNet")) {
                     if(mHashMap!= null){
                         this.mHashMap.putAll(hashMap);
@@ -870,7 +876,8 @@ public class ShowCasePageFragmentViewPager extends Fragment {
                     Gson gson = new Gson();
 
                     ShowCasePageObject showCasePageObject = gson.fromJson((String) mHashMap.get("article"), ShowCasePageObject.class);
-                    createListUi(showCasePageObject);
+                    if ((hashMap.containsKey("count"))&&((String)hashMap.get("count")).equals("1"))
+                        createListUi(showCasePageObject);
 
                 }
 
@@ -956,6 +963,8 @@ public class ShowCasePageFragmentViewPager extends Fragment {
                         hashMap.put("count", mCount);
                         hashMap.put("currentPos", mCurrentPosition);
                         MMApp.get().insertArticleToDatabase(hashMap);
+                        // The saved copy this page replaces is no fallback for a later request.
+                        mHashMap = null;
 
                         createListUi(mObjForCatList[0]);
 

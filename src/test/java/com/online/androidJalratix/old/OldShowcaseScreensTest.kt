@@ -80,4 +80,20 @@ class OldShowcaseScreensTest {
             .putExtra("channel_title", "Features").putExtra("channel_name", "Features"), 6)
         assertTrue(shows(pager, "Travel", "A houseboat season on Vembanad", entry))
     }
+
+    /** A showcase subsection saved over ten minutes ago whose feed now fails: its saved sections show, once each. */
+    @Test
+    fun showcaseSubsectionShowsItsSavedSectionsOnceWhenTheFeedFails() {
+        val app = edition()
+        val saved = org.json.JSONArray(java.io.File("stubs/server/data/feeds-ml.news.example/content/site/ml/features.feed.json").readText())
+        MMApp.get().insertArticleToDatabase(hashMapOf("article" to saved.getJSONObject(0).toString(), "expiryTime" to "-60", "lang" to "cy",
+            "channelClicked" to site + "gone.feed.json", "count" to "1"))
+        MMApp.setTempsubList(subs("""[{"parentCode":"$site","code":"gone.feed.json","name":"Features","title":"Features","multimediaSub":[{"code":"/travel"}]}]"""))
+        val pager = StartApp.run(Intent(app, ShowcasepageDetailListViewPagerActivity::class.java).putExtra("parentCode", "")
+            .putExtra("title", "Features").putExtra("code", "gone.feed.json").putExtra("clickedPosition", 0)
+            .putExtra("channel_title", "Features").putExtra("channel_name", "Features"), 6)
+        assertTrue(shows(pager, "Travel", "A houseboat season on Vembanad"))
+        StartApp.settle(30)
+        assertEquals(2, pager.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.homelist).adapter!!.itemCount)
+    }
 }
