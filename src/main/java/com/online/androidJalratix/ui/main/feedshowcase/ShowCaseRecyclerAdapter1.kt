@@ -172,7 +172,9 @@ override fun getItemCount(): Int {
                 val icon = jsonObject.getJSONObject("icon")
                 val imgUrl = icon.getString("url")
 
+                inmobi.customPrimaryView.removeAllViews()
                 primaryView?.let {
+                    (it.parent as? ViewGroup)?.removeView(it)
                     inmobi.customPrimaryView.addView(primaryView)
                 }
                 inmobi.innerLinear.visibility = View.VISIBLE
