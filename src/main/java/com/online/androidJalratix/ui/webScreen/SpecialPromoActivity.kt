@@ -155,6 +155,8 @@ class SpecialPromoActivity : Hilt_SpecialPromoActivity(), EpaperFragmentListener
 
     private fun LoadFragments(type: String, url: String) {
 
+        mType = type
+        mUrl = url
         Logger.d("ad mType:$mType, mUrl:$mUrl")
         when (mType) {
             "web" -> {

@@ -223,6 +223,14 @@ class DetailScreensTest {
     }
 
     @Test
+    fun imagePromoShowsTheImageItsArticleSends() {
+        // as an image promo in an older article's body starts it
+        val act = build(SpecialPromoActivity::class.java, Intent(app, SpecialPromoActivity::class.java).putExtra("type", "image").putExtra("imageurl", "$page/ferry.jpg"))
+        val slider = waitFor { act.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<ImageViewerSliderFragment>().firstOrNull() }!!
+        assertEquals("$page/ferry.jpg", slider.requireArguments().getString(ImageViewerSliderFragment.ARG_PAGE_IMAGE))
+    }
+
+    @Test
     fun ePaperOpensItsPageWithoutTheFeedKey() {
         NavigationUtils.showInAppBrowserEpaper(host(), "https://epaper.news-portal.example/index.html")
         val act = build(EPaperActivity::class.java, nextStarted(app)!!)
