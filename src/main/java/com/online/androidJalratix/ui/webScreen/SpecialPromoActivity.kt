@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavArgument
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import com.google.gson.Gson
 import com.jalratix.evolok.util.Coroutines
 import com.online.androidJalratix.JalratixApp
 import com.online.androidJalratix.R
@@ -106,7 +105,7 @@ class SpecialPromoActivity : Hilt_SpecialPromoActivity(), EpaperFragmentListener
                 val spliturl = intent.data.toString().split("//".toRegex())
                 mTitle = DataHolder.hyperlinkRefURL
                 from = "Hyperlink"
-                val jsonData = Gson().toJson(DataHolder.hyperlinkString)
+                val jsonData = DataHolder.hyperlinkString
                 if (jsonData != null) {
 
                     try {
@@ -119,6 +118,7 @@ class SpecialPromoActivity : Hilt_SpecialPromoActivity(), EpaperFragmentListener
                     } catch (e: JSONException) {
                         e.printStackTrace()
                         finish()
+                        return
                     }
                 }
                 if (savedInstanceState == null) LoadFragments(mType, mUrl)

@@ -231,6 +231,14 @@ class DetailScreensTest {
     }
 
     @Test
+    fun hyperlinkInAnArticleOpensItsLinkedPage() {
+        DataHolder.hyperlinkString = """{"link1":{"uri":"https://www.newsportal.example/terms-of-use.html","type":"web"}}"""
+        val act = build(SpecialPromoActivity::class.java, Intent(app, SpecialPromoActivity::class.java).setData(android.net.Uri.parse("com.mmnews://link1")))
+        val web = waitFor { act.findViewById<WebView>(R.id.webview_layout)?.let { shadowOf(it) }?.takeIf { it.lastLoadedUrl != null } }
+        assertEquals("https://www.newsportal.example/terms-of-use.html", web?.lastLoadedUrl)
+    }
+
+    @Test
     fun ePaperOpensItsPageWithoutTheFeedKey() {
         NavigationUtils.showInAppBrowserEpaper(host(), "https://epaper.news-portal.example/index.html")
         val act = build(EPaperActivity::class.java, nextStarted(app)!!)
