@@ -55,7 +55,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
     public static String BUTTONRIGHT = "BUTTONRIGHT";
     public static String REFRESHBUTTON = "REFRESHBUTTON";
     public static Context context;
-    private HashMap<String, Object> mHashMap;
+    private static HashMap<String, Object> mHashMap;
     private static final SparseBooleanArray sWidgetIds = new SparseBooleanArray();
     private static final ArrayList<Target> sPendingTargets = new ArrayList<>();
     private static MyWidgetProvider sBusReceiver;//each broadcast comes to a new instance: only the latest stays on the bus, for every widget
