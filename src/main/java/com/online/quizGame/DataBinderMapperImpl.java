@@ -68,9 +68,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SCHOOLSITEMLAYOUT = 15;
 
   /**
-   * Capacity 15 matches the fifteen entries put below, one per layout resource.
+   * Capacity 14 matches the fourteen entries put below, one per layout resource.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_complete_game_registration_new, LAYOUT_ACTIVITYCOMPLETEGAMEREGISTRATIONNEW);
@@ -259,12 +259,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * There are 16 keys for 15 layouts because activity_timer_quiz_intro has both a default and a
+   * There are 15 keys for 14 layouts because activity_timer_quiz_intro has both a default and a
    * layout-sw600dp tag. Both map to the same resource id. Keys must equal, character for
    * character, the tags checked in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
 
     static {
       sKeys.put("layout/activity_complete_game_registration_new_0", R.layout.activity_complete_game_registration_new);
