@@ -218,6 +218,8 @@ class HomeScreensTest {
         val pager = quick.findViewById<ViewPager2>(R.id.viewPager)
         pager.setCurrentItem(1, false)
         idleUntil({ third() - before }) { third() == before + 1 }
+        // the failed request has ended once the view model lets another one go
+        idleUntil { quick.viewModel.javaClass.getDeclaredField("loadCompleted").run { isAccessible = true; getBoolean(quick.viewModel) } }
         pager.setCurrentItem(2, false)
         idleUntil({ third() - before }) { third() == before + 2 }
     }
