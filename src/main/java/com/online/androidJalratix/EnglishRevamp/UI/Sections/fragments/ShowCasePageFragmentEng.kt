@@ -884,6 +884,8 @@ class ShowCasePageFragmentEng : Fragment() {
 
     }
 
+    @Subscribe
+
     fun getArticleList(data: ReceiveSessionArticleMessage) {
 
             // This is set for every session message, even one of another type or tab.
