@@ -718,6 +718,8 @@ class ShowCasePageFragmentEng : Fragment() {
         }
     }
 
+    @Subscribe
+
     fun onArticleListHttpResponseReceived(results: VolleySuccesArticleMainObject<Array<ArticleMainObject>>) {
         try {
             // This is set before the filter below, so a response meant for another tab or language
@@ -987,6 +989,8 @@ class ShowCasePageFragmentEng : Fragment() {
             }
 
     }
+
+    @Subscribe
 
     fun onHttpResponseReceived(results: VolleySuccesSectionMainObject<Array<ShowCasePageObject>>) {
         try {
