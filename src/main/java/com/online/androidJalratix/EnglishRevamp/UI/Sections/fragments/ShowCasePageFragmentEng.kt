@@ -846,6 +846,8 @@ class ShowCasePageFragmentEng : Fragment() {
         }
     }
 
+    @Subscribe
+
     fun getNetworkError(requestFailed: VolleyRequestFailed) {
         try {
             isRequestCompleted = true
