@@ -1167,6 +1167,8 @@ class ShowCasePageFragmentEng : Fragment() {
         }
     }
 
+    @Subscribe
+
     fun onPromoNewsUpdated(mPromoNews: PromoNews) {
         val mPromoHash = mPromoNews.getmPromo()
         if (mPromoHash != null) {
