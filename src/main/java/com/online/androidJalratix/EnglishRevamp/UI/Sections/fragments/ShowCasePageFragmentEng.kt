@@ -1132,7 +1132,7 @@ class ShowCasePageFragmentEng : Fragment() {
                 }
             } else {
                 mSubsectionTitleAdapter!!.notifyDataSetChanged()
-                newsListArrayAdapter!!.notifyItemRangeChanged(nxtPos, articleSize)
+                newsListArrayAdapter!!.notifyDataSetChanged()
                 if (unableView != null) {
                     unableView!!.visibility = View.GONE
                 }
@@ -1183,8 +1183,8 @@ class ShowCasePageFragmentEng : Fragment() {
                     }
 
                     if (newsListArrayAdapter != null) {
-                        // Unlike createListUi, promos can arrive after the list is drawn, so the
-                        // whole list is refreshed here.
+                        // Promos can arrive after the list is drawn, so the whole list is
+                        // refreshed here.
                         newsListArrayAdapter!!.notifyDataSetChanged()
                     }
                 } catch (e: Exception) {
