@@ -2111,7 +2111,7 @@ class ShowCasePageFragmentEng : Fragment() {
                                     inMobiNative = reference.get()
                                     // Puts the InMobi ad's primary view into the row
                                     holder.primaryView.removeAllViews()
-                                    holder.primaryView.addView(inMobiNative!!.getPrimaryViewOfWidth(mContext, holder.cardView, holder.nativeAdslinear, 25));
+                                    holder.primaryView.addView(inMobiNative!!.getPrimaryViewOfWidth(mContext, holder.cardView, holder.nativeAdslinear, displaymetrics.widthPixels));
 
                                 }
                                 if (imAdsUrl != null) {
