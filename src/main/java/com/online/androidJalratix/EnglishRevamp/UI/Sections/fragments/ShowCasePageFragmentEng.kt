@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.analytics.Tracker
 import com.inmobi.ads.InMobiNative
 import com.online.AndroidJalratix.MMApp
 import com.online.AndroidJalratix.R
@@ -220,7 +219,7 @@ class ShowCasePageFragmentEng : Fragment() {
     private var currentPagefloat: Float = 0.toFloat()
 
     //For activity tracking
-    var mTracker: Tracker? = null
+    var mTracker: com.google.android.gms.analytics.Tracker? = null
 
     var retryButton: Button? = null
 
