@@ -2093,9 +2093,9 @@ class ShowCasePageFragmentEng : Fragment() {
                             // The ad block is hidden on every bind so a recycled holder does not
                             // keep an ad from another position.
                             holder.nativeAdslinear.visibility = View.GONE
-                            // getNativePositions() must be non-null here. Its keys are adapter
+                            // nativePositions must be non-null here. Its keys are adapter
                             // positions, so only positions listed there get the ad block.
-                            if (getNativePositions()!!.containsKey(position)) {
+                            if (nativePositions!!.containsKey(position)) {
 
                                 var inMobiNative: InMobiNative? = null
                                 val imAdsUrl = `object`.getNativeadImage()
@@ -2117,7 +2117,7 @@ class ShowCasePageFragmentEng : Fragment() {
 
                                     // containsKey above guarantees the key exists. A true value
                                     // plays the enter animation for this position.
-                                    if (getNativePositions()!!.get(position)!!) {
+                                    if (nativePositions!!.get(position)!!) {
                                         runEnterAnimation(holder.nativeAdslinear, position)
                                     }
                                     // The ad image loads through Picasso with the noimage
