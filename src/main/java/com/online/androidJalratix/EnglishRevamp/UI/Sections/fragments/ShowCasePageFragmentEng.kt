@@ -2889,7 +2889,7 @@ class ShowCasePageFragmentEng : Fragment() {
                 val adNative = if (activity != null) InMobiNative(activity, 1457579129200L, object : NativeAdEventListener() {
                     override fun onAdLoadSucceeded(inMobiNative: InMobiNative) {
                         try {
-                            setNativeadcontentNative(inMobiNative)
+                            nativeadcontentNative = inMobiNative
                             // setAdData is skipped until the list data has arrived. The loaded ad
                             // is still kept in nativeadcontentNative for later placement.
                             if (this@ShowCasePageFragmentEng.dataLoaded) { // to avoid causing index out of bounds exception as the data may not have arrived by this point.
