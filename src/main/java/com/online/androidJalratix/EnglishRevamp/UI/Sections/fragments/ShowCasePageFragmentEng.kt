@@ -223,7 +223,7 @@ class ShowCasePageFragmentEng : Fragment() {
 
     var retryButton: Button? = null
 
-    internal var mNativeAdMap: HashMap<Section, WeakReference<InMobiNative>> = HashMap()
+    internal var mNativeAdMap: HashMap<Section, WeakReference<InMobiNative>>? = HashMap()
 
     private var contextWeakReference: WeakReference<Context>? = null
 
