@@ -684,7 +684,7 @@ class ShowCasePageFragmentEng : Fragment() {
                         // wins.
                         mHashMapArticle!!.putAll(hashMap!!)
                     else {
-                        mHashMapArticle = HashMap<String, Any>()
+                        mHashMapArticle = HashMap<String?, Any?>()
                         mHashMapArticle!!.putAll(hashMap!!)
                     }
                 }
@@ -938,7 +938,7 @@ class ShowCasePageFragmentEng : Fragment() {
                         if (mHashMap != null)
                             mHashMap!!.putAll(hashMap);
                         else {
-                            mHashMap = HashMap<String, Any>();
+                            mHashMap = HashMap<String?, Any?>();
                             mHashMap!!.putAll(hashMap);
                         }
 
