@@ -1202,7 +1202,7 @@ class ShowCasePageFragmentEng : Fragment() {
             if (!nativePositions!![position]!!) {
                 // With no attached activity no ad is created, and nothing is loaded or stored.
                 val inMobiNative = if (activity != null)
-                    InMobiNative(activity!!, 0L /* placeholder InMobi placement id */, object : NativeAdEventListener {
+                    InMobiNative(activity!!, 1457579129200L, object : NativeAdEventListener() {
                         /**
                          * Callback to listen to events signaling loading of native ad being successful.
                          */
