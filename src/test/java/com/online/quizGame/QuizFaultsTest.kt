@@ -19,6 +19,9 @@ import com.online.quizGame.shakeGame.GameIntroActivity
 import com.online.quizGame.ui.DataContainer
 import com.online.quizGame.ui.participation.ParticipationMoreActivity
 import com.online.quizGame.ui.contestMore.ContestMoreActivity
+import com.online.quizGame.ui.dashboard.ContestDashBoardActivity
+import com.online.quizGame.ui.monthly.CustomYearPicker
+import com.online.quizGame.ui.monthly.MonthlyFragment
 import com.online.quizGame.ui.registeration.CompleteGameRegistrationActivityNew
 import com.online.quizGame.ui.thankYou.TimedGameThankyouFragment
 import com.online.quizGame.ui.timedQuizGame.TimedQuizGameActivity
@@ -181,5 +184,21 @@ class QuizFaultsTest {
         ScreenRig.finish()
         assertEquals(2, screen.get().findViewById<RecyclerView>(R.id.rvContestWon).adapter!!.itemCount)
         assertEquals(1, asked() - before)
+    }
+
+    @Test
+    fun aYearPickerOpenWhenTheScreenTurnsStillListsItsYears() {
+        ScreenRig.start(app)
+        val screen = Robolectric.buildActivity(ContestDashBoardActivity::class.java).setup()
+        // the monthly winners' tab, as the dashboard's title strip opens it
+        screen.get().supportFragmentManager.beginTransaction().replace(R.id.containerLayout, MonthlyFragment.newInstance(MonthlyFragment.TYPE_MONTHLY)).commitNow()
+        screen.get().findViewById<View>(R.id.tvSelectedYear).performClick()
+        ScreenRig.waitFor { screen.get().supportFragmentManager.findFragmentByTag("customYear") }!!
+        screen.recreate()
+        val years = ScreenRig.waitFor { (screen.get().supportFragmentManager.findFragmentByTag("customYear") as CustomYearPicker).dialog!!.findViewById<RecyclerView>(R.id.recycler) }!!
+        ScreenRig.layOut(years)
+        assertEquals("2012", years.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.textViewYear).text.toString())
+        screen.pause().stop().destroy()
+        ScreenRig.finish()
     }
 }

@@ -17,12 +17,14 @@ import com.online.quizGame.R
 import com.online.quizGame.databinding.FragmentCustomYearPickerBinding
 
 /**
- * Dialog listing years from year to year+15; OK reports the chosen year as a string.
+ * Dialog listing years from year to year+15; OK reports the chosen year as a string. Recreated
+ * (e.g. on rotation) it keeps its years, but its caller's listener is gone, so OK only dismisses.
  */
 class CustomYearPicker(
-    val year: Int,
+    var year: Int,
     val listener: NoticeDialogListener?
 ) : DialogFragment() {
+    constructor() : this(0, null)
 
     var yearlist = ArrayList<Int>()
     private lateinit var binding: FragmentCustomYearPickerBinding
@@ -35,6 +37,19 @@ class CustomYearPicker(
     interface NoticeDialogListener {
         fun onDialogPositiveClick(year: String)
         fun onDialogNegativeClick()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            year = it.getInt("year")
+            yearSelected = year
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("year", year)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
