@@ -231,6 +231,15 @@ class EnglishScreensTest {
     }
 
     @Test
+    fun topicsListingListsTheTopicsStoriesAfterTheScreenTurns() {
+        english()
+        val screen = Robolectric.buildActivity(TopicsListingActivity::class.java, Intent(app, TopicsListingActivity::class.java).putExtra("url", kerala).putExtra("title", "Kerala")).setup()
+        screen.recreate()
+        shows(screen.get().findViewById(R.id.topicsList), "Flood alert lifted in three districts")
+        ScreenRig.finish()
+    }
+
+    @Test
     fun tagButtonOpensTheStorysTagCloudAndATagItsTopics() {
         val pager = storyPager()
         ScreenRig.waitFor { (pager.adapter!!.getRegisteredFragment(1) as DetailFragmentRevamp).getmArticleDetail() }

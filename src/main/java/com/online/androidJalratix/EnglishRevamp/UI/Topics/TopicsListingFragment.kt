@@ -24,7 +24,8 @@ import kotlinx.coroutines.launch
  * A topic's stories (the topic feed at url, as the in-article link, the tag cloud or the showcase
  * pager hands it on); a story opens the English article pager over the list. getDatas loads it.
  */
-class TopicsListingFragment(val url: String?, val isFromWebview: Boolean, val title: String?, val isFromShowcase: Boolean) : Fragment() {
+class TopicsListingFragment(var url: String?, var isFromWebview: Boolean, var title: String?, var isFromShowcase: Boolean) : Fragment() {
+    constructor() : this(null, false, null, false)
 
     var totalPageInt = 1
     var count = 1
@@ -37,6 +38,24 @@ class TopicsListingFragment(val url: String?, val isFromWebview: Boolean, val ti
 
     /** The feed address that getDatas asks for. */
     fun splitUrl(): String? = url
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            url = it.getString("url")
+            isFromWebview = it.getBoolean("isFromWebview")
+            title = it.getString("title")
+            isFromShowcase = it.getBoolean("isFromShowcase")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("url", url)
+        outState.putBoolean("isFromWebview", isFromWebview)
+        outState.putString("title", title)
+        outState.putBoolean("isFromShowcase", isFromShowcase)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_topics_listing_eng, container, false)
