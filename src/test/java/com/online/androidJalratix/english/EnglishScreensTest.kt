@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import robolectric.host.FreshStores
+import stubs.server.StubServer
 import java.lang.reflect.Proxy
 import java.time.Duration
 
@@ -236,6 +237,25 @@ class EnglishScreensTest {
         val screen = Robolectric.buildActivity(TopicsListingActivity::class.java, Intent(app, TopicsListingActivity::class.java).putExtra("url", kerala).putExtra("title", "Kerala")).setup()
         screen.recreate()
         shows(screen.get().findViewById(R.id.topicsList), "Flood alert lifted in three districts")
+        ScreenRig.finish()
+    }
+
+    /** The Topics channel's showcase page, brought back from its saved state, asks again for that channel's showcase. */
+    @Test
+    fun topicsShowcasePageKeepsItsChannelWhenRestored() {
+        english()
+        val asked = { StubServer.requests("feeds.news.example", "/content/mm/en/public-feed-configurtations/hybrid-feed/_jcr_content/sectionparsys/hybrid_feed_channel/par/topics.feed.json").size }
+        val before = asked()
+        val channels = listOf(Channel().apply { code = "/par/topics"; name = "Topics"; title = name }, Channel())
+        val first = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        page("/par/topics", "Topics", first.get())
+        ScreenRig.waitFor { asked().takeIf { it == before + 1 } }!!
+        val state = Bundle().also { first.saveInstanceState(it) }
+        first.pause().stop().destroy()
+        val again = Robolectric.buildActivity(FragmentActivity::class.java).create(state)
+        again.get().setContentView(ViewPager(again.get()).apply { id = R.id.viewPagerCus; adapter = SectionAdapterEnglish(again.get().supportFragmentManager, channels, 0, "us", "") })
+        again.start().restoreInstanceState(state).postCreate(state).resume().visible()
+        assertEquals(before + 2, ScreenRig.waitFor { asked().takeIf { it == before + 2 } })
         ScreenRig.finish()
     }
 

@@ -24,7 +24,22 @@ import kotlinx.coroutines.launch
  * The English showcase page of a channel (SectionAdapterEnglish's showcase type): one row a topic
  * with its articles; a topic's "view all" opens the showcase pager at that topic.
  */
-class ShowCaseTopicsFragment(private val id: String?, private val pos: Int) : Fragment() {
+class ShowCaseTopicsFragment(private var id: String?, private var pos: Int) : Fragment() {
+    constructor() : this(null, 0)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            id = it.getString("id")
+            pos = it.getInt("pos")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("id", id)
+        outState.putInt("pos", pos)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = inflater.inflate(R.layout.show_case_topics_eng, container, false) as RecyclerView
