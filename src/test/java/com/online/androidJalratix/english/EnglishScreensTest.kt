@@ -140,6 +140,17 @@ class EnglishScreensTest {
         ScreenRig.finish()
     }
 
+    /** A swipe to the other story is counted as that story's read. */
+    @Test
+    fun articlePagerCountsTheStorySwipedTo() {
+        val pager = storyPager()
+        val hits = MMApp.get().defaultTracker.sentHits.also { it.clear() }
+        pager.findViewById<ViewPager>(R.id.pager).currentItem = 0
+        val reads = hits.filter { it["&ea"] == "promoStories Reading" }.map { it["&ec"] }
+        assertEquals(listOf("boat-race"), reads)
+        ScreenRig.finish()
+    }
+
     /** A story the section lists without hybrid content: its page is the story's share URL, which its detail gives. */
     @Test
     fun articlePagerLoadsAStoryWithoutHybridContentFromItsShareUrl() {

@@ -212,11 +212,6 @@ class ArticleDetailRevampViewPager : AppCompatActivity() {
                 MMApp.getFirebaseAnalytics().logEvent("articleDetail", bundle)
 
                 loadComments(articleUrl,encodedtitle)
-                if (MMApp.get().showDetailsInterstitial == 1) {
-                    MMApp.pageScrolled += 1
-                    if (MMApp.pageScrolled % 4 == 0) MMApp.get().showInterstitialAdv()
-                }
-                Log.e("admob", "articledetail page page selcted" + MMApp.pageScrolled)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -226,6 +221,7 @@ class ArticleDetailRevampViewPager : AppCompatActivity() {
 
 
         }
+        findViewById<ViewPager>(R.id.pager).addOnPageChangeListener(pageChangeListener!!)
     }
 
     private fun loadDatas(position: Int) {
