@@ -139,10 +139,10 @@ object EV {
         lateinit var activity: Context
 
         init {
-            // Preferences are held with the application context. Until a builder exists every
-            // preferencemanager call in this object is a no-op.
+            // Preferences and the builder hold the application context, so no screen is kept.
+            // Until a builder exists every preferencemanager call in this object is a no-op.
             preferencemanager = Preferencemanager(context.applicationContext)
-            activity = context;
+            activity = context.applicationContext;
         }
 
 

@@ -19,6 +19,7 @@ import com.jalratix.evolok.util.Preferencemanager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 import robolectric.host.FreshStores
 
@@ -88,6 +90,12 @@ class EVTest {
         val token = StubServer.requests("api.newsapp.example", "/ev/token").last()
         assertEquals("Bearer sso-id-token-1", token.headers().getFirst("Authorization"))
         assertTrue(EV.evSS!!.isNotEmpty() && EV.exSS!!.isNotEmpty())
+    }
+
+    @Test
+    fun theBuilderMadeWithAScreenKeepsTheApplicationNotTheScreen() {
+        ReflectionHelpers.setStaticField(EV::class.java, "evBuilder", null)
+        assertSame(activity.application, EV.activity(activity).activity)
     }
 
     @Test
