@@ -64,13 +64,16 @@ public class Emitter {
 
     /** Stores the payload on the emitter's thread. */
     void add(final Payload payload) {
-        executor.execute(() -> {
-            if (android.database.DatabaseUtils.queryNumEntries(database, "events") >= Parameters.dbLimit)
-                return;
-            ContentValues values = new ContentValues(1);
-            values.put("eventData", Util.mapToJSONObject(payload.getMap()).toString());
-            database.insert("events", null, values);
-        });
+        executor.execute(() -> store(payload));
+    }
+
+    /** Stores the payload on the calling thread. */
+    void store(Payload payload) {
+        if (android.database.DatabaseUtils.queryNumEntries(database, "events") >= Parameters.dbLimit)
+            return;
+        ContentValues values = new ContentValues(1);
+        values.put("eventData", Util.mapToJSONObject(payload.getMap()).toString());
+        database.insert("events", null, values);
     }
 
     /** Starts the periodic flush. */

@@ -11,8 +11,8 @@ import com.renvofen.lens.utils.Util;
 /**
  * The process-wide tracker: init installs one and starts its emitter, close stops it, and track
  * hands an event's payload to the emitter. With applicationCrash set on the first tracker built,
- * an uncaught exception is tracked through the installed tracker as "Crashed App" before the
- * handler installed earlier gets it.
+ * an uncaught exception is stored at once through the installed tracker's emitter as "Crashed App"
+ * before the handler installed earlier gets it (and may end the process).
  */
 public class Tracker {
     private static Tracker instance;
@@ -34,12 +34,12 @@ public class Tracker {
             Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
                 Tracker tracker = instance;
                 if (tracker != null) {
-                    tracker.track(MobileUsageEvent.builder()
+                    tracker.emitter.store(MobileUsageEvent.builder()
                             .setEventName("Crashed App")
                             .setErrorCode(throwable.getClass().getName())
                             .setErrorMessage(Util.stackTraceToString(throwable))
                             .setErrorClass(thread.getName())
-                            .build(tracker.context));
+                            .build(tracker.context).getPayload(tracker.context));
                 }
                 if (previous != null) previous.uncaughtException(thread, throwable);
             });

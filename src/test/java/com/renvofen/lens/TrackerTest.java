@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentCallbacks2;
+import android.database.DatabaseUtils;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -30,6 +31,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.server.StubServer;
@@ -47,6 +50,7 @@ public class TrackerTest {
     private final AtomicInteger sent = new AtomicInteger();
     private Thread.UncaughtExceptionHandler original;
     private Tracker appTracker;
+    private Emitter emitter;
 
     @Before
     public void initTracker() {
@@ -59,7 +63,7 @@ public class TrackerTest {
         // the app's tracker (MMApp starts it once a JVM) is set aside, not closed, and put back after the test
         appTracker = Tracker.instance();
         ReflectionHelpers.setStaticField(Tracker.class, "instance", null);
-        Emitter emitter = new Emitter.EmitterBuilder(app).callback(new RequestCallback() {
+        emitter = new Emitter.EmitterBuilder(app).callback(new RequestCallback() {
             @Override
             public void onSuccess(int successCount) {
                 sent.addAndGet(successCount);
@@ -128,6 +132,23 @@ public class TrackerTest {
         long end = System.currentTimeMillis() + 5_000;
         while (sent.get() < 12 && System.currentTimeMillis() < end) Thread.sleep(100);
         assertEquals(12, sent.get());
+    }
+
+    @Test
+    public void crashIsStoredBeforeThePreviousHandlerEndsTheProcess() {
+        // a flush under way keeps the emitter's thread busy while the app crashes
+        CountDownLatch flushing = new CountDownLatch(1);
+        ReflectionHelpers.<ExecutorService>getField(emitter, "executor").execute(() -> {
+            try { flushing.await(); } catch (InterruptedException ignored) { }
+        });
+        long[] stored = {-1};
+        ReflectionHelpers.setStaticField(Tracker.class, "crashHandlerSet", false);
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> stored[0] = DatabaseUtils.queryNumEntries(
+                ReflectionHelpers.getField(emitter, "database"), "events", "eventData LIKE ?", new String[]{"%Crashed App%"}));
+        new Tracker.TrackerBuilder(emitter, app).applicationCrash(true).build();
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        flushing.countDown();
+        assertEquals(1, stored[0]);
     }
 
     @Test
