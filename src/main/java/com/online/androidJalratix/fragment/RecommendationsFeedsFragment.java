@@ -77,6 +77,8 @@ public class RecommendationsFeedsFragment extends Fragment {
                              Bundle savedInstanceState) {
          mLayoutManager = new LinearLayoutManager(getActivity());
         View fragmentView = inflater.inflate(R.layout.recommendation_feeds_fragment, container, false);
+        mVideoDetail = new ArrayList<>();
+        mAdapter = new VideoFeedsAdapter(mVideoDetail, getContext());
         return fragmentView;
     }
 
