@@ -112,9 +112,8 @@ public class RecommendationsFeedsFragment extends Fragment {
 
     /**
      * Keeps only feeds whose video details are non-empty. Each kept feed is appended to
-     * mVideoDetail and gets one section title, so the two lists stay in the same order.
-     * mVideoDetail is never cleared here, so repeated replies accumulate in it, while the section
-     * titles are replaced on each reply. If no feed qualifies, the empty view is shown.
+     * mVideoDetail and gets one section title, so the two lists stay in the same order. Each reply
+     * replaces both. If no feed qualifies, the empty view is shown.
      */
     @Subscribe
     public void onHttpResponseReceived(VolleyVideoFeedsRequestSuccess<VideoFeed[]> result){
@@ -128,6 +127,7 @@ public class RecommendationsFeedsFragment extends Fragment {
                 videoD=result.response;
                 List<VideoFeedsSectionTitles> sectionList=new ArrayList<>();
                 List<VideoFeed> videoFeedsIdsLists = Arrays.asList(videoD);
+                mVideoDetail.clear();
                 for (VideoFeed videoFeed : videoFeedsIdsLists){
                     if(!videoFeed.getVideoDetails().isEmpty()) {
                         mVideoDetail.add(videoFeed);
