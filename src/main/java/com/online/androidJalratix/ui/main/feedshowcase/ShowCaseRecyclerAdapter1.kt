@@ -167,10 +167,10 @@ override fun getItemCount(): Int {
                         25
                     )
 
-                // The custom content must hold an "icon" object with a "url" string; getJSONObject
-                // and getString throw JSONException otherwise.
-                val icon = jsonObject.getJSONObject("icon")
-                val imgUrl = icon.getString("url")
+                // The custom content must hold an "icon" object with a "url" string; without them
+                // the row's ad views are left as they are, as the other lists leave theirs.
+                val icon = jsonObject.optJSONObject("icon") ?: return@apply
+                val imgUrl = icon.optString("url", null) ?: return@apply
 
                 inmobi.customPrimaryView.removeAllViews()
                 primaryView?.let {
