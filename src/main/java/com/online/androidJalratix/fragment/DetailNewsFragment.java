@@ -374,14 +374,14 @@ public class DetailNewsFragment extends BaseDetailFragment implements Observable
      */
     public String getSaveDetails() {
 
-        // The joined string is assigned back to json before it is returned.
+        // The joined string is built apart from json, so each call gives the same result.
         if(json!=null){
-            json = json + "<><>" + mTitle.getText().toString()+ "<><>" + articleUrl;
-            json = json.replace("<b>", "");
-            json = json.replace("</b>", "");
+            String details = json + "<><>" + mTitle.getText().toString()+ "<><>" + articleUrl;
+            details = details.replace("<b>", "");
+            details = details.replace("</b>", "");
 
 
-            return json;
+            return details;
         }
         else
             return "";

@@ -3223,19 +3223,19 @@ public class SavedNewsDetailFragment extends BaseDetailFragment implements Obser
     }
 
     /**
-     * Format is "json<><>title<><>articleUrl" with bold tags removed. The result is also written
-     * back to json.
+     * Format is "json<><>title<><>articleUrl" with bold tags removed. json itself is left as it
+     * is, so each call gives the same result.
      */
     public String getSaveDetails() {
 
         if (json != null) {
-            json = json + "<><>" + mTitle.getText().toString() + "<><>" + articleUrl;
-            if (json.contains("<b>"))
-                json = json.replace("<b>", "");
-            if (json.contains("</b>"))
-                json = json.replace("</b>", "");
+            String details = json + "<><>" + mTitle.getText().toString() + "<><>" + articleUrl;
+            if (details.contains("<b>"))
+                details = details.replace("<b>", "");
+            if (details.contains("</b>"))
+                details = details.replace("</b>", "");
 
-            return json;
+            return details;
         } else
             return "";
     }

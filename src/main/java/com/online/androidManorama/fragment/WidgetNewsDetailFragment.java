@@ -247,15 +247,15 @@ public class WidgetNewsDetailFragment extends BaseDetailFragment implements Obse
 
   /**
    * Returns the stored article JSON followed by "<><>", the title and the article URL, with bold
-   * tags removed. It returns "" before any JSON is loaded and stores the result back into json.
+   * tags removed. It returns "" before any JSON is loaded and leaves json as it is.
    */
   public String getSaveDetails() {
     if (json == null) {
       return "";
     }
-    json = json + "" + "<><>" + mTitle.getText().toString() + "<><>" + articleUrl;
-    json = json.replace("<b>", "");
-    return json = json.replace("</b>", "");
+    String details = json + "" + "<><>" + mTitle.getText().toString() + "<><>" + articleUrl;
+    details = details.replace("<b>", "");
+    return details.replace("</b>", "");
   }
 
   private WeakReference<Context> contextWeakReference;

@@ -156,6 +156,16 @@ class OldSavedNewsTest {
         assertTrue(menu.isShown)
     }
 
+    /** The comment button reads a saved article's details; read again, they are the same, not added to. */
+    @Test
+    fun detailsOfASavedArticleStayTheSameOnceTheCommentButtonHasReadThem() {
+        val saved = savedPager(monsoon.readText()) as FragmentActivity
+        val page = saved.supportFragmentManager.fragments.filterIsInstance<com.online.AndroidJalratix.fragment.SavedNewsDetailFragment>().single()
+        val details = page.saveDetails
+        saved.findViewById<View>(R.id.commentButton).performClick()
+        assertEquals(details, page.saveDetails)
+    }
+
     /** A saved article with a video and a lead image: a tap on its photo opens the viewer on the video, the lead image and the photo. */
     @Test
     fun photoViewerOfASavedArticleWithAVideoHoldsItsLeadImage() {
