@@ -26,6 +26,7 @@ import com.online.AndroidJalratix.volleyextensions.GsonRequest;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Downloads the offline feed for each saved channel one at a time. The index of the next channel
@@ -65,6 +66,9 @@ public class DownloadService extends IntentService {
 	String currentParentCode;
 	SharedPreferences settings;
 	private WeakReference<Context> contextWeakReference;
+	/** Counted down when the download sequence ends; onHandleIntent waits for it */
+	CountDownLatch sequenceEnded;
+	boolean requestQueued;
 	
 	/**Default constructor */
 	public DownloadService() {
@@ -94,9 +98,15 @@ public class DownloadService extends IntentService {
 		currentPos = settings.getInt("current_offline", 0);
 		lang = settings.getString("pref_locale", "us");
 		savedChannels = new ArrayList<HashMap<String,Object>>();
-		// Returns at once, because the database read runs in an AsyncTask. onHandleIntent finishes
-		// before any download, and the sequence continues in the AsyncTask and Volley callbacks.
+		sequenceEnded = new CountDownLatch(1);
+		// The database read runs in an AsyncTask and the sequence continues in its and Volley's
+		// callbacks, so onHandleIntent waits for the sequence to end before the service stops.
 		callOffline(lang);
+		try {
+			sequenceEnded.await();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 		
 		Bundle bundle = new Bundle();
 	
@@ -190,6 +200,7 @@ public class DownloadService extends IntentService {
 	  * the list size.
 	  */
 	 public void startDownload(ArrayList<HashMap<String,Object>> arralist ) {
+		 requestQueued = false;
 		 if(arralist!=null){
 		 try{
 		 int size = arralist.size();
@@ -233,6 +244,8 @@ public class DownloadService extends IntentService {
 				e.printStackTrace();
 			} 
 		 }
+		 // No request was queued, so no listener calls back here: the sequence has ended.
+		 if (!requestQueued) sequenceEnded.countDown();
 	 }
 	 /**
 	  * Without a connection nothing is queued, so neither listener runs and the download sequence
@@ -261,6 +274,7 @@ public class DownloadService extends IntentService {
 
 			// Adding request to volley request queue
 			MySingleton.addToRequestQueue(Req);
+			requestQueued = true;
 
 		}
 
@@ -348,6 +362,7 @@ public class DownloadService extends IntentService {
 
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					sequenceEnded.countDown();
 				}
 
 			}
@@ -414,6 +429,7 @@ public class DownloadService extends IntentService {
 					startDownload(savedChannels);
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					sequenceEnded.countDown();
 				}
 
 			}

@@ -190,6 +190,18 @@ class OldLaunchScreensTest {
         assertTrue((row["offlineListData"] as String).contains("Boat race season opens on the backwaters"))
     }
 
+    /** The downloader stays started while it downloads: it stops itself only once the last channel is done. */
+    @Test
+    fun offlineDownloaderStopsItselfOnlyOnceTheLastChannelIsDone() {
+        val app = edition()
+        DatabaseHandler::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        DatabaseHandler.getInstance(app).insertOfflineList(listOf(Channel().apply { code = "/par/news<><>/par/news/kerala"; title = "Kerala" }), "cy")
+        val sync = Intent(Intent.ACTION_SYNC, null, app, DownloadService::class.java).putExtra("requestId", 101).putExtra("isnotify", true)
+        val service = Robolectric.buildService(DownloadService::class.java, sync).create().startCommand(0, 1).get()
+        assertTrue((1..100).any { StartApp.settle(2); shadowOf(service).isStoppedBySelf })
+        assertTrue(app.getSharedPreferences("channel_settings", 0).getBoolean("is_configured_mal", false))
+    }
+
     /** A saved channel with no stories at the moment doesn't stop the download: the next one's page is still stored. */
     @Test
     fun offlineDownloaderGoesOnPastAChannelWithNoStories() {
