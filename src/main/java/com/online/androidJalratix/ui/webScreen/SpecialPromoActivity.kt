@@ -29,6 +29,7 @@ import com.online.commons.utils.UserPreferences
 import com.online.commons.utils.showPdfFile
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
+import java.io.IOException
 import java.net.URLDecoder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -452,9 +453,16 @@ class SpecialPromoActivity : Hilt_SpecialPromoActivity(), EpaperFragmentListener
             onDownloadCompleted(fileForWrite.absolutePath)
         } else {
             CoroutineScope(Dispatchers.IO).launch {
-                download(mUrl, fileForWrite).collectLatest {
+                try {
+                    download(mUrl, fileForWrite).collectLatest {
+                        runOnUiThread {
+                            dialog?.progress = it
+                        }
+                    }
+                } catch (e: IOException) {
+                    fileForWrite.delete()
                     runOnUiThread {
-                        dialog?.progress = it
+                        Toast.makeText(this@SpecialPromoActivity, R.string.error_unknown, Toast.LENGTH_SHORT).show()
                     }
                 }
             }
@@ -516,7 +524,7 @@ class SpecialPromoActivity : Hilt_SpecialPromoActivity(), EpaperFragmentListener
                 onDownloadCompleted(file.absolutePath)
             }
 
-        }
+        } else throw IOException("HTTP $statusResponse")
 
     }
 

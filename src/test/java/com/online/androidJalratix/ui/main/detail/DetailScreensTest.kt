@@ -239,6 +239,15 @@ class DetailScreensTest {
     }
 
     @Test
+    fun pdfLinkThatFailsToDownloadSaysSo() {
+        // as a deep link to a document on the site starts it, with storage allowed; the server has no such file
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        build(SpecialPromoActivity::class.java, Intent(app, SpecialPromoActivity::class.java).putExtra("type", "web")
+            .putExtra("url", "https://www.newsportal.example/docs/timetable.pdf"))
+        assertEquals(app.getString(R.string.error_unknown), waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() })
+    }
+
+    @Test
     fun ePaperOpensItsPageWithoutTheFeedKey() {
         NavigationUtils.showInAppBrowserEpaper(host(), "https://epaper.news-portal.example/index.html")
         val act = build(EPaperActivity::class.java, nextStarted(app)!!)
