@@ -363,6 +363,38 @@ class OldGameScreensTest {
         ScreenRig.finish()
     }
 
+    /** The dashboard's third tab (shown as the splash sets it from the config's dashboard block), whose draw on the
+     * stand-in is November 2026: picks the picker's first year and at once its second, the first one's answer still on
+     * its way; once that has come too, the list holds the second year's one winner under that year. */
+    private fun yearsPickedInTurnShowTheLastOnesWinners(list: Int, second: String) {
+        val controller = dashboard()
+        val screen = controller.get()
+        val tabs = screen.findViewById<RecyclerView>(R.id.recyclerTitle)
+        ScreenRig.waitFor { tabs.scrollToPosition(2); ScreenRig.layOut(tabs); tabs.findViewHolderForAdapterPosition(2)?.itemView }!!.performClick()
+        val year = ScreenRig.waitFor { screen.findViewById<TextView>(R.id.selectedYear)?.takeIf { it.text.toString() == "2026" } }!!
+        for (row in 0..1) {
+            year.performClick()
+            screen.supportFragmentManager.executePendingTransactions() // the picker opens; the main looper, and the answers, wait
+            val picker = (screen.supportFragmentManager.findFragmentByTag("customYear") as androidx.fragment.app.DialogFragment).dialog!!
+            val years = picker.findViewById<RecyclerView>(com.online.quizGame.R.id.recycler).also { ScreenRig.layOut(it) }
+            years.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            picker.findViewById<View>(com.online.quizGame.R.id.textViewOK).performClick()
+        }
+        val winners = screen.findViewById<RecyclerView>(list)
+        ScreenRig.waitFor { (year.text.toString() == second && winners.adapter!!.itemCount > 0).takeIf { it } }!!
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        assertEquals(second to 1, year.text.toString() to winners.adapter!!.itemCount)
+        controller.pause().stop().destroy()
+        MMApp.get().logOut()
+        ScreenRig.finish()
+    }
+
+    @Test
+    fun luckyWinnersOfAYearPickedWhileTheOneBeforeLoadsAreThatYearsAlone() {
+        MMApp.get().setShowLuckyWinners(true)
+        try { yearsPickedInTurnShowTheLastOnesWinners(R.id.recyclerLucky, "2013") } finally { MMApp.get().setShowLuckyWinners(false) }
+    }
+
     private fun firstRow(list: RecyclerView) = ScreenRig.waitFor { ScreenRig.layOut(list); list.findViewHolderForAdapterPosition(0)?.itemView }!!
 
     @Test

@@ -53,7 +53,7 @@ public class LuckyWinnerFragment extends Fragment {
     private AdapterMonthlyWinners adapterLuckyWinners;
     private TextView textViewYear;
     String selectedYear = "";
-    private String requestedMonth = "";
+    private String requestedMonth = "", requestedYear = "";
 
     /**
      * Index of the selected month chip. It is kept in step with the chip's selected flag.
@@ -163,7 +163,8 @@ public class LuckyWinnerFragment extends Fragment {
 
     private boolean isOtherMonth(ContestWinners response) {
         if (requestedMonth.isEmpty() || response.getDrawnOn() == null || response.getDrawnOn().getMonth() == null) return false;
-        return Integer.parseInt(response.getDrawnOn().getMonth()) != Integer.parseInt(requestedMonth);
+        return Integer.parseInt(response.getDrawnOn().getMonth()) != Integer.parseInt(requestedMonth)
+                || response.getDrawnOn().getYear() != null && !response.getDrawnOn().getYear().equals(requestedYear);
     }
 
     private void showErrorView() {
@@ -265,6 +266,7 @@ public class LuckyWinnerFragment extends Fragment {
         showProgressbar();
         isLoading = true;
         requestedMonth = month;
+        requestedYear = year;
         String url = "";
         if (month.equals("") && year.equals(""))
             url = "https://api.quizportal.example/v4/contest/winners?type=lucky&page=" + currentPage;
