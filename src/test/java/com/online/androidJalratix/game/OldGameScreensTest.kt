@@ -395,6 +395,12 @@ class OldGameScreensTest {
         try { yearsPickedInTurnShowTheLastOnesWinners(R.id.recyclerLucky, "2013") } finally { MMApp.get().setShowLuckyWinners(false) }
     }
 
+    @Test
+    fun monthlyWinnersOfAYearPickedWhileTheOneBeforeLoadsAreThatYearsAlone() {
+        MMApp.get().setShowMonthlyWinners(true)
+        try { yearsPickedInTurnShowTheLastOnesWinners(R.id.recyclerMonthlyWinners, "2019") } finally { MMApp.get().setShowMonthlyWinners(false) }
+    }
+
     private fun firstRow(list: RecyclerView) = ScreenRig.waitFor { ScreenRig.layOut(list); list.findViewHolderForAdapterPosition(0)?.itemView }!!
 
     @Test

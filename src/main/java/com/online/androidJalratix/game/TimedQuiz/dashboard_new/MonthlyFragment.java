@@ -53,7 +53,7 @@ public class MonthlyFragment extends Fragment{
     private AdapterMonthlyWinners adapterMonthlyWinners;
     private NestedScrollView nestedScrollView;
     String selectedMonth = "", selectedYear = "";
-    private String requestedMonth = "";
+    private String requestedMonth = "", requestedYear = "";
 
     private List<Winner> winnerList = new ArrayList<>();
 
@@ -208,6 +208,7 @@ public class MonthlyFragment extends Fragment{
     final void getMonthlyWinners(String month, String year){
         isLoading = true;
         requestedMonth = month;
+        requestedYear = year;
         showProgressbar();
         hideErrorView();
         String url;
@@ -263,7 +264,8 @@ public class MonthlyFragment extends Fragment{
 
     private boolean isOtherMonth(ContestWinners response){
         if(requestedMonth.isEmpty() || response.getDrawnOn() == null || response.getDrawnOn().getMonth() == null) return false;
-        return Integer.parseInt(response.getDrawnOn().getMonth()) != Integer.parseInt(requestedMonth);
+        return Integer.parseInt(response.getDrawnOn().getMonth()) != Integer.parseInt(requestedMonth)
+                || response.getDrawnOn().getYear() != null && !response.getDrawnOn().getYear().equals(requestedYear);
     }
 
     private void showErrorView() {
